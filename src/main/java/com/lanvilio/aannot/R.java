@@ -1,0 +1,6 @@
+package com.lanvilio.aannot;
+
+public final class R {
+    private R() {
+    }
+}

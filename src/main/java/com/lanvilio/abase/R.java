@@ -1,0 +1,6 @@
+package com.lanvilio.abase;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.lanvilio.abizcommon;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.lanvilio.acontact;
+
+public final class R {
+    private R() {
+    }
+}

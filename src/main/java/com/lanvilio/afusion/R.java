@@ -1,0 +1,6 @@
+package com.lanvilio.afusion;
+
+public final class R {
+    private R() {
+    }
+}

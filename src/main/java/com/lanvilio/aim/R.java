@@ -1,0 +1,6 @@
+package com.lanvilio.aim;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,8 @@
+package com.lanvilio.aqua;
+
+/**
+ * Receives notifications as a bus name plus string content.
+ */
+public interface PluginObserver {
+    void onNotifyListeners(String busName, String content);
+}

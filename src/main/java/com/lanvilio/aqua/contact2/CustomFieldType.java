@@ -1,0 +1,23 @@
+package com.lanvilio.aqua.contact2;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * Unknown is 0, matching the zero an int field holds when nothing was set.
+ */
+@Retention(RetentionPolicy.SOURCE)
+public @interface CustomFieldType {
+    int Unknown = 0;
+    int Text = 1;
+    int Number = 2;
+    int Url = 3;
+    int Option = 4;
+    final class Data {
+        final int mData;
+        public Data(final int data) {
+            mData = data;
+        }
+        public int getData() { return mData; }
+    }
+}

@@ -1,0 +1,13 @@
+package com.lanvilio.aqua.fast_transfer_server;
+
+import com.lanvilio.aqua.fast_transfer.TransferInfo;
+
+/**
+ * Both callbacks are empty by default, so a subclass overrides only the events it handles.
+ */
+public class FastTransferServerObserver {
+    public void onTransferInfoListChanged(){
+    }
+    public void onTransferStatusChanged(TransferInfo transferinfo){
+    }
+}

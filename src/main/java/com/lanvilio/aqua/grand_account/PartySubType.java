@@ -1,0 +1,30 @@
+package com.lanvilio.aqua.grand_account;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * SOURCE retention: only the int constants survive compilation.
+ */
+@Retention(RetentionPolicy.SOURCE)
+public @interface PartySubType {
+
+  int Personal = 0;
+
+  int Enterprise = 1;
+
+  /**
+   * Wraps any int; it is not limited to Personal or Enterprise.
+   */
+  final class Data {
+    public Data(int data) {
+      mData = data;
+    }
+
+    public int getData() {
+      return mData;
+    }
+
+    final int mData;
+  }
+}

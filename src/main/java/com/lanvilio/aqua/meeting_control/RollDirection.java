@@ -1,0 +1,29 @@
+package com.lanvilio.aqua.meeting_control;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * Source-only annotation, so no int value is checked at runtime.
+ */
+@Retention(RetentionPolicy.SOURCE)
+public @interface RollDirection {
+  int Invalid = 0;
+  int Left = 1;
+  int Right = 2;
+
+  /**
+   * Data wraps one int in an immutable object.
+   */
+  final class Data {
+    final int mData;
+
+    public Data(int data) {
+      mData = data;
+    }
+
+    public int getData() {
+      return mData;
+    }
+  }
+}

@@ -1,0 +1,7 @@
+package com.lanvilio.aworkspace;
+
+public final class R {
+
+    private R() {
+    }
+}

@@ -1,0 +1,5 @@
+package com.lanvilio.common.capturer;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,5 @@
+package com.lanvilio.common.render;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,5 @@
+package com.lanvilio.config.profilefactorybase;
+
+public final class R {
+    private R() {}
+}

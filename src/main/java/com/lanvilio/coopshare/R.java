@@ -1,0 +1,5 @@
+package com.lanvilio.coopshare;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,6 @@
+package com.lanvilio.libdsc;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,7 @@
+package com.lanvilio.naface;
+
+public final class R {
+
+    private R() {
+    }
+}

@@ -1,0 +1,14 @@
+package com.lanvilio.rep
+
+import com.lanvilio.base.debug.YLog
+
+import kotlinx.coroutines.CancellableContinuation
+
+/**
+ * Only logs the cancellation, tagged by the continuation's hash; the cause is ignored.
+ */
+class ChatRepVideoHorizontalFlipCancel(private val continuation: CancellableContinuation<Any?>) : (Throwable) -> Unit {
+    override fun invoke(cause: Throwable) {
+        YLog.i("CoroutineCallback", "coroutine@${continuation.hashCode()} cancel")
+    }
+}

@@ -1,0 +1,9 @@
+package com.lanvilio.service.contact;
+
+/**
+ * Declares no members, so implementing it adds no obligations.
+ */
+public interface IContactServiceOf10W {
+
+
+}

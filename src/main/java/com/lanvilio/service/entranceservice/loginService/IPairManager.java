@@ -1,0 +1,10 @@
+package com.lanvilio.service.entranceservice.loginService;
+
+/**
+ * Lifecycle hooks for pairing support, paired initialize then uninitialize.
+ */
+public interface IPairManager {
+    void initialize();
+
+    void uninitialize();
+}

@@ -1,0 +1,7 @@
+package com.lanvilio.service.meeting.utils;
+
+/**
+ * Package-private and empty; declares no fields or methods.
+ */
+class RendererHelper {
+}

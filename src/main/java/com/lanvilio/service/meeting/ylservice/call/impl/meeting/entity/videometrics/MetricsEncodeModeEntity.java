@@ -1,0 +1,16 @@
+package com.lanvilio.service.meeting.ylservice.call.impl.meeting.entity.videometrics;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * With SOURCE retention the annotation is dropped by the compiler, and only the int constants
+ * reach run time.
+ */
+@Retention(RetentionPolicy.SOURCE)
+public @interface MetricsEncodeModeEntity {
+
+    public static final  int  EncHard = 1;
+    public static final  int  EncSoft = 2;
+
+}

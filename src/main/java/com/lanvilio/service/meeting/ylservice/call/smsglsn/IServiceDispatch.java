@@ -1,0 +1,7 @@
+package com.lanvilio.service.meeting.ylservice.call.smsglsn;
+
+/**
+ * Declares no methods. It is a common type for the dispatch interfaces.
+ */
+public interface IServiceDispatch {
+}

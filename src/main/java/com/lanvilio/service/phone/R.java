@@ -1,0 +1,6 @@
+package com.lanvilio.service.phone;
+
+public final class R {
+    private R() {
+    }
+}

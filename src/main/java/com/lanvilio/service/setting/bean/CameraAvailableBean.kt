@@ -1,0 +1,6 @@
+package com.lanvilio.service.setting.bean
+
+/**
+ * Declares no properties or methods, so every instance carries no data.
+ */
+class CameraAvailableBean

@@ -1,0 +1,10 @@
+package com.lanvilio.sfumedia;
+
+public final class R {
+
+    private R(){
+
+    }
+
+
+}

@@ -1,0 +1,8 @@
+package com.lanvilio.sfusdk;
+
+public final class R {
+
+    private R() {
+
+    }
+}

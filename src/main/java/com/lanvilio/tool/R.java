@@ -1,0 +1,8 @@
+package com.lanvilio.tool;
+
+public final class R {
+
+    private R() {
+
+    }
+}

@@ -1,0 +1,12 @@
+package com.lanvilio.videoefx;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = Boolean.parseBoolean("true");
+  @Deprecated
+  public static final String APPLICATION_ID = "com.lanvilio.videoefx";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "";
+  public static final int VERSION_CODE = 101;
+  public static final String VERSION_NAME = "1.0.25";
+  public static final String LIBRARY_PACKAGE_NAME = "com.lanvilio.videoefx";
+}

@@ -1,0 +1,5 @@
+package com.lanvilio.videoefx;
+
+public final class R {
+  private R() {}
+}

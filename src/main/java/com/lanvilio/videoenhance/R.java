@@ -1,0 +1,5 @@
+package com.lanvilio.videoenhance;
+
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,5 @@
+package com.lanvilio.videofilter;
+
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,6 @@
+package com.lanvilio.vtool;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.lanvilio.widgets.floatingwindow.constraint
+
+/**
+ * One shared instance stands for the window in every constraint.
+ */
+object WindowAnchor : Anchor()

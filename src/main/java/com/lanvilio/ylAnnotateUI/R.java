@@ -1,0 +1,6 @@
+package com.lanvilio.ylAnnotateUI;
+
+public final class R {
+    private R() {
+    }
+}

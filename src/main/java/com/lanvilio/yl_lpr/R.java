@@ -1,0 +1,6 @@
+package com.lanvilio.yl_lpr;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.lanvilio.ylmodulemeetinglayout.newlayout
+
+/**
+ * Declares no members; the class body is empty.
+ */
+class LayoutQueue

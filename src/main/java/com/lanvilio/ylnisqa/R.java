@@ -1,0 +1,7 @@
+package com.lanvilio.ylnisqa;
+
+public final class R {
+    private R() {
+
+    }
+}

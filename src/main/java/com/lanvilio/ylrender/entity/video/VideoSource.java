@@ -1,0 +1,32 @@
+package com.lanvilio.ylrender.entity.video;
+
+import androidx.annotation.IntDef;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * With SOURCE retention, the IntDef only guides lint checks. At runtime the values are plain ints.
+ */
+@Retention(RetentionPolicy.SOURCE)
+@IntDef({
+        VideoSource.Local,
+        VideoSource.Remote,
+})
+public @interface VideoSource {
+    int Local = 0;
+    int Remote = 1;
+
+    // Wraps one int without checking that it is Local or Remote.
+    final class Data{
+        final int mData;
+
+        public Data(int data) {
+            mData = data;
+        }
+
+        public int getData() {
+            return mData;
+        }
+    }
+}

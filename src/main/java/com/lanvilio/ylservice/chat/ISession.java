@@ -1,0 +1,7 @@
+package com.lanvilio.ylservice.chat;
+
+/**
+ * Empty marker interface that declares no methods.
+ */
+public interface ISession {
+}

@@ -1,0 +1,47 @@
+package com.lanvilio.ylservice.chat.bean.notify;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Adds no fields, so its parcel is exactly the AbsGroupNotify layout.
+ */
+public class GroupDissolveNotify extends AbsGroupNotify implements Parcelable {
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+    }
+
+    /**
+     * Does nothing because this class has nothing of its own to read.
+     */
+    public void readFromParcel(Parcel source) {
+    }
+
+    public GroupDissolveNotify() {
+    }
+
+    protected GroupDissolveNotify(Parcel in) {
+        super(in);
+    }
+
+    /**
+     * Parcel unmarshalling finds this static CREATOR field by name.
+     */
+    public static final Parcelable.Creator<GroupDissolveNotify> CREATOR = new Parcelable.Creator<GroupDissolveNotify>() {
+        @Override
+        public GroupDissolveNotify createFromParcel(Parcel source) {
+            return new GroupDissolveNotify(source);
+        }
+
+        @Override
+        public GroupDissolveNotify[] newArray(int size) {
+            return new GroupDissolveNotify[size];
+        }
+    };
+}

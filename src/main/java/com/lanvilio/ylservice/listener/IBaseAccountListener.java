@@ -1,0 +1,7 @@
+package com.lanvilio.ylservice.listener;
+
+/**
+ * 登录用的BaseListener
+ */
+public interface IBaseAccountListener {
+}

@@ -1,0 +1,11 @@
+package com.lanvilio.yrtc;
+
+/**
+ * R类：声明资源文件
+ */
+public final class R {
+
+    private R() {
+    }
+
+}

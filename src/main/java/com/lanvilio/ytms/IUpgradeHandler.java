@@ -1,0 +1,9 @@
+package com.lanvilio.ytms;
+
+/**
+ * Single-operation contract. Each implementation decides what setMode changes.
+ */
+public interface IUpgradeHandler {
+
+    void setMode();
+}
