@@ -57,6 +57,8 @@ public class AnnotationObserver {
 
     public void onUpdateBirdView(int talkId) {}
 
+    public void onSelectionStarted(int talkId, int left, int top, int right, int bottom) {}
+
     public void onSelectionEnd(int talkId) {}
 
     public void onUndoStatusChanged(int talkId, boolean enable) {}

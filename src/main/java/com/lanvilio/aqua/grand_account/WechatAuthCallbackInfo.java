@@ -17,7 +17,7 @@ public final class WechatAuthCallbackInfo {
     /**
      * 微信返回的用户信息
      */
-    private WechatUserInfo mWechatUserInfo;
+    private WeChatUserInfo mWechatUserInfo;
 
     /**
      * 构造函数
@@ -27,7 +27,7 @@ public final class WechatAuthCallbackInfo {
         // stay non-null until a setter stores null.
         mAccountInfos = new ArrayList<>();
         mAuthInfo = new LoginAuthInfo();
-        mWechatUserInfo = new WechatUserInfo();
+        mWechatUserInfo = new WeChatUserInfo();
     }
 
     /**
@@ -36,7 +36,7 @@ public final class WechatAuthCallbackInfo {
      * @param mAuthInfo 第三方鉴权信息
      * @param mWechatUserInfo 微信返回的用户信息
      */
-    public WechatAuthCallbackInfo(ArrayList<LoginUserInfo> mAccountInfos, LoginAuthInfo mAuthInfo, WechatUserInfo mWechatUserInfo) {
+    public WechatAuthCallbackInfo(ArrayList<LoginUserInfo> mAccountInfos, LoginAuthInfo mAuthInfo, WeChatUserInfo mWechatUserInfo) {
         // The list is kept by reference, not copied, so later changes to the caller's list show
         // through this object.
         this.mAccountInfos = mAccountInfos;
@@ -96,7 +96,7 @@ public final class WechatAuthCallbackInfo {
      * 获取微信返回的用户信息
      * @return 微信返回的用户信息
      */
-    public WechatUserInfo getWechatUserInfo() {
+    public WeChatUserInfo getWechatUserInfo() {
         return mWechatUserInfo;
     }
 
@@ -105,7 +105,7 @@ public final class WechatAuthCallbackInfo {
      * @param mWechatUserInfo 微信返回的用户信息
      * @return this
     */
-    public WechatAuthCallbackInfo setWechatUserInfo(WechatUserInfo mWechatUserInfo) {
+    public WechatAuthCallbackInfo setWechatUserInfo(WeChatUserInfo mWechatUserInfo) {
         this.mWechatUserInfo = mWechatUserInfo;
         return this;
     }

@@ -39,6 +39,8 @@ public class VideoObserver {
     public void onUpdateCaptureFrameRate(int sessionId, int videoType, int fps) { }
 
     public void onLocalVideoFrame(int sessionId, int videoType, VideoFrame frame) { }
+
+    public void onLocalVideoFrame2(int sessionId, int videoType, int streamId, VideoFrame frame) { }
     //endregion
 
     //region ScreenShare capture status
@@ -71,6 +73,8 @@ public class VideoObserver {
     public void onVideoCursorChanged(int sessionId, int videoType, CursorFrame cursor, int serverCursorShape) { }
 
     public void onVideoCursorHideState(int sessionId, int videoType, boolean isHide) { }
+
+    public void onShareCursorHideState(int sessionId, int videoType, boolean isHide) { }
     
     public void onVideoFrameLayout(int sessionId, VideoFrame frame) { }
     //endregion
