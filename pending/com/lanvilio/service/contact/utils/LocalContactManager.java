@@ -229,7 +229,7 @@ public class LocalContactManager {
                             setResult(substring, list, cEntities, 1);
                         }
                     } else if (PinyinSearchUtil.match(namePinyinUnit, key)) {
-                        StringBuilder stringBuilder = namePinyinUnit.getMatchKeyword();
+                        StringBuffer stringBuilder = namePinyinUnit.getMatchKeyword();
                         setResult(stringBuilder.toString(), list, cEntities, 1);
                     }
                 }

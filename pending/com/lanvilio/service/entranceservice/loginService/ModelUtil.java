@@ -45,7 +45,7 @@ import com.lanvilio.aqua.grand_account.SubjectInfo;
 import com.lanvilio.aqua.grand_account.ThirdPartyAccountHistoryParam;
 import com.lanvilio.aqua.grand_account.ThirdPartyInfo;
 import com.lanvilio.aqua.grand_account.VisiblePermission;
-import com.lanvilio.aqua.grand_account.WechatUserInfo;
+import com.lanvilio.aqua.grand_account.WeChatUserInfo;
 import com.lanvilio.aqua.pairing_guest.VersionInfo;
 import com.lanvilio.base.debug.YLog;
 import com.lanvilio.core.SettingsManager;
@@ -708,7 +708,7 @@ public class ModelUtil {
         return appIdLoginParams;
     }
 
-    public static WechatUserInfoModel convert(WechatUserInfo wechatUserInfo) {
+    public static WechatUserInfoModel convert(WeChatUserInfo wechatUserInfo) {
         WechatUserInfoModel wechatUserInfoModel = new WechatUserInfoModel();
         wechatUserInfoModel.setCountryCode(wechatUserInfo.getCountryCode());
         wechatUserInfoModel.setNickName(wechatUserInfo.getNickName());
