@@ -1,5 +1,6 @@
 package com.lanvilio.service.contact;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -25,6 +26,7 @@ import java.util.List;
 /**
  * 联系人的实现类，将调用转发给{@link ContactServiceManager}。
  */
+@Route(path = "/servicecontact/service")
 public class ContactServiceImpl extends SimpleContactServiceRouterImpl {
 
     /**

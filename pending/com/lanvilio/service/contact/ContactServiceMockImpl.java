@@ -1,5 +1,6 @@
 package com.lanvilio.service.contact;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Context;
 import android.os.AsyncTask;
 import android.text.TextUtils;
@@ -22,6 +23,7 @@ import java.util.Locale;
  * Contact router that builds every node in memory. Request arguments such as ids, page sizes and
  * filters are mostly ignored, so results depend only on the few inputs each method actually reads.
  */
+@Route(path = "/servicecontact/serviceMock")
 public class ContactServiceMockImpl extends SimpleContactServiceRouterImpl {
 
     private Context mContext;

@@ -1,5 +1,6 @@
 package com.lanvilio.service.contact;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Context;
 import android.os.AsyncTask;
 
@@ -34,6 +35,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Set;
 
+@Route(path = "/serviceContactOf10W/serviceOf10W")
 public class ContactServiceOf10WImpl extends SimpleContactServiceOf10WRouterImpl implements IContactServiceOf10W {
 
     /**

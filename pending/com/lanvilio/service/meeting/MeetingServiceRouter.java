@@ -1,5 +1,6 @@
 package com.lanvilio.service.meeting;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -37,6 +38,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Routes IMeetingServiceRouter calls to MeetingSettingServiceImpl, MeetingManager, ServiceManager
  * or the aqua SDK statics, and relays server projection events to UI listeners.
  */
+@Route(path = "/meeting/service")
 public class MeetingServiceRouter extends AbsService implements IMeetingServiceRouter {
 
     /**

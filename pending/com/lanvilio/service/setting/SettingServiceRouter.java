@@ -1,5 +1,6 @@
 package com.lanvilio.service.setting;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Context;
 
 import com.lanvilio.aqua.Response;
@@ -22,6 +23,7 @@ import org.lanvilio.camera.YppCameraManager;
  * Router-facing settings entry. Most calls delegate to SettingServiceManager. The HD encode setter
  * and the SVC visual control getter and setter call the native profiles directly instead.
  */
+@Route(path = "/setting/service")
 public class SettingServiceRouter implements ISettingServiceRouter {
     private static final int BIZCODE_SUCCESS = 900200;
 

@@ -1,5 +1,6 @@
 package com.lanvilio.service.entranceservice.loginService;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Context;
 import android.os.AsyncTask;
 
@@ -42,6 +43,7 @@ import java.util.List;
  * Behaviour changes belong in those classes, not here. The singleton is fetched on every call
  * rather than cached in a field.
  */
+@Route(path = "/account/service")
 public class AccountService implements IAccountServiceRouter {
     /**
      * Deliberately empty: the Context is ignored and nothing is started here. Calling init alone

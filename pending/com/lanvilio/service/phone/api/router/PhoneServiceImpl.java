@@ -1,5 +1,6 @@
 package com.lanvilio.service.phone.api.router;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -30,6 +31,7 @@ import java.util.List;
  * Router facade over PhoneUIController and PhoneServiceManager. mApi and mApi2 are fetched once
  * when the object is built, but the listener methods look the services up again on every call.
  */
+@Route(path = "/servicephone/service")
 public class PhoneServiceImpl implements IPhoneServiceRouter {
     public static final String TAG = "PhoneService";
     private final PhoneUIController mController = PhoneUIController.getInstance();
