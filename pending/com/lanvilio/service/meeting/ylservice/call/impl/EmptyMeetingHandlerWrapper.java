@@ -83,7 +83,7 @@ import com.lanvilio.service.meeting.ylservice.call.impl.meeting.entity.VoteMainI
 import com.lanvilio.service.meeting.ylservice.call.impl.meeting.entity.WatermarkSettingEntity;
 import com.lanvilio.service.meeting.ylservice.call.impl.meeting.entity.YoutubeLiveStatus;
 import com.lanvilio.service.meeting.ylservice.call.impl.meeting.entity.rooms.RoomsDefaultPageStyleConfig;
-import com.lanvilio.service.meeting.ylservice.model.CloudAccelerateResult;
+import com.lanvilio.ylservice.model.CloudAccelerateResult;
 import com.lanvilio.service.meeting.ylservice.model.InviteUserInfoEntity;
 import com.lanvilio.service.meeting.ylservice.model.MeetingInfo;
 import com.lanvilio.service.meeting.ylservice.model.ProfessionalModeDataEntity;

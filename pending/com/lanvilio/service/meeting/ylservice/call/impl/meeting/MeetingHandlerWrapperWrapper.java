@@ -114,7 +114,7 @@ import com.lanvilio.service.meeting.ylservice.call.impl.meeting.meetinghelper.Me
 import com.lanvilio.service.meeting.ylservice.call.impl.meeting.meetinghelper.MeetingUserHelper;
 import com.lanvilio.service.meeting.ylservice.call.impl.meeting.meetinghelper.MeetingViewHelper;
 import com.lanvilio.service.meeting.ylservice.call.impl.meeting.meetinghelper.MeetingVoteHelper;
-import com.lanvilio.service.meeting.ylservice.model.CloudAccelerateResult;
+import com.lanvilio.ylservice.model.CloudAccelerateResult;
 import com.lanvilio.service.meeting.ylservice.model.InviteUserInfoEntity;
 import com.lanvilio.service.meeting.ylservice.model.MeetingInfo;
 import com.lanvilio.service.meeting.ylservice.model.ProfessionalModeDataEntity;

@@ -20,7 +20,7 @@ import com.lanvilio.service.meeting.ylservice.call.impl.meeting.entity.MeetingIn
 import com.lanvilio.service.meeting.ylservice.call.impl.meeting.entity.MeetingTypes;
 import com.lanvilio.service.meeting.ylservice.call.impl.meeting.observer.AbsMeetingObserverWrapper;
 import com.lanvilio.service.meeting.ylservice.call.impl.meeting.observer.MeetingInfoObserverWrapper;
-import com.lanvilio.service.meeting.ylservice.model.CloudAccelerateResult;
+import com.lanvilio.ylservice.model.CloudAccelerateResult;
 import com.lanvilio.service.meeting.ylservice.model.MeetingInfo;
 import com.lanvilio.service.meeting.ylservice.model.ProfessionalModeDataEntity;
 import com.lanvilio.service.meeting.ylservice.utils.ModelUtil;
