@@ -1,0 +1,7 @@
+package com.lanvilio.ylservice.model;
+
+/**
+ * Marker interface of the service-layer models.
+ */
+public interface IModel {
+}
