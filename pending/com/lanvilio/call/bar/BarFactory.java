@@ -1,7 +1,7 @@
 package com.lanvilio.call.bar;
 
 import com.lanvilio.base.debug.YLog;
-import com.lanvilio.call.model.CallStyle;
+import com.lanvilio.service.phone.model.CallStyle;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -1,5 +1,6 @@
 package com.lanvilio.call.pop;
 
+import com.lanvilio.mobile.phone.utils.BackStackManager;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;

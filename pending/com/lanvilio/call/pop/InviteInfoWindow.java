@@ -1,5 +1,6 @@
 package com.lanvilio.call.pop;
 
+import com.lanvilio.mobile.phone.utils.BackStackManager;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;

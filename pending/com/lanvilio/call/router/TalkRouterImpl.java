@@ -44,7 +44,7 @@ import com.lanvilio.call.chat.provider.MeetingDefaultToolItemProvider;
 import com.lanvilio.call.chat.provider.MeetingIMContentProvider;
 import com.lanvilio.call.meetingcontrol.InviteOtherActivity;
 import com.lanvilio.call.meetingcontrol.InviteThirdClientActivity;
-import com.lanvilio.call.model.CallStyle;
+import com.lanvilio.service.phone.model.CallStyle;
 import com.lanvilio.call.step.MeetingLayoutController;
 import com.lanvilio.call.ui.DefaultMeetingUI;
 import com.lanvilio.core.SettingsManager;

@@ -9,7 +9,7 @@ import com.lanvilio.base.dialog.OnDialogClickListener;
 import com.lanvilio.base.dialog.YlAlertDialog;
 import com.lanvilio.base.utils.PermissionHelper;
 import com.lanvilio.call.bar.IBar;
-import com.lanvilio.call.pop.BackStackManager;
+import com.lanvilio.mobile.phone.utils.BackStackManager;
 import com.lanvilio.call.utils.AutoHideHelper;
 import com.lanvilio.service.meeting.utils.ScreenLockUtils;
 import com.lanvilio.ylmodulemeetinglayout.bar.cloud.BarManager;

@@ -23,7 +23,7 @@ import com.lanvilio.base.dialog.DialogType;
 import com.lanvilio.base.dialog.OnDialogClickListener;
 import com.lanvilio.base.dialog.YlAlertDialog;
 import com.lanvilio.base.utils.ApkUtil;
-import com.lanvilio.call.model.CallStyle;
+import com.lanvilio.service.phone.model.CallStyle;
 import com.lanvilio.call.state.StateManager;
 import com.lanvilio.call.state.UIProvider;
 import com.lanvilio.call.view.svc.VideoPagerView;

@@ -19,7 +19,7 @@ import com.lanvilio.base.AppWrapper;
 import com.lanvilio.base.debug.YLog;
 import com.lanvilio.base.utils.ToastUtil;
 import com.lanvilio.call.OrientationReceiver;
-import com.lanvilio.call.model.CallStyle;
+import com.lanvilio.service.phone.model.CallStyle;
 import com.lanvilio.call.state.ConnectingState;
 import com.lanvilio.call.utils.NewUserGuider;
 import com.lanvilio.call.utils.SignalLevelUtil;

@@ -12,8 +12,8 @@ import androidx.core.content.ContextCompat;
 
 import com.lanvilio.basic.resource.R;
 import com.lanvilio.call.utils.ActionLog;
-import com.lanvilio.call.view.pager.YLViewPager;
-import com.lanvilio.call.view.svc.controller.IIndicatorController;
+import com.lanvilio.base.view.YLViewPager;
+import com.lanvilio.service.phone.layout.inf.IIndicatorController;
 import com.lanvilio.call.view.svc.controller.IPagerController;
 import com.lanvilio.call.view.svc.controller.MeetingPagerController;
 import com.lanvilio.ylmodulemeetinglayout.render.view.IDoubleVideoView;

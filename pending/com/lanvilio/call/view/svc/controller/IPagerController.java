@@ -1,11 +1,12 @@
 package com.lanvilio.call.view.svc.controller;
 
+import com.lanvilio.service.phone.layout.inf.IIndicatorController;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.lanvilio.call.view.pager.YLViewPager;
+import com.lanvilio.base.view.YLViewPager;
 import com.lanvilio.call.view.svc.VideoPagerView;
 import com.lanvilio.ylmodulemeetinglayout.render.view.IDoubleVideoView;
 

@@ -1,5 +1,6 @@
 package com.lanvilio.call.view.svc.controller;
 
+import com.lanvilio.service.phone.layout.inf.IIndicatorController;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.MotionEvent;
@@ -10,7 +11,7 @@ import com.lanvilio.base.thread.ThrottleTask;
 import com.lanvilio.base.utils.YLogHelper;
 import com.lanvilio.call.listener.IScenceListener;
 import com.lanvilio.call.step.MeetingLayoutController;
-import com.lanvilio.call.view.pager.YLViewPager;
+import com.lanvilio.base.view.YLViewPager;
 import com.lanvilio.call.view.svc.VideoPagerAdapter;
 import com.lanvilio.call.view.svc.VideoPagerView;
 import com.lanvilio.call.view.svc.scence.VideoSelectionManager;
