@@ -220,8 +220,8 @@ public class BarrageView extends LinearLayout {
                 intent.setClass(mContext, BarrageInputActivity.class);
                 intent.putExtra(KEY_DRAFT, mDraft);
                 // The listener cannot travel in an Intent, so it is parked in ValueManager and
-                // only its int key goes in the extras. The input screen looks it up by this key.
-                int keyHeightChange = ValueManager.getInstance().putTempValue(mBarrageListener);
+                // only its key goes in the extras. The input screen looks it up by this key.
+                String keyHeightChange = ValueManager.getInstance().putTempValue(mBarrageListener);
                 intent.putExtra(KEY_HEIGHT_CHANGE, keyHeightChange);
                 ((Activity) mContext).startActivityForResult(intent, REQUEST_INPUT);
             }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
-import com.lanvilio.call.view.ScalableLayout;
+import com.lanvilio.ylmodulemeetinglayout.render.view.ScalableLayout;
 import com.lanvilio.ylmodulemeetinglayout.render.view.IPagerItemView;
 
 /**
