@@ -1,5 +1,6 @@
 package com.lanvilio.call.router;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -62,6 +63,7 @@ import com.lanvilio.service.meeting.MeetingBackgroundService;
 import com.lanvilio.service.meeting.MeetingManager;
 import com.lanvilio.service.meeting.step.MeetingUiController;
 import com.lanvilio.service.meeting.ylservice.ServiceManager;
+import com.lanvilio.service.meeting.ylservice.setting.MeetingSettingServiceImpl;
 import com.lanvilio.service.meeting.ylservice.ai.AIServiceBridge;
 import com.lanvilio.service.meeting.ylservice.call.IMeetingHandler;
 import com.lanvilio.view.image.ChatImageManager;
@@ -90,6 +92,7 @@ import org.lanvilio.deviceservice.manager.DeviceManager;
 import org.lanvilio.video.MediaFrameDispatcher;
 import org.lanvilio.video.VideoManager;
 
+@Route(path = "/yltalk/router")
 public class TalkRouterImpl extends AbsRouter implements IMeetingUIRouter {
     private List<IPresenceListener> mLsnrs =  new CopyOnWriteArrayList<>();
     /**
@@ -262,8 +265,11 @@ public class TalkRouterImpl extends AbsRouter implements IMeetingUIRouter {
     }
 
     @Override
-    public void createMeeting(Context context, boolean audio, boolean video, List<InviteInfoModel> inviteInfo) {
-        CallEntrance.createMeeting(context, audio, video, inviteInfo);
+    public void createMeeting(Context context, boolean needConfPwd, boolean isAudioCall, List<InviteInfoModel> inviteInfo) {
+        // The interface passes (needConfPwd, isAudioCall); CallEntrance takes (openCamera, openMic).
+        // An audio call opens no camera; the mic and a video call's camera follow the defaults.
+        CallEntrance.createMeeting(context, !isAudioCall && MeetingSettingServiceImpl.getInstance().isDefaultOpenCamera(),
+                MeetingSettingServiceImpl.getInstance().isDefaultOpenMic(), inviteInfo);
     }
 
     @Override
@@ -272,11 +278,12 @@ public class TalkRouterImpl extends AbsRouter implements IMeetingUIRouter {
     }
 
     @Override
-    public void createMeeting(Context context, boolean audio, boolean video, Long pmiHallId, List<InviteInfoModel> inviteInfo) {
+    public void createMeeting(Context context, boolean needConfPwd, boolean isAudioCall, Long pmiHallId, List<InviteInfoModel> inviteInfo) {
         String meetingTitle = "";
         // pmiHallId is unboxed, so a null value throws NullPointerException. The title is passed
-        // as an empty string and the final flag is always false.
-        CallEntrance.createMeeting(context, meetingTitle, audio, video, pmiHallId.longValue(), inviteInfo, false);
+        // as an empty string and the final flag is always false. Camera and mic as above.
+        CallEntrance.createMeeting(context, meetingTitle, !isAudioCall && MeetingSettingServiceImpl.getInstance().isDefaultOpenCamera(),
+                MeetingSettingServiceImpl.getInstance().isDefaultOpenMic(), pmiHallId.longValue(), inviteInfo, false);
     }
 
     @Override
