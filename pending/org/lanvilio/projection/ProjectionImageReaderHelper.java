@@ -222,6 +222,10 @@ public class ProjectionImageReaderHelper implements ISurfaceHelper {
 
     }
 
+    public void setImageReaderId(int id) {
+        handler.post(() -> this.id = id);
+    }
+
     public void setFrameRotation(int rotation) {
         handler.post(() -> this.frameRotation = rotation);
     }
@@ -330,7 +334,7 @@ public class ProjectionImageReaderHelper implements ISurfaceHelper {
 
     @Override
     public boolean isTextureInUse() {
-        return hardwareBufferCount == 0;
+        return hardwareBufferCount != 0;
     }
 
     @Override
@@ -410,8 +414,9 @@ public class ProjectionImageReaderHelper implements ISurfaceHelper {
             throw new IllegalStateException("Unexpected release.");
         }
         if (surfaceTexture != null) {
-            YLog.e(TAG, "release when ImageReader is null!");
             surfaceTexture.close();
+        } else {
+            YLog.e(TAG, "release when ImageReader is null!");
         }
         if (timestampAligner != null) {
             timestampAligner.dispose();

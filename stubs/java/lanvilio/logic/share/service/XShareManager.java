@@ -1,0 +1,81 @@
+// Stand-in for the device-service client (lanvilio.logic, outside code that cannot be had): share service with in-memory streams; no projection source is attached.
+package lanvilio.logic.share.service;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import lanvilio.logic.share.structure.XShareStreamInfo;
+import lanvilio.logic.share.structure.XShareVideoSize;
+
+public class XShareManager {
+    private static final XShareManager INSTANCE = new XShareManager();
+    private final Map<String, List<XShareStreamInfo>> streams = new ConcurrentHashMap<>();
+    private final Map<String, Boolean> touchEnabled = new ConcurrentHashMap<>();
+    private final List<IShareCallback> callbacks = new CopyOnWriteArrayList<>();
+    private volatile int multiShareMode;
+    private volatile int curShareType;
+
+    public static XShareManager getInstance() {
+        return INSTANCE;
+    }
+
+    void registerCallback(IShareCallback callback) {
+        callbacks.add(callback);
+    }
+
+    public void unregisterCallback(IShareCallback callback) {
+        callbacks.remove(callback);
+    }
+
+    /** Called by a projection source when it starts sending a stream to a share camera. */
+    public void addStream(String cameraId, int userId, XShareStreamInfo info) throws android.os.RemoteException {
+        streams.computeIfAbsent(cameraId, id -> new CopyOnWriteArrayList<>()).add(info);
+        curShareType = info.type;
+        for (IShareCallback callback : callbacks) {
+            callback.onStreamIncoming(cameraId, userId, info);
+        }
+    }
+
+    public XShareStreamInfo[] getShareStreams(String cameraId) {
+        List<XShareStreamInfo> list = cameraId == null ? null : streams.get(cameraId);
+        return list == null ? new XShareStreamInfo[0] : list.toArray(new XShareStreamInfo[0]);
+    }
+
+    public Map<String, Integer> getCapability(String cameraId, int streamId) {
+        Map<String, Integer> capability = new HashMap<>();
+        capability.put("touch", Boolean.TRUE.equals(touchEnabled.get(cameraId)) ? 1 : 0);
+        return capability;
+    }
+
+    public boolean isShareCameraId(String cameraId) {
+        return cameraId != null && streams.containsKey(cameraId);
+    }
+
+    public int getCurShareType() {
+        return curShareType;
+    }
+
+    public void setMultiShareMode(int mode) {
+        multiShareMode = mode;
+        for (IShareCallback callback : callbacks) {
+            try {
+                callback.onMultiShareModeChange(mode);
+            } catch (android.os.RemoteException ignored) {
+            }
+        }
+    }
+
+    public int getMultiShareMode() {
+        return multiShareMode;
+    }
+
+    public void enableTouch(String cameraId, int session, boolean enable) {
+        touchEnabled.put(cameraId, enable);
+    }
+
+    public void setTouchPoint(String cameraId, int streamType, int pointerId, float percentX, float percentY, int action, XShareVideoSize videoSize) {
+    }
+}
