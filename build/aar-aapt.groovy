@@ -61,8 +61,10 @@ src.eachFileRecurse(groovy.io.FileType.FILES) { f ->
     if (!(f.name.endsWith('.java') || f.name.endsWith('.kt')) || f.name == 'R.java') return
     def text = f.text
     (text =~ /(?m)^import\s+([\w.]+)\.R;?\s*$/).each { packages << it[1] }
+    def types = 'string|id|layout|drawable|color|dimen|style|styleable|mipmap|raw|anim|array|attr|integer|bool|plurals|xml|font|animator|interpolator|menu'
+    (text =~ /\b([a-z]\w*(?:\.[a-z]\w*)+)\.R\.(?:$types)\./).each { packages << it[1] }
     def pkg = (text =~ /(?m)^package\s+([\w.]+)/)
-    if (pkg.find() && text =~ /(?<![\w.])R\.(string|id|layout|drawable|color|dimen|style|styleable|mipmap|raw|anim|array|attr|integer|bool|plurals|xml|font|animator|interpolator|menu)\./) packages << pkg.group(1)
+    if (pkg.find() && text =~ /(?<![\w.])R\.(?:$types)\./) packages << pkg.group(1)
 }
 packages.removeAll { new File(src, it.replace('.', '/') + '/R.java').exists() || it == appPackage }
 
