@@ -1,0 +1,104 @@
+// Stand-in for the meeting server's common information (aqua CommonInfo): a Robolectric shadow that
+// answers terminal configuration from server.properties and the signed-in account's service state.
+package standin.aqua;
+
+import com.lanvilio.aqua.Callback;
+import com.lanvilio.aqua.common_info.CommonInfo;
+import com.lanvilio.aqua.common_info.PartyPackageConfig;
+import com.lanvilio.aqua.common_info.ServiceTicketInfo;
+import com.lanvilio.aqua.common_info.TerminalConfigureInfo;
+import com.lanvilio.aqua.grand_account.GrandAccount;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.Properties;
+import java.util.TreeSet;
+
+@Implements(CommonInfo.class)
+public class ShadowCommonInfo {
+    /** Nothing is configured under that name on the stand-in server. */
+    static final int NOT_FOUND = 900404;
+
+    static Properties server() {
+        Properties p = new Properties();
+        try (InputStream in = ShadowCommonInfo.class.getResourceAsStream("server.properties")) {
+            if (in != null) {
+                p.load(in);
+            }
+        } catch (IOException ignored) {
+        }
+        return p;
+    }
+
+    private static boolean loggedIn() {
+        return GrandAccount.getCurrentLoginInfo().isSuccess();
+    }
+
+    @Implementation
+    protected static void queryConfigureInfo2(String module, Callback<ArrayList<TerminalConfigureInfo>> callback) {
+        Properties p = server();
+        ArrayList<TerminalConfigureInfo> list = new ArrayList<>();
+        for (String name : new TreeSet<>(p.stringPropertyNames())) {
+            if (name.startsWith(module + ".")) {
+                list.add(new TerminalConfigureInfo(name.substring(module.length() + 1), p.getProperty(name)));
+            }
+        }
+        callback.onSuccess(list);
+    }
+
+    @Implementation
+    protected static void queryConfigureInfo(String module, int uid, Callback<ArrayList<TerminalConfigureInfo>> callback) {
+        queryConfigureInfo2(module, callback);
+    }
+
+    private static void uri(String key, Callback<String> callback) {
+        String value = server().getProperty("mobile." + key);
+        if (value == null) {
+            callback.onFailure(NOT_FOUND, key + " is not configured");
+        } else {
+            callback.onSuccess(value);
+        }
+    }
+
+    @Implementation
+    protected static void queryCreateEnterpriseUri(Callback<String> callback) {
+        uri("mobile-create-enterprise", callback);
+    }
+
+    @Implementation
+    protected static void queryAdminAuditUri(Callback<String> callback) {
+        uri("mobile-enterprise-admin-audit", callback);
+    }
+
+    @Implementation
+    protected static void queryAccountCancellationUri(Callback<String> callback) {
+        uri("mobile-account-cancellation", callback);
+    }
+
+    @Implementation
+    protected static void queryPasswordModifyUri(Callback<String> callback) {
+        uri("mobile-modify-password", callback);
+    }
+
+    @Implementation
+    protected static void queryServiceTicket(Callback<ArrayList<ServiceTicketInfo>> callback) {
+        if (!loggedIn()) {
+            callback.onFailure(ShadowGrandAccount.NOT_LOGGED_IN, "not logged in");
+            return;
+        }
+        callback.onSuccess(new ArrayList<>());
+    }
+
+    @Implementation
+    protected static void queryPartyPackageConfig(Callback<PartyPackageConfig> callback) {
+        if (!loggedIn()) {
+            callback.onFailure(ShadowGrandAccount.NOT_LOGGED_IN, "not logged in");
+            return;
+        }
+        callback.onSuccess(new PartyPackageConfig());
+    }
+}
