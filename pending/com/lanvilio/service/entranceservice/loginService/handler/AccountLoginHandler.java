@@ -76,6 +76,7 @@ import com.lanvilio.service.entranceservice.loginService.bean.ThirdAccountHistor
 import com.lanvilio.service.entranceservice.loginService.bean.WechatUserInfoModel;
 import com.lanvilio.ylcontact.datamode.ContactNodeEntity;
 import com.lanvilio.ylcontact.datamode.ContactNumberEntity;
+import com.lanvilio.ylservice.account.bean.AuthTwoFactor;
 import com.lanvilio.ylservice.account.bean.AccountGroup;
 import com.lanvilio.ylservice.account.bean.AccountInfoModel;
 import com.lanvilio.ylservice.account.bean.AccountSession;
@@ -475,7 +476,7 @@ public class AccountLoginHandler extends BaseAccountHandler<IAccountLoginListene
 
         @Override
         public void onNeedTwoFactorAuth(ArrayList<AuthFactor> list) {
-            List<TwoFactorType> authTwoFactors = ModelUtil.convertAuthFactor(list);
+            List<AuthTwoFactor> authTwoFactors = ModelUtil.convertAuthFactor(list);
             logIEvent("onNeedTwoFactorAuth", "authTwoFactors", authTwoFactors);
             postAccountEvent(new Function<IAccountLoginListener>() {
                 @Override
