@@ -16,6 +16,7 @@ import com.lanvilio.service.phone.layout.inf.IZoomLayout;
 import com.lanvilio.service.phone.layout.wrapper.WhiteBoardContainerView;
 import com.lanvilio.service.phone.media.VideoSession;
 import com.lanvilio.ylannotate.service.AnnotateService;
+import com.lanvilio.ylmodulemeetinglayout.render.view.MyEdgeEffect;
 
 /**
  * Viewport that zooms and pans its first child. Child 0 is the zoom target. It is measured at

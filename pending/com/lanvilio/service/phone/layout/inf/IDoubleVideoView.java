@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
-import com.lanvilio.base.view.ScalableLayout;
+import com.lanvilio.ylmodulemeetinglayout.render.view.ScalableLayout;
 
 /**
  * Item view that holds a big and a small video container. It extends IPagerItemView, so a pager
