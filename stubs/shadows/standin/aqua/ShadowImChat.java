@@ -1,0 +1,282 @@
+// Stand-in for the native IM engine's chat API (library abase, aqua ImChat): a Robolectric shadow
+// that keeps each session's messages in memory, so a sent message can be read back and a deleted
+// one is gone; observers hear of added and updated messages.
+package standin.aqua;
+
+import com.lanvilio.aqua.Callback;
+import com.lanvilio.aqua.Response;
+import com.lanvilio.aqua.im_chat.DeleteInfo;
+import com.lanvilio.aqua.im_chat.DeleteReason;
+import com.lanvilio.aqua.im_chat.ImChat;
+import com.lanvilio.aqua.im_chat.ImChatObserver;
+import com.lanvilio.aqua.im_chat.ImFileTransferProgress;
+import com.lanvilio.aqua.im_chat.ImMessage;
+import com.lanvilio.aqua.im_chat.ImMessageAroundPageInfo;
+import com.lanvilio.aqua.im_chat.ImMessageNotifyData;
+import com.lanvilio.aqua.im_chat.ImMessagePageInfo;
+import com.lanvilio.aqua.im_chat.ImMessageType;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.Resetter;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+@Implements(ImChat.class)
+public class ShadowImChat {
+    static final int SUCCESS = 900200;
+    /** No such message (or session) in the store. */
+    static final int NOT_FOUND = 900404;
+    /** A message of another sender can't be withdrawn by this user. */
+    static final int WITHDRAW_DENIED = 903107;
+
+    /** The signed-in user, as the sender of every message sent here. */
+    static String sSelfId = "self";
+
+    /** Session id -> (message seq -> message); msgId equals msgSeq within a session. */
+    static final Map<Long, TreeMap<Long, ImMessage>> sSessions = new LinkedHashMap<>();
+    private static final List<ImChatObserver> sObservers = new CopyOnWriteArrayList<>();
+    private static final Map<String, Long> sClientSessions = new LinkedHashMap<>();
+    private static long sNextSessionId = 1000;
+
+    public static void setSelfId(String selfId) {
+        sSelfId = selfId;
+    }
+
+    @Implementation
+    protected static void addObserver(ImChatObserver observer) {
+        if (!sObservers.contains(observer)) {
+            sObservers.add(observer);
+        }
+    }
+
+    @Implementation
+    protected static void removeObserver(ImChatObserver observer) {
+        sObservers.remove(observer);
+    }
+
+    static TreeMap<Long, ImMessage> session(long sid) {
+        TreeMap<Long, ImMessage> msgs = sSessions.get(sid);
+        if (msgs == null) {
+            msgs = new TreeMap<>();
+            sSessions.put(sid, msgs);
+        }
+        return msgs;
+    }
+
+    static ImMessage find(long sid, long msgId) {
+        TreeMap<Long, ImMessage> msgs = sSessions.get(sid);
+        return msgs == null ? null : msgs.get(msgId);
+    }
+
+    private static ImMessage add(long sid, int msgType, String content, String metadata, long quoteMsgId) {
+        TreeMap<Long, ImMessage> msgs = session(sid);
+        long seq = msgs.isEmpty() ? 1 : msgs.lastKey() + 1;
+        ImMessage msg = new ImMessage();
+        msg.setSid(sid).setMsgSeq(seq).setMsgId(seq).setMsgType(msgType).setContent(content == null ? "" : content)
+                .setMetadata(metadata == null ? "" : metadata).setSenderId(sSelfId).setBornTime(System.currentTimeMillis())
+                .setParentId(quoteMsgId > 0 ? quoteMsgId : -1).setRootId(-1).setIsVisible(true).setPosition((int) seq);
+        msgs.put(seq, msg);
+        notify(sid, msg, true);
+        return msg;
+    }
+
+    private static void notify(long sid, ImMessage msg, boolean added) {
+        ArrayList<ImMessage> list = new ArrayList<>();
+        list.add(msg);
+        ArrayList<ImMessageNotifyData> data = new ArrayList<>();
+        data.add(new ImMessageNotifyData(sid, list));
+        for (ImChatObserver observer : sObservers) {
+            if (added) {
+                observer.onImMessageAdded(data);
+            } else {
+                observer.onImMessageUpdated(data);
+            }
+        }
+    }
+
+    @Implementation
+    protected static void sendTextMessage3(long sid, String content, String metadata, long quoteSid, long quoteMsgId, int type,
+                                           Callback<Void> callback) {
+        add(sid, ImMessageType.Text, content, metadata, quoteMsgId);
+        callback.onSuccess(null);
+    }
+
+    @Implementation
+    protected static void sendImageMessage2(long sid, String path, boolean isOriginal, int width, int height, long quoteSid,
+                                            long quoteMsgId, Callback<Long> callback) {
+        sendFile(sid, ImMessageType.Image, path, quoteMsgId, callback);
+    }
+
+    @Implementation
+    protected static void sendFileMessage(long sid, String path, String name, Callback<Long> callback) {
+        sendFile(sid, ImMessageType.File, path, -1, callback);
+    }
+
+    @Implementation
+    protected static void sendVoiceMessage(long sid, String path, int duration, long quoteSid, long quoteMsgId, Callback<Long> callback) {
+        sendFile(sid, ImMessageType.Voice, path, quoteMsgId, callback);
+    }
+
+    private static void sendFile(long sid, int type, String path, long quoteMsgId, Callback<Long> callback) {
+        if (path == null || !new File(path).exists()) {
+            callback.onFailure(NOT_FOUND, "no such file: " + path);
+            return;
+        }
+        callback.onSuccess(add(sid, type, path, "", quoteMsgId).getMsgSeq());
+    }
+
+    @Implementation
+    protected static void sendStickerMessage(long sid, String content, long quoteSid, long quoteMsgId, Callback<Long> callback) {
+        callback.onSuccess(add(sid, ImMessageType.Emoticon, content, "", quoteMsgId).getMsgSeq());
+    }
+
+    @Implementation
+    protected static void sendCardMessage(long sid, String content, Callback<Void> callback) {
+        add(sid, ImMessageType.Card, content, "", -1);
+        callback.onSuccess(null);
+    }
+
+    @Implementation
+    protected static void resendMessage(long sid, long msgId, Callback<Void> callback) {
+        ImMessage msg = find(sid, msgId);
+        if (msg == null) {
+            callback.onFailure(NOT_FOUND, "no such message");
+            return;
+        }
+        msg.setIsSendFailed(false).setIsSending(false);
+        notify(sid, msg, false);
+        callback.onSuccess(null);
+    }
+
+    @Implementation
+    protected static Response<Void> withdrawMessage(long sid, long msgId) {
+        ImMessage msg = find(sid, msgId);
+        if (msg == null) {
+            return new Response<>(null, NOT_FOUND, "no such message");
+        }
+        if (!sSelfId.equals(msg.getSenderId())) {
+            return new Response<>(null, WITHDRAW_DENIED, "not your message");
+        }
+        msg.setWithdrawUserId(sSelfId);
+        notify(sid, msg, false);
+        return new Response<>(null, SUCCESS, "");
+    }
+
+    @Implementation
+    protected static void deleteMessage(long sid, ArrayList<Long> msgIds, Callback<DeleteInfo> callback) {
+        ArrayList<DeleteReason> failed = new ArrayList<>();
+        ArrayList<DeleteReason> done = new ArrayList<>();
+        TreeMap<Long, ImMessage> msgs = session(sid);
+        for (Long id : msgIds) {
+            if (msgs.remove(id) != null) {
+                done.add(new DeleteReason(SUCCESS, "", id));
+            } else {
+                failed.add(new DeleteReason(NOT_FOUND, "no such message", id));
+            }
+        }
+        callback.onSuccess(new DeleteInfo(failed, done));
+    }
+
+    @Implementation
+    protected static Response<ImMessage> getImMessageByMsgId(long sid, long msgId) {
+        ImMessage msg = find(sid, msgId);
+        return msg == null ? new Response<>(null, NOT_FOUND, "no such message") : new Response<>(msg, SUCCESS, "");
+    }
+
+    @Implementation
+    protected static Response<ArrayList<ImMessage>> getImMessageListByMsgSeq(ArrayList<Long> msgSeqs) {
+        ArrayList<ImMessage> list = new ArrayList<>();
+        for (TreeMap<Long, ImMessage> msgs : sSessions.values()) {
+            for (Long seq : msgSeqs) {
+                if (msgs.containsKey(seq)) {
+                    list.add(msgs.get(seq));
+                }
+            }
+        }
+        return new Response<>(list, SUCCESS, "");
+    }
+
+    /** Messages older than msgSeq (all when msgSeq <= 0), the newest `limit` of them, oldest first. */
+    @Implementation
+    protected static Response<ImMessagePageInfo> getMoreImMessageListBeforeMsgSeq2(long sid, long msgId, long msgSeq, int limit) {
+        List<ImMessage> older = new ArrayList<>(msgSeq > 0 ? session(sid).headMap(msgSeq, false).values() : session(sid).values());
+        int from = Math.max(0, older.size() - limit);
+        return new Response<>(new ImMessagePageInfo(new ArrayList<>(older.subList(from, older.size())), from > 0), SUCCESS, "");
+    }
+
+    /** Messages newer than msgSeq, the oldest `limit` of them. */
+    @Implementation
+    protected static Response<ImMessagePageInfo> getMoreImMessageListAfterMsgSeq2(long sid, long msgId, long msgSeq, int limit) {
+        List<ImMessage> newer = new ArrayList<>(session(sid).tailMap(msgSeq, false).values());
+        int to = Math.min(newer.size(), limit);
+        return new Response<>(new ImMessagePageInfo(new ArrayList<>(newer.subList(0, to)), to < newer.size()), SUCCESS, "");
+    }
+
+    /** The messages in [low, high] with up to `limit` before and after them. */
+    @Implementation
+    protected static Response<ImMessageAroundPageInfo> getMoreImMessageListAroundMsgSeq2(long sid, long low, long high, int limit) {
+        TreeMap<Long, ImMessage> msgs = session(sid);
+        List<ImMessage> before = new ArrayList<>(msgs.headMap(low, false).values());
+        List<ImMessage> after = new ArrayList<>(msgs.tailMap(high, false).values());
+        int from = Math.max(0, before.size() - limit);
+        int to = Math.min(after.size(), limit);
+        ArrayList<ImMessage> page = new ArrayList<>(before.subList(from, before.size()));
+        page.addAll(high >= low ? msgs.subMap(low, true, high, true).values() : new ArrayList<ImMessage>());
+        page.addAll(after.subList(0, to));
+        return new Response<>(new ImMessageAroundPageInfo(page, before.size() - from, to, from > 0, to < after.size()), SUCCESS, "");
+    }
+
+    @Implementation
+    protected static void setReceiptMessageRead(long sid, ArrayList<Long> msgIds, Callback<Void> callback) {
+        for (Long id : msgIds) {
+            ImMessage msg = find(sid, id);
+            if (msg != null) {
+                msg.setIsReceiptRead(true);
+            }
+        }
+        callback.onSuccess(null);
+    }
+
+    @Implementation
+    protected static Response<Long> joinSessionByClientId(String clientId, String extra) {
+        if (clientId == null || clientId.isEmpty()) {
+            return new Response<>(null, NOT_FOUND, "empty client id");
+        }
+        Long sid = sClientSessions.get(clientId);
+        if (sid == null) {
+            sid = sNextSessionId++;
+            sClientSessions.put(clientId, sid);
+            session(sid);
+        }
+        return new Response<>(sid, SUCCESS, "");
+    }
+
+    /** Local files are whole at once: a transfer of a known message's file is complete. */
+    @Implementation
+    protected static Response<ImFileTransferProgress> queryImFileTransferProgress(long fileSeq) {
+        for (TreeMap<Long, ImMessage> msgs : sSessions.values()) {
+            ImMessage msg = msgs.get(fileSeq);
+            if (msg != null) {
+                long size = new File(msg.getContent()).length();
+                return new Response<>(new ImFileTransferProgress(size, size), SUCCESS, "");
+            }
+        }
+        return new Response<>(null, NOT_FOUND, "no such transfer");
+    }
+
+    @Resetter
+    public static void reset() {
+        sSessions.clear();
+        sObservers.clear();
+        sClientSessions.clear();
+        sNextSessionId = 1000;
+        sSelfId = "self";
+    }
+}
