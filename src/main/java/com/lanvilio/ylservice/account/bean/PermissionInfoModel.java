@@ -1,11 +1,14 @@
 package com.lanvilio.ylservice.account.bean;
 
 /**
- * 账号权限：立即会议、预约会议，融合云支持与建议关闭。
+ * 账号权限：立即会议、预约会议，YMS、PBX、IM 能力，融合云支持与建议关闭。
  */
 public class PermissionInfoModel {
     private boolean enableMeetingNow;
     private boolean enableMeetingAppointment;
+    private boolean enableYms;
+    private boolean enablePbx;
+    private boolean enableIm;
     private boolean meetingFusionCloudSupport;
     private boolean ucFusionCloudSupport;
     private boolean fusionCloudSuggestClose;
@@ -24,6 +27,30 @@ public class PermissionInfoModel {
 
     public void setEnableMeetingAppointment(boolean enableMeetingAppointment) {
         this.enableMeetingAppointment = enableMeetingAppointment;
+    }
+
+    public boolean isEnableYms() {
+        return enableYms;
+    }
+
+    public void setEnableYms(boolean enableYms) {
+        this.enableYms = enableYms;
+    }
+
+    public boolean isEnablePbx() {
+        return enablePbx;
+    }
+
+    public void setEnablePbx(boolean enablePbx) {
+        this.enablePbx = enablePbx;
+    }
+
+    public boolean isEnableIm() {
+        return enableIm;
+    }
+
+    public void setEnableIm(boolean enableIm) {
+        this.enableIm = enableIm;
     }
 
     public boolean isMeetingFusionCloudSupport() {
