@@ -62,6 +62,15 @@ object AnnotateService {
         return mFile
     }
 
+    val render: RenderHandler
+        @JvmName("render") get() = mRender
+
+    val channel: ChannelHandler
+        @JvmName("channel") get() = mChannel
+
+    val file: FileHandler
+        @JvmName("file") get() = mFile
+
     fun clearAnnotateInfoPool() {
         mChannel.clearAnnotateInfoPool()
     }

@@ -11,7 +11,7 @@ abstract class NativeWhiteboardObserver : AbsMeetingObserverWrapper<WhiteboardOb
      * through mWrapperHelper.executeNotice before reaching the abstract methods below.
      */
     override val nativeObserver: WhiteboardObserver
-        get() = object : WhiteboardObserver {
+        get() = object : WhiteboardObserver() {
             /**
              * Open whiteboard.
              *
