@@ -719,7 +719,7 @@ class MeetingLayoutManager :
             wrapper?.let {
                 val preMeetingLayoutInfo = currentPageInfo
                 currentPageInfo =
-                    LayoutPageInfoUtil.convertToLayoutHash(it.getDisplayLayoutInfo() as HashMap<Int?, LayoutPageInfo?>?)
+                    LayoutPageInfoUtil.convertToLayoutHash(it.displayLayoutInfo)
 
                 val displays = MultiDisplayDataServiceManager.getInstance().getDisplays(1)
                 // Unlike afterFilter, there is no webinar exemption here. A count mismatch keeps
