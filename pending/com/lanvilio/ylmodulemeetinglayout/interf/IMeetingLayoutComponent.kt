@@ -170,14 +170,14 @@ interface IMeetingLayoutComponent {
      * The type arguments are fixed here to MeetingLayoutRequester and MeetingLayoutResponse.
      * getMeetingLayoutManager leaves them to the caller.
      */
-    fun getCurrentLayoutMode(): ILayoutModeEnum<MeetingLayoutRequester, MeetingLayoutResponse>
+    fun getCurrentLayoutMode(): ILayoutModeEnum<MeetingLayoutRequester, MeetingLayoutResponse>?
     fun getCurrentLocalPreMgr(): LocalPreviewManager
     fun getIsReceivingShare(): Boolean
 
     /**
      * 获取assistantOverlayView的控制器
      */
-    fun getAssistOverlayController(view: AssistOverlayContainerView): IAssistOverlayController
+    fun getAssistOverlayController(view: AssistOverlayContainerView): IAssistOverlayController?
 
     fun getLocalUserId(userId: Int): Int
 
@@ -306,7 +306,7 @@ interface IMeetingLayoutComponent {
      * No argument carries Req, Resp or PageUIModel, so the call site alone decides them. The
      * caller must name the types that match the actual manager.
      */
-    fun <Req : ILayoutRequester, Resp : ILayoutResponse, PageUIModel> getMeetingLayoutManager(): ILayoutManager<Req, Resp, PageUIModel>
+    fun <Req : ILayoutRequester, Resp : ILayoutResponse, PageUIModel> getMeetingLayoutManager(): ILayoutManager<Req, Resp, PageUIModel>?
 
     fun isSupportMaskGray(): Boolean
 

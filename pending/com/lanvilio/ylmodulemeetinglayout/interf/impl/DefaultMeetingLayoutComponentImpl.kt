@@ -57,7 +57,7 @@ internal open class DefaultMeetingLayoutComponentImpl : IMeetingLayoutComponent 
      * Each list getter returns a new empty list per call, so a caller that changes it affects no
      * other caller.
      */
-    override fun findMembers(ids: List<Int>): List<MeetingMemberInfo> {
+    override fun findMembers(ids: MutableList<Int>): List<MeetingMemberInfo> {
         return mutableListOf()
     }
 
@@ -225,7 +225,7 @@ internal open class DefaultMeetingLayoutComponentImpl : IMeetingLayoutComponent 
      * Ignores layoutManager. It returns a non-null DefaultLayoutTrigger even though the return
      * type allows null.
      */
-    override fun <Req : ILayoutRequester, Resp : ILayoutResponse, PageUIModel> getMeetingTrigger(layoutManager: ILayoutManager<Req, Resp, PageUIModel>): ILayoutTrigger? {
+    override fun <Req : ILayoutRequester, Resp : ILayoutResponse, PageUIModel> getMeetingTrigger(layoutManager: ILayoutManager<Req, Resp, PageUIModel>): ILayoutTrigger {
         return DefaultLayoutTrigger()
     }
 
@@ -250,18 +250,18 @@ internal open class DefaultMeetingLayoutComponentImpl : IMeetingLayoutComponent 
         return mutableListOf()
     }
 
-    override fun getMeetingAddMemberInfo(): List<MeetingMemberInfo> {
+    override fun getMeetingAddMemberInfo(): MutableList<MeetingMemberInfo> {
         return mutableListOf()
     }
 
-    override fun getMeetingDeleteMemberInfo(): List<Int> {
+    override fun getMeetingDeleteMemberInfo(): MutableList<Int> {
         return mutableListOf()
     }
 
     /**
      * Non-null, and a new instance per call.
      */
-    override fun getLayoutConfig(): ILayoutConfig? {
+    override fun getLayoutConfig(): ILayoutConfig {
         return DefaultLayoutConfig()
     }
 
@@ -280,7 +280,7 @@ internal open class DefaultMeetingLayoutComponentImpl : IMeetingLayoutComponent 
      * A new LocalPreviewManager per call, so state set on one instance is not seen through the
      * next call.
      */
-    override fun getCurrentLocalPreMgr(): LocalPreviewManager? {
+    override fun getCurrentLocalPreMgr(): LocalPreviewManager {
         return LocalPreviewManager()
     }
 
@@ -308,7 +308,7 @@ internal open class DefaultMeetingLayoutComponentImpl : IMeetingLayoutComponent 
     }
 
     override fun updateBigPicAnnotate(
-        annotateInfo: AnnotateInfoEntity?,
+        annotateInfo: AnnotateInfoEntity,
         displayId: Int,
         hashCode: Int
     ) {
@@ -376,7 +376,7 @@ internal open class DefaultMeetingLayoutComponentImpl : IMeetingLayoutComponent 
     /**
      * propertiesCallback is never called.
      */
-    override fun openCameraByAvailable(propertiesCallback: CallBack<Void, BizCodeModel>?) {
+    override fun openCameraByAvailable(propertiesCallback: CallBack<Void, BizCodeModel>) {
 
     }
 
@@ -468,7 +468,7 @@ internal open class DefaultMeetingLayoutComponentImpl : IMeetingLayoutComponent 
     override fun setChooseMembers(
         subscribeStrategy: Int,
         displayId: Int,
-        chooseList: MutableList<ChooseVideoEntity>
+        chooseList: MutableList<ChooseVideoEntity>?
     ) {
 
     }
@@ -522,7 +522,7 @@ internal open class DefaultMeetingLayoutComponentImpl : IMeetingLayoutComponent 
         return false
     }
 
-    override fun getIsHoster(role: MeetingMemberRole?): Boolean {
+    override fun getIsHoster(role: MeetingMemberRole): Boolean {
         return false
     }
 
