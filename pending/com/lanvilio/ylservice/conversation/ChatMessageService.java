@@ -335,7 +335,7 @@ public class ChatMessageService extends AbsService implements IChatMessageServic
                 break;
         }
 
-        ArrayList<Long> atUserCacheList = imMessage.getAtUserReceiptReadList();
+        ArrayList<String> atUserCacheList = imMessage.getAtUserReceiptReadList();
         // Copied into a new ArrayList, so later changes to the entity's list do not reach the
         // native message's list.
         chatMessageEntity.setAtUserReceiptReadList(new ArrayList<>(atUserCacheList));
@@ -2187,8 +2187,8 @@ public class ChatMessageService extends AbsService implements IChatMessageServic
                     responseData.setCode(response.getBizCode());
                     responseData.setMsg(response.getMessage());
                     ReadReceiptBeanList readReceiptBeanList = new ReadReceiptBeanList();
-                    List<ReadReceiptEntity> readList = new ArrayList<>();
-                    List<ReadReceiptEntity> notReadList = new ArrayList<>();
+                    ArrayList<ReadReceiptEntity> readList = new ArrayList<>();
+                    ArrayList<ReadReceiptEntity> notReadList = new ArrayList<>();
                     if (response.getData() != null) {
                         ArrayList<ReceiptUserItem> readUsers = response.getData().getReadUsers();
                         ArrayList<ReceiptUserItem> notReadUsers = response.getData().getUnReadUsers();
