@@ -14,6 +14,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
 
 import com.lanvilio.service.meeting.ylservice.model.BaseVideoSession;
 import com.lanvilio.ylmodulemeetinglayout.LayoutComponentManager;

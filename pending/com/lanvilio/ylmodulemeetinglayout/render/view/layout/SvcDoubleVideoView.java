@@ -630,6 +630,11 @@ public class SvcDoubleVideoView extends DragLayout implements View.OnClickListen
     }
 
     @Override
+    public void setSmallVideoVisible(boolean visible) {
+        setSmallVideoVisible(visible, false, false);
+    }
+
+    @Override
     public void setSmallVideoVisible(boolean enable, boolean isForce, boolean isNeedClick) {
         if (null == mSmallVideoRoot) {
             YLog.e(TAG, "[setSmallVideoVisible] deny, mSmallVideoRoot is null");
