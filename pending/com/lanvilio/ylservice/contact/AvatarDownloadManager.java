@@ -45,9 +45,9 @@ public class AvatarDownloadManager implements Handler.Callback {
     public boolean handleMessage(Message msg) {
         // The tag is read when the message is handled, not when it is sent, so the newest id set
         // on the view wins.
-        if (msg.obj instanceof View && ((View) msg.obj).getTag(R.id_2.avatar_download) instanceof String) {
+        if (msg.obj instanceof View && ((View) msg.obj).getTag(R.id.avatar_download) instanceof String) {
             // 100毫秒内相同的直接忽略
-            String mTagId = (String) ((View) msg.obj).getTag(R.id_2.avatar_download);
+            String mTagId = (String) ((View) msg.obj).getTag(R.id.avatar_download);
             // Only an issued download updates downloadControl and updateTime, so the window is
             // measured from the last real request. A skipped duplicate does not extend it.
             if (TextUtils.equals(mTagId, downloadControl)
@@ -95,7 +95,7 @@ public class AvatarDownloadManager implements Handler.Callback {
             // Removing the view's queued request before retagging keeps at most one pending
             // request per view.
             cancelDownload(view);
-            view.setTag(R.id_2.avatar_download, contactId);
+            view.setTag(R.id.avatar_download, contactId);
             Message message = Message.obtain();
             message.obj = view;
             // The signed-in user's own avatar skips the delay and goes ahead of every queued

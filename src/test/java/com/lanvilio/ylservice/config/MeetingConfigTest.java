@@ -1,0 +1,31 @@
+package com.lanvilio.ylservice.config;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.lanvilio.aqua.profile.Profile;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J161: feature flags and view lists are kept in the engine's profile store. */
+@RunWith(RobolectricTestRunner.class)
+public class MeetingConfigTest {
+
+    @Test
+    public void flagsAndViewListsReadBackThroughTheProfile() {
+        assertTrue(MeetingConfig.isEnableGalleryLongPress());
+        MeetingConfig.setEnableGalleryLongPress(false);
+        assertFalse(MeetingConfig.isEnableGalleryLongPress());
+
+        // No list configured: shown by default, and hiding one item has nothing to change.
+        MeetingConfig.View.setShowSpeaker(false);
+        assertTrue(MeetingConfig.View.isShowSpeaker());
+
+        Profile.setStringProfile("meeting.view.top_bar_left", "[\"speaker_switch\",\"camera_switch\"]");
+        MeetingConfig.View.setShowSpeaker(false);
+        assertFalse(MeetingConfig.View.isShowSpeaker());
+        assertTrue(MeetingConfig.View.isShowCamera());
+    }
+}
