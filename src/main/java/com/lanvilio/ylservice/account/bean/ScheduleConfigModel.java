@@ -1,4 +1,6 @@
-package com.lanvilio.service.entranceservice.loginService.bean;
+package com.lanvilio.ylservice.account.bean;
+
+import com.lanvilio.service.meeting.ylservice.call.impl.meeting.entity.JoinAutoMuteModeEntity;
 
 import java.util.List;
 
@@ -67,6 +69,7 @@ public class ScheduleConfigModel {
      */
     private TextNotificationMode textNotificationMode;
     private VoicePromptMode voicePromptMode;
+    private JoinAutoMuteModeEntity muteMode;
 
     public boolean isEnableCloudRecording() {
         return enableCloudRecording;
@@ -316,6 +319,17 @@ public class ScheduleConfigModel {
 
     public void setVoicePromptMode(VoicePromptMode voicePromptMode) {
         this.voicePromptMode = voicePromptMode;
+    }
+
+    /**
+     * 入会自动静音方式
+     */
+    public JoinAutoMuteModeEntity getMuteMode() {
+        return muteMode;
+    }
+
+    public void setMuteMode(JoinAutoMuteModeEntity muteMode) {
+        this.muteMode = muteMode;
     }
 
     /**
