@@ -277,7 +277,7 @@ public class JoinMeetingActivity extends YlTitleBarActivity {
                     joinLanvilioMeeting(num, name, mPassword, mToken, openCamera, openMic, mIsSkipPreview);
                 }
             }
-            intent.getExtras().remove("launchSkipParser_key");
+            intent.removeExtra("launchSkipParser_key");
         } else {
             YLogHelper.logE(TAG, "autoJoin", "data is null");
         }
@@ -606,20 +606,7 @@ public class JoinMeetingActivity extends YlTitleBarActivity {
                             return;
                         }
                     }
-                    CallIntent callIntent = new CallIntent();
-                    callIntent.setCallType(2);
-                    callIntent.setDisplayName(tempName);
-                    callIntent.setOpenCamera(openCamera);
-                    callIntent.setOpenMic(openMic);
-                    callIntent.setNumber(StringUtils.getShortNumberWithStar(num));
-                    callIntent.setPassword(pwd);
-                    callIntent.setTk(tk);
-                    CredentialModel credentialModel = new CredentialModel();
-                    credentialModel.setToken(tk);
-                    callIntent.setCredential(credentialModel);
-                    callIntent.setSkipPreview(isSkipPreview);
-                    callIntent.setCallType(2);
-                    CallEntrance.joinMeeting(getActivity(), callIntent);
+                    startJoin(num, tempName, pwd, tk, openCamera, openMic, isSkipPreview);
                 }
 
                 @Override
@@ -627,7 +614,31 @@ public class JoinMeetingActivity extends YlTitleBarActivity {
                     hideLoading();
                 }
             });
+        } else if (TextUtils.isEmpty(tempName)) {
+            // Without the account module nobody is logged in, so a name is needed as above.
+            ToastUtil.toast(AppWrapper.getApp(), R.string.entrance_meeting_nickname_blank);
+            hideLoading();
+        } else {
+            startJoin(num, tempName, pwd, tk, openCamera, openMic, isSkipPreview);
         }
+    }
+
+    private void startJoin(String num, String tempName, String pwd, String tk,
+                           boolean openCamera, boolean openMic, boolean isSkipPreview) {
+        CallIntent callIntent = new CallIntent();
+        callIntent.setCallType(2);
+        callIntent.setDisplayName(tempName);
+        callIntent.setOpenCamera(openCamera);
+        callIntent.setOpenMic(openMic);
+        callIntent.setNumber(StringUtils.getShortNumberWithStar(num));
+        callIntent.setPassword(pwd);
+        callIntent.setTk(tk);
+        CredentialModel credentialModel = new CredentialModel();
+        credentialModel.setToken(tk);
+        callIntent.setCredential(credentialModel);
+        callIntent.setSkipPreview(isSkipPreview);
+        callIntent.setCallType(2);
+        CallEntrance.joinMeeting(getActivity(), callIntent);
     }
 
     /**
