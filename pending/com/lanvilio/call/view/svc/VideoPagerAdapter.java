@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.lanvilio.base.debug.YLog;
-import com.lanvilio.call.view.pager.YLPagerAdapter;
+import com.lanvilio.service.phone.layout.YLPagerAdapter;
 import com.lanvilio.ylmodulemeetinglayout.PagerModel;
 import com.lanvilio.ylmodulemeetinglayout.render.view.IDoubleVideoView;
 import com.lanvilio.ylmodulemeetinglayout.render.view.IPagerItemView;
