@@ -22,26 +22,26 @@ class UIManager {
         return mutableListOf(TopBarUI(), YtmsUI(), ListUI())
     }
 
-    fun getUIs(): List<BaseUI> {
+    val uIs: List<BaseUI> get() {
         // This is the live backing list, not a copy.
         return uis
     }
 
-    fun getTitleBarUI(): TopBarUI? {
+    val titleBarUI: TopBarUI? get() {
         if (_topBarUI == null) {
             _topBarUI = uis.find { ui -> ui is TopBarUI } as TopBarUI?
         }
         return _topBarUI
     }
 
-    fun getYtmsUI(): YtmsUI? {
+    val ytmsUI: YtmsUI? get() {
         if (_ytmsUI == null) {
             _ytmsUI = uis.find { ui -> ui is YtmsUI } as YtmsUI?
         }
         return _ytmsUI
     }
 
-    fun getListUI(): ListUI? {
+    val listUI: ListUI? get() {
         if (_listUI == null) {
             _listUI = uis.find { ui -> ui is ListUI } as ListUI?
         }

@@ -10,10 +10,11 @@ import com.lanvilio.call.chat.activity.MeetingChatMainActivity
  * lifecycle for observing.
  */
 internal interface IMeetingMsgOwner : LifecycleOwner {
-    fun getChatMainView(): IMeetingMainView
-    fun getTopView(): IMeetingMsgTopView
-    fun getChatListView(): IMeetingMsgListView
-    fun getChatBottomBar(): IMeetingBottomBar
-    fun getActivity(): MeetingChatMainActivity
-    fun getViewModel(): MeetingChatViewModel
+    // Read as properties by the chat parts; the parts are null until the screen has built them.
+    val chatMainView: IMeetingMainView?
+    val topView: IMeetingMsgTopView?
+    val chatListView: IMeetingMsgListView?
+    val chatBottomBar: IMeetingBottomBar?
+    val activity: MeetingChatMainActivity
+    val viewModel: MeetingChatViewModel
 }

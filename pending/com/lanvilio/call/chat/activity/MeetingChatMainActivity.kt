@@ -185,15 +185,15 @@ class MeetingChatMainActivity : KtStatusBarActivity<MeetingChatViewModel>(), Per
         }
     }
 
-    override fun getViewModel() = mViewModel
+    override val viewModel get() = mViewModel
 
-    override fun getChatMainView(): IMeetingMainView? = mMainView
+    override val chatMainView: IMeetingMainView? get() = mMainView
 
-    override fun getChatListView(): IMeetingMsgListView? = mMainView?.msgRV
+    override val chatListView: IMeetingMsgListView? get() = mMainView?.getMsgRV()
 
-    override fun getTopView(): IMeetingMsgTopView? = mTopView
+    override val topView: IMeetingMsgTopView? get() = mTopView
 
-    override fun getChatBottomBar(): IMeetingBottomBar? = mBottomView?.bottomBar
+    override val chatBottomBar: IMeetingBottomBar? get() = mBottomView?.getBottomBar()
 
     /**聊天对象变化后加载相应session内容*/
     fun loadSession(userId: Int) {
@@ -269,7 +269,7 @@ class MeetingChatMainActivity : KtStatusBarActivity<MeetingChatViewModel>(), Per
         }
 
         mViewModel.initSession(data) {
-            mMainView?.msgRV?.loadInitMsgList()
+            mMainView?.getMsgRV()?.loadInitMsgList()
         }
     }
 
@@ -345,10 +345,10 @@ class MeetingChatMainActivity : KtStatusBarActivity<MeetingChatViewModel>(), Per
     /**触摸事件相应处理*/
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         // The sequence is read before ACTION_DOWN resets the selection popup.
-        val seq = mMainView?.msgRV?.getLongClickMsgSeq()
+        val seq = mMainView?.getMsgRV()?.getLongClickMsgSeq()
 
         if (ev.action == MotionEvent.ACTION_DOWN) {
-            mMainView?.msgRV?.resetSelectTextPopWindow()
+            mMainView?.getMsgRV()?.resetSelectTextPopWindow()
         }
         // 未点击底部输入框时，执行
         if (null != getChatBottomBar() && getChatBottomBar()?.isTouchOnBottomBar(ev) == false) {
@@ -359,7 +359,7 @@ class MeetingChatMainActivity : KtStatusBarActivity<MeetingChatViewModel>(), Per
                 // A sequence of -1 means no message is long-pressed. Touches on views registered
                 // with addIgnoreViewId do not close the panel.
                 if (!isTouchedIgnoreView(ev) && seq != null && seq == -1L) { // 非长按输入框时点击空白区域底部空白区域
-                    mBottomView?.bottomBar?.closePanel()
+                    mBottomView?.getBottomBar()?.closePanel()
                 }
             } else if (ev.action == MotionEvent.ACTION_MOVE) {
                 // The coordinates are zeroed after a drag has closed the keyboard, so later MOVE
@@ -373,8 +373,8 @@ class MeetingChatMainActivity : KtStatusBarActivity<MeetingChatViewModel>(), Per
                 // The threshold applies to either axis alone. For example, a move of 10 px across
                 // and 60 px down reaches 50 and closes the keyboard and panel.
                 if (seq != null && seq == -1L && (Math.abs(moveX) >= MOVE_DISTANCE || Math.abs(moveY) >= MOVE_DISTANCE)) {// 非长按输入框时，直接拖拽关闭键盘
-                    mBottomView?.bottomBar?.closeKeyboard()
-                    mBottomView?.bottomBar?.closePanel()
+                    mBottomView?.getBottomBar()?.closeKeyboard()
+                    mBottomView?.getBottomBar()?.closePanel()
                     mDownX = 0f
                     mDownY = 0f
                 }
@@ -400,7 +400,7 @@ class MeetingChatMainActivity : KtStatusBarActivity<MeetingChatViewModel>(), Per
         // Both request pairs use custom result codes, so they are handled before the RESULT_OK
         // filter below.
         if (requestCode == REQUEST_CLOSE_IMAGE_PREVIEW && resultCode == RESULT_CLOSE_IMAGE_PREVIEW) {
-            mMainView?.msgRV?.resultLocate(data)
+            mMainView?.getMsgRV()?.resultLocate(data)
             return
         }
         if (resultCode != Activity.RESULT_OK) {
@@ -452,11 +452,11 @@ class MeetingChatMainActivity : KtStatusBarActivity<MeetingChatViewModel>(), Per
         return ContextCompat.getColor(this, com.lanvilio.basic.resource.R.color.light_gray_1)
     }
 
-    override fun initViewModel(savedInstanceState: Bundle?): MeetingChatViewModel? {
+    override fun initViewModel(savedInstanceState: Bundle?): MeetingChatViewModel {
         val activity: FragmentActivity = this
         val application: Application = activity.application
         return YLViewModelFactory.getInstance(application).create(MeetingChatViewModel::class.java, activity, savedInstanceState)
     }
 
-    override fun getActivity() = this
+    override val activity get() = this
 }

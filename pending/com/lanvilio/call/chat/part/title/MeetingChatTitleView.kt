@@ -41,6 +41,6 @@ class MeetingChatTitleView : MeetingBaseChatView {
 
     fun init(owner: IMeetingMsgOwner) {
         initUIData(owner)
-        mClose?.setOnClickListener { mOwner?.getActivity()?.finish() }
+        mClose?.setOnClickListener { mOwner?.activity?.finish() }
     }
 }

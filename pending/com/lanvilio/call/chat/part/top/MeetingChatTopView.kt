@@ -42,7 +42,7 @@ class MeetingChatTopView : MeetingBaseChatView, IMeetingMsgTopView {
         initAnimator(mTopTipAnimator)
         mTopTip?.setOnClickListener {
             startAnimator(mTopTipIC, mTopTipAnimator)
-            mOwner?.getChatListView()?.getMsgRecyclerView()?.smoothScrollToPosition(0)
+            mOwner?.chatListView?.getMsgRecyclerView()?.smoothScrollToPosition(0)
             setTopTipShow(false)
         }
     }

@@ -62,12 +62,12 @@ class MeetingChatMenuWindow(
                 if (chatMenuItem !is MeetingSelectAllItem) {
                     dismissPop()
                     reset()
-                    owner.getChatListView()?.resetSelectTextManager()
-                    owner.getChatListView()?.clearMenuWindowMsgSeq()
+                    owner.chatListView?.resetSelectTextManager()
+                    owner.chatListView?.clearMenuWindowMsgSeq()
                 }
             } ?: let {
                 mPopupWindow?.dismiss()
-                owner.getChatListView()?.clearMenuWindowMsgSeq()
+                owner.chatListView?.clearMenuWindowMsgSeq()
             }
         }
     }
@@ -83,7 +83,7 @@ class MeetingChatMenuWindow(
                     val msgSeq = item.msgSeq
                     if (mCurMsgSeq == msgSeq && (item.isDeleted || item.msgStateType == 4)) {
                         mPopupWindow?.dismiss()
-                        owner.getChatListView()?.clearMenuWindowMsgSeq()
+                        owner.chatListView?.clearMenuWindowMsgSeq()
                         break
                     }
                 }
