@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 
 class BreakoutRoomViewModel(application: Application) : YLViewModel(application) {
 
-    fun getBreakoutRoomAndUserLiveData(): MutableLiveData<List<BreakoutRoomItemEntity>> {
+    val breakoutRoomAndUserLiveData: MutableLiveData<List<BreakoutRoomItemEntity>> get() {
         return breakoutRoomAndUsers
     }
     /**

@@ -60,7 +60,7 @@ class MeetingToolPanel : LinearLayout {
         if (mProvider == null) {
             mProvider = MeetingIMContentProvider.getInstance().chatToolItemProvider
         }
-        mItemList = mProvider?.toolItemList
+        mItemList = mProvider?.getToolItemList()
         mItemContainer?.removeAllViews()
         mItemList?.let { list ->
 

@@ -40,7 +40,7 @@ class MeetingMsgHolderLogic : IMeetingMsgHolderLogic {
         get() = owner.activity
 
     override fun getMsgRecyclerView(): RecyclerView? {
-        return owner.chatListView?.msgRecyclerView
+        return owner.chatListView?.getMsgRecyclerView()
     }
 
     override val isPublic: Boolean?

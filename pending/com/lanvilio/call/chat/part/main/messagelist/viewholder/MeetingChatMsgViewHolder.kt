@@ -225,7 +225,7 @@ class MeetingChatMsgViewHolder(view: ChatMsgReadView) : MessageViewHolder(view),
             mData?.let { mReference?.setMBaseMsgSeq(it.msgSeq) }
             mReference?.setMReferenceClickListener(getReferenceClickListener())
             mReference?.setMImageRectListener {
-                ImageUtil.getVisibleImageRect(holderLogic?.msgRecyclerView)
+                ImageUtil.getVisibleImageRect(holderLogic?.getMsgRecyclerView())
             }
             mReference?.setMSpanClickListener(this)
             mReference?.setMLongClickListener(getLongClickListener())
