@@ -39,24 +39,24 @@ public class CyclePopWindow extends PopWindow {
     private void init(){
         mData.clear();
         PopWindow.Item noRepeat = new PopWindow.Item(AppWrapper.getString(R.string.order_meeting_no_repeat), TAG_NO_REPEAT);
-        noRepeat.color = com.lanvilio.basic.resource.R.color.cloud_text_dark;
+        noRepeat.color_7 = com.lanvilio.basic.resource.R.color.cloud_text_dark;
         addMenu(noRepeat);
 
         PopWindow.Item day = new PopWindow.Item(AppWrapper.getString(R.string.order_meeting_day), TAG_DAY);
-        day.color = com.lanvilio.basic.resource.R.color.cloud_text_dark;
+        day.color_7 = com.lanvilio.basic.resource.R.color.cloud_text_dark;
         addMenu(day);
 
 
         PopWindow.Item week = new PopWindow.Item(AppWrapper.getString(R.string.order_meeting_week), TAG_WEEK);
-        week.color = com.lanvilio.basic.resource.R.color.cloud_text_dark;
+        week.color_7 = com.lanvilio.basic.resource.R.color.cloud_text_dark;
         addMenu(week);
 
         PopWindow.Item month = new PopWindow.Item(AppWrapper.getString(R.string.order_meeting_month), TAG_MONTH);
-        month.color = com.lanvilio.basic.resource.R.color.cloud_text_dark;
+        month.color_7 = com.lanvilio.basic.resource.R.color.cloud_text_dark;
         addMenu(month);
 
         PopWindow.Item cancel = new PopWindow.Item(AppWrapper.getString(com.lanvilio.basic.resource.R.string.bs_cancel), TAG_CANCEL);
-        cancel.color = com.lanvilio.basic.resource.R.color.cloud_text_dark;
+        cancel.color_7 = com.lanvilio.basic.resource.R.color.cloud_text_dark;
         addMenu(cancel);
     }
 }
