@@ -128,7 +128,7 @@ public abstract class DropFramePolicy {
                 }
                 synchronized (mFrameLock){
                     // Queued deliveries are removed before quitting, so a frame still waiting in
-                    // mFrame is not delivered.
+                    // mFrame is not delivered; it is released below.
                     mBusHandler.removeCallbacks(mPostTask);
                     mBusThread.quitSafely();
                     yLogCapture("[onDestroy] AsyncHandler release,Quit current Thread");
@@ -136,6 +136,8 @@ public abstract class DropFramePolicy {
                 synchronized (mFrameLock){
                     if(mFrame != null){
                         yLogCapture("[onDestroy] frame release");
+                        mFrame.release();
+                        mFrame = null;
                     }
                 }
             }

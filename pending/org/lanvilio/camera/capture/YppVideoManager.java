@@ -33,6 +33,7 @@ public class YppVideoManager implements ICaptureVideoManager, ICaptureEvent {
     @Override
     public void initialize() {
         mCaptureVideo = new CaptureVideo(AppWrapper.getApp());
+        mCaptureVideo.setFilePath(AppWrapper.getApp().getFilesDir() + "/video/camera-mute.y4m");
         mCaptureVideo.addCaptureEvent(this);
         mCaptureVideo.initialize(CaptureSize.S_1280x720, 30);
 

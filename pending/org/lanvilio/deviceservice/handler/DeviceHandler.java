@@ -226,7 +226,6 @@ public class DeviceHandler extends BaseDeviceHandler<IDeviceChangeListener> impl
         List<YLAudioDevice> mYLAudioDeviceList = null;
         if (getSystemService("com.lanvilio.android.SDK_SERVICE") == null) {
             YLog.i(TAG, "getYlAudioDeviceList serviceManager is null. audioType:" + audioType);
-            mYLAudioDeviceList = getYlAudioDeviceList(audioType);
         } else {
             YLog.i(TAG, "getYlAudioDeviceList serviceManager is not null. audioType:" + audioType);
             if(DevType.isLanvilio() && YLAudioManager.getInstance() != null) {
