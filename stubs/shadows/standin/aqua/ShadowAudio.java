@@ -1,0 +1,130 @@
+// Stand-in for the native engine's audio API (aqua audio.Audio): a Robolectric shadow keeping speaker
+// volume, mute and the echo/gain/noise settings in memory.
+package standin.aqua;
+
+import com.lanvilio.aqua.Callback;
+import com.lanvilio.aqua.Response;
+import com.lanvilio.aqua.audio.Audio;
+import com.lanvilio.aqua.audio.AudioAecMode;
+import com.lanvilio.aqua.audio.AudioObserver;
+import com.lanvilio.aqua.audio.NoiseBlockConfig;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.Resetter;
+
+@Implements(Audio.class)
+public class ShadowAudio {
+    static final int OK = 900200;
+    static final int BAD_VALUE = 900400;
+
+    private static final List<AudioObserver> sObservers = new CopyOnWriteArrayList<>();
+    private static int sSpkVolume = 50;
+    private static boolean sSpkMuted;
+    private static int sAec;
+    private static boolean sAgc;
+    private static int sAns;
+    private static int sAecMode;
+
+    @Implementation
+    protected static void setSpkVolume(int volume, Callback<Void> callback) {
+        if (volume < 0 || volume > 100) {
+            callback.onFailure(BAD_VALUE, "volume out of range: " + volume);
+            return;
+        }
+        sSpkVolume = volume;
+        callback.onSuccess(null);
+    }
+
+    @Implementation
+    protected static void getSpkVolume(Callback<Integer> callback) {
+        callback.onSuccess(sSpkVolume);
+    }
+
+    @Implementation
+    protected static Response<Void> muteSpk(boolean enable) {
+        sSpkMuted = enable;
+        return new Response<>(null, OK, "");
+    }
+
+    @Implementation
+    protected static Response<Boolean> isSpkMuted() {
+        return new Response<>(sSpkMuted, OK, "");
+    }
+
+    @Implementation
+    protected static void enableAec(int enable, Callback<Void> callback) {
+        sAec = enable;
+        callback.onSuccess(null);
+    }
+
+    @Implementation
+    protected static void enableAgc(boolean enable, Callback<Void> callback) {
+        sAgc = enable;
+        callback.onSuccess(null);
+    }
+
+    @Implementation
+    protected static void enableAns(int ansEnable, int needWarningTone, Callback<Void> callback) {
+        sAns = ansEnable;
+        callback.onSuccess(null);
+    }
+
+    @Implementation
+    protected static Response<NoiseBlockConfig> isAnsEnabled() {
+        return new Response<>(new NoiseBlockConfig(sAns, sAns), OK, "");
+    }
+
+    @Implementation
+    protected static Response<AudioAecMode.Data> getAudioAecMode() {
+        return new Response<>(new AudioAecMode.Data(sAecMode), OK, "");
+    }
+
+    @Implementation
+    protected static Response<Void> setAudioAecMode(int aecMode) {
+        sAecMode = aecMode;
+        return new Response<>(null, OK, "");
+    }
+
+    @Implementation
+    protected static Response<Void> restartAudioCapture() {
+        return new Response<>(null, OK, "");
+    }
+
+    @Implementation
+    protected static Response<Void> restartAudioPlayout() {
+        return new Response<>(null, OK, "");
+    }
+
+    @Implementation
+    protected static void addObserver(AudioObserver observer) {
+        sObservers.add(observer);
+    }
+
+    @Implementation
+    protected static void removeObserver(AudioObserver observer) {
+        sObservers.remove(observer);
+    }
+
+    public static List<AudioObserver> observers() {
+        return sObservers;
+    }
+
+    public static boolean isAgcEnabled() {
+        return sAgc;
+    }
+
+    @Resetter
+    public static void reset() {
+        sObservers.clear();
+        sSpkVolume = 50;
+        sSpkMuted = false;
+        sAec = 0;
+        sAgc = false;
+        sAns = 0;
+        sAecMode = 0;
+    }
+}

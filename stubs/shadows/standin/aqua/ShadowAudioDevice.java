@@ -1,0 +1,128 @@
+// Stand-in for the native engine's audio device list (aqua audio_device.Device): a Robolectric shadow
+// keeping the microphones and speakers the app hands it and the ones in use, telling observers of changes.
+package standin.aqua;
+
+import com.lanvilio.aqua.Response;
+import com.lanvilio.aqua.audio_device.Device;
+import com.lanvilio.aqua.audio_device.DeviceInfo;
+import com.lanvilio.aqua.audio_device.DeviceObserver;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.Resetter;
+
+@Implements(Device.class)
+public class ShadowAudioDevice {
+    static final int OK = 900200;
+    static final int NOT_FOUND = 900404;
+
+    private static final List<DeviceObserver> sObservers = new CopyOnWriteArrayList<>();
+    private static ArrayList<DeviceInfo> sSpeakers = new ArrayList<>();
+    private static ArrayList<DeviceInfo> sMicrophones = new ArrayList<>();
+    private static String sSpeaker = "";
+    private static String sMicrophone = "";
+
+    @Implementation
+    protected static void addObserver(DeviceObserver observer) {
+        sObservers.add(observer);
+    }
+
+    @Implementation
+    protected static void removeObserver(DeviceObserver observer) {
+        sObservers.remove(observer);
+    }
+
+    @Implementation
+    protected static Response<ArrayList<DeviceInfo>> getSpeakers() {
+        return new Response<>(new ArrayList<>(sSpeakers), OK, "");
+    }
+
+    @Implementation
+    protected static Response<ArrayList<DeviceInfo>> getMicrophones() {
+        return new Response<>(new ArrayList<>(sMicrophones), OK, "");
+    }
+
+    @Implementation
+    protected static Response<Void> setSpeakers(ArrayList<DeviceInfo> speakers) {
+        sSpeakers = new ArrayList<>(speakers);
+        for (DeviceObserver observer : sObservers) {
+            observer.onSpeakersChanged(new ArrayList<>(sSpeakers));
+        }
+        return new Response<>(null, OK, "");
+    }
+
+    @Implementation
+    protected static Response<Void> setMicrophones(ArrayList<DeviceInfo> microphones) {
+        sMicrophones = new ArrayList<>(microphones);
+        for (DeviceObserver observer : sObservers) {
+            observer.onMicrophonesChanged(new ArrayList<>(sMicrophones));
+        }
+        return new Response<>(null, OK, "");
+    }
+
+    private static DeviceInfo find(List<DeviceInfo> list, String deviceId) {
+        for (DeviceInfo info : list) {
+            if (deviceId != null && deviceId.equals(info.getDeviceId())) {
+                return info;
+            }
+        }
+        return null;
+    }
+
+    @Implementation
+    protected static Response<Void> setCurrentUsedSpeaker(String deviceId) {
+        if (find(sSpeakers, deviceId) == null) {
+            return new Response<>(null, NOT_FOUND, "no speaker " + deviceId);
+        }
+        sSpeaker = deviceId;
+        for (DeviceObserver observer : sObservers) {
+            observer.onCurrentUsedSpeakerChanged(deviceId);
+        }
+        return new Response<>(null, OK, "");
+    }
+
+    @Implementation
+    protected static Response<String> getCurrentUsedSpeaker() {
+        return new Response<>(sSpeaker, OK, "");
+    }
+
+    @Implementation
+    protected static Response<Void> setCurrentUsedMicrophone(String deviceId) {
+        if (find(sMicrophones, deviceId) == null) {
+            return new Response<>(null, NOT_FOUND, "no microphone " + deviceId);
+        }
+        sMicrophone = deviceId;
+        for (DeviceObserver observer : sObservers) {
+            observer.onCurrentUsedMicrophoneChanged(deviceId);
+        }
+        return new Response<>(null, OK, "");
+    }
+
+    @Implementation
+    protected static Response<String> getCurrentUsedMicrophone() {
+        return new Response<>(sMicrophone, OK, "");
+    }
+
+    @Implementation
+    protected static Response<DeviceInfo> getCurrentActualUsedSpeaker() {
+        return new Response<>(find(sSpeakers, sSpeaker), OK, "");
+    }
+
+    @Implementation
+    protected static Response<DeviceInfo> getCurrentActualUsedMicrophone() {
+        return new Response<>(find(sMicrophones, sMicrophone), OK, "");
+    }
+
+    @Resetter
+    public static void reset() {
+        sObservers.clear();
+        sSpeakers = new ArrayList<>();
+        sMicrophones = new ArrayList<>();
+        sSpeaker = "";
+        sMicrophone = "";
+    }
+}

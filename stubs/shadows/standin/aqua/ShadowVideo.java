@@ -1,0 +1,259 @@
+// Stand-in for the native engine's video API (aqua video.Video): a Robolectric shadow keeping local
+// streams, the local camera layout and the effect configuration in memory; posted frames are taken
+// in and handed back through onReleaseVideoFrame, as the engine does once it has encoded them.
+package standin.aqua;
+
+import com.lanvilio.aqua.Callback;
+import com.lanvilio.aqua.Response;
+import com.lanvilio.aqua.video.FrameLayoutInfo;
+import com.lanvilio.aqua.video.Video;
+import com.lanvilio.aqua.video.VideoFrame;
+import com.lanvilio.aqua.video.VideoFrameProperties;
+import com.lanvilio.aqua.video.VideoObserver;
+
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.Resetter;
+
+@Implements(Video.class)
+public class ShadowVideo {
+    static final int OK = 900200;
+    static final int BAD_STATE = 900409;
+
+    /** A frame the engine took in: where it went and its id. */
+    public static final class Posted {
+        public final String target;
+        public final long frameId;
+        public final int width;
+        public final int height;
+
+        Posted(String target, VideoFrame frame) {
+            this.target = target;
+            this.frameId = frame.getFrameId();
+            this.width = frame.getWidth();
+            this.height = frame.getHeight();
+        }
+    }
+
+    private static final List<VideoObserver> sObservers = new CopyOnWriteArrayList<>();
+    private static final List<Posted> sPosted = new CopyOnWriteArrayList<>();
+    private static final Set<String> sStreams = new LinkedHashSet<>();
+    private static final Map<String, String> sEffects = new ConcurrentHashMap<>();
+    private static long sNextFrameId = 1;
+    private static FrameLayoutInfo sLayout;
+    private static String sEfxConfig = "";
+    private static boolean sBlur;
+
+    @Implementation
+    protected static void addObserver(VideoObserver observer) {
+        sObservers.add(observer);
+    }
+
+    @Implementation
+    protected static void removeObserver(VideoObserver observer) {
+        sObservers.remove(observer);
+    }
+
+    @Implementation
+    protected static synchronized Response<Long> getFrameId() {
+        return new Response<>(sNextFrameId++, OK, "");
+    }
+
+    private static Response<Void> take(String target, VideoFrame frame) {
+        sPosted.add(new Posted(target, frame));
+        for (VideoObserver observer : sObservers) {
+            observer.onReleaseVideoFrame(frame.getFrameId());
+        }
+        return new Response<>(null, OK, "");
+    }
+
+    @Implementation
+    protected static Response<Void> postVideoFrame(int videoframeType, int screenPippType, VideoFrameProperties properties, VideoFrame frame) {
+        return take("stream:" + videoframeType + "/" + screenPippType, frame);
+    }
+
+    @Implementation
+    protected static Response<Void> postVideoFrame2(String cameraId, VideoFrame frame) {
+        return take("camera:" + cameraId, frame);
+    }
+
+    @Implementation
+    protected static Response<Void> postImageFrame(String imageId, VideoFrame frame) {
+        return take("image:" + imageId, frame);
+    }
+
+    @Implementation
+    protected static Response<Void> postShareFrame(VideoFrame frame) {
+        return take("share", frame);
+    }
+
+    @Implementation
+    protected static Response<Void> postVideoFrameLayout(int layoutType, int videoMode, VideoFrame frame) {
+        return take("layout:" + layoutType + "/" + videoMode, frame);
+    }
+
+    @Implementation
+    protected static Response<Void> startFrameLayout(int streamType, FrameLayoutInfo frameInfo) {
+        if (sLayout != null) {
+            return new Response<>(null, BAD_STATE, "frame layout already started");
+        }
+        sLayout = frameInfo;
+        return new Response<>(null, OK, "");
+    }
+
+    @Implementation
+    protected static Response<Void> updateFrameLayout(int streamType, FrameLayoutInfo frameInfo) {
+        if (sLayout == null) {
+            return new Response<>(null, BAD_STATE, "frame layout not started");
+        }
+        sLayout = frameInfo;
+        return new Response<>(null, OK, "");
+    }
+
+    @Implementation
+    protected static Response<Void> stopFrameLayout(int streamType) {
+        sLayout = null;
+        return new Response<>(null, OK, "");
+    }
+
+    private static synchronized Response<String> open(String streamId) {
+        if (!sStreams.add(streamId)) {
+            return new Response<>(streamId, BAD_STATE, "stream already started");
+        }
+        return new Response<>(streamId, OK, "");
+    }
+
+    private static synchronized Response<Void> close(String streamId) {
+        return sStreams.remove(streamId) ? new Response<>(null, OK, "")
+                : new Response<>(null, BAD_STATE, "stream not started");
+    }
+
+    @Implementation
+    protected static Response<String> startCameraPreview2(String cameraId) {
+        return open("preview-" + cameraId);
+    }
+
+    @Implementation
+    protected static Response<Void> stopCameraPreview2(String cameraId) {
+        return close("preview-" + cameraId);
+    }
+
+    @Implementation
+    protected static Response<String> startCameraStream(int talkId, String cameraId) {
+        return open("camera-" + talkId + "-" + cameraId);
+    }
+
+    @Implementation
+    protected static Response<Void> stopCameraStream(int talkId, String cameraId) {
+        return close("camera-" + talkId + "-" + cameraId);
+    }
+
+    @Implementation
+    protected static Response<String> startCameraShare(int talkId, String cameraId) {
+        return open("camera-share-" + talkId + "-" + cameraId);
+    }
+
+    @Implementation
+    protected static Response<Void> stopCameraShare(int talkId, String cameraId) {
+        return close("camera-share-" + talkId + "-" + cameraId);
+    }
+
+    @Implementation
+    protected static Response<String> startShareStream(int talkId) {
+        return open("share-" + talkId);
+    }
+
+    @Implementation
+    protected static Response<Void> stopShareStream(int talkId) {
+        return close("share-" + talkId);
+    }
+
+    @Implementation
+    protected static Response<String> startImageStream(int talkId, String imageId) {
+        return open("image-" + talkId + "-" + imageId);
+    }
+
+    @Implementation
+    protected static Response<Void> stopImageStream(int talkId, String imageId) {
+        return close("image-" + talkId + "-" + imageId);
+    }
+
+    @Implementation
+    protected static void initEfxConfig(String efxConfigJson, Callback<Void> callback) {
+        sEfxConfig = efxConfigJson == null ? "" : efxConfigJson;
+        callback.onSuccess(null);
+    }
+
+    /** An effect is supported when the module configuration given to initEfxConfig names it. */
+    @Implementation
+    protected static Response<Boolean> isEffectSupport(String effect, String data) {
+        boolean supported = sEfxConfig.contains("\"" + effect + "\"") && (data == null || sEfxConfig.contains(data));
+        return new Response<>(supported, OK, "");
+    }
+
+    @Implementation
+    protected static void localSetEffectConfig(String effect, String config, Callback<Void> callback) {
+        if (effect == null || config == null) {
+            callback.onFailure(BAD_STATE, "effect and config are required");
+            return;
+        }
+        sEffects.put(effect, config);
+        callback.onSuccess(null);
+    }
+
+    @Implementation
+    protected static void notifyCaptureBlurStart(Callback<Void> callback) {
+        sBlur = true;
+        callback.onSuccess(null);
+    }
+
+    @Implementation
+    protected static void notifyCaptureBlurStop(Callback<Void> callback) {
+        sBlur = false;
+        callback.onSuccess(null);
+    }
+
+    public static List<VideoObserver> observers() {
+        return sObservers;
+    }
+
+    public static List<Posted> posted() {
+        return new ArrayList<>(sPosted);
+    }
+
+    public static synchronized Set<String> streams() {
+        return new LinkedHashSet<>(sStreams);
+    }
+
+    public static FrameLayoutInfo layout() {
+        return sLayout;
+    }
+
+    public static String effectConfig(String effect) {
+        return sEffects.get(effect);
+    }
+
+    public static boolean isBlurOn() {
+        return sBlur;
+    }
+
+    @Resetter
+    public static synchronized void reset() {
+        sObservers.clear();
+        sPosted.clear();
+        sStreams.clear();
+        sEffects.clear();
+        sNextFrameId = 1;
+        sLayout = null;
+        sEfxConfig = "";
+        sBlur = false;
+    }
+}

@@ -1,0 +1,68 @@
+// Stand-in for the native engine's video profile (aqua video_profile.VideoProfile): a Robolectric shadow
+// keeping the 1080p60 switch and the hardware type; the device's performance level is set by the host.
+package standin.aqua;
+
+import com.lanvilio.aqua.Response;
+import com.lanvilio.aqua.video_profile.DevicePerformanceLevel;
+import com.lanvilio.aqua.video_profile.HardwareType;
+import com.lanvilio.aqua.video_profile.VideoProfile;
+import com.lanvilio.aqua.video_profile.VideoProfileObserver;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.Resetter;
+
+@Implements(VideoProfile.class)
+public class ShadowVideoProfile {
+    private static final List<VideoProfileObserver> sObservers = new CopyOnWriteArrayList<>();
+    private static boolean s1080P60;
+    private static int sHardwareType;
+    private static int sPerformanceLevel;
+
+    @Implementation
+    protected static Response<Void> set1080P60FpsEnable(boolean isEnable) {
+        s1080P60 = isEnable;
+        return new Response<>(null, 900200, "");
+    }
+
+    @Implementation
+    protected static Response<DevicePerformanceLevel.Data> getDevicePerformanceLevel() {
+        return new Response<>(new DevicePerformanceLevel.Data(sPerformanceLevel), 900200, "");
+    }
+
+    @Implementation
+    protected static Response<HardwareType.Data> getHardwareType() {
+        return new Response<>(new HardwareType.Data(sHardwareType), 900200, "");
+    }
+
+    @Implementation
+    protected static Response<Void> setHardwareType(int hardwareType) {
+        sHardwareType = hardwareType;
+        return new Response<>(null, 900200, "");
+    }
+
+    @Implementation
+    protected static void addObserver(VideoProfileObserver observer) {
+        sObservers.add(observer);
+    }
+
+    public static boolean is1080P60Enabled() {
+        return s1080P60;
+    }
+
+    /** The device class the engine measured at start. */
+    public static void setPerformanceLevel(int level) {
+        sPerformanceLevel = level;
+    }
+
+    @Resetter
+    public static void reset() {
+        sObservers.clear();
+        s1080P60 = false;
+        sHardwareType = 0;
+        sPerformanceLevel = 0;
+    }
+}
