@@ -1,0 +1,5 @@
+package org.lanvilio.projection;
+
+public interface IDeviceStateEvent {
+    void onDeviceStateChanged(ProjectionDevice device);
+}
