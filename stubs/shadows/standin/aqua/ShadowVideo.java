@@ -5,6 +5,7 @@ package standin.aqua;
 
 import com.lanvilio.aqua.Callback;
 import com.lanvilio.aqua.Response;
+import com.lanvilio.aqua.video.CameraInfo;
 import com.lanvilio.aqua.video.FrameLayoutInfo;
 import com.lanvilio.aqua.video.Video;
 import com.lanvilio.aqua.video.VideoFrame;
@@ -46,6 +47,7 @@ public class ShadowVideo {
     private static final List<VideoObserver> sObservers = new CopyOnWriteArrayList<>();
     private static final List<Posted> sPosted = new CopyOnWriteArrayList<>();
     private static final Set<String> sStreams = new LinkedHashSet<>();
+    private static final Set<String> sCaptures = new LinkedHashSet<>();
     private static final Map<String, String> sEffects = new ConcurrentHashMap<>();
     private static long sNextFrameId = 1;
     private static FrameLayoutInfo sLayout;
@@ -134,6 +136,38 @@ public class ShadowVideo {
     private static synchronized Response<Void> close(String streamId) {
         return sStreams.remove(streamId) ? new Response<>(null, OK, "")
                 : new Response<>(null, BAD_STATE, "stream not started");
+    }
+
+    @Implementation
+    protected static synchronized Response<Boolean> isCameraCaptureStarted(String cameraId) {
+        return new Response<>(sCaptures.contains(cameraId), OK, "");
+    }
+
+    @Implementation
+    protected static synchronized Response<Void> startCameraCapture(String cameraId, CameraInfo cameraInfo) {
+        sCaptures.add(cameraId);
+        return new Response<>(null, OK, "");
+    }
+
+    /** A camera is in use while any local stream built on it is open. */
+    @Implementation
+    protected static synchronized Response<Boolean> isCameraUsed(String cameraId) {
+        for (String stream : sStreams) {
+            if (stream.endsWith("-" + cameraId)) {
+                return new Response<>(true, OK, "");
+            }
+        }
+        return new Response<>(false, OK, "");
+    }
+
+    @Implementation
+    protected static synchronized Response<Void> stopCameraCapture(String cameraId) {
+        return sCaptures.remove(cameraId) ? new Response<>(null, OK, "")
+                : new Response<>(null, BAD_STATE, "camera not capturing");
+    }
+
+    public static synchronized Set<String> captures() {
+        return new LinkedHashSet<>(sCaptures);
     }
 
     @Implementation
@@ -250,6 +284,7 @@ public class ShadowVideo {
         sObservers.clear();
         sPosted.clear();
         sStreams.clear();
+        sCaptures.clear();
         sEffects.clear();
         sNextFrameId = 1;
         sLayout = null;
