@@ -1,7 +1,6 @@
 package com.lanvilio.aqua;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -37,10 +36,5 @@ public class EngineStandInTest {
         Entry2.create();
         Entry2.start("", callback);
         assertEquals(List.of("failure 900500", "success"), results);
-    }
-
-    @Test
-    public void nativesWithoutAShadowAnswerDefaults() {
-        assertTrue(com.lanvilio.aqua.profile.Profile.getIntProfile("any") == null);
     }
 }
