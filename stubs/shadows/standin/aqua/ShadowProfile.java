@@ -1,5 +1,6 @@
-// Stand-in for the engine's settings store (library abase, aqua Profile): a Robolectric shadow that
-// keeps the app's and the user's settings in memory and tells the observers of each change.
+// Stand-in for the native engine's configuration store (library abase, aqua Profile): a Robolectric
+// shadow keeping the plain and the per-user values in memory; an unset key answers "not found", so
+// callers fall back to their defaults, and observers hear of each change.
 package standin.aqua;
 
 import com.lanvilio.aqua.Response;
@@ -10,39 +11,37 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.Resetter;
 
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 @Implements(Profile.class)
 public class ShadowProfile {
-    static final int OK = 900200;
-    /** A key that was never set. */
     static final int NOT_FOUND = 900404;
-
-    private static final Map<String, Object> sValues = new ConcurrentHashMap<>();
-    private static final Map<String, Object> sUserValues = new ConcurrentHashMap<>();
+    private static final Map<String, Object> sValues = new HashMap<>();
+    private static final Map<String, Object> sUserValues = new HashMap<>();
     private static final List<ProfileObserver> sObservers = new CopyOnWriteArrayList<>();
-    private static String sBaseFactoryPath;
-    private static String sOemFactoryPath;
 
-    @Implementation
-    protected static void setBaseFactoryPath(String filePath) {
-        sBaseFactoryPath = filePath;
+    @SuppressWarnings("unchecked")
+    private static <T> Response<T> get(Map<String, Object> values, String name, Class<T> type) {
+        Object value = values.get(name);
+        if (!type.isInstance(value)) {
+            return new Response<>(null, NOT_FOUND, "no such profile: " + name);
+        }
+        return new Response<>((T) value, ShadowImChat.SUCCESS, "");
     }
 
-    @Implementation
-    protected static void setOemFactoryPath(String filePath) {
-        sOemFactoryPath = filePath;
-    }
-
-    public static String getBaseFactoryPath() {
-        return sBaseFactoryPath;
-    }
-
-    public static String getOemFactoryPath() {
-        return sOemFactoryPath;
+    private static Response<Void> set(Map<String, Object> values, String name, Object value) {
+        if (value == null) {
+            values.remove(name);
+        } else {
+            values.put(name, value);
+        }
+        for (ProfileObserver observer : sObservers) {
+            observer.onProfileChanged(name);
+        }
+        return new Response<>(null, ShadowImChat.SUCCESS, "");
     }
 
     @Implementation
@@ -77,7 +76,7 @@ public class ShadowProfile {
 
     @Implementation
     protected static Response<Void> deleteProfile(String name) {
-        return delete(sValues, name);
+        return set(sValues, name, null);
     }
 
     @Implementation
@@ -112,12 +111,12 @@ public class ShadowProfile {
 
     @Implementation
     protected static Response<Void> deleteUserProfile(String name) {
-        return delete(sUserValues, name);
+        return set(sUserValues, name, null);
     }
 
     @Implementation
     protected static void addObserver(ProfileObserver observer) {
-        if (observer != null && !sObservers.contains(observer)) {
+        if (!sObservers.contains(observer)) {
             sObservers.add(observer);
         }
     }
@@ -127,43 +126,10 @@ public class ShadowProfile {
         sObservers.remove(observer);
     }
 
-    private static <T> Response<T> get(Map<String, Object> values, String name, Class<T> type) {
-        Object value = name == null ? null : values.get(name);
-        if (!type.isInstance(value)) {
-            return new Response<>(null, NOT_FOUND, "no profile " + name);
-        }
-        return new Response<>(type.cast(value), OK, "");
-    }
-
-    private static Response<Void> set(Map<String, Object> values, String name, Object value) {
-        if (name == null || value == null) {
-            return new Response<>(null, NOT_FOUND, "no profile name or value");
-        }
-        values.put(name, value);
-        notifyChanged(name);
-        return new Response<>(null, OK, "");
-    }
-
-    private static Response<Void> delete(Map<String, Object> values, String name) {
-        if (name == null || values.remove(name) == null) {
-            return new Response<>(null, NOT_FOUND, "no profile " + name);
-        }
-        notifyChanged(name);
-        return new Response<>(null, OK, "");
-    }
-
-    private static void notifyChanged(String name) {
-        for (ProfileObserver observer : sObservers) {
-            observer.onProfileChanged(name);
-        }
-    }
-
     @Resetter
     public static void reset() {
         sValues.clear();
         sUserValues.clear();
         sObservers.clear();
-        sBaseFactoryPath = null;
-        sOemFactoryPath = null;
     }
 }
