@@ -189,9 +189,9 @@ public class DropEditText extends FrameLayout implements View.OnClickListener, A
 
         // Child views exist only from here on. The null checks in the visibility setters cover
         // calls made before this point.
-        mEditText = (EditText) mLayout.findViewById(R.id_2.dropview_edit);
-        mDropFontView = (YLIconFontView) findViewById(R.id_2.drop);
-        mDropImage = (ImageView) mLayout.findViewById(R.id_2.drop_image);
+        mEditText = (EditText) mLayout.findViewById(R.id.dropview_edit);
+        mDropFontView = (YLIconFontView) findViewById(R.id.drop);
+        mDropImage = (ImageView) mLayout.findViewById(R.id.drop_image);
         // When an icon-font glyph is set, it replaces the drop image. Otherwise the image is shown
         // and the font view hidden.
         if (0 != mIconFontDropDown) {
@@ -204,9 +204,9 @@ public class DropEditText extends FrameLayout implements View.OnClickListener, A
         }
         mDropFontView.setOnClickListener(this);
         setDropIconDownResource();
-        mDeleteImage = (ImageView) mLayout.findViewById(R.id_2.delete);
-        mListView = (ListView) mPopView.findViewById(R.id_2.list_view);
-        mTvClearAll = (TextView) mPopView.findViewById(R.id_2.tv_clear_all);
+        mDeleteImage = (ImageView) mLayout.findViewById(R.id.delete);
+        mListView = (ListView) mPopView.findViewById(R.id.list_view);
+        mTvClearAll = (TextView) mPopView.findViewById(R.id.tv_clear_all);
         // The clear-all row takes the item height so that getTvClearAllHeight can count it as
         // exactly one row.
         ViewGroup.LayoutParams layoutParams = mTvClearAll.getLayoutParams();
@@ -519,7 +519,7 @@ public class DropEditText extends FrameLayout implements View.OnClickListener, A
         if (null == mAdapter) {
             return;
         }
-        if (view.getId() == R.id_2.drop || view.getId() == R.id_2.drop_image || (view == mEditText &&
+        if (view.getId() == R.id.drop || view.getId() == R.id.drop_image || (view == mEditText &&
                 !mEditable)) {
             if (mPopup.isShowing()) {
                 mPopup.dismiss();
@@ -567,10 +567,10 @@ public class DropEditText extends FrameLayout implements View.OnClickListener, A
                     }
                 }
             }
-        } else if (view.getId() == R.id_2.delete) {
+        } else if (view.getId() == R.id.delete) {
             // Clearing the text goes through onTextChanged, which hides the delete icon again.
             mEditText.setText("");
-        } else if (view.getId() == R.id_2.tv_clear_all){
+        } else if (view.getId() == R.id.tv_clear_all){
             // Only closes the popup and notifies. Emptying the list is up to the listener.
             mPopup.dismiss();
             if (mDropEditListener != null) {

@@ -40,6 +40,10 @@ public class PermissionInfoDialog {
         dismiss();
     }
 
+    public void hide(Activity activity) {
+        dismiss();
+    }
+
     private void dismiss() {
         if (mDialog != null && mDialog.isShowing()) {
             mDialog.dismiss();

@@ -64,7 +64,7 @@ public abstract class YlTitleBarActivity extends YlStatusBarActivity {
         // located before super wraps the frame with the status bar.
         mRootView = LayoutInflater.from(this).inflate(R.layout.bs_activity_title_bar, null, false);
         mTitleView = getTitleBarDelegate().onCreateTitleView(mRootView);
-        mLayoutContent = (RelativeLayout) mRootView.findViewById(R.id_2.layout_root_content);
+        mLayoutContent = (RelativeLayout) mRootView.findViewById(R.id.layout_root_content);
 
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
