@@ -55,7 +55,7 @@ import com.lanvilio.service.entranceservice.loginService.bean.AppIdLoginParamsEn
 import com.lanvilio.service.entranceservice.loginService.bean.IdentityTypeEntity;
 import com.lanvilio.service.entranceservice.loginService.bean.LoginParamsModel;
 import com.lanvilio.service.entranceservice.loginService.bean.OperationFrequentModel;
-import com.lanvilio.service.entranceservice.loginService.bean.ScheduleConfigModel;
+import com.lanvilio.ylservice.account.bean.ScheduleConfigModel;
 import com.lanvilio.service.entranceservice.loginService.bean.SimCardLoginConfig;
 import com.lanvilio.service.entranceservice.loginService.bean.SsoAuthInfoEntity;
 import com.lanvilio.service.entranceservice.loginService.bean.ThirdAccountHistoryRecord;

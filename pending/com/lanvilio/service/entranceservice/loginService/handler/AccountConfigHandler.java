@@ -16,7 +16,7 @@ import com.lanvilio.base.callback.CallBack;
 import com.lanvilio.base.utils.BizCodeModel;
 import com.lanvilio.base.utils.Function;
 import com.lanvilio.service.entranceservice.loginService.ModelUtil;
-import com.lanvilio.service.entranceservice.loginService.bean.ScheduleConfigModel;
+import com.lanvilio.ylservice.account.bean.ScheduleConfigModel;
 import com.lanvilio.ylservice.account.bean.AccountSession;
 import com.lanvilio.ylservice.account.bean.EnterpriseConferenceCfgModel;
 import com.lanvilio.ylservice.account.bean.PartyInfoModel;

@@ -3,7 +3,7 @@ package com.lanvilio.service.entranceservice.loginService.handler;
 import com.lanvilio.account.FreeConferenceAbilityInfoModel;
 import com.lanvilio.base.callback.CallBack;
 import com.lanvilio.base.utils.BizCodeModel;
-import com.lanvilio.service.entranceservice.loginService.bean.ScheduleConfigModel;
+import com.lanvilio.ylservice.account.bean.ScheduleConfigModel;
 import com.lanvilio.ylservice.account.bean.EnterpriseConferenceCfgModel;
 import com.lanvilio.ylservice.account.bean.PartyInviteInfoModel;
 import com.lanvilio.ylservice.account.bean.ScheduleServiceModel;
