@@ -1615,7 +1615,7 @@ public class ContactServiceManager extends SimpleContactServiceRouterImpl implem
         }
         ArrayList<String> list = new ArrayList<>();
         list.add(nodeId);
-        Response<List                                                             < ContactNodeInfo >>
+        Response<ArrayList<ContactNodeInfo>>
         response = Contact.getResignationList(list);
         if (response.getBizCode() != 900200) {
             YLogHelper.logE("ContactServiceManager", "getResignationList errorCode:" + response.getBizCode() + ",errorMsg:" + response.getMessage());

@@ -1674,7 +1674,7 @@ public class ContactServiceOf10WManager extends SimpleContactServiceOf10WRouterI
      * When several contacts match the number, only the first one the SDK returns is used.
      */
     private ContactEntity getContactInfoByNumberWithType(final String number,List<Integer> typeList){
-        Response<List<ContactInfo>> ylTelResp = Contact2.getContactsBySpecNumber(number,getQueryAllContactType(),getNumberType(typeList));
+        Response<ArrayList<ContactInfo>> ylTelResp = Contact2.getContactsBySpecNumber(number,getQueryAllContactType(),getNumberType(typeList));
         if (ylTelResp.getBizCode() != 900200) {
             YLog.e(getTag(), "queryNodeInfoByAccountOrTelephone errorCode:" + ylTelResp.getBizCode() + ",errorMsg:" + ylTelResp.getMessage());
             return null;

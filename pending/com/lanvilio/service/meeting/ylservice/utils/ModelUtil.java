@@ -4074,7 +4074,7 @@ public class ModelUtil {
         // Keyed by sentence id, and the LinkedHashMap keeps first-seen order for the ids passed to
         // the lookup. If a sentence id repeats, only the last entity with that id is kept here and
         // can get a translation.
-        Map<Integer, SubtitleEntity> untranslatedMap = new LinkedHashMap<>();
+        Map<String, SubtitleEntity> untranslatedMap = new LinkedHashMap<>();
         for (int i = 0; i < subtitleInfos.size(); i++) {
             SubtitleEntity entity = convert(meetingId, subtitleInfos.get(i), translation);
             // Only original-language lists look up translations. Entities stay in the result as

@@ -110,7 +110,7 @@ public class MeetingImHandler extends BaseHandler<Void> implements IMeetingImHan
                 () -> MeetingIm.queryAllSessionUnreadCountExcludeSession(excludeSessionId));
     }
 
-    private AsyncTask countJob(String name, CallBack<Integer, String> callBack, Query<Integer> query) {
+    private AsyncTask countJob(String name, CallBack<Integer, String> callBack, Query<Response<Integer>> query) {
         return ThreadPool.post(new JobReleasable<Response<Integer>>(name, callBack) {
             @Override
             public Response<Integer> run() {

@@ -160,7 +160,7 @@ public class MeetingInfoHelper extends BaseMeetingHelper<MeetingInfoObserver> {
     }
 
     public long getMeetingId() {
-        long meetingId = mInfoDatum.getMeetingId();
+        String meetingId = mInfoDatum.getMeetingId();
         logIGet("getMeetingId", meetingId);
         return 0;
     }
