@@ -23,10 +23,6 @@ public abstract class BringFrontTask<T> implements Runnable {
         mHandler = handler;
     }
 
-    public Handler getHandler() {
-        return mHandler;
-    }
-
     @Override
     public void run() {
         excuteTask(mParams);
