@@ -1,0 +1,233 @@
+// Stand-in for the meeting server's organisation directory (aqua Contact2): a Robolectric shadow that
+// answers roots, children, lookups and favourites from directory.properties and in-memory state.
+package standin.aqua;
+
+import com.lanvilio.aqua.Callback;
+import com.lanvilio.aqua.Response;
+import com.lanvilio.aqua.contact2.Contact2;
+import com.lanvilio.aqua.contact2.Contact2Observer;
+import com.lanvilio.aqua.contact2.ContactFieldConfig;
+import com.lanvilio.aqua.contact2.ContactInfo;
+import com.lanvilio.aqua.contact2.ContactRootInfo;
+import com.lanvilio.aqua.contact2.ContactType;
+import com.lanvilio.aqua.contact2.FavoriteContactInfo;
+import com.lanvilio.aqua.contact2.GetChildContactsResult;
+import com.lanvilio.aqua.contact2.SeniorExecutiveConfig;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.Resetter;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Properties;
+import java.util.Set;
+import java.util.TreeSet;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+@Implements(Contact2.class)
+public class ShadowContact2 {
+    static final int OK = 900200;
+    static final int NOT_FOUND = 900404;
+
+    private static final List<Contact2Observer> sObservers = new CopyOnWriteArrayList<>();
+    private static final Set<String> sFavorites = new LinkedHashSet<>();
+    private static Map<String, ContactInfo> sDirectory;
+
+    /** The directory as the server holds it, by id. */
+    static Map<String, ContactInfo> directory() {
+        if (sDirectory != null) {
+            return sDirectory;
+        }
+        Properties p = new Properties();
+        try (InputStream in = ShadowContact2.class.getResourceAsStream("directory.properties")) {
+            if (in != null) {
+                p.load(in);
+            }
+        } catch (IOException ignored) {
+        }
+        sDirectory = new LinkedHashMap<>();
+        for (String id : new TreeSet<>(p.stringPropertyNames())) {
+            String[] f = p.getProperty(id).split("\\|", -1);
+            ContactInfo info = new ContactInfo();
+            info.setContactId(id);
+            info.setContactType(Integer.parseInt(f[0]));
+            info.setParentId(f[1]);
+            info.setName(f[2]);
+            info.setAccount(f.length > 3 ? f[3] : "");
+            sDirectory.put(id, info);
+        }
+        for (ContactInfo info : sDirectory.values()) {
+            ContactInfo parent = sDirectory.get(info.getParentId());
+            if (parent != null) {
+                info.setParentName(parent.getName());
+                parent.setContactSize(parent.getContactSize() + 1);
+                parent.setContactActualSize(parent.getContactSize());
+            }
+        }
+        return sDirectory;
+    }
+
+    private static boolean isGroup(int type) {
+        return type == ContactType.StaffGroup || type == ContactType.VmrGroup || type == ContactType.MeetingRoomGroup
+                || type == ContactType.DeviceGroup || type == ContactType.VirtualGroup;
+    }
+
+    @Implementation
+    protected static void addObserver(Contact2Observer observer) {
+        if (observer != null && !sObservers.contains(observer)) {
+            sObservers.add(observer);
+        }
+    }
+
+    @Implementation
+    protected static void removeObserver(Contact2Observer observer) {
+        sObservers.remove(observer);
+    }
+
+    @Implementation
+    protected static Response<ContactRootInfo> getContactRootInfo() {
+        ArrayList<ContactInfo> roots = new ArrayList<>();
+        int staff = 0;
+        for (ContactInfo info : directory().values()) {
+            if (info.getParentId().isEmpty()) {
+                roots.add(info);
+            }
+            if (info.getContactType() == ContactType.Staff) {
+                staff++;
+            }
+        }
+        return new Response<>(new ContactRootInfo(roots, true, staff), OK, "");
+    }
+
+    @Implementation
+    protected static Response<GetChildContactsResult> getChildContacts(String contactId, int ignoreNum, int count,
+                                                                       ArrayList<ContactType.Data> type, int sortType) {
+        if (!directory().containsKey(contactId)) {
+            return new Response<>(null, NOT_FOUND, "no contact " + contactId);
+        }
+        List<ContactInfo> children = new ArrayList<>();
+        for (ContactInfo info : directory().values()) {
+            if (info.getParentId().equals(contactId) && matches(info, type)) {
+                children.add(info);
+            }
+        }
+        int from = Math.min(Math.max(ignoreNum, 0), children.size());
+        int to = count <= 0 ? children.size() : Math.min(children.size(), from + count);
+        return new Response<>(new GetChildContactsResult(new ArrayList<>(children.subList(from, to)), to < children.size(), to), OK, "");
+    }
+
+    private static boolean matches(ContactInfo info, ArrayList<ContactType.Data> types) {
+        if (types == null || types.isEmpty() || isGroup(info.getContactType())) {
+            return true;
+        }
+        for (ContactType.Data t : types) {
+            if (t.getData() == info.getContactType()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Implementation
+    protected static Response<ArrayList<ContactInfo>> getContactsById(ArrayList<String> ids) {
+        ArrayList<ContactInfo> list = new ArrayList<>();
+        for (String id : ids) {
+            ContactInfo info = directory().get(id);
+            if (info != null) {
+                list.add(info);
+            }
+        }
+        return new Response<>(list, OK, "");
+    }
+
+    @Implementation
+    protected static Response<ArrayList<ContactInfo>> getParentChainContacts(String id) {
+        ArrayList<ContactInfo> chain = new ArrayList<>();
+        ContactInfo info = directory().get(id);
+        if (info == null) {
+            return new Response<>(chain, NOT_FOUND, "no contact " + id);
+        }
+        for (ContactInfo p = directory().get(info.getParentId()); p != null; p = directory().get(p.getParentId())) {
+            chain.add(0, p);
+        }
+        return new Response<>(chain, OK, "");
+    }
+
+    @Implementation
+    protected static Response<ArrayList<ContactInfo>> getContactsByNumber(String exactNumber, ArrayList<ContactType.Data> contactType) {
+        ArrayList<ContactInfo> list = new ArrayList<>();
+        for (ContactInfo info : directory().values()) {
+            if (!exactNumber.isEmpty() && exactNumber.equals(info.getAccount()) && matches(info, contactType)) {
+                list.add(info);
+            }
+        }
+        return new Response<>(list, OK, "");
+    }
+
+    @Implementation
+    protected static Response<ArrayList<ContactFieldConfig>> getContactFieldConfig() {
+        return new Response<>(new ArrayList<>(), OK, "");
+    }
+
+    @Implementation
+    protected static Response<SeniorExecutiveConfig> getSeniorExecutiveConfig() {
+        return new Response<>(new SeniorExecutiveConfig(), OK, "");
+    }
+
+    @Implementation
+    protected static Response<Boolean> isFavoriteUser(String userId) {
+        return new Response<>(sFavorites.contains(userId), OK, "");
+    }
+
+    @Implementation
+    protected static Response<ArrayList<String>> getFavoriteContacts(int offset, int limit) {
+        List<String> all = new ArrayList<>(sFavorites);
+        int from = Math.min(Math.max(offset, 0), all.size());
+        int to = limit <= 0 ? all.size() : Math.min(all.size(), from + limit);
+        return new Response<>(new ArrayList<>(all.subList(from, to)), OK, "");
+    }
+
+    @Implementation
+    protected static void addFavoriteUser(ArrayList<String> userIds, Callback<Void> callback) {
+        changeFavorites(userIds, true, callback);
+    }
+
+    @Implementation
+    protected static void removeFavoriteUser(ArrayList<String> userIds, Callback<Void> callback) {
+        changeFavorites(userIds, false, callback);
+    }
+
+    private static void changeFavorites(ArrayList<String> userIds, boolean favorite, Callback<Void> callback) {
+        ArrayList<FavoriteContactInfo> changed = new ArrayList<>();
+        for (String id : userIds) {
+            if (!directory().containsKey(id)) {
+                callback.onFailure(NOT_FOUND, "no contact " + id);
+                return;
+            }
+        }
+        for (String id : userIds) {
+            if (favorite ? sFavorites.add(id) : sFavorites.remove(id)) {
+                changed.add(new FavoriteContactInfo(id, favorite));
+            }
+        }
+        callback.onSuccess(null);
+        if (!changed.isEmpty()) {
+            for (Contact2Observer o : sObservers) {
+                o.onFavoriteContactChanged(false, changed);
+            }
+        }
+    }
+
+    @Resetter
+    public static void reset() {
+        sObservers.clear();
+        sFavorites.clear();
+        sDirectory = null;
+    }
+}
