@@ -16,7 +16,7 @@ import com.lanvilio.ylannotate.utils.NativeCallBack
 /**
  *  文件相关的业务模块
  */
-internal class FileHandler : BaseHandler<IFileListener>() {
+class FileHandler : BaseHandler<IFileListener>() {
     /**
      * 缓存白板列表
      */
@@ -100,7 +100,7 @@ internal class FileHandler : BaseHandler<IFileListener>() {
         Annotation.saveCurrentPageToFile(
             annotationId,
             filePath, ModelConvert.convert(filetype),
-            object : Callback<Boolean> {
+            object : Callback<Boolean>() {
                 // The native layer gives no code on success, so the success code is supplied here.
                 // data may be null and is passed on as is.
                 override fun onSuccess(data: Boolean?) {
@@ -169,7 +169,7 @@ internal class FileHandler : BaseHandler<IFileListener>() {
         AnnotationFile.loadFromFile2(
             annotationId,
             filePath,
-            flags,
+            flags.toLong(),
             object : NativeCallBack<Void?>() {
                 override fun onResult(bizCode: Int, msg: String?, data: Void?) {
                     mCallbackHelper.executeCallback(

@@ -10,8 +10,8 @@ abstract class NativeWhiteboardObserver : AbsMeetingObserverWrapper<WhiteboardOb
      * Each read of this getter builds a new observer object. Every native callback is routed
      * through mWrapperHelper.executeNotice before reaching the abstract methods below.
      */
-    override val nativeObserver: WhiteboardObserver
-        get() = object : WhiteboardObserver() {
+    override fun getNativeObserver(): WhiteboardObserver =
+        object : WhiteboardObserver() {
             /**
              * Open whiteboard.
              *

@@ -25,21 +25,21 @@ interface IAnnotateChannelListener {
      *
      * @param annotateInfo
      */
-    fun onAnnotateStart(annotateInfo: AnnotateInfoEntity?)
+    fun onAnnotateStart(annotateInfo: AnnotateInfoEntity)
 
     /**
      * 停止批注
      *
      * @param annotateInfo
      */
-    fun onAnnotateStop(annotateInfo: AnnotateInfoEntity?)
+    fun onAnnotateStop(annotateInfo: AnnotateInfoEntity)
 
     /**
      * 批注属性更新
      *
      * @param annotateInfo
      */
-    fun onAnnotateUpdate(annotateInfo: AnnotateInfoEntity?)
+    fun onAnnotateUpdate(annotateInfo: AnnotateInfoEntity)
 
     /**
      * 撤回状态变更
@@ -47,19 +47,19 @@ interface IAnnotateChannelListener {
      * @param info
      * @param canUndo
      */
-    fun onUndoStatusChanged(info: AnnotateInfoEntity?, canUndo: Boolean)
+    fun onUndoStatusChanged(info: AnnotateInfoEntity, canUndo: Boolean)
 
     /**
      * 还原状态改变
      */
-    fun onRedoStatusChanged(info: AnnotateInfoEntity?, canRedo: Boolean)
+    fun onRedoStatusChanged(info: AnnotateInfoEntity, canRedo: Boolean)
 
     /**
      * 通知修改批注的输入模式
      *
      * @param info
      */
-    fun onInputModeChanged(info: AnnotateInfoEntity?, inputMode: InputModeEntity?)
+    fun onInputModeChanged(info: AnnotateInfoEntity, inputMode: InputModeEntity)
 
     /**
      * 添加子页面
@@ -67,7 +67,7 @@ interface IAnnotateChannelListener {
      * @param info
      * @param totalPageNum 总页数
      */
-    fun onAddSubPage(info: AnnotateInfoEntity?, totalPageNum: Int)
+    fun onAddSubPage(info: AnnotateInfoEntity, totalPageNum: Int)
 
     /**
      * 删除子页
@@ -75,7 +75,7 @@ interface IAnnotateChannelListener {
      * @param info
      * @param totalPageNum 总页数
      */
-    fun onDeleteSubPage(info: AnnotateInfoEntity?, totalPageNum: Int)
+    fun onDeleteSubPage(info: AnnotateInfoEntity, totalPageNum: Int)
 
     /**
      * 当前子页改变
@@ -83,14 +83,14 @@ interface IAnnotateChannelListener {
      * @param info
      * @param subPageIndex 当前子页索引
      */
-    fun onCurrentSubPageChanged(info: AnnotateInfoEntity?, subPageIndex: Int)
+    fun onCurrentSubPageChanged(info: AnnotateInfoEntity, subPageIndex: Int)
 
     /**
      * 表格满了
      *
      * @param info
      */
-    fun onTableLineFull(info: AnnotateInfoEntity?)
+    fun onTableLineFull(info: AnnotateInfoEntity)
 
     /**
      * Signature position changed
@@ -98,8 +98,8 @@ interface IAnnotateChannelListener {
      * @param annotationSignature
      */
     fun onSignaturePositionChanged(
-        info: AnnotateInfoEntity?,
-        annotationSignature: AnnotationSignatureEntity?
+        info: AnnotateInfoEntity,
+        annotationSignature: AnnotationSignatureEntity
     )
 
     /**
@@ -108,8 +108,8 @@ interface IAnnotateChannelListener {
      * @param annotationSignature
      */
     fun onDestroySignature(
-        info: AnnotateInfoEntity?,
-        annotationSignature: AnnotationSignatureEntity?
+        info: AnnotateInfoEntity,
+        annotationSignature: AnnotationSignatureEntity
     )
 
     /**
@@ -117,7 +117,7 @@ interface IAnnotateChannelListener {
      *
      * @param annotationSignature
      */
-    fun onCreateSignature(info: AnnotateInfoEntity?, annotationSignature: AnnotationSignatureEntity?)
+    fun onCreateSignature(info: AnnotateInfoEntity, annotationSignature: AnnotationSignatureEntity)
 
     /**
      * 表格按钮位置信息
@@ -127,10 +127,10 @@ interface IAnnotateChannelListener {
      * @param tableRect
      */
     fun onTableButtonPosInfo(
-        info: AnnotateInfoEntity?,
-        tableId: TableIdEntity?,
-        buttonState: TableButtonStateEntity?,
-        tableRect: Rect?
+        info: AnnotateInfoEntity,
+        tableId: TableIdEntity,
+        buttonState: TableButtonStateEntity,
+        tableRect: Rect
     )
 
     /**
@@ -138,7 +138,7 @@ interface IAnnotateChannelListener {
      *
      * @param tableId
      */
-    fun onTableButtonRemoved(info: AnnotateInfoEntity?, tableId: TableIdEntity?)
+    fun onTableButtonRemoved(info: AnnotateInfoEntity, tableId: TableIdEntity)
 
     /**
      * 背景色改变
@@ -154,19 +154,19 @@ interface IAnnotateChannelListener {
      * @param info
      * @param typeEntity
      */
-    fun onCursorTypeChanged(info: AnnotateInfoEntity?, typeEntity: CursorTypeEntity?)
+    fun onCursorTypeChanged(info: AnnotateInfoEntity, typeEntity: CursorTypeEntity)
 
     /**
      * 选中批注 起跳
      *
      * @param rect
      */
-    fun onSelectionStarted(annotateInfo: AnnotateInfoEntity?, rect: Rect?)
+    fun onSelectionStarted(annotateInfo: AnnotateInfoEntity, rect: Rect)
 
     /**
      * 选中结束
      */
-    fun onSelectionEnd(annotateInfo: AnnotateInfoEntity?)
+    fun onSelectionEnd(annotateInfo: AnnotateInfoEntity)
 
     /**
      * 触摸事件
@@ -174,8 +174,8 @@ interface IAnnotateChannelListener {
      * @param nafaceMotion
      */
     fun onNafaceTouchEvent(
-        info: AnnotateInfoEntity?,
-        nafaceMotion: NafaceMotionEntity?
+        info: AnnotateInfoEntity,
+        nafaceMotion: NafaceMotionEntity
     )
 
     /**
@@ -199,9 +199,9 @@ interface IAnnotateChannelListener {
      */
     fun onSelectionBarUpdate(
         annotationId: Int,
-        newPosition: Point?,
+        newPosition: Point,
         newColor: Int,
-        newType: AnnotateSelectionType?,
+        newType: AnnotateSelectionType,
         newTransformable: Boolean
     )
 
@@ -214,9 +214,9 @@ interface IAnnotateChannelListener {
      */
     fun onShowSelectionBar(
         annotationId: Int,
-        position: Point?,
+        position: Point,
         color: Int,
-        type: AnnotateSelectionType?,
+        type: AnnotateSelectionType,
         transformable: Boolean
     )
 
@@ -231,7 +231,7 @@ interface IAnnotateChannelListener {
      * 添加图片失败
      */
     fun onPictureAddFailed(
-        info: AnnotateInfoEntity?,
+        info: AnnotateInfoEntity,
         bizCode: Int,
         message: String?
     )
@@ -239,12 +239,12 @@ interface IAnnotateChannelListener {
     /**
      * 观看模式下更改画布参数失败
      */
-    fun onDeniedChangeViewOnFollow(info: AnnotateInfoEntity?)
+    fun onDeniedChangeViewOnFollow(info: AnnotateInfoEntity)
 
     /**
      * 协作白板 不兼容
      */
-    fun onCoopRequestInCompatible(info: AnnotateInfoEntity?, isLocalOp: Boolean)
+    fun onCoopRequestInCompatible(info: AnnotateInfoEntity, isLocalOp: Boolean)
 
     /**
      * 画布被放大缩小移动
@@ -254,7 +254,7 @@ interface IAnnotateChannelListener {
      * @param scale 缩放比例
      */
     fun onViewChanged(
-        annotateInfo: AnnotateInfoEntity?,
+        annotateInfo: AnnotateInfoEntity,
         xoffset: Int,
         yoffset: Int,
         scale: Float

@@ -28,7 +28,7 @@ import com.lanvilio.ylannotate.utils.NativeCallBack
 /**
  * 类说明：annotation sdk 渲染存储相关操作封装。
  */
-internal class RenderHandler : BaseHandler<IAnnotateRenderListener>() {
+class RenderHandler : BaseHandler<IAnnotateRenderListener>() {
 
     companion object {
         //大于16像素，标记滑动
@@ -630,7 +630,7 @@ internal class RenderHandler : BaseHandler<IAnnotateRenderListener>() {
         // On failure an empty list is returned, so callers cannot tell a failure from a board with
         // no pages.
         val allSubPage = if (nativeResult.bizCode == 900200) {
-            (nativeResult.data as java.util.ArrayList<*>).run {
+            (nativeResult.data as java.util.ArrayList<PageId>).run {
                 ModelConvert.convertPageIdList(this)
             }
         } else {
@@ -651,7 +651,7 @@ internal class RenderHandler : BaseHandler<IAnnotateRenderListener>() {
         // With no current whiteboard annotate, isSender is null and is passed on as false.
         val isSender = AnnotateService.channel.curWhiteboardAnnotate?.isSender
         val allSubPageInfo = if (nativeResult.bizCode == 900200) {
-            (nativeResult.data as java.util.ArrayList<*>?).run {
+            (nativeResult.data as java.util.ArrayList<com.lanvilio.aqua.annotation.PageScreenshot>?).run {
                 ModelConvert.convert(this, isSender == true)
             }
         } else {

@@ -90,7 +90,7 @@ class ModelConvert {
                     // pointer index order, even when historySize is 0, so historyPointers lines up
                     // with pointers.
                     if (event.action == MotionEvent.ACTION_MOVE) {
-                        val line: MutableList<PointerInfo> = ArrayList()
+                        val line = ArrayList<PointerInfo>()
                         repeat(event.historySize) { h ->
                             line.add(PointerInfo().apply {
                                 x = event.getHistoricalX(index, h)
@@ -371,9 +371,9 @@ class ModelConvert {
         /**
          * Output order matches input order.
          */
-        fun convertCacheFileInfoList(fileList: ArrayList<CacheFileInfo>): MutableList<CacheFileEntity> {
+        fun convertCacheFileInfoList(fileList: ArrayList<CacheFileInfo?>): MutableList<CacheFileEntity> {
             return ArrayList<CacheFileEntity>().apply {
-                fileList.forEach { file ->
+                fileList.filterNotNull().forEach { file ->
                     add(convertCacheFileInfo(file))
                 }
             }
@@ -396,7 +396,7 @@ class ModelConvert {
                 nafaceEvent.action = convertCTouchAction(event.touchAction)
                 nafaceEvent.type = convertCEventType(event.eventType)
                 nafaceEvent.pointerId = event.pointerId
-                nafaceEvent.size = event.size
+                nafaceEvent.size = event.size.toFloat()
                 nafaceEvent.x = event.x
                 nafaceEvent.y = event.y
             }

@@ -3,7 +3,7 @@ package com.lanvilio.ylannotate.service
 import com.lanvilio.ylannotate.entity.AnnotationSignatureEntity
 import java.util.concurrent.ConcurrentHashMap
 
-internal class SignatureHolder {
+class SignatureHolder {
     private val mSignatureMap = ConcurrentHashMap<Int, AnnotationSignatureEntity?>()
 
     /**

@@ -66,7 +66,7 @@ class AnnotateInfoPool {
     @Synchronized
     fun hasShare(): Boolean {
         entities.forEach {
-            if (it.annotateTypeEntity.isShare) {
+            if (it.annotateTypeEntity.isShare()) {
                 YLog.i(TAG, "hasShare: true")
                 return true
             }
@@ -78,7 +78,7 @@ class AnnotateInfoPool {
     @Synchronized
     fun hasWhiteboard(): Boolean {
         entities.forEach {
-            if (it.annotateTypeEntity.isWhiteboard) {
+            if (it.annotateTypeEntity.isWhiteboard()) {
                 YLog.i(TAG, "hasWhiteboard: true")
                 return true
             }
@@ -92,7 +92,7 @@ class AnnotateInfoPool {
         // Returns a new list, so callers can iterate it after the lock is released.
         val result = ArrayList<AnnotateInfoEntity>()
         entities.forEach {
-            if (it.annotateTypeEntity.isShare) {
+            if (it.annotateTypeEntity.isShare()) {
                 result.add(it)
             }
         }
@@ -104,7 +104,7 @@ class AnnotateInfoPool {
     fun getWhiteboardAnnotates(): List<AnnotateInfoEntity> {
         val result = ArrayList<AnnotateInfoEntity>()
         entities.forEach {
-            if (it.annotateTypeEntity.isWhiteboard) {
+            if (it.annotateTypeEntity.isWhiteboard()) {
                 result.add(it)
             }
         }
@@ -117,7 +117,7 @@ class AnnotateInfoPool {
         // Looks only at the most recently added entry. If that entry is not a share, this returns
         // null even when older shares exist.
         val result = entities.lastOrNull()
-        if (result?.annotateTypeEntity?.isShare == true) {
+        if (result?.annotateTypeEntity?.isShare() == true) {
             YLog.i(TAG, "getRecentShareAnnotate: ${result.annotationId}")
             return result
         } else {
@@ -134,7 +134,7 @@ class AnnotateInfoPool {
     @Synchronized
     fun getRecentWhiteboardAnnotate(): AnnotateInfoEntity? {
         val result = entities.lastOrNull()
-        if (result?.annotateTypeEntity?.isWhiteboard == true) {
+        if (result?.annotateTypeEntity?.isWhiteboard() == true) {
             YLog.i(TAG, "getRecentWhiteboardAnnotate: ${result.annotationId}")
             return result
         } else {
@@ -147,7 +147,7 @@ class AnnotateInfoPool {
     fun getSelfWhiteboardAnnotate(): AnnotateInfoEntity? {
         // Returns the first match in insertion order.
         for (i in entities.indices) {
-            if (entities[i].annotateTypeEntity.isWhiteboard && entities[i].isSender) {
+            if (entities[i].annotateTypeEntity.isWhiteboard() && entities[i].isSender) {
                 YLog.i(TAG, "getSelfWhiteboardAnnotate: ${entities[i].annotationId}")
                 return entities[i]
             }

@@ -123,7 +123,7 @@ class AnnotateOperateHelper {
         // Every export writes to this same path.
         val tempFile = cacheDir.resolve("tmp.ywb")
         AnnotateService.file.saveToFile(mAnnotationId, tempFile.path, FileTypeEntity.YWB, true,
-            object: BizCodeCallback<Void>() {
+            object: BizCodeCallback<Void?>() {
                 override fun onSuccessGetResult(result: Void?) {
                     val uri: Uri? =
                         FileProvider.getUriForFile(context, context.packageName + ".fileprovider", tempFile)

@@ -19,6 +19,9 @@ abstract class BaseHandler<Lsn> {
 
     abstract fun getTag(): String
 
+    val tag: String
+        @JvmName("tag") get() = getTag()
+
     abstract fun initialize(context: Context)
 
     open fun unInitialize() {

@@ -9,8 +9,8 @@ import com.lanvilio.ylrender.view.WindowBinder
  * 标注窗口绑定
  */
 class AnnotateWindowBinder : WindowBinder() {
-    override val tag: String
-        get() = AnnotateWindowBinder::class.java.simpleName
+    override fun getTag(): String =
+        AnnotateWindowBinder::class.java.simpleName
 
     override fun toString(): String {
         return "${super.toString()} annotationId:${mAnnotationId}"

@@ -5,7 +5,7 @@ import com.lanvilio.ylannotate.log.YLogHelper
 /**
  * 保存子页的变化
  */
-internal class SubPageHolder {
+class SubPageHolder {
     var tag = "ChannelHandler_SubPageHolder"
 
     /**

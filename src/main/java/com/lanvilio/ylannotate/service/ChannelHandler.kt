@@ -88,11 +88,11 @@ class ChannelHandler : BaseHandler<IAnnotateChannelListener>() {
             mAnnotateInfoPool.add(info)
             // Only an interacted whiteboard becomes the sub-page holder's current annotation;
             // starting a share annotation leaves the current sub-page id unchanged.
-            if (info.getAnnotateTypeEntity() === AnnotateTypeEntity.INTERACTED_WHITEBOARD) {
-                mSubPageHolder.setCurrentAnnotateId(info.getAnnotationId())
+            if (info.annotateTypeEntity === AnnotateTypeEntity.INTERACTED_WHITEBOARD) {
+                mSubPageHolder.currentAnnotateId = info.annotationId
                 // Refreshes sub-page info for the new id right after it becomes current, so page
                 // index and count queries do not answer for the previous whiteboard.
-                mSubPageHolder.updateAllInfo(info.getAnnotationId())
+                mSubPageHolder.updateAllInfo(info.annotationId)
             }
 
             postListener { lsn -> lsn.onAnnotateStart(info) }
@@ -192,7 +192,7 @@ class ChannelHandler : BaseHandler<IAnnotateChannelListener>() {
         override fun onCurrentSubPageChanged(info: AnnotateInfoEntity, pageIndex: Int) {
             // The holder is updated before posting, so a listener that queries mSubPageHolder
             // inside the callback reads the new index rather than the old one.
-            mSubPageHolder.updateCurrentIndex(info.getAnnotationId(), pageIndex)
+            mSubPageHolder.updateCurrentIndex(info.annotationId, pageIndex)
             postListener { lsn -> lsn.onCurrentSubPageChanged(info, pageIndex) }
         }
 
@@ -203,7 +203,7 @@ class ChannelHandler : BaseHandler<IAnnotateChannelListener>() {
         override fun onAddSubPage(info: AnnotateInfoEntity, totalPageNum: Int) {
             // totalPageNum is the full count after the change, not a delta, so add and delete both
             // overwrite the stored count the same way.
-            mSubPageHolder.updatePageCount(info.getAnnotationId(), totalPageNum)
+            mSubPageHolder.updatePageCount(info.annotationId, totalPageNum)
             postListener { lsn -> lsn.onAddSubPage(info, totalPageNum) }
         }
 
@@ -212,14 +212,14 @@ class ChannelHandler : BaseHandler<IAnnotateChannelListener>() {
          * @param totalPageNum: total sub page count
          */
         override fun onDeleteSubPage(info: AnnotateInfoEntity, totalPageNum: Int) {
-            mSubPageHolder.updatePageCount(info.getAnnotationId(), totalPageNum)
+            mSubPageHolder.updatePageCount(info.annotationId, totalPageNum)
             postListener({ lsn -> lsn.onDeleteSubPage(info, totalPageNum) })
         }
 
         /**
          * 添加图片失败
          */
-        override fun onPictureAddFailed(info: AnnotateInfoEntity, bizCode: Int, message: String?) {
+        override fun onPictureAddFailed(info: AnnotateInfoEntity, bizCode: Int, message: String) {
             postListener({ lsn -> lsn.onPictureAddFailed(info, bizCode, message) })
         }
 
@@ -253,7 +253,7 @@ class ChannelHandler : BaseHandler<IAnnotateChannelListener>() {
             info: AnnotateInfoEntity,
             annotationSignature: AnnotationSignatureEntity
         ) {
-            mSignatureHolder.updateSignatureEntity(annotationSignature.getSignatureId(), annotationSignature)
+            mSignatureHolder.updateSignatureEntity(annotationSignature.signatureId, annotationSignature)
             postListener({ lsn -> lsn.onSignaturePositionChanged(info, annotationSignature) })
         }
 
@@ -264,7 +264,7 @@ class ChannelHandler : BaseHandler<IAnnotateChannelListener>() {
             info: AnnotateInfoEntity,
             annotationSignature: AnnotationSignatureEntity
         ) {
-            mSignatureHolder.removeSignatureEntity(annotationSignature.getSignatureId())
+            mSignatureHolder.removeSignatureEntity(annotationSignature.signatureId)
             postListener({ lsn -> lsn.onDestroySignature(info, annotationSignature) })
         }
 
@@ -426,7 +426,9 @@ class ChannelHandler : BaseHandler<IAnnotateChannelListener>() {
      * 当前白板标注
      */
     val curWhiteboardAnnotate: AnnotateInfoEntity?
-        get() = mAnnotateInfoPool.getRecentWhiteboardAnnotate()
+        @JvmName("curWhiteboardAnnotate") get() = mAnnotateInfoPool.getRecentWhiteboardAnnotate()
+
+    fun getCurWhiteboardAnnotate(): AnnotateInfoEntity? = curWhiteboardAnnotate
 
     /**
      * 自己的白板标注
@@ -438,7 +440,9 @@ class ChannelHandler : BaseHandler<IAnnotateChannelListener>() {
      * 当前共享标注
      */
     val curShareAnnotate: AnnotateInfoEntity?
-        get() = mAnnotateInfoPool.getRecentShareAnnotate()
+        @JvmName("curShareAnnotate") get() = mAnnotateInfoPool.getRecentShareAnnotate()
+
+    fun getCurShareAnnotate(): AnnotateInfoEntity? = curShareAnnotate
 
     /**
      * 最近的标注

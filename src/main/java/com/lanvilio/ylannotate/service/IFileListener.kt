@@ -3,4 +3,4 @@ package com.lanvilio.ylannotate.service
 /**
  * Has no members. It only fills the BaseHandler type parameter.
  */
-internal interface IFileListener
+interface IFileListener
