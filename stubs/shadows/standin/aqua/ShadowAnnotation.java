@@ -1,0 +1,155 @@
+// Stand-in for the native annotation engine (library abase, aqua Annotation): a Robolectric shadow
+// that keeps the live annotations in memory; opening and closing one (a whiteboard through
+// ShadowWhiteboard, or screen annotation here) is told to the annotation observers. Drawing itself
+// is the renderer's and answers defaults.
+package standin.aqua;
+
+import com.lanvilio.aqua.Callback;
+import com.lanvilio.aqua.Response;
+import com.lanvilio.aqua.annotation.Annotation;
+import com.lanvilio.aqua.annotation.AnnotationInfo;
+import com.lanvilio.aqua.annotation.AnnotationObserver;
+import com.lanvilio.aqua.annotation.AnnotationScenes;
+import com.lanvilio.aqua.annotation.AnnotationType;
+import com.lanvilio.aqua.annotation.PageId;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.Resetter;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+@Implements(Annotation.class)
+public class ShadowAnnotation {
+    private static final List<AnnotationObserver> sObservers = new CopyOnWriteArrayList<>();
+    private static final Map<Integer, AnnotationInfo> sAnnotations = new LinkedHashMap<>();
+    private static int sNextId = 1;
+    private static int sOsdId = -1;
+    /** Annotation id -> its sub-pages, and the index of the current one. */
+    private static final Map<Integer, ArrayList<PageId>> sPages = new HashMap<>();
+    private static final Map<Integer, Integer> sCurrentPage = new HashMap<>();
+    private static int sNextPageHandle = 1;
+    /** The meeting (talk id) that new annotations belong to. */
+    static int sTalkId = 0;
+
+    public static void setTalkId(int talkId) {
+        sTalkId = talkId;
+    }
+
+    @Implementation
+    protected static void addObserver(AnnotationObserver observer) {
+        if (!sObservers.contains(observer)) {
+            sObservers.add(observer);
+        }
+    }
+
+    @Implementation
+    protected static void removeObserver(AnnotationObserver observer) {
+        sObservers.remove(observer);
+    }
+
+    @Implementation
+    protected static Response<AnnotationInfo> getAnnotationInfo(int annoId) {
+        AnnotationInfo info = sAnnotations.get(annoId);
+        return info == null ? new Response<>(null, ShadowImChat.NOT_FOUND, "no such annotation") : new Response<>(info, ShadowImChat.SUCCESS, "");
+    }
+
+    @Implementation
+    protected static void openOsd(Callback<Void> callback) {
+        if (sOsdId < 0) {
+            sOsdId = start(AnnotationType.InteractedShare);
+        }
+        callback.onSuccess(null);
+    }
+
+    @Implementation
+    protected static void closeOsd(Callback<Void> callback) {
+        if (sOsdId < 0) {
+            callback.onFailure(ShadowImChat.NOT_FOUND, "no screen annotation");
+            return;
+        }
+        stop(sOsdId);
+        sOsdId = -1;
+        callback.onSuccess(null);
+    }
+
+    @Implementation
+    protected static Response<Integer> getSubPageNum(int annoId) {
+        ArrayList<PageId> pages = sPages.get(annoId);
+        return pages == null ? new Response<>(null, ShadowImChat.NOT_FOUND, "no such annotation") : new Response<>(pages.size(), ShadowImChat.SUCCESS, "");
+    }
+
+    @Implementation
+    protected static Response<Integer> getCurrentSubPageIndex(int annoId) {
+        Integer index = sCurrentPage.get(annoId);
+        return index == null ? new Response<>(null, ShadowImChat.NOT_FOUND, "no such annotation") : new Response<>(index, ShadowImChat.SUCCESS, "");
+    }
+
+    @Implementation
+    protected static Response<ArrayList<PageId>> getAllSubPageInfo(int annoId) {
+        ArrayList<PageId> pages = sPages.get(annoId);
+        return pages == null ? new Response<>(null, ShadowImChat.NOT_FOUND, "no such annotation") : new Response<>(new ArrayList<>(pages), ShadowImChat.SUCCESS, "");
+    }
+
+    /** A new page at the end, which becomes the current one. */
+    @Implementation
+    protected static Response<PageId> createNewSubPage(int annoId) {
+        ArrayList<PageId> pages = sPages.get(annoId);
+        if (pages == null) {
+            return new Response<>(null, ShadowImChat.NOT_FOUND, "no such annotation");
+        }
+        PageId page = new PageId(0, sNextPageHandle++);
+        pages.add(page);
+        sCurrentPage.put(annoId, pages.size() - 1);
+        for (AnnotationObserver observer : sObservers) {
+            observer.onAddSubPage(annoId, pages.size());
+            observer.onCurrentSubPageChanged(annoId, pages.size() - 1);
+        }
+        return new Response<>(page, ShadowImChat.SUCCESS, "");
+    }
+
+    /** A new annotation sent by this user, told to the observers; returns its id. */
+    static int start(int type) {
+        AnnotationInfo info = new AnnotationInfo().setTalkId(sTalkId).setAnnotationId(sNextId++).setType(type)
+                .setScenes(AnnotationScenes.Local).setIsCreateFromLocal(true).setIsSender(true);
+        sAnnotations.put(info.getAnnotationId(), info);
+        ArrayList<PageId> pages = new ArrayList<>();
+        pages.add(new PageId(0, sNextPageHandle++));
+        sPages.put(info.getAnnotationId(), pages);
+        sCurrentPage.put(info.getAnnotationId(), 0);
+        for (AnnotationObserver observer : sObservers) {
+            observer.onAnnotationStart(info, 0);
+        }
+        return info.getAnnotationId();
+    }
+
+    static boolean stop(int annotationId) {
+        AnnotationInfo info = sAnnotations.remove(annotationId);
+        if (info == null) {
+            return false;
+        }
+        sPages.remove(annotationId);
+        sCurrentPage.remove(annotationId);
+        for (AnnotationObserver observer : sObservers) {
+            observer.onAnnotationStop(info);
+        }
+        return true;
+    }
+
+    @Resetter
+    public static void reset() {
+        sObservers.clear();
+        sAnnotations.clear();
+        sNextId = 1;
+        sOsdId = -1;
+        sTalkId = 0;
+        sPages.clear();
+        sCurrentPage.clear();
+        sNextPageHandle = 1;
+    }
+}
