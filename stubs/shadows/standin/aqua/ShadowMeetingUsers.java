@@ -1,0 +1,140 @@
+// Stand-in for the engine's meeting member service (aqua MeetingUsers): a Robolectric shadow that answers the
+// member lists of the meetings ShadowMeeting has joined: me (user 1) and the members that meetings.properties names.
+package standin.aqua;
+
+import com.lanvilio.aqua.Response;
+import com.lanvilio.aqua.meeting_common.UserRole;
+import com.lanvilio.aqua.meeting_users.MeetingUserInfo;
+import com.lanvilio.aqua.meeting_users.MeetingUsers;
+import com.lanvilio.aqua.meeting_users.MeetingUsersObserver;
+import com.lanvilio.aqua.meeting_users.UserQueryInfo;
+import com.lanvilio.aqua.meeting_users.UserSimpleInfo;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.Resetter;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+@Implements(MeetingUsers.class)
+public class ShadowMeetingUsers {
+    static final int OK = 900200;
+    /** Roles as the engine numbers them. */
+    static final int HOST = 1;
+    static final int ATTENDEE = 3;
+    /** My own user id in every meeting. */
+    static final int SELF = 1;
+
+    private static final List<MeetingUsersObserver> sObservers = new CopyOnWriteArrayList<>();
+
+    /** Me first, then the listed members; the first listed member hosts, or I do when none is listed. */
+    static List<MeetingUserInfo> users(int talkId) {
+        List<MeetingUserInfo> users = new ArrayList<>();
+        ShadowMeeting.Talk talk = ShadowMeeting.sTalks.get(talkId);
+        if (talk == null) {
+            return users;
+        }
+        users.add(new MeetingUserInfo().setUserId(SELF).setDisplayName("Me")
+                .setRole(talk.members.isEmpty() ? HOST : ATTENDEE));
+        for (int i = 0; i < talk.members.size(); i++) {
+            users.add(new MeetingUserInfo().setUserId(SELF + 1 + i).setDisplayName(talk.members.get(i))
+                    .setRole(i == 0 ? HOST : ATTENDEE));
+        }
+        return users;
+    }
+
+    private static MeetingUserInfo user(int talkId, int userId) {
+        for (MeetingUserInfo u : users(talkId)) {
+            if (u.getUserId() == userId) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    @Implementation
+    protected static void addObserver(MeetingUsersObserver observer) {
+        if (observer != null && !sObservers.contains(observer)) {
+            sObservers.add(observer);
+        }
+    }
+
+    @Implementation
+    protected static void removeObserver(MeetingUsersObserver observer) {
+        sObservers.remove(observer);
+    }
+
+    @Implementation
+    protected static Response<MeetingUserInfo> getCurrentUserInfo(int id) {
+        return getUserInfo(id, SELF);
+    }
+
+    @Implementation
+    protected static Response<MeetingUserInfo> getUserInfo(int id, int userId) {
+        MeetingUserInfo u = user(id, userId);
+        return u == null ? new Response<>(null, ShadowMeeting.NO_SUCH_TALK, "no such member") : new Response<>(u, OK, "");
+    }
+
+    @Implementation
+    protected static Response<ArrayList<MeetingUserInfo>> findUsers(int id, ArrayList<Integer> userIds) {
+        ArrayList<MeetingUserInfo> found = new ArrayList<>();
+        for (MeetingUserInfo u : users(id)) {
+            if (userIds != null && userIds.contains(u.getUserId())) {
+                found.add(u);
+            }
+        }
+        return new Response<>(found, OK, "");
+    }
+
+    @Implementation
+    protected static Response<ArrayList<MeetingUserInfo>> findUserIncludeBo(int id, ArrayList<Integer> userIds, boolean includeBoUser) {
+        return findUsers(id, userIds);
+    }
+
+    /** The members whose role the query names; nobody waits in the lobby or raises a hand here. */
+    @Implementation
+    protected static Response<ArrayList<UserSimpleInfo>> getUsers(int id, UserQueryInfo query) {
+        ArrayList<UserSimpleInfo> list = new ArrayList<>();
+        boolean outOfLobby = query == null || query.getIsInLobby().isEmpty() || query.getIsInLobby().contains(false);
+        boolean notHandUp = query == null || query.getIsHandUp().isEmpty() || query.getIsHandUp().contains(false);
+        for (MeetingUserInfo u : users(id)) {
+            boolean roleWanted = query == null || query.getRoles().isEmpty();
+            if (!roleWanted) {
+                for (UserRole.Data role : query.getRoles()) {
+                    roleWanted |= role.getData() == u.getRole();
+                }
+            }
+            if (roleWanted && outOfLobby && notHandUp) {
+                list.add(new UserSimpleInfo().setUserId(u.getUserId()).setDisplayName(u.getDisplayName()));
+            }
+        }
+        return new Response<>(list, OK, "");
+    }
+
+    @Implementation
+    protected static Response<Boolean> isExistHost(int id) {
+        for (MeetingUserInfo u : users(id)) {
+            if (u.getRole() == HOST) {
+                return new Response<>(true, OK, "");
+            }
+        }
+        return new Response<>(false, OK, "");
+    }
+
+    @Implementation
+    protected static Response<ArrayList<Integer>> getSharers(int id) {
+        return new Response<>(new ArrayList<>(), OK, "");
+    }
+
+    @Implementation
+    protected static Response<ArrayList<Integer>> getWhiteboards(int id) {
+        return new Response<>(new ArrayList<>(), OK, "");
+    }
+
+    @Resetter
+    public static void reset() {
+        sObservers.clear();
+    }
+}
