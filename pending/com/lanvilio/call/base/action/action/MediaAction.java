@@ -309,7 +309,7 @@ public class MediaAction extends BaseAction {
         if (YppScreenManager.getInstance().isScreenCapturing() && isYmAction) {
             YppScreenManager.getInstance().changeScreenCaptureFormat(isPortrait);
         }
-        if (ServiceManager.getActiveCall().getMeeting().isInit()) {
+        if (!ServiceManager.getActiveCall().getMeeting().isInit()) {
             return;
         }
         if (YppScreenManager.getInstance().isScreenCapturing() && isYmAction) {
