@@ -1,12 +1,16 @@
 package com.lanvilio.ylcontact;
 
+import android.app.Activity;
+import android.app.Application;
 import android.os.AsyncTask;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 import android.util.LruCache;
 
+import com.lanvilio.base.AppWrapper;
 import com.lanvilio.base.callback.CallBack;
 import com.lanvilio.base.debug.YLog;
 import com.lanvilio.base.thread.ThreadPool;
@@ -69,6 +73,41 @@ public class OnlineStatusManager implements Handler.Callback {
 
     private OnlineStatusManager() {
         mHandler = new Handler(Looper.getMainLooper(), this);
+        // Screens that stop stop asking for their avatars' presence; destroyed ones drop them.
+        if (AppWrapper.getApp() != null) {
+            AppWrapper.getApp().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+                @Override
+                public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+                }
+
+                @Override
+                public void onActivityStarted(Activity activity) {
+                }
+
+                @Override
+                public void onActivityResumed(Activity activity) {
+                    onActivityResume(activity.hashCode());
+                }
+
+                @Override
+                public void onActivityPaused(Activity activity) {
+                }
+
+                @Override
+                public void onActivityStopped(Activity activity) {
+                    onActivityStop(activity.hashCode());
+                }
+
+                @Override
+                public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+                }
+
+                @Override
+                public void onActivityDestroyed(Activity activity) {
+                    onActivityDestroy(activity.hashCode());
+                }
+            });
+        }
     }
 
     /**
