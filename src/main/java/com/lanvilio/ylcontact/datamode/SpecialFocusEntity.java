@@ -7,8 +7,16 @@ public class SpecialFocusEntity {
     private String id;
     private boolean attention;
 
+    public String getId() {
+        return id;
+    }
+
     public void setId(String id) {
         this.id = id;
+    }
+
+    public boolean isAttention() {
+        return attention;
     }
 
     public void setAttention(boolean attention) {
