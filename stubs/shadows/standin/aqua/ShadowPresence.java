@@ -8,6 +8,7 @@ import com.lanvilio.aqua.presence.OnMeetingDevice;
 import com.lanvilio.aqua.presence.Presence;
 import com.lanvilio.aqua.presence.PresenceData;
 import com.lanvilio.aqua.presence.PresenceObserver;
+import com.lanvilio.aqua.presence.PresenceState;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -30,6 +31,7 @@ public class ShadowPresence {
     private static final Set<String> sSubscribed = new LinkedHashSet<>();
     private static final ArrayList<OnMeetingDevice> sMeetingDevices = new ArrayList<>();
     private static PresenceData sCurrent = new PresenceData();
+    private static boolean sIdle;
 
     @Implementation
     protected static void addObserver(PresenceObserver observer) {
@@ -55,6 +57,27 @@ public class ShadowPresence {
         cb.onSuccess(null);
         for (PresenceObserver observer : new ArrayList<>(sObservers)) {
             observer.onCurrentUserPresenceChanged(old, sCurrent);
+        }
+    }
+
+    /** Drops the state the user set: available again. */
+    @Implementation
+    protected static void cancelUserState(Callback<Void> cb) {
+        setUserState(PresenceState.Available, 0, cb);
+    }
+
+    @Implementation
+    protected static Response<Boolean> getIdleState() {
+        return new Response<>(sIdle, OK, "");
+    }
+
+    @Implementation
+    protected static void setUserIsIdle(boolean idle, Callback<Void> cb) {
+        boolean changed = sIdle != idle;
+        sIdle = idle;
+        cb.onSuccess(null);
+        for (PresenceObserver observer : new ArrayList<>(sObservers)) {
+            observer.onPcIdleStateChanged(idle, changed);
         }
     }
 
@@ -114,5 +137,6 @@ public class ShadowPresence {
         sSubscribed.clear();
         sMeetingDevices.clear();
         sCurrent = new PresenceData();
+        sIdle = false;
     }
 }
