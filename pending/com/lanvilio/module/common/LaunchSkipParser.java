@@ -220,7 +220,7 @@ public class LaunchSkipParser implements Parcelable {
             //粘贴链接地址
             String appLinkPath = uri.getPath();
             parseBean.appLinkPath = appLinkPath;
-            switch (appLinkPath) {
+            switch (appLinkPath == null ? "" : appLinkPath) {
                 case SCHEDULE_HOME:
                     parseBean.userId = queryParameter.containsKey("userId") ? queryParameter.get("userId") : "";
                     return parseBean;

@@ -14,7 +14,7 @@ import com.lanvilio.sdk.base.account.IAuthListener;
 import com.lanvilio.sdk.base.account.LoginParam;
 import com.lanvilio.sdk.base.account.LoginStatus;
 import com.lanvilio.sdk.base.account.UserGender;
-import com.lanvilio.sdk.entity.account.AppIdLoginParamsEntity;
+import com.lanvilio.service.entranceservice.loginService.bean.AppIdLoginParamsEntity;
 import com.lanvilio.sdk.entity.account.TenantMode;
 import com.lanvilio.service.entranceservice.loginService.bean.SsoAuthInfoEntity;
 import com.lanvilio.ylservice.account.bean.AccountGroup;
@@ -340,6 +340,7 @@ public class AuthService implements IAuthService {
             return 901000;
         }
 
+        ServiceManager.getAccountService().loginAppId(paramsEntity, null);
         return 900200;
     }
 

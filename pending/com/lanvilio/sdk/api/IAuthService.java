@@ -7,7 +7,7 @@ import com.lanvilio.sdk.base.account.AccountInfo;
 import com.lanvilio.sdk.base.account.IAuthListener;
 import com.lanvilio.sdk.base.account.LoginParam;
 import com.lanvilio.sdk.base.account.LoginStatus;
-import com.lanvilio.sdk.entity.account.AppIdLoginParamsEntity;
+import com.lanvilio.service.entranceservice.loginService.bean.AppIdLoginParamsEntity;
 import com.lanvilio.sdk.entity.account.TenantMode;
 import com.lanvilio.ylservice.account.bean.AccountGroup;
 import com.lanvilio.ylservice.account.bean.ThirdPartyInfoModel;

@@ -227,6 +227,7 @@ public class MeetingService implements IMeetingService {
             response.setMessage("joinMeeting failed when account is offline!");
             return YSonUtil.convertModel2Json(response);
         }
+        join(context, request);
         response.setCode(512);
         return YSonUtil.convertModel2Json(response);
     }

@@ -28,7 +28,7 @@ import com.lanvilio.call.bar.vc.meeting.menus.manage.IMeetingMenuStrategy;
 import com.lanvilio.call.bar.vc.meeting.menus.manage.MeetingMenuProxy;
 import com.lanvilio.call.bar.vc.meeting.menus.more.impl.MeetingMoreMenuImpl;
 import com.lanvilio.call.bar.vc.meeting.menus.share.impl.IShareMenu;
-import com.lanvilio.call.model.CallStyle;
+import com.lanvilio.service.phone.model.CallStyle;
 import com.lanvilio.sdk.base.call.MeetingUIOptions;
 import com.lanvilio.service.meeting.step.IMeetingUIProxy;
 import com.lanvilio.service.meeting.step.MeetingUiController;

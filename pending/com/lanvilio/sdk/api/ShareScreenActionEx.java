@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.lanvilio.base.AppWrapper;
 import com.lanvilio.base.utils.ToastUtil;
+import com.lanvilio.yltalk.R;
 import com.lanvilio.call.base.action.action.ShareScreenAction;
 import com.lanvilio.call.meetingcontrol.render.ItemMemberModel;
 import com.lanvilio.call.view.ScreenShareDialog;

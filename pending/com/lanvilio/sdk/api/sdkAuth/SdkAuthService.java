@@ -59,7 +59,7 @@ public class SdkAuthService extends AbsService implements ISdkAuthService {
     @Override
     public boolean setUseSdkAuth(boolean auth) {
         boolean success = isReqSuccess(SdkAuth.setUseSdkAuth(auth).getBizCode());
-        logISet("setAndroidInfo", "use", auth, "isSucc", success);
+        logISet("setUseSdkAuth", "use", auth, "isSucc", success);
         return success;
     }
 

@@ -1,0 +1,7 @@
+package com.lanvilio.sdk.base.account;
+
+public enum UserGender {
+    Secrecy,
+    MAN,
+    WOMAN
+}
