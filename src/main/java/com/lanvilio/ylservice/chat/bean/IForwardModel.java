@@ -26,7 +26,7 @@ public interface IForwardModel {
 
     long getMsgId();
 
-    @ImModel.MessageType
+    @ChatMessageEntity.ChatMessageType
     int getMsgType();
 
     //获取消息内容，主要处理消息为TEXT\RICH_TEXT\POST
