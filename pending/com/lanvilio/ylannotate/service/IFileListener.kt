@@ -1,6 +1,0 @@
-package com.lanvilio.ylannotate.service
-
-/**
- * Has no members. It only fills the BaseHandler type parameter.
- */
-internal interface IFileListener
