@@ -11,12 +11,12 @@ object YLDispatchers {
     /***
      * 通用工作线程
      */
-    val Worker: CoroutineDispatcher = ThreadPool.getCommonExecutor().asCoroutineDispatcher()
+    val worker: CoroutineDispatcher = ThreadPool.getCommonExecutor().asCoroutineDispatcher()
 
     /***
      * 文件读取专用线程
      */
-    val File: CoroutineDispatcher = ThreadPool.getFileLoadExecutor().asCoroutineDispatcher()
+    val file: CoroutineDispatcher = ThreadPool.getFileLoadExecutor().asCoroutineDispatcher()
 
     /***
      * 高优线程

@@ -16,6 +16,7 @@ public class CpuMonitor {
     private long mLastTotal = -1;
     private long mLastIdle;
     private long mLastProcess;
+    private boolean mPaused;
 
     public CpuMonitor(Context context) {
     }
@@ -25,8 +26,22 @@ public class CpuMonitor {
         return new File(PROC_STAT).canRead() && new File(PROC_SELF_STAT).canRead();
     }
 
-    /** "cpu: x% app: y%" since the previous call ("" on the first call or when unreadable). */
+    /** Starts sampling again, from a fresh baseline. */
+    public void resume() {
+        mPaused = false;
+        mLastTotal = -1;
+    }
+
+    /** Stops sampling until resume(). */
+    public void pause() {
+        mPaused = true;
+    }
+
+    /** "cpu: x% app: y%" since the previous call ("" on the first call, while paused or when unreadable). */
     public String cpuUtilizationTask() {
+        if (mPaused) {
+            return "";
+        }
         try {
             String[] cpu = readLine(PROC_STAT).trim().split("\\s+");
             long total = 0;
