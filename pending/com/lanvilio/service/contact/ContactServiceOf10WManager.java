@@ -2770,12 +2770,12 @@ public class ContactServiceOf10WManager extends SimpleContactServiceOf10WRouterI
 
         ArrayList<String> senior_executives = executiveConfig.getSeniorExecutives();   //高管id列表
         model.setSeniorExecutivesIdList(new ArrayList<>(senior_executives));
-        ArrayList<Integer> senior_executive_groups = executiveConfig.getSeniorExecutiveGroups();   //高管组织架构id列表
+        ArrayList<String> senior_executive_groups = executiveConfig.getSeniorExecutiveGroups();   //高管组织架构id列表
         model.setSeniorExecutivesGroupIdList(new ArrayList<>(senior_executive_groups));
 
         ArrayList<String> white_list = executiveConfig.getWhiteList();//白名单人
         model.setWhiteIdList(new ArrayList<>(white_list));
-        ArrayList<Integer> whiteGroupList = executiveConfig.getWhiteGroupList();//白名单组织架构id列表
+        ArrayList<String> whiteGroupList = executiveConfig.getWhiteGroupList();//白名单组织架构id列表
         model.setWhiteGroupIdList(new ArrayList<>(whiteGroupList));
         return model;
     }
@@ -4201,12 +4201,12 @@ public class ContactServiceOf10WManager extends SimpleContactServiceOf10WRouterI
         // null.
         if (response == null || (response.getBizCode() == 900200 && response.getData() != null)) {
             if (response == null) {
-                searchResultEntity = SearchContactHelper.convertMatchRecord(new ArrayList<>());
+                searchResultEntity = (MixSearchEntity<ContactNodeEntity>) SearchContactHelper.convertMatchRecord(new ArrayList<>());
                 if (searchResultEntity.getDataList() == null) {
                     searchResultEntity.setDataList(new ArrayList<>());
                 }
             } else {
-                searchResultEntity = SearchContactHelper.convertMatchRecord(response.getData());
+                searchResultEntity = (MixSearchEntity<ContactNodeEntity>) SearchContactHelper.convertMatchRecord(response.getData());
                 if (searchResultEntity.getDataList() == null) {
                     searchResultEntity.setDataList(new ArrayList<>());
                 }
