@@ -4256,7 +4256,7 @@ public class ContactServiceOf10WManager extends SimpleContactServiceOf10WRouterI
                     }
                     YLog.i(getTag(),"matchContactFromServer-searchIdList="+tempRecords.size());
                     if(tempRecords.size()>0){
-                        MixSearchEntity<ContactNodeEntity> mixSearchEntity = SearchContactHelper.convertMatchRecord(tempRecords);
+                        MixSearchEntity<ContactNodeEntity> mixSearchEntity = (MixSearchEntity<ContactNodeEntity>) SearchContactHelper.convertMatchRecord(tempRecords);
                         List<SearchResultEntity<ContactNodeEntity>> resultList = mixSearchEntity.getDataList();
                         YLog.i(getTag(),"matchContactFromServer-dataList="+(resultList!=null?resultList.size():"null"));
                         if (resultList != null) {
