@@ -203,18 +203,18 @@ public class ShadowImChat {
         return new Response<>(list, SUCCESS, "");
     }
 
-    /** Messages older than msgSeq (all when msgSeq <= 0), the newest `limit` of them, oldest first. */
+    /** Messages older than msgId (all when msgId <= 0), the newest `limit` of them, oldest first. */
     @Implementation
     protected static Response<ImMessagePageInfo> getMoreImMessageListBeforeMsgSeq2(long sid, long msgId, long msgSeq, int limit) {
-        List<ImMessage> older = new ArrayList<>(msgSeq > 0 ? session(sid).headMap(msgSeq, false).values() : session(sid).values());
+        List<ImMessage> older = new ArrayList<>(msgId > 0 ? session(sid).headMap(msgId, false).values() : session(sid).values());
         int from = Math.max(0, older.size() - limit);
         return new Response<>(new ImMessagePageInfo(new ArrayList<>(older.subList(from, older.size())), from > 0), SUCCESS, "");
     }
 
-    /** Messages newer than msgSeq, the oldest `limit` of them. */
+    /** Messages newer than msgId, the oldest `limit` of them. */
     @Implementation
     protected static Response<ImMessagePageInfo> getMoreImMessageListAfterMsgSeq2(long sid, long msgId, long msgSeq, int limit) {
-        List<ImMessage> newer = new ArrayList<>(session(sid).tailMap(msgSeq, false).values());
+        List<ImMessage> newer = new ArrayList<>(session(sid).tailMap(msgId, false).values());
         int to = Math.min(newer.size(), limit);
         return new Response<>(new ImMessagePageInfo(new ArrayList<>(newer.subList(0, to)), to < newer.size()), SUCCESS, "");
     }
