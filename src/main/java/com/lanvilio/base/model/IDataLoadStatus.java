@@ -1,7 +1,7 @@
 package com.lanvilio.base.model;
 
 /**
- * Whether a model's data has been loaded yet.
+ * A model whose data is loaded later; the status tells how far the load is.
  */
 public interface IDataLoadStatus {
 

@@ -1,7 +1,7 @@
 package com.lanvilio.base.model;
 
 /**
- * Selection state of a model shown in a selectable list.
+ * A model that can be selected in a list.
  */
 public interface ISelectable {
 
