@@ -1,0 +1,44 @@
+package com.lanvilio.call.calldata;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+
+import android.app.Application;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.lanvilio.service.meeting.ylservice.model.DebugStatsItem;
+import com.lanvilio.yltalk.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+
+/**
+ * J29: the call statistics list shows each statistic as a name and a value, with section titles
+ * drawn in another colour than the values.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CallStatisticsRowsTest {
+
+    @Test
+    public void rowsShowNameAndValueAndTitlesStandOut() {
+        Application app = RuntimeEnvironment.getApplication();
+        DebugFormAdapter adapter = new DebugFormAdapter(app);
+        adapter.setData(Arrays.asList(
+                new DebugStatsItem("Audio send", "", DebugStatsItem.DebugStatsType.TITLE),
+                new DebugStatsItem("Bitrate", "48 kbps", DebugStatsItem.DebugStatsType.ITEM)));
+        FrameLayout parent = new FrameLayout(app);
+
+        View title = adapter.getView(0, null, parent);
+        View item = adapter.getView(1, null, parent);
+        assertEquals("Bitrate", ((TextView) item.findViewById(R.id.name)).getText().toString());
+        assertEquals("48 kbps", ((TextView) item.findViewById(R.id.first_value)).getText().toString());
+        assertNotEquals(((TextView) title.findViewById(R.id.first_value)).getCurrentTextColor(),
+                ((TextView) item.findViewById(R.id.first_value)).getCurrentTextColor());
+    }
+}
