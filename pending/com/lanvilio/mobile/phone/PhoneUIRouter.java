@@ -10,6 +10,8 @@ import android.text.TextUtils;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import com.lanvilio.base.AppWrapper;
 import com.lanvilio.base.callback.CallBack;
 import com.lanvilio.base.debug.YLog;
@@ -73,6 +75,7 @@ import org.lanvilio.video.VideoManager;
  * Phone module router: sets up media, rendering and call listeners. It routes dial requests and
  * handles incoming-call and missed-call notifications and push binding.
  */
+@Route(path = IPhoneUIRouter.PATH)
 public class PhoneUIRouter extends AbsRouter implements IPhoneUIRouter {
 
     private static final String TAG = "PhoneUIRouter";
@@ -293,12 +296,12 @@ public class PhoneUIRouter extends AbsRouter implements IPhoneUIRouter {
 
     @Override
     public Fragment createPhoneMainFragment(int type) {
-        return null;
+        return new CallLogHomeFragment();
     }
 
     @Override
     public Fragment createPhoneMainFragment(int type, ViewPager.OnPageChangeListener listener) {
-        return null;
+        return new CallLogHomeFragment();
     }
 
     @Override

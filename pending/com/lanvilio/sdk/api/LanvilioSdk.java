@@ -36,6 +36,8 @@ import com.lanvilio.sdk.entity.account.AuthState;
 import com.lanvilio.service.entranceservice.loginService.AccountServiceImpl;
 import com.lanvilio.share.OnShareEvent;
 import com.lanvilio.share.ShareUtils;
+import com.lanvilio.upload.analytic.AnalyticsDelegate;
+import com.lanvilio.upload.analytic.AnalyticsManager;
 import com.lanvilio.ylannotate.service.AnnotateService;
 import com.lanvilio.ylservice.ActivityStackManager;
 import com.lanvilio.ylservice.config.MeetingConfig;
@@ -173,6 +175,7 @@ public class LanvilioSdk {
                 LanvilioSdk.getPhoneService().initialize();
                 AnnotateService.INSTANCE.init(mContext);
                 YLog.setLogDelegate(new VcLogDelegate());
+                AnalyticsManager.setDelegate(new AnalyticsDelegate(), true);
                 ServiceManager.getYtmsService().registerYtmsServer();
                 // onSuccess comes last, after every service above has been initialised.
                 if (sdkInitListener != null) {

@@ -72,8 +72,7 @@ public class PhoneCallActivity extends BaseCallActivity {
 
         mCallView = new MobileViewGroup(this, null);
         setContentView(mCallView);
-        // The decor view is hidden right after the content is set, so the window shows nothing
-        // until something makes it visible again.
+        // The decor view is hidden while the call view is inflated, and shown again in onResume.
         getWindow().getDecorView().setVisibility(View.GONE);
         // This must run before onResume. The view group's StateManager and Releasable exist only
         // after this call.
@@ -109,6 +108,7 @@ public class PhoneCallActivity extends BaseCallActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        getWindow().getDecorView().setVisibility(View.VISIBLE);
 
         if (mCallView != null) {
             mCallView.onResume();

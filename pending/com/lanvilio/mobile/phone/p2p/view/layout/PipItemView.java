@@ -1,5 +1,7 @@
 package com.lanvilio.mobile.phone.p2p.view.layout;
 
+import com.lanvilio.call.view.svc.NoVideoView;
+import com.lanvilio.ylmodulemeetinglayout.render.view.BorderView;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.drawable.Drawable;

@@ -15,7 +15,7 @@ import com.lanvilio.base.debug.YLog;
 import com.lanvilio.base.utils.OrientationUtil;
 import com.lanvilio.base.utils.YLUtils;
 import com.lanvilio.base.view.DragLayout;
-import com.lanvilio.base.view.ScalableLayout;
+import com.lanvilio.ylmodulemeetinglayout.render.view.ScalableLayout;
 import com.lanvilio.basic.resource.R;
 import com.lanvilio.core.SettingsManager;
 import com.lanvilio.mobile.phone.p2p.view.layout.inf.IDoubleVideoView;

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import com.lanvilio.base.debug.YLog;
 import com.lanvilio.mobile.phone.p2p.view.layout.inf.IDoubleVideoView;
 import com.lanvilio.mobile.phone.p2p.view.layout.inf.IPagerItemView;
-import com.lanvilio.mobile.phone.p2p.view.layout.pager.YLPagerAdapter;
+import com.lanvilio.service.phone.layout.YLPagerAdapter;
 import com.lanvilio.service.phone.media.PagerModel;
 
 import java.util.ArrayList;

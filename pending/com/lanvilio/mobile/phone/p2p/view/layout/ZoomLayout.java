@@ -1,5 +1,6 @@
 package com.lanvilio.mobile.phone.p2p.view.layout;
 
+import com.lanvilio.ylmodulemeetinglayout.render.view.MyEdgeEffect;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.util.AttributeSet;

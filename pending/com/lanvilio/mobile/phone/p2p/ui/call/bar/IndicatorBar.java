@@ -13,7 +13,7 @@ import com.lanvilio.mobile.phone.p2p.ui.call.state.AbsTalkingState;
 import com.lanvilio.mobile.phone.p2p.ui.call.state.AbsUIProvider;
 import com.lanvilio.mobile.phone.p2p.view.layout.VideoPagerView;
 import com.lanvilio.mobile.phone.p2p.view.layout.pager.IIndicatorController;
-import com.lanvilio.mobile.phone.p2p.view.layout.pager.YLViewPager;
+import com.lanvilio.service.phone.layout.YLViewPager;
 import com.lanvilio.service.phone.PhoneServiceManager;
 import com.lanvilio.service.phone.PhoneUIController;
 import com.lanvilio.service.phone.listener.IPhoneEventListener;

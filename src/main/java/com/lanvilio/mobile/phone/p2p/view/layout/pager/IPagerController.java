@@ -1,5 +1,6 @@
 package com.lanvilio.mobile.phone.p2p.view.layout.pager;
 
+import com.lanvilio.service.phone.layout.YLViewPager;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.MotionEvent;

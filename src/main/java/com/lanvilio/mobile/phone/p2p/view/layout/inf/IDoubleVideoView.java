@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
-import com.lanvilio.base.view.ScalableLayout;
+import com.lanvilio.ylmodulemeetinglayout.render.view.ScalableLayout;
 
 /**
  * A pager page with one big and one small video. findViewById, setLayoutParams, getParent and

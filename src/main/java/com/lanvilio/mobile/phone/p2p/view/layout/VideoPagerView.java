@@ -12,7 +12,7 @@ import com.lanvilio.base.debug.YLog;
 import com.lanvilio.mobile.phone.p2p.view.layout.inf.IDoubleVideoView;
 import com.lanvilio.mobile.phone.p2p.view.layout.pager.IIndicatorController;
 import com.lanvilio.mobile.phone.p2p.view.layout.pager.IPagerController;
-import com.lanvilio.mobile.phone.p2p.view.layout.pager.YLViewPager;
+import com.lanvilio.service.phone.layout.YLViewPager;
 
 public class VideoPagerView extends RelativeLayout {
 
