@@ -18,9 +18,13 @@ public abstract class AppBridgeRequest<Param, Response> {
     Param param;
 
     void onSuccess(String json) {
-        // Index 1 selects Response from the subclass's generic arguments, so both type parameters
-        // must be bound concretely.
-        Type type = JavaTypeUtil.getSuperclassTypeParameter(getClass(), 1);
+        // Index 1 selects Response from the arguments given to AppBridgeRequest itself, however
+        // many subclasses lie between.
+        Class<?> clazz = getClass();
+        while (clazz.getSuperclass() != AppBridgeRequest.class) {
+            clazz = clazz.getSuperclass();
+        }
+        Type type = JavaTypeUtil.getSuperclassTypeParameter(clazz, 1);
         onSuccess((Response) YSonUtil.convertJson2List(json, type));
     }
 

@@ -8,10 +8,10 @@ import com.lanvilio.base.utils.BizCodeModel;
 import kotlin.Pair;
 
 /**
- * Client request for SET actions. The server answers with a bare Boolean instead of a
- * PreferenceResponse.
+ * Client request for SET actions. The server answers with a PreferenceResponse whose bizcode
+ * decides between success and failure.
  */
-public abstract class PreferenceSetRequest<T> extends AppBridgeRequest<Pair<String, T>, Boolean> {
+public abstract class PreferenceSetRequest<T> extends AppBridgeRequest<Pair<String, T>, PreferenceResponse<Boolean>> {
 
     private CallBack<Boolean, BizCodeModel> callBack;
 
@@ -34,11 +34,15 @@ public abstract class PreferenceSetRequest<T> extends AppBridgeRequest<Pair<Stri
     }
 
     @Override
-    public void onSuccess(Boolean result) {
+    public void onSuccess(PreferenceResponse<Boolean> result) {
         YLog.i("PreferenceSetRequest", "result=" + result);
         // A null result reaches neither callback method, so the caller never hears back.
         if (callBack != null && result != null) {
-            callBack.onSuccess(result);
+            if (result.getBizcode() == 900200) {
+                callBack.onSuccess(true);
+            } else {
+                callBack.onFailure(new BizCodeModel(result.getBizcode(), result.getMessage()));
+            }
         }
     }
 
