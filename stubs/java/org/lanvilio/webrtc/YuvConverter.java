@@ -4,11 +4,21 @@ package org.lanvilio.webrtc;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
 public class YuvConverter {
 
     /** Decodes the image file and returns its Y, U and V planes back to back (BT.601), or null. */
     public static byte[] jpgToYuv(String path) {
-        Bitmap bitmap = BitmapFactory.decodeFile(path);
+        Bitmap bitmap;
+        try {
+            byte[] encoded = Files.readAllBytes(Paths.get(path));
+            bitmap = BitmapFactory.decodeByteArray(encoded, 0, encoded.length);
+        } catch (IOException e) {
+            return null;
+        }
         if (bitmap == null) {
             return null;
         }
