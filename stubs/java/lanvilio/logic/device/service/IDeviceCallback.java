@@ -1,6 +1,8 @@
 // Stand-in for the device-service client (lanvilio.logic, outside code that cannot be had): device service callback.
 package lanvilio.logic.device.service;
 
+import android.os.IBinder;
+import android.os.IInterface;
 import android.os.RemoteException;
 
 import lanvilio.logic.device.structure.XApClientInfomation;
@@ -11,7 +13,7 @@ import lanvilio.logic.device.structure.XHdmiFeatureConfig;
 import lanvilio.logic.device.structure.XNetworkInterfaceInfo;
 import lanvilio.logic.device.structure.XUsbDevExportLogRet;
 
-public interface IDeviceCallback {
+public interface IDeviceCallback extends IInterface {
     void readyToRebootDevice(String reason) throws RemoteException;
 
     void onExternalStatusChange(int eStatus, int iParam) throws RemoteException;
@@ -67,6 +69,11 @@ public interface IDeviceCallback {
     void onHotPlugStateChange(long deviceid, long vendorid, long productid, int action, String busid) throws RemoteException;
 
     class Default implements IDeviceCallback {
+        @Override
+        public IBinder asBinder() {
+            return null;
+        }
+
         @Override
         public void readyToRebootDevice(String reason) throws RemoteException {
         }
