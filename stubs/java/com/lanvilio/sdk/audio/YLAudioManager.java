@@ -38,16 +38,6 @@ public class YLAudioManager {
         return devices;
     }
 
-    /** Called by the platform when a device is plugged in. */
-    public void addDevice(int flags, YLAudioDevice device) {
-        (flags == GET_DEVICES_INPUTS ? inputs : outputs).add(device);
-        List<YLAudioDevice> added = new ArrayList<>();
-        added.add(device);
-        for (DevicesChangeListener listener : listeners) {
-            listener.onAudioDeviceListChange(added, flags);
-        }
-    }
-
     public void registerDevicesChangeListener(DevicesChangeListener listener, Handler handler) {
         listeners.add(listener);
     }

@@ -29,10 +29,6 @@ public class XDeviceManager {
         return sitename != null ? sitename : baseStatus.model;
     }
 
-    public void setDeviceSitename(String sitename) {
-        this.sitename = sitename;
-    }
-
     public XDeviceTypeInfo[] getMicrophones() {
         return microphones;
     }

@@ -13,8 +13,4 @@ public class XRemoteManager {
     public int getRole() {
         return role;
     }
-
-    public void setRole(int role) {
-        this.role = role;
-    }
 }

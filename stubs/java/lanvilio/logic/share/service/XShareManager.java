@@ -30,15 +30,6 @@ public class XShareManager {
         callbacks.remove(callback);
     }
 
-    /** Called by a projection source when it starts sending a stream to a share camera. */
-    public void addStream(String cameraId, int userId, XShareStreamInfo info) throws android.os.RemoteException {
-        streams.computeIfAbsent(cameraId, id -> new CopyOnWriteArrayList<>()).add(info);
-        curShareType = info.type;
-        for (IShareCallback callback : callbacks) {
-            callback.onStreamIncoming(cameraId, userId, info);
-        }
-    }
-
     public XShareStreamInfo[] getShareStreams(String cameraId) {
         List<XShareStreamInfo> list = cameraId == null ? null : streams.get(cameraId);
         return list == null ? new XShareStreamInfo[0] : list.toArray(new XShareStreamInfo[0]);
