@@ -45,8 +45,7 @@ project.artifacts.findAll { it.type == 'aar' }.each { a ->
             f.text = f.parentFile.name.startsWith('values') ? forAapt1(f.text) : f.text.replace('"@id/', '"@+id/')
         }
     }
-    def jars = [new File(dir, 'classes.jar')] + (new File(dir, 'libs').listFiles()?.findAll { it.name.endsWith('.jar') } ?: [])
-    a.file = jars[0]
+    a.file = new File(dir, 'classes.jar')
     a.artifactHandler = jarHandler
     if (a.scope == 'test') return
     def res = new File(dir, 'res')
