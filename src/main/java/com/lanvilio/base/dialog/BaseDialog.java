@@ -125,7 +125,7 @@ public abstract class BaseDialog {
         return mRootView;
     }
 
-    public View findViewById(int id) {
+    public <T extends View> T findViewById(int id) {
         return mRootView.findViewById(id);
     }
 
