@@ -1,0 +1,47 @@
+package com.lanvilio.app;
+
+import com.lanvilio.base.YLBaseApplication;
+import com.lanvilio.base.debug.YLog;
+import com.lanvilio.sdk.api.LanvilioSdk;
+import com.lanvilio.sdk.base.AuthParam;
+import com.lanvilio.sdk.base.SdkInitListener;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Properties;
+
+/**
+ * The host app that embeds the SDK: at start it calls {@link LanvilioSdk#initSdk} with the client
+ * id, secret and dispatcher servers of assets/sdk_host.properties.
+ */
+public class SdkHostApplication extends YLBaseApplication {
+
+    private static final String TAG = "SdkHostApplication";
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        Properties settings = new Properties();
+        try (InputStream in = getAssets().open("sdk_host.properties")) {
+            settings.load(in);
+        } catch (IOException e) {
+            YLog.e(TAG, "sdk_host.properties: " + e);
+        }
+        AuthParam authParam = new AuthParam();
+        authParam.setClientId(settings.getProperty("client_id"));
+        authParam.setClientSecret(settings.getProperty("client_secret"));
+        authParam.setServer(settings.getProperty("server"));
+        authParam.setSecondServer(settings.getProperty("second_server"));
+        LanvilioSdk.initSdk(this, authParam, new SdkInitListener() {
+            @Override
+            public void onSuccess() {
+                YLog.i(TAG, "initSdk onSuccess, authorized: " + LanvilioSdk.isAuthorized());
+            }
+
+            @Override
+            public void onFailure() {
+                YLog.e(TAG, "initSdk onFailure");
+            }
+        });
+    }
+}
