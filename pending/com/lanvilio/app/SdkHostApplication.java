@@ -18,6 +18,13 @@ public class SdkHostApplication extends YLBaseApplication {
 
     private static final String TAG = "SdkHostApplication";
 
+    private static volatile boolean sSdkReady;
+
+    /** Whether initSdk has reached onSuccess. */
+    public static boolean isSdkReady() {
+        return sSdkReady;
+    }
+
     @Override
     public void onCreate() {
         super.onCreate();
@@ -35,6 +42,7 @@ public class SdkHostApplication extends YLBaseApplication {
         LanvilioSdk.initSdk(this, authParam, new SdkInitListener() {
             @Override
             public void onSuccess() {
+                sSdkReady = true;
                 YLog.i(TAG, "initSdk onSuccess, authorized: " + LanvilioSdk.isAuthorized());
             }
 
