@@ -1,6 +1,7 @@
 package com.lanvilio.yltvcommon.abs.utils;
 
 import android.content.Intent;
+import android.os.Parcelable;
 import android.text.TextUtils;
 
 import com.lanvilio.base.utils.BizCodeModel;
@@ -388,7 +389,7 @@ public class CallIntent extends Intent {
     }
 
     public void setFinishMessage(BizCodeModel model) {
-        putExtra(MU_FINISH_MESSAGE, model);
+        putExtra(MU_FINISH_MESSAGE, (Parcelable) model);
     }
 
     public BizCodeModel getFinishMessage() {
