@@ -33,7 +33,7 @@ class PageVideoTextureView(context: Context, private val isAssistDisplay: Boolea
         override fun onIntSettingChange(key: String?, newValue: Int) {
             when (key) {
                 "KEY_DEFAULT_RENDER_FPS" -> {
-                    maxFps = newValue
+                    setMaxFps(newValue)
                 }
             }
         }

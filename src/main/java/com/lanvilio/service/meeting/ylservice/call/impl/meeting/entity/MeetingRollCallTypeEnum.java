@@ -16,7 +16,7 @@ public class MeetingRollCallTypeEnum {
      * SOURCE retention means the check exists only at compile and lint time. At runtime any String
      * can still be stored.
      */
-    @StringDef(flag = false, value = {
+    @StringDef(value = {
             INVALID,
             LIST,
             SINGLE,

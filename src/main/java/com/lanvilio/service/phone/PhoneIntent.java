@@ -320,7 +320,7 @@ public class PhoneIntent extends Intent {
     }
 
     public void setFinishMessage(BizCodeModel model) {
-        putExtra(MU_FINISH_MESSAGE, model);
+        putExtra(MU_FINISH_MESSAGE, (android.os.Parcelable) model);
     }
 
     public void setCallFlipParams(CallFlipInfo.Params params) {

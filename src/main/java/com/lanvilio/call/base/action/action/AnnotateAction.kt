@@ -154,9 +154,9 @@ object AnnotateAction {
         }
 
         // 如果是共享标注是会出现,自己没有共享，对他人共享标注有权限，但不可以对共享标注
-        if (!annotateInfo.annotateTypeEntity.isWhiteboard) {
+        if (!annotateInfo.annotateTypeEntity.isWhiteboard()) {
             // A type that is neither whiteboard nor share always toasts, ignoring showTips.
-            if (!annotateInfo.annotateTypeEntity.isShare) {
+            if (!annotateInfo.annotateTypeEntity.isShare()) {
                 PUtils.wLog(TAG, "openAnnotatePanelEnable", "invalid status")
                 ToastUtil.toast(
                     AppWrapper.getApp(), AppWrapper.getString(

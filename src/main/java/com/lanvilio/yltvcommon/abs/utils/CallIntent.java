@@ -388,7 +388,7 @@ public class CallIntent extends Intent {
     }
 
     public void setFinishMessage(BizCodeModel model) {
-        putExtra(MU_FINISH_MESSAGE, model);
+        putExtra(MU_FINISH_MESSAGE, (android.os.Parcelable) model);
     }
 
     public BizCodeModel getFinishMessage() {
