@@ -76,7 +76,7 @@ class MeetingHomeFragment : KtCompatFragment<MeetingHomeViewModel>(),
             // arrives empty.
             dismissLoading() //列表查询完成后关闭加载框
             uiManager?.listUI?.apply {
-                refreshData(it, mViewModel.isOverMax())
+                refreshData(it, mViewModel.isOverMax)
             }
             uiManager?.ytmsUI?.refreshAccountStatus()//刷新ytmsUI的账号状态
             uiManager?.titleBarUI?.refreshTitleBar()//刷新titleBarUI

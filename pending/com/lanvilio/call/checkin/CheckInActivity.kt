@@ -121,7 +121,7 @@ class CheckInActivity : KtTitleBarActivity<CheckInViewModel>(), ICallActivity {
                 modifyNameDialog = ModifyNameDialog(this@CheckInActivity)
                 modifyNameDialog?.setData(checkInUsername.text.toString())
                 modifyNameDialog?.setDialogEvent(object : ModifyNameDialog.DialogEvent {
-                    override fun onBtRightClick(model: String?, isCheck: Boolean): Boolean {
+                    override fun onBtRightClick(model: String, isCheck: Boolean): Boolean {
                         // A null name leaves the current name unchanged.
                         model?.let {
                             mViewModel.modifyName(it)

@@ -289,7 +289,7 @@ class CheckInViewModel(application: Application) : YLViewModel(application) {
             // Webinars with isShowGuest get the panelist message, and every other case gets the
             // attendee one.
             val resId = if (MeetingTypes.WEBINAR == api.getMeeting()
-                    .meetingType && MeetingConfig.isShowGuest
+                    .meetingType && MeetingConfig.isShowGuest()
             ) {
                 R.string.tk_cur_meeting_not_allow_panelist_modify
             } else {

@@ -27,7 +27,7 @@ public class HandupPopWindow extends PopWindow {
         item = new Item(AppWrapper.getString(R.string.tk_member_mic_allow), TAG_ALLOW);
         addMenu(item);
         item = new Item(AppWrapper.getString(R.string.tk_member_mic_refuse), TAG_REFUSE);
-        item.color = com.lanvilio.basic.resource.R.color.cloud_tk_member_mic_red;
+        item.color_7 = com.lanvilio.basic.resource.R.color.cloud_tk_member_mic_red;
         addMenu(item);
         addCancelMenu();
     }

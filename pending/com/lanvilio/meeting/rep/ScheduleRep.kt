@@ -81,13 +81,13 @@ class ScheduleRep {
     suspend fun getMeetingList(startTime: Long, endTime: Long): List<SimpleEntity>? {
         return suspendCancellableCoroutine {
             YLog.i("CoroutineCallback", "coroutine@${it.hashCode()} request")
-            val callback = object : CallBack<MutableList<SimpleEntity>, Any?>() {
+            val callback = object : CallBack<MutableList<SimpleEntity>, Void?>() {
                 override fun onSuccess(result: MutableList<SimpleEntity>?) {
                     super.onSuccess(result)
                     if (releasable?.isRelease == false) it.resume(result) else it.cancel()
                 }
 
-                override fun onFailure(msg: Any?) {
+                override fun onFailure(msg: Void?) {
                     super.onFailure(msg)
                     if (releasable?.isRelease == false) it.resume(null) else it.cancel()
                 }
@@ -102,13 +102,13 @@ class ScheduleRep {
     suspend fun getMeetingRecords(): List<MeetingHistoryModel>? {
         return suspendCancellableCoroutine {
             YLog.i("CoroutineCallback", "coroutine@${it.hashCode()} request")
-            val callback = object : CallBack<MutableList<MeetingHistoryModel>, Any?>() {
+            val callback = object : CallBack<MutableList<MeetingHistoryModel>, BizCodeModel?>() {
                 override fun onSuccess(result: MutableList<MeetingHistoryModel>?) {
                     super.onSuccess(result)
                     if (releasable?.isRelease == false) it.resume(result) else it.cancel()
                 }
 
-                override fun onFailure(msg: Any?) {
+                override fun onFailure(msg: BizCodeModel?) {
                     super.onFailure(msg)
                     if (releasable?.isRelease == false) it.resume(null) else it.cancel()
                 }

@@ -176,7 +176,7 @@ class MeetingLayoutTrigger(
 
         override fun onShareSendStop(talkId: Int, code: Int) {
             // Stops from a meeting other than the active one are ignored.
-            if (layoutComponent != null && layoutComponent.activeMeetingId==talkId) {
+            if (layoutComponent != null && layoutComponent.getActiveMeetingId()==talkId) {
                 YLog.i(TAG, "onShareSendStop")
                 //本段停止共享，重新订阅视频；
                 loadMember(true, 134217728)
@@ -195,7 +195,7 @@ class MeetingLayoutTrigger(
 
         override fun onShareRecvStart(talkId: Int) {
             //本端属于被共享会议室，远端发起了共享
-            if (layoutComponent != null && layoutComponent.activeMeetingId==talkId) {
+            if (layoutComponent != null && layoutComponent.getActiveMeetingId()==talkId) {
                 YLog.i(TAG, "onShareRecvStart")
                 loadMember(true, 1)
             }
@@ -251,7 +251,7 @@ class MeetingLayoutTrigger(
             // spotlight is cleared.
             if (newSpotlightList != null && newSpotlightList.size > 0) {
                 // Chosen members are cleared before the reload so it runs without them.
-                meetingLayoutManager.getChooseMembersHelper().clearMember()
+                meetingLayoutManager.chooseMembersHelper.clearMember()
                 loadMember(false, 65536)
             }
         }
@@ -342,7 +342,7 @@ class MeetingLayoutTrigger(
             // this user from the chosen members.
             layoutManager.restoreCurLayoutMode("onSelfLobbyChange")
             if(isInLobby){
-                val selfUserId = LayoutComponentManager.getInstance().meetingLayoutComponent.selfInfo.userId
+                val selfUserId = LayoutComponentManager.getInstance().meetingLayoutComponent.getSelfInfo().userId
                 val chooseVideoEntity = ChooseVideoEntity().apply {
                     userId = selfUserId
                 }
@@ -428,7 +428,7 @@ class MeetingLayoutTrigger(
 
             // Only the free layouts FREE and FREE2 reload on a choose change. In every other mode
             // the event is logged nowhere and dropped.
-            val currentMode = layoutManager.currentLayoutMode
+            val currentMode = layoutManager.getCurrentLayoutMode()
 
             //对于聚光灯和语音激励模式下，不响应画面切换
             if (currentMode == MeetingLayoutModeEnum.FREE
@@ -495,7 +495,7 @@ class MeetingLayoutTrigger(
             // Only whiteboard annotation while the UI is in the MEETING state triggers a reload.
             // Other annotation types are ignored.
             if (MeetingUiController.getInstance()
-                    .callUiState == CallUiState.MEETING && annotateInfo.annotateTypeEntity.isWhiteboard
+                    .callUiState == CallUiState.MEETING && annotateInfo.annotateTypeEntity.isWhiteboard()
             ) {
                 loadMember(true, 4)
             }
@@ -503,7 +503,7 @@ class MeetingLayoutTrigger(
 
         override fun onAnnotateStop(annotateInfo: AnnotateInfoEntity) {
             if (MeetingUiController.getInstance()
-                    .callUiState == CallUiState.MEETING && annotateInfo.annotateTypeEntity.isWhiteboard
+                    .callUiState == CallUiState.MEETING && annotateInfo.annotateTypeEntity.isWhiteboard()
             ) {
                 loadMember(true, 8)
             }

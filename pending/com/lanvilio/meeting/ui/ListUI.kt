@@ -48,7 +48,7 @@ class ListUI : BaseUI(), View.OnClickListener {
     private var mDeviceListView: RecyclerView? = null
     private var deviceAdapter: DeviceMeetingAdapter2? = null
     private val listener: ScheduleAdapter.EventListener = object : ScheduleAdapter.EventListener {
-        override fun onClickJoinBtn(meeting: ScheduleEntity?) {
+        override fun onClickJoinBtn(meeting: ScheduleEntity) {
             // Only video meetings with third-party video get the chooser; every other meeting
             // joins directly, through the third-party link when hasThirdVideo is set.
             if (meeting?.isVideo == true && meeting.hasThirdVideo) {
@@ -85,7 +85,7 @@ class ListUI : BaseUI(), View.OnClickListener {
             }
         }
 
-        override fun onClickItem(meeting: ScheduleEntity?) {
+        override fun onClickItem(meeting: ScheduleEntity) {
             // Type 0 opens the scheduled-meeting detail, type 1 the history detail; null meetings
             // and other types are ignored.
             if (meeting != null && meeting.type == 0) {

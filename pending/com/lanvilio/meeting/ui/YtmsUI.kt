@@ -165,7 +165,7 @@ class YtmsUI : BaseUI(), View.OnClickListener {
     }
 
     private fun ytmsNotice() {
-        if (!MeetingConfig.View.isShowHomePageYtmsMessage) {
+        if (!MeetingConfig.View.isShowHomePageYtmsMessage()) {
             return
         }
         //静态消息

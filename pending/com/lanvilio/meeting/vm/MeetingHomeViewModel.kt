@@ -234,8 +234,8 @@ class MeetingHomeViewModel(application: Application) : YLViewModel(application) 
                     // 即将开始的 倒计时刷新
                     scheduleCountDownTimer(list)
                     val scheduleBean = ScheduleBean()
-                    scheduleBean.setHeader(AppWrapper.getString(R.string.meeting_detail_begin_soon))
-                    scheduleBean.setType(0)
+                    scheduleBean.header = AppWrapper.getString(R.string.meeting_detail_begin_soon)
+                    scheduleBean.type = 0
                     scheduleBean.scheduleItems?.addAll(list)
                     result.add(scheduleBean)
                 }
@@ -244,8 +244,8 @@ class MeetingHomeViewModel(application: Application) : YLViewModel(application) 
             if (!meetingHistoryModels.isNullOrEmpty()) {
                 var needSplit: Boolean //是否需要分组
                 val scheduleBean = ScheduleBean()
-                scheduleBean.setHeader(AppWrapper.getString(R.string.meeting_history_btn_text))
-                scheduleBean.setType(1)
+                scheduleBean.header = AppWrapper.getString(R.string.meeting_history_btn_text)
+                scheduleBean.type = 1
                 for (next1: MeetingHistoryModel in meetingHistoryModels) {
                     // Grouping compares with the last history item added. The first item always
                     // opens a section, and items keep the repository's order.
@@ -265,7 +265,7 @@ class MeetingHomeViewModel(application: Application) : YLViewModel(application) 
                         next1.meetingJoinTime,
                         needSplit
                     )
-                    scheduleItem.setMeetingHistoryInfo(next1)
+                    scheduleItem.meetingHistoryInfo = next1
                     scheduleBean.addScheduleItem(scheduleItem)
                 }
                 result.add(scheduleBean)
@@ -284,7 +284,7 @@ class MeetingHomeViewModel(application: Application) : YLViewModel(application) 
         }
         var beginSoon = false
         for (meeting in meetings) {
-            if ((meeting != null) && (meeting.getType() == 0)) {
+            if ((meeting != null) && (meeting.type == 0)) {
                 beginSoon = true
                 break
             }

@@ -46,7 +46,7 @@ class AudioLayoutView : FocusVideoView {
             }
             // Only the currently selected page is laid out, and only while every stream is audio.
             // Other pages keep their last layout.
-            if (VideoSelectionManager.getInstance().getCurrentIndex() != mCurPosition || !AudioLayoutModeManager.isAllAudio()) {
+            if (VideoSelectionManager.getInstance().getCurrentIndex() != mCurPosition || !AudioLayoutModeManager.isAllAudio) {
                 return
             }
             // Child 0 covers the whole screen area, and the member cells are placed over it.
@@ -150,7 +150,7 @@ class AudioLayoutView : FocusVideoView {
             logViewI("position:" + mCurPosition + "--" + VideoSelectionManager.getInstance().getSelectMaxPagePosition())
             // The all-audio layout has no enlarged window. Clearing the selection keeps the size
             // provider's full-area branch from firing for this page.
-            if (AudioLayoutModeManager.isAllAudio()) {
+            if (AudioLayoutModeManager.isAllAudio) {
                 setMaxScaleView(null)
                 VideoSelectionManager.getInstance().setSelectMaxPagePosition(-1)
                 VideoSelectionManager.getInstance().removeMaxScaleVideoId()

@@ -95,7 +95,7 @@ class SpeakersBar : AbsBar() {
                 PUtils.eLog(TAG, "onMeetingViewChanged", "layout manager is null")
                 return
             }
-            val currentLayoutMode = layoutManager.currentLayoutMode
+            val currentLayoutMode = layoutManager.getCurrentLayoutMode()
             if (currentLayoutMode == MeetingLayoutModeEnum.CUSTOM) {
                 mSpeakersBar?.visibility = View.GONE
             }
@@ -186,18 +186,18 @@ class SpeakersBar : AbsBar() {
 
     @SuppressLint("SetTextI18n")
     private fun refresh(speakerIdList: List<Int>) {
-        val rollCallLayout = LayoutComponentManager.getInstance().meetingLayoutComponent.rollCallLayoutEntity.isRollCallLayout
+        val rollCallLayout = LayoutComponentManager.getInstance().meetingLayoutComponent.getRollCallLayoutEntity().isRollCallLayout
         val layoutManager = MeetingLayoutController.getInstance().currentLayoutManager
         if (layoutManager == null) {
             PUtils.eLog(TAG, "refresh", "layout manager is null")
             return
         }
-        val currentLayoutMode = layoutManager.currentLayoutMode
-        val isSelfIsAudience = LayoutComponentManager.getInstance().meetingLayoutComponent.selfIsAudience
+        val currentLayoutMode = layoutManager.getCurrentLayoutMode()
+        val isSelfIsAudience = LayoutComponentManager.getInstance().meetingLayoutComponent.getSelfIsAudience()
         YLog.i(TAG, "rollCallLayout: $rollCallLayout result: $currentLayoutMode")
         // The bar may only show in all-audio layout, outside roll call, not as audience, not on
         // the share page and not in CUSTOM mode. Failing any of these hides it at once.
-        if (AudioLayoutModeManager.isAllAudio() && !rollCallLayout && !isSelfIsAudience
+        if (AudioLayoutModeManager.isAllAudio && !rollCallLayout && !isSelfIsAudience
             && !isSharePage
             && currentLayoutMode != MeetingLayoutModeEnum.CUSTOM)
         {

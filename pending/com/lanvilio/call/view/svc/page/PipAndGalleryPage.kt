@@ -352,7 +352,7 @@ class PipAndGalleryPage(layoutModeName: String, layoutManager: MeetingLayoutMana
             addPageMode(pagerModel)
         }
         // 全部人音频模式
-        AudioLayoutModeManager.setAllAudio(isAllMemberNoVideoSend)
+        AudioLayoutModeManager.isAllAudio = isAllMemberNoVideoSend
         // Audio layout mode is turned on exactly when no PIP page was added for the layout
         // decision, although an audience still gets the page.
         AudioLayoutModeManager.getInstance().notifyLayoutModeChange(!addPage)

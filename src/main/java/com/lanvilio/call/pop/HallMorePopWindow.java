@@ -21,7 +21,7 @@ public class HallMorePopWindow extends PopWindow {
         addMenu(new Item(AppWrapper.getString(R.string.tk_member_allow_all), TAG_ALLOW_ALL));
         // add refuse all
         Item item = new Item(AppWrapper.getString(R.string.tk_member_refuse_all), TAG_REFUSE_ALL);
-        item.color = com.lanvilio.basic.resource.R.color.cloud_tk_member_mic_red;
+        item.color_7 = com.lanvilio.basic.resource.R.color.cloud_tk_member_mic_red;
         addMenu(item);
 
         addCancelMenu();

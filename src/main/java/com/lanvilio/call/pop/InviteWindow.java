@@ -47,7 +47,7 @@ public class InviteWindow extends BaseTkWindow {
         Item it;
         if (enableInviteContacts) {
             it = new Item(AppWrapper.getString(R.string.tk_invite_contact), TAG_INVITE_CONTACT, com.lanvilio.basic.resource.R.drawable.cloud_tk_invite_contacts, Gravity.LEFT | Gravity.CENTER_VERTICAL);
-            it.color = com.lanvilio.basic.resource.R.color.bs_text_dark;
+            it.color_7 = com.lanvilio.basic.resource.R.color.bs_text_dark;
             it.drawablePadding = AppWrapper.getDimensionPixelOffset(com.lanvilio.basic.resource.R.dimen.uc_tk_more_drawable_padding);
             it.leftPadding = AppWrapper.getDimensionPixelOffset(R.dimen.com_item_horizontal_margin);
             addMenu(it);
@@ -55,7 +55,7 @@ public class InviteWindow extends BaseTkWindow {
 
         // "Invite other" is always present, so the menu is never empty.
         it = new Item(AppWrapper.getString(R.string.tk_invite_other), TAG_INVITE_OTHER, com.lanvilio.basic.resource.R.drawable.cloud_tk_invite_other, Gravity.LEFT | Gravity.CENTER_VERTICAL);
-        it.color = com.lanvilio.basic.resource.R.color.bs_text_dark;
+        it.color_7 = com.lanvilio.basic.resource.R.color.bs_text_dark;
         it.drawablePadding = AppWrapper.getDimensionPixelOffset(com.lanvilio.basic.resource.R.dimen.uc_tk_more_drawable_padding);
         it.leftPadding = AppWrapper.getDimensionPixelOffset(R.dimen.com_item_horizontal_margin);
         addMenu(it);
@@ -64,7 +64,7 @@ public class InviteWindow extends BaseTkWindow {
         // the item.
         if (enableShare && MeetingConfig.isShowInviteIntoMeetingDialog()) {
             it = new Item(AppWrapper.getString(R.string.tk_invite_share), TAG_INVITE_SHARE, com.lanvilio.basic.resource.R.drawable.cloud_tk_copy_link, Gravity.LEFT | Gravity.CENTER_VERTICAL);
-            it.color = com.lanvilio.basic.resource.R.color.bs_text_dark;
+            it.color_7 = com.lanvilio.basic.resource.R.color.bs_text_dark;
             it.drawablePadding = AppWrapper.getDimensionPixelOffset(com.lanvilio.basic.resource.R.dimen.uc_tk_more_drawable_padding);
             it.leftPadding = AppWrapper.getDimensionPixelOffset(R.dimen.com_item_horizontal_margin);
             addMenu(it);

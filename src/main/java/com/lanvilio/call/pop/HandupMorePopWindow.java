@@ -20,7 +20,7 @@ public class HandupMorePopWindow extends PopWindow {
         // Leaves only refuse all (red) and cancel.
         mData.clear();
         Item item = new Item(AppWrapper.getString(R.string.tk_member_refuse_all), TAG_REFUSE_ALL);
-        item.color = com.lanvilio.basic.resource.R.color.cloud_tk_member_mic_red;
+        item.color_7 = com.lanvilio.basic.resource.R.color.cloud_tk_member_mic_red;
         addMenu(item);
         addCancelMenu();
     }

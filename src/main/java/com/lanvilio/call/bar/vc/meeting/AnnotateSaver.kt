@@ -148,9 +148,9 @@ object AnnotateSaver {
     private fun saveToFile(info: AnnotateInfoEntity, file: File, onResult: (Result<Unit>) -> Unit) {
         // A whiteboard saves only its current page, and it counts as saved only when the returned
         // Boolean is true. A null or false result is a failure.
-        if (info.annotateTypeEntity.isWhiteboard) {
+        if (info.annotateTypeEntity.isWhiteboard()) {
             AnnotateService.file.saveCurrentPageToFile(info.annotationId, file.path, FileTypeEntity.PNG,
-                object : BizCodeCallback<Boolean>() {
+                object : BizCodeCallback<Boolean?>() {
                     override fun onSuccessGetResult(result: Boolean?) {
                         if (result == true) {
                             onResult(Result.success(Unit))
@@ -166,7 +166,7 @@ object AnnotateSaver {
             // For other annotation types, reaching the success callback is the only signal,
             // because the result carries no value.
             AnnotateService.file.saveToFile(info.annotationId, file.path, FileTypeEntity.PNG, false,
-                object : BizCodeCallback<Void>() {
+                object : BizCodeCallback<Void?>() {
                     override fun onSuccessGetResult(result: Void?) {
                         onResult(Result.success(Unit))
                     }
