@@ -38,8 +38,8 @@ abstract class AbsCallLogListFragment<VH : AbsCallLogListViewModel> : KtCompatFr
     override fun getLayoutResID() = R.layout.calllog_list_fragment
 
     override fun initView(view: View) {
-        mRecyclerView = findViewById(R.id.recycler_view)
-        mLayoutEmptyView = findViewById(R.id.calllog_list_empty_view)
+        mRecyclerView = findViewById(R.id_2.recycler_view)
+        mLayoutEmptyView = findViewById(R.id_2.calllog_list_empty_view)
         mLayoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         mRecyclerView?.layoutManager = mLayoutManager
         //防止出现无意义的动画，效率问题

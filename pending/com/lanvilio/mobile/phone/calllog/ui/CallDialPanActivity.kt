@@ -34,30 +34,30 @@ import com.lanvilio.ylservice.config.PhoneConfig
 class CallDialPanActivity : KtTitleBarActivity<CallDialPanViewModel>(), View.OnClickListener {
 
     private val mBtnAddContact by lazy {
-        findViewById<View>(R.id.btn_add_contact)
+        findViewById<View>(R.id_2.btn_add_contact)
     }
     private val mAccountLayout by lazy {
-        findViewById<LinearLayout>(R.id.layout_account)
+        findViewById<LinearLayout>(R.id_2.layout_account)
     }
     private val mAccountMoreBtn by lazy {
-        findViewById<YLIconFontView>(R.id.ic_more_account)
+        findViewById<YLIconFontView>(R.id_2.ic_more_account)
     }
-    internal val mEditInput by lazy { findViewById<android.widget.TextView>(R.id.et_dtmf_input) }
+    internal val mEditInput by lazy { findViewById<android.widget.TextView>(R.id_2.et_dtmf_input) }
     private val mPhoneNumberText by lazy {
-        findViewById<android.widget.TextView>(R.id.tv_account)
+        findViewById<android.widget.TextView>(R.id_2.tv_account)
     }
     private val mBtnCall by lazy {
-        findViewById<View>(R.id.btn_call)
+        findViewById<View>(R.id_2.btn_call)
     }
     private val mBtnDelete by lazy {
-        findViewById<View>(R.id.btn_delete)
+        findViewById<View>(R.id_2.btn_delete)
     }
     private val mDialView by lazy {
-        findViewById<DialView>(R.id.dial)
+        findViewById<DialView>(R.id_2.dial)
     }
 
     private val mRecyclerView by lazy {
-        findViewById<RecyclerView>(R.id.list)
+        findViewById<RecyclerView>(R.id_2.list)
     }
     private val mAdapter by lazy {
         DialContactAdapter(this@CallDialPanActivity)
@@ -149,7 +149,7 @@ class CallDialPanActivity : KtTitleBarActivity<CallDialPanViewModel>(), View.OnC
         touchEventHelper.addIgnoreViewId(BasicR.id.number9)
         touchEventHelper.addIgnoreViewId(BasicR.id.star)
         touchEventHelper.addIgnoreViewId(BasicR.id.pound)
-        touchEventHelper.addIgnoreViewId(R.id.btn_delete)
+        touchEventHelper.addIgnoreViewId(R.id_2.btn_delete)
 
         if (SettingsManager.getInstance().isYmsVersion) {
             title = getString(R.string.calllog_dial_title)
@@ -199,7 +199,7 @@ class CallDialPanActivity : KtTitleBarActivity<CallDialPanViewModel>(), View.OnC
         if (SettingsManager.getInstance().isYmsVersion)
         mRecyclerView?.addItemDecoration(divider)
         mAdapter.setOnItemClickListener { view, i ->
-            val number = view?.getTag(R.id.tv_number)?.let { it as String}
+            val number = view?.getTag(R.id_2.tv_number)?.let { it as String}
             val contactNode = mAdapter?.getItem(i)?.data
             val routerService =
                 ModuleManager.getService("/serviceContactOf10W/serviceOf10W") as IContactServieOf10WRouter?
@@ -267,19 +267,19 @@ class CallDialPanActivity : KtTitleBarActivity<CallDialPanViewModel>(), View.OnC
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.btn_call -> {
+            R.id_2.btn_call -> {
                 // An empty input places no call.
                 if (mEditInput?.text.isNullOrEmpty()) {
                     return
                 }
                 dial(mEditInput?.text.toString())
             }
-            R.id.btn_delete -> {
+            R.id_2.btn_delete -> {
                 // Delete sends a DEL key press, so it removes text the same way a hardware
                 // backspace would.
                 mEditInput?.onKeyDown(KeyEvent.KEYCODE_DEL, KeyEvent(KeyEvent.ACTION_DOWN,KeyEvent.KEYCODE_DEL))
             }
-            R.id.layout_account -> {
+            R.id_2.layout_account -> {
                 mViewModel.getAccountList(intArrayOf(0, 2, 3, 1))
                 mDialog.setData(mViewModel.accountList.value)?.setOnSipAccountPickCallback { info ->
                      info?.also {

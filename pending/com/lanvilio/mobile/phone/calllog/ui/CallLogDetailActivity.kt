@@ -26,9 +26,9 @@ import com.lanvilio.ylkotlin.YLViewModelFactory
 
 class CallLogDetailActivity : KtTitleBarActivity<CallLogDetailViewModel>() {
 
-    private val mRecyclerView by lazy { findViewById<XRecyclerView>(R.id.recycler_view) }
+    private val mRecyclerView by lazy { findViewById<XRecyclerView>(R.id_2.recycler_view) }
     private val mAdapter by lazy { CallLogDetailAdapter(this) }
-    private val mBtnCall by lazy { findViewById<View>(R.id.btn_call) }
+    private val mBtnCall by lazy { findViewById<View>(R.id_2.btn_call) }
     private var mLayoutHeader : View? = null
     private var mHeadIcon : AvatarView? = null
     private var mTvName : TextView? = null
@@ -52,14 +52,14 @@ class CallLogDetailActivity : KtTitleBarActivity<CallLogDetailViewModel>() {
         }
 
         val headView = View.inflate(this, R.layout.calllog_detail_header_view, null)
-        mLayoutHeader = headView?.findViewById(R.id.layout_header)
+        mLayoutHeader = headView?.findViewById(R.id_2.layout_header)
         mLayoutHeader?.setOnClickListener {
             (ModuleManager.getService("/uicontact/ui") as IContactUIRouter?)?.startContactDetailActivity(this, mViewModel.callLogGroup?.contact)
         }
-        mHeadIcon = headView?.findViewById(R.id.head_icon)
-        mTvName = headView?.findViewById(R.id.tv_name)
-        mTvJob = headView?.findViewById(R.id.tv_job)
-        mArrowIcon = headView?.findViewById(R.id.iv_arrow)
+        mHeadIcon = headView?.findViewById(R.id_2.head_icon)
+        mTvName = headView?.findViewById(R.id_2.tv_name)
+        mTvJob = headView?.findViewById(R.id_2.tv_job)
+        mArrowIcon = headView?.findViewById(R.id_2.iv_arrow)
 
         mRecyclerView?.apply {
             // The header sits inside the list and scrolls with it; pull gestures are turned off.

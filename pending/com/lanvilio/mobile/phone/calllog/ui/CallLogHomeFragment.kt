@@ -71,9 +71,9 @@ class CallLogHomeFragment : KtTitleBarFragment<CallLogHomeViewModel>() {
     override fun initView(container: View) {
         val titleBarView = LayoutInflater.from(context).inflate(R.layout.layout_title_action, null, false)
         setTitleBarView(2, titleBarView)
-        val actionMore = titleBarView.findViewById<View>(R.id.action_more)
+        val actionMore = titleBarView.findViewById<View>(R.id_2.action_more)
         actionMore.visibility = View.GONE
-        val search = titleBarView.findViewById<View>(R.id.action_search)
+        val search = titleBarView.findViewById<View>(R.id_2.action_search)
         if (null != search) {
             search.setOnClickListener {
                 // If the search router service is absent, tapping search does nothing.
@@ -83,7 +83,7 @@ class CallLogHomeFragment : KtTitleBarFragment<CallLogHomeViewModel>() {
                 }
             }
         }
-        val btnDial = findViewById<View>(R.id.btn_dial)
+        val btnDial = findViewById<View>(R.id_2.btn_dial)
         mBtnDial = btnDial
         if (btnDial != null) {
             // The dial button is shown only when the dial pad is enabled in the configuration.
@@ -94,10 +94,10 @@ class CallLogHomeFragment : KtTitleBarFragment<CallLogHomeViewModel>() {
                 startActivity(intent)
             }
         }
-        mViewPager = findViewById<View>(R.id.view_pager) as ViewPager?
-        mTabLayout = findViewById<View>(R.id.tab_layout) as TabLayout?
-        mLayoutFlip = findViewById<View>(R.id.layout_flip_list) as ViewGroup?
-        mLayoutSipState = findViewById(R.id.layout_sip_state)
+        mViewPager = findViewById<View>(R.id_2.view_pager) as ViewPager?
+        mTabLayout = findViewById<View>(R.id_2.tab_layout) as TabLayout?
+        mLayoutFlip = findViewById<View>(R.id_2.layout_flip_list) as ViewGroup?
+        mLayoutSipState = findViewById(R.id_2.layout_sip_state)
 
         initTab()
     }
@@ -145,13 +145,13 @@ class CallLogHomeFragment : KtTitleBarFragment<CallLogHomeViewModel>() {
         if (null != tab0) {
             tab0.setCustomView(R.layout.ylcalllog_view_tab)
             val customView = tab0.customView
-            tvName = customView?.findViewById<View>(R.id.tab_name) as TextView?
+            tvName = customView?.findViewById<View>(R.id_2.tab_name) as TextView?
             if (null != tvName) {
                 tvName!!.text = getString(R.string.calllog_all)
             }
             // The label gets a per-tab id in place of the shared layout id, so the two tab labels
             // can be told apart.
-            tvName?.setId(R.id.calllog_tab_all)
+            tvName?.setId(R.id_2.calllog_tab_all)
         }
         // When only the missed-call page is configured, it sits at index 0, so tab 0 is relabelled
         // and re-identified as the missed-call tab.
@@ -159,17 +159,17 @@ class CallLogHomeFragment : KtTitleBarFragment<CallLogHomeViewModel>() {
             if (null != tvName) {
                 tvName!!.text = getString(R.string.calllog_miss_call)
             }
-            tvName?.setId(R.id.calllog_tab_misscall)
+            tvName?.setId(R.id_2.calllog_tab_misscall)
         }
         val tab1: TabLayout.Tab? = mTabLayout?.getTabAt(1)
         if (null != tab1) {
             tab1.setCustomView(R.layout.ylcalllog_view_tab)
             val customView = tab1.customView
-            tvName = customView?.findViewById(R.id.tab_name)
+            tvName = customView?.findViewById(R.id_2.tab_name)
             if (null != tvName) {
                 tvName!!.text = getString(R.string.calllog_miss_call)
             }
-            tvName?.setId(R.id.calllog_tab_misscall)
+            tvName?.setId(R.id_2.calllog_tab_misscall)
         }
     }
 
@@ -203,7 +203,7 @@ class CallLogHomeFragment : KtTitleBarFragment<CallLogHomeViewModel>() {
             val view: View = LayoutInflater.from(mLayoutFlip!!.context)
                 .inflate(R.layout.calllog_flip_item, mLayoutFlip, false)
 
-            val iconPcMobile = view.findViewById<YLIconFontView>(R.id.icon)
+            val iconPcMobile = view.findViewById<YLIconFontView>(R.id_2.icon)
             if (iconPcMobile != null) {
                 // Platform 2 gets the pbx icon, and every other value gets the pc icon.
                 iconPcMobile.setText(
@@ -213,7 +213,7 @@ class CallLogHomeFragment : KtTitleBarFragment<CallLogHomeViewModel>() {
 
             var tvName: TextView? = null
             if (view != null) {
-                tvName = view.findViewById<View>(R.id.tv_name) as TextView?
+                tvName = view.findViewById<View>(R.id_2.tv_name) as TextView?
             }
             if (tvName != null) {
                 // An empty display name shows the number alone, e.g. "1001". Otherwise the row
@@ -230,13 +230,13 @@ class CallLogHomeFragment : KtTitleBarFragment<CallLogHomeViewModel>() {
                 else -> info.deviceName
             }
             if (view != null) {
-                tvTerminal = view.findViewById<View>(R.id.tv_terminal) as TextView?
+                tvTerminal = view.findViewById<View>(R.id_2.tv_terminal) as TextView?
             }
             tvTerminal?.setText(terminal)
 
             var btnFlip: View? = null
             if (view != null) {
-                btnFlip = view.findViewById(R.id.btn_flip)
+                btnFlip = view.findViewById(R.id_2.btn_flip)
             }
             if (btnFlip != null) {
                 // The button carries its own entry, so the shared listener body reads the right
@@ -287,7 +287,7 @@ class CallLogHomeFragment : KtTitleBarFragment<CallLogHomeViewModel>() {
         setTitleBarOnClickListener(1, null)
 
         // Avatar
-        val contactIcon = view.findViewById<View>(R.id.contact_icon) as AvatarView?
+        val contactIcon = view.findViewById<View>(R.id_2.contact_icon) as AvatarView?
         contactIcon?.setSelfLocalAvatar()
         if (contactIcon != null) {
             contactIcon.setOnClickListener {
@@ -297,7 +297,7 @@ class CallLogHomeFragment : KtTitleBarFragment<CallLogHomeViewModel>() {
             }
         }
 
-        mLoadingView = view.findViewById(R.id.icon_loading)
+        mLoadingView = view.findViewById(R.id_2.icon_loading)
         viewModel.myInfo.observe(this) { myInfoInfo ->
             // data load status 2: loading finished
             if (null != myInfoInfo && myInfoInfo.dataLoadStatus == 2) {
@@ -309,7 +309,7 @@ class CallLogHomeFragment : KtTitleBarFragment<CallLogHomeViewModel>() {
         viewModel.loadMyInfo()
 
 
-        mTitleText = view.findViewById<View>(R.id.tv_title) as TextView?
+        mTitleText = view.findViewById<View>(R.id_2.tv_title) as TextView?
         if (null != mTitleText) {
             mTitleText!!.setText(R.string.calllog_home_title)
             mTitleText!!.paint.setFakeBoldText(true)
@@ -356,7 +356,7 @@ class CallLogHomeFragment : KtTitleBarFragment<CallLogHomeViewModel>() {
             if (null != tabMissCall) {
                 val customView = tabMissCall.customView
                 if (customView != null) {
-                    val tabCount = customView.findViewById<View>(R.id.tab_count) as TextView?
+                    val tabCount = customView.findViewById<View>(R.id_2.tab_count) as TextView?
                     if (tabCount != null) {
                         if (null != missCallCount && missCallCount > 0) {
                             tabCount.visibility = View.VISIBLE

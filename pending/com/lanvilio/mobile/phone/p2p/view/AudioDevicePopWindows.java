@@ -84,7 +84,7 @@ public class AudioDevicePopWindows extends PopupMenu {
             menu = new Menu();
             menu.setTitleRes(R.string.tk_audiodevice_headset_handset);
             menu.setIconFontRes(com.lanvilio.basic.resource.R.string.ic_line_ear);
-            menu.setViewId(R.id.tk_audio_device_menu_handset);
+            menu.setViewId(R.id_2.tk_audio_device_menu_handset);
             menu.setTextColor(com.lanvilio.basic.resource.R.color.com_gray_13);
             menu.setTextSize(R.dimen.tk_audio_device_menu_text_size);
             menu.setIconFontTextSize(R.dimen.tk_audio_device_menu_icon_size);
@@ -94,7 +94,7 @@ public class AudioDevicePopWindows extends PopupMenu {
             menu = new Menu();
             menu.setTitleRes(R.string.tk_audiodevice_bluetooth_headset);
             menu.setIconFontRes(com.lanvilio.basic.resource.R.string.ic_line_earphone);
-            menu.setViewId(R.id.tk_audio_device_menu_headset);
+            menu.setViewId(R.id_2.tk_audio_device_menu_headset);
             menu.setTextColor(com.lanvilio.basic.resource.R.color.com_gray_13);
             menu.setTextSize(R.dimen.tk_audio_device_menu_text_size);
             menu.setIconFontTextSize(R.dimen.tk_audio_device_menu_icon_size);
@@ -105,7 +105,7 @@ public class AudioDevicePopWindows extends PopupMenu {
         menu = new Menu();
         menu.setTitleRes(R.string.tk_audiodevice_speaker);
         menu.setIconFontRes(com.lanvilio.basic.resource.R.string.ic_line_loudspeaker);
-        menu.setViewId(R.id.tk_audio_device_menu_speaker);
+        menu.setViewId(R.id_2.tk_audio_device_menu_speaker);
         menu.setTextColor(com.lanvilio.basic.resource.R.color.com_gray_13);
         menu.setTextSize(R.dimen.tk_audio_device_menu_text_size);
         menu.setIconFontTextSize(R.dimen.tk_audio_device_menu_icon_size);
@@ -124,7 +124,7 @@ public class AudioDevicePopWindows extends PopupMenu {
             menu = new Menu();
             menu.setTitleRes(R.string.tk_audiodevice_bluetooth);
             menu.setIconFontRes(com.lanvilio.basic.resource.R.string.ic_line_bluetooth);
-            menu.setViewId(R.id.tk_audio_device_menu_bluetooth);
+            menu.setViewId(R.id_2.tk_audio_device_menu_bluetooth);
             menu.setTextColor(com.lanvilio.basic.resource.R.color.com_gray_13);
             menu.setTextSize(R.dimen.tk_audio_device_menu_text_size);
             menu.setIconFontTextSize(R.dimen.tk_audio_device_menu_icon_size);
@@ -147,16 +147,16 @@ public class AudioDevicePopWindows extends PopupMenu {
         View view = null;
         switch (selectId) {
             case "Bluetooth":
-                view = getContentLayout().findViewById(R.id.tk_audio_device_menu_bluetooth);
+                view = getContentLayout().findViewById(R.id_2.tk_audio_device_menu_bluetooth);
                 break;
             case "Earpiece":
-                view = getContentLayout().findViewById(R.id.tk_audio_device_menu_handset);
+                view = getContentLayout().findViewById(R.id_2.tk_audio_device_menu_handset);
                 break;
             case "SpeakerPhone":
-                view = getContentLayout().findViewById(R.id.tk_audio_device_menu_speaker);
+                view = getContentLayout().findViewById(R.id_2.tk_audio_device_menu_speaker);
                 break;
             case "WiredHeadset":
-                view = getContentLayout().findViewById(R.id.tk_audio_device_menu_headset);
+                view = getContentLayout().findViewById(R.id_2.tk_audio_device_menu_headset);
                 break;
         }
 
@@ -201,13 +201,13 @@ public class AudioDevicePopWindows extends PopupMenu {
         super.onClick(v);
         int itemId = v.getId();
 
-        if (itemId == R.id.tk_audio_device_menu_handset) {
+        if (itemId == R.id_2.tk_audio_device_menu_handset) {
             DeviceManager.getInstance().setCurrentUsedSpeaker("Earpiece");
-        } else if (itemId == R.id.tk_audio_device_menu_speaker) {
+        } else if (itemId == R.id_2.tk_audio_device_menu_speaker) {
             DeviceManager.getInstance().setCurrentUsedSpeaker("SpeakerPhone");
-        } else if (itemId == R.id.tk_audio_device_menu_headset) {
+        } else if (itemId == R.id_2.tk_audio_device_menu_headset) {
             DeviceManager.getInstance().setCurrentUsedSpeaker("WiredHeadset");
-        } else if (itemId == R.id.tk_audio_device_menu_bluetooth) {
+        } else if (itemId == R.id_2.tk_audio_device_menu_bluetooth) {
             DeviceManager.getInstance().setCurrentUsedSpeaker("Bluetooth");
         }
     }

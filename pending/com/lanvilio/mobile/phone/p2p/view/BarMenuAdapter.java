@@ -61,10 +61,10 @@ public class BarMenuAdapter extends YLBaseRecyclerAdapter<BarMenuItem, BarMenuAd
                 itemView.setEnabled(barMenuItem.isEnable());
                 itemView.setSelected(barMenuItem.isSelected());
 
-                View layoutIcon = getView(R.id.layout_icon);
+                View layoutIcon = getView(R.id_2.layout_icon);
                 layoutIcon.setEnabled(barMenuItem.isEnable());
                 layoutIcon.setSelected(barMenuItem.isSelected());
-                View layoutButton = getView(R.id.layout_button);
+                View layoutButton = getView(R.id_2.layout_button);
                 if (layoutButton != null) {
                     layoutButton.setEnabled(barMenuItem.isEnable());
                     layoutButton.setSelected(barMenuItem.isSelected());
@@ -75,11 +75,11 @@ public class BarMenuAdapter extends YLBaseRecyclerAdapter<BarMenuItem, BarMenuAd
                     // Stores the bind-time position for onClick to read back.
                     layoutButton.setTag(com.lanvilio.basic.resource.R.id.recycler_item_click_position, position);
                 }
-                View viewTitle = getView(R.id.tv_title);
+                View viewTitle = getView(R.id_2.tv_title);
                 viewTitle.setEnabled(barMenuItem.isEnable());
 
-                YLIconFontView iconView = (YLIconFontView) getView(R.id.iv_icon_font);
-                ImageView imageView = (ImageView) getView(R.id.iv_icon);
+                YLIconFontView iconView = (YLIconFontView) getView(R.id_2.iv_icon_font);
+                ImageView imageView = (ImageView) getView(R.id_2.iv_icon);
                 // An icon font takes priority over a drawable. With neither set, both icon views
                 // are hidden.
                 if (barMenuItem.getIconFontRes() != 0) {
@@ -102,7 +102,7 @@ public class BarMenuAdapter extends YLBaseRecyclerAdapter<BarMenuItem, BarMenuAd
                     iconView.setVisibility(View.GONE);
                     imageView.setVisibility(View.GONE);
                 }
-                setText(R.id.tv_title, barMenuItem.getTitleRes());
+                setText(R.id_2.tv_title, barMenuItem.getTitleRes());
             } else {
                 itemView.setVisibility(View.GONE);
             }

@@ -116,8 +116,8 @@ public class CallDataPopWindow extends AbsSheet implements PopWindowManager.ISup
 
         // Posted so it runs after this view is attached, keeping the watermark above the sheet.
         view.post(() -> WatermarkManager.getInstance().bringToFront(mActivity));
-        view.findViewById(R.id.btn_close).setOnClickListener(this);
-        mTextCloudAccelerate = view.findViewById(R.id.tv_cloud_accelerate);
+        view.findViewById(R.id_2.btn_close).setOnClickListener(this);
+        mTextCloudAccelerate = view.findViewById(R.id_2.tv_cloud_accelerate);
 
         boolean accelerate = SettingsManager.getInstance().getUcAccelerateResult().isAccelerate();
 
@@ -132,18 +132,18 @@ public class CallDataPopWindow extends AbsSheet implements PopWindowManager.ISup
         mTextCloudAccelerate.setVisibility(accVisible ? View.VISIBLE : View.GONE);
         mTextCloudAccelerate.setText(accelerate ? R.string.setting_cloud_accelerate_success : R.string.setting_cloud_accelerate_fail);
 
-        mTotalSendBandwidthText = view.findViewById(R.id.total_send_bandwith);
-        mTotalRecvBandwidthText = view.findViewById(R.id.total_recv_bandwith);
-        mNetWorkText = view.findViewById(R.id.network);
-        mLlDeviceInfo = view.findViewById(R.id.ll_device);
-        mDeviceText = view.findViewById(R.id.device);
-        mVideoDataGroup = view.findViewById(R.id.calldata_video);
-        mAudioDataGroup = view.findViewById(R.id.calldata_audio);
-        mShareDataGroup = view.findViewById(R.id.calldata_share);
+        mTotalSendBandwidthText = view.findViewById(R.id_2.total_send_bandwith);
+        mTotalRecvBandwidthText = view.findViewById(R.id_2.total_recv_bandwith);
+        mNetWorkText = view.findViewById(R.id_2.network);
+        mLlDeviceInfo = view.findViewById(R.id_2.ll_device);
+        mDeviceText = view.findViewById(R.id_2.device);
+        mVideoDataGroup = view.findViewById(R.id_2.calldata_video);
+        mAudioDataGroup = view.findViewById(R.id_2.calldata_audio);
+        mShareDataGroup = view.findViewById(R.id_2.calldata_share);
 
-        mDivider1 = view.findViewById(R.id.divider1);
-        mDivider2 = view.findViewById(R.id.divider2);
-        mDivider3 = view.findViewById(R.id.divider3);
+        mDivider1 = view.findViewById(R.id_2.divider1);
+        mDivider2 = view.findViewById(R.id_2.divider2);
+        mDivider3 = view.findViewById(R.id_2.divider3);
 
         // Bound to the looper of the thread creating the view, so refreshTask runs there.
         mHandler = new Handler();
@@ -152,15 +152,15 @@ public class CallDataPopWindow extends AbsSheet implements PopWindowManager.ISup
     }
 
     private void resetStyle(View view) {
-        TextView receiveTitle = view.findViewById(R.id.calldata_receive);
+        TextView receiveTitle = view.findViewById(R.id_2.calldata_receive);
         receiveTitle.setTypeface(null, Typeface.NORMAL);
         receiveTitle.invalidate();
 
-        TextView sendTitle = view.findViewById(R.id.calldata_send);
+        TextView sendTitle = view.findViewById(R.id_2.calldata_send);
         sendTitle.setTypeface(null, Typeface.NORMAL);
         sendTitle.invalidate();
 
-        View headerView = view.findViewById(R.id.call_title_item);
+        View headerView = view.findViewById(R.id_2.call_title_item);
         headerView.setBackground(null);
     }
 
@@ -289,26 +289,26 @@ public class CallDataPopWindow extends AbsSheet implements PopWindowManager.ISup
             return;
         // MOS and RTT rows are hidden for share. The row layout is the same one the audio group
         // fills, where they are shown.
-        mShareDataGroup.findViewById(R.id.calldata_mos).setVisibility(View.GONE);
-        mShareDataGroup.findViewById(R.id.calldata_rtt).setVisibility(View.GONE);
+        mShareDataGroup.findViewById(R.id_2.calldata_mos).setVisibility(View.GONE);
+        mShareDataGroup.findViewById(R.id_2.calldata_rtt).setVisibility(View.GONE);
         CallStatistic.VideoChannel sendShareChannel = bean.getSendShareChannel();
-        TextView headerTextView = mShareDataGroup.findViewById(R.id.calldata_header);
-        TextView sendBandwidthTextView = mShareDataGroup.findViewById(R.id.tk_calldata_bandwidth_send);
-        TextView recvBandwidthTextView = mShareDataGroup.findViewById(R.id.tk_calldata_bandwidth_recv);
-        TextView sendReResolutionTextView = mShareDataGroup.findViewById(R.id.tk_calldata_resolution_send);
-        TextView recvReResolutionTextView = mShareDataGroup.findViewById(R.id.tk_calldata_resolution_recv);
-        TextView sendFrameTextView = mShareDataGroup.findViewById(R.id.tk_calldata_fps_send);
-        TextView recvFrameTextView = mShareDataGroup.findViewById(R.id.tk_calldata_fps_recv);
-        TextView sendCodecTextView = mShareDataGroup.findViewById(R.id.tk_calldata_codec_send);
-        TextView recvCodecTextView = mShareDataGroup.findViewById(R.id.tk_calldata_codec_recv);
-        TextView sendJitterTextView = mShareDataGroup.findViewById(R.id.tk_calldata_jitter_send);
-        TextView recvJitterTextView = mShareDataGroup.findViewById(R.id.tk_calldata_jitter_recv);
-        TextView recvRttTextView = mShareDataGroup.findViewById(R.id.tk_calldata_rtt_recv);
-        TextView sendRttTextView = mShareDataGroup.findViewById(R.id.tk_calldata_rtt_send);
-        TextView sendLostPacketsCountTextView = mShareDataGroup.findViewById(R.id.tk_calldata_lost_packets_send);
-        TextView recvLostPacketsCountTextView = mShareDataGroup.findViewById(R.id.tk_calldata_lost_packets_recv);
-        TextView sendLostPacketsRateTextView = mShareDataGroup.findViewById(R.id.tk_calldata_lost_packets_rate_send);
-        TextView recvLostPacketsRateTextView = mShareDataGroup.findViewById(R.id.tk_calldata_lost_packets_rate_recv);
+        TextView headerTextView = mShareDataGroup.findViewById(R.id_2.calldata_header);
+        TextView sendBandwidthTextView = mShareDataGroup.findViewById(R.id_2.tk_calldata_bandwidth_send);
+        TextView recvBandwidthTextView = mShareDataGroup.findViewById(R.id_2.tk_calldata_bandwidth_recv);
+        TextView sendReResolutionTextView = mShareDataGroup.findViewById(R.id_2.tk_calldata_resolution_send);
+        TextView recvReResolutionTextView = mShareDataGroup.findViewById(R.id_2.tk_calldata_resolution_recv);
+        TextView sendFrameTextView = mShareDataGroup.findViewById(R.id_2.tk_calldata_fps_send);
+        TextView recvFrameTextView = mShareDataGroup.findViewById(R.id_2.tk_calldata_fps_recv);
+        TextView sendCodecTextView = mShareDataGroup.findViewById(R.id_2.tk_calldata_codec_send);
+        TextView recvCodecTextView = mShareDataGroup.findViewById(R.id_2.tk_calldata_codec_recv);
+        TextView sendJitterTextView = mShareDataGroup.findViewById(R.id_2.tk_calldata_jitter_send);
+        TextView recvJitterTextView = mShareDataGroup.findViewById(R.id_2.tk_calldata_jitter_recv);
+        TextView recvRttTextView = mShareDataGroup.findViewById(R.id_2.tk_calldata_rtt_recv);
+        TextView sendRttTextView = mShareDataGroup.findViewById(R.id_2.tk_calldata_rtt_send);
+        TextView sendLostPacketsCountTextView = mShareDataGroup.findViewById(R.id_2.tk_calldata_lost_packets_send);
+        TextView recvLostPacketsCountTextView = mShareDataGroup.findViewById(R.id_2.tk_calldata_lost_packets_recv);
+        TextView sendLostPacketsRateTextView = mShareDataGroup.findViewById(R.id_2.tk_calldata_lost_packets_rate_send);
+        TextView recvLostPacketsRateTextView = mShareDataGroup.findViewById(R.id_2.tk_calldata_lost_packets_rate_recv);
 
         headerTextView.setText(getString(R.string.tk_calldata_share));
         CallStatistic.VideoChannel recvShareChannel = bean.getRecvShareChannel();
@@ -374,23 +374,23 @@ public class CallDataPopWindow extends AbsSheet implements PopWindowManager.ISup
     private void setAudioData(CallStatistic bean) {
         CallStatistic.AudioChannel receAudioChannel = bean.getRecvAudioChannel();
         CallStatistic.AudioChannel sendAudioChannel = bean.getSendAudioChannel();
-        TextView headerTextView = mAudioDataGroup.findViewById(R.id.calldata_header);
-        TextView sendBandwidthTextView = mAudioDataGroup.findViewById(R.id.tk_calldata_bandwidth_send);
-        TextView recvBandwidthTextView = mAudioDataGroup.findViewById(R.id.tk_calldata_bandwidth_recv);
-        ViewGroup reResolutionLayout = mAudioDataGroup.findViewById(R.id.tk_calldata_resolution_line);
-        ViewGroup frameLayout = mAudioDataGroup.findViewById(R.id.calldata_fps_line);
-        TextView sendCodecTextView = mAudioDataGroup.findViewById(R.id.tk_calldata_codec_send);
-        TextView recvCodecTextView = mAudioDataGroup.findViewById(R.id.tk_calldata_codec_recv);
-        TextView sendJitterTextView = mAudioDataGroup.findViewById(R.id.tk_calldata_jitter_send);
-        TextView recvJitterTextView = mAudioDataGroup.findViewById(R.id.tk_calldata_jitter_recv);
-        TextView sendLostPacketsCountTextView = mAudioDataGroup.findViewById(R.id.tk_calldata_lost_packets_send);
-        TextView recvLostPacketsCountTextView = mAudioDataGroup.findViewById(R.id.tk_calldata_lost_packets_recv);
-        TextView sendLostPacketsRateTextView = mAudioDataGroup.findViewById(R.id.tk_calldata_lost_packets_rate_send);
-        TextView recvLostPacketsRateTextView = mAudioDataGroup.findViewById(R.id.tk_calldata_lost_packets_rate_recv);
-        TextView sendMosTextView = mAudioDataGroup.findViewById(R.id.tk_calldata_mos_send);
-        TextView recvMosTextView = mAudioDataGroup.findViewById(R.id.tk_calldata_mos_recv);
-        TextView sendRttTextView = mAudioDataGroup.findViewById(R.id.tk_calldata_rtt_send);
-        TextView recvRttTextView = mAudioDataGroup.findViewById(R.id.tk_calldata_rtt_recv);
+        TextView headerTextView = mAudioDataGroup.findViewById(R.id_2.calldata_header);
+        TextView sendBandwidthTextView = mAudioDataGroup.findViewById(R.id_2.tk_calldata_bandwidth_send);
+        TextView recvBandwidthTextView = mAudioDataGroup.findViewById(R.id_2.tk_calldata_bandwidth_recv);
+        ViewGroup reResolutionLayout = mAudioDataGroup.findViewById(R.id_2.tk_calldata_resolution_line);
+        ViewGroup frameLayout = mAudioDataGroup.findViewById(R.id_2.calldata_fps_line);
+        TextView sendCodecTextView = mAudioDataGroup.findViewById(R.id_2.tk_calldata_codec_send);
+        TextView recvCodecTextView = mAudioDataGroup.findViewById(R.id_2.tk_calldata_codec_recv);
+        TextView sendJitterTextView = mAudioDataGroup.findViewById(R.id_2.tk_calldata_jitter_send);
+        TextView recvJitterTextView = mAudioDataGroup.findViewById(R.id_2.tk_calldata_jitter_recv);
+        TextView sendLostPacketsCountTextView = mAudioDataGroup.findViewById(R.id_2.tk_calldata_lost_packets_send);
+        TextView recvLostPacketsCountTextView = mAudioDataGroup.findViewById(R.id_2.tk_calldata_lost_packets_recv);
+        TextView sendLostPacketsRateTextView = mAudioDataGroup.findViewById(R.id_2.tk_calldata_lost_packets_rate_send);
+        TextView recvLostPacketsRateTextView = mAudioDataGroup.findViewById(R.id_2.tk_calldata_lost_packets_rate_recv);
+        TextView sendMosTextView = mAudioDataGroup.findViewById(R.id_2.tk_calldata_mos_send);
+        TextView recvMosTextView = mAudioDataGroup.findViewById(R.id_2.tk_calldata_mos_recv);
+        TextView sendRttTextView = mAudioDataGroup.findViewById(R.id_2.tk_calldata_rtt_send);
+        TextView recvRttTextView = mAudioDataGroup.findViewById(R.id_2.tk_calldata_rtt_recv);
 
         headerTextView.setText(getString(R.string.tk_calldata_audio));
         reResolutionLayout.setVisibility(View.GONE);
@@ -445,26 +445,26 @@ public class CallDataPopWindow extends AbsSheet implements PopWindowManager.ISup
             return;
 
         // MOS and RTT rows are hidden for video, as for share; only the audio group fills them.
-        mVideoDataGroup.findViewById(R.id.calldata_mos).setVisibility(View.GONE);
-        mVideoDataGroup.findViewById(R.id.calldata_rtt).setVisibility(View.GONE);
+        mVideoDataGroup.findViewById(R.id_2.calldata_mos).setVisibility(View.GONE);
+        mVideoDataGroup.findViewById(R.id_2.calldata_rtt).setVisibility(View.GONE);
 
-        TextView headerTextView = mVideoDataGroup.findViewById(R.id.calldata_header);
-        TextView sendBandwidthTextView = mVideoDataGroup.findViewById(R.id.tk_calldata_bandwidth_send);
-        TextView recvBandwidthTextView = mVideoDataGroup.findViewById(R.id.tk_calldata_bandwidth_recv);
-        TextView sendReResolutionTextView = mVideoDataGroup.findViewById(R.id.tk_calldata_resolution_send);
-        TextView recvReResolutionTextView = mVideoDataGroup.findViewById(R.id.tk_calldata_resolution_recv);
-        TextView sendFrameTextView = mVideoDataGroup.findViewById(R.id.tk_calldata_fps_send);
-        TextView recvFrameTextView = mVideoDataGroup.findViewById(R.id.tk_calldata_fps_recv);
-        TextView sendCodecTextView = mVideoDataGroup.findViewById(R.id.tk_calldata_codec_send);
-        TextView recvCodecTextView = mVideoDataGroup.findViewById(R.id.tk_calldata_codec_recv);
-        TextView sendJitterTextView = mVideoDataGroup.findViewById(R.id.tk_calldata_jitter_send);
-        TextView recvJitterTextView = mVideoDataGroup.findViewById(R.id.tk_calldata_jitter_recv);
-        TextView recvRttTextView = mVideoDataGroup.findViewById(R.id.tk_calldata_rtt_recv);
-        TextView sendRttTextView = mVideoDataGroup.findViewById(R.id.tk_calldata_rtt_send);
-        TextView sendLostPacketsCountTextView = mVideoDataGroup.findViewById(R.id.tk_calldata_lost_packets_send);
-        TextView recvLostPacketsCountTextView = mVideoDataGroup.findViewById(R.id.tk_calldata_lost_packets_recv);
-        TextView sendLostPacketsRateTextView = mVideoDataGroup.findViewById(R.id.tk_calldata_lost_packets_rate_send);
-        TextView recvLostPacketsRateTextView = mVideoDataGroup.findViewById(R.id.tk_calldata_lost_packets_rate_recv);
+        TextView headerTextView = mVideoDataGroup.findViewById(R.id_2.calldata_header);
+        TextView sendBandwidthTextView = mVideoDataGroup.findViewById(R.id_2.tk_calldata_bandwidth_send);
+        TextView recvBandwidthTextView = mVideoDataGroup.findViewById(R.id_2.tk_calldata_bandwidth_recv);
+        TextView sendReResolutionTextView = mVideoDataGroup.findViewById(R.id_2.tk_calldata_resolution_send);
+        TextView recvReResolutionTextView = mVideoDataGroup.findViewById(R.id_2.tk_calldata_resolution_recv);
+        TextView sendFrameTextView = mVideoDataGroup.findViewById(R.id_2.tk_calldata_fps_send);
+        TextView recvFrameTextView = mVideoDataGroup.findViewById(R.id_2.tk_calldata_fps_recv);
+        TextView sendCodecTextView = mVideoDataGroup.findViewById(R.id_2.tk_calldata_codec_send);
+        TextView recvCodecTextView = mVideoDataGroup.findViewById(R.id_2.tk_calldata_codec_recv);
+        TextView sendJitterTextView = mVideoDataGroup.findViewById(R.id_2.tk_calldata_jitter_send);
+        TextView recvJitterTextView = mVideoDataGroup.findViewById(R.id_2.tk_calldata_jitter_recv);
+        TextView recvRttTextView = mVideoDataGroup.findViewById(R.id_2.tk_calldata_rtt_recv);
+        TextView sendRttTextView = mVideoDataGroup.findViewById(R.id_2.tk_calldata_rtt_send);
+        TextView sendLostPacketsCountTextView = mVideoDataGroup.findViewById(R.id_2.tk_calldata_lost_packets_send);
+        TextView recvLostPacketsCountTextView = mVideoDataGroup.findViewById(R.id_2.tk_calldata_lost_packets_recv);
+        TextView sendLostPacketsRateTextView = mVideoDataGroup.findViewById(R.id_2.tk_calldata_lost_packets_rate_send);
+        TextView recvLostPacketsRateTextView = mVideoDataGroup.findViewById(R.id_2.tk_calldata_lost_packets_rate_recv);
 
 
         headerTextView.setText(getString(R.string.tk_calldata_video));
@@ -563,7 +563,7 @@ public class CallDataPopWindow extends AbsSheet implements PopWindowManager.ISup
     @Override
     public void onClick(View v) {
         super.onClick(v);
-        if (v.getId() == R.id.btn_close) {
+        if (v.getId() == R.id_2.btn_close) {
             dismiss();
         }
     }

@@ -41,14 +41,14 @@ public class CallDtmfPopWindow extends AbsSheet implements PopWindowManager.ISup
             }
         });
 
-        mEtInput = rootView.findViewById(R.id.et_dtmf_input);
+        mEtInput = rootView.findViewById(R.id_2.et_dtmf_input);
         // Not focusable and TYPE_NULL, so no soft keyboard appears. Text changes only through
         // forwarded key events.
         mEtInput.setFocusable(false);
         mEtInput.setFocusableInTouchMode(false);
         mEtInput.setInputType(InputType.TYPE_NULL);
 
-        DialView dialView = rootView.findViewById(R.id.dial);
+        DialView dialView = rootView.findViewById(R.id_2.dial);
         dialView.setUseSystemTone(false);
         dialView.setListener(new DialView.OnKeyEventListener() {
 
@@ -62,10 +62,10 @@ public class CallDtmfPopWindow extends AbsSheet implements PopWindowManager.ISup
                 PhoneUIController.getInstance().getActiveHandler().sendDTMF(value.getBytes()[0], true, new GeneralCallback<>());
             }
         });
-        rootView.findViewById(R.id.btn_close).setOnClickListener(this);
-        rootView.findViewById(R.id.btn_hangup).setOnClickListener(this);
+        rootView.findViewById(R.id_2.btn_close).setOnClickListener(this);
+        rootView.findViewById(R.id_2.btn_hangup).setOnClickListener(this);
 
-        mBtnDelete = rootView.findViewById(R.id.btn_delete);
+        mBtnDelete = rootView.findViewById(R.id_2.btn_delete);
         mBtnDelete.setOnClickListener(this);
         // A long press clears all digits; a short click deletes one.
         mBtnDelete.setOnLongClickListener(new View.OnLongClickListener() {
@@ -83,13 +83,13 @@ public class CallDtmfPopWindow extends AbsSheet implements PopWindowManager.ISup
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R.id.btn_close) {
+        if (id == R.id_2.btn_close) {
             dismiss();
-        } else if (id == R.id.btn_hangup) {
+        } else if (id == R.id_2.btn_hangup) {
             // Closes the sheet before hanging up the active call.
             dismiss();
             PhoneUIController.getInstance().getActiveHandler().hangup();
-        } else if (id == R.id.btn_delete) {
+        } else if (id == R.id_2.btn_delete) {
             // Simulates a DEL key press, which removes one character.
             mEtInput.onKeyDown(KeyEvent.KEYCODE_DEL, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
         } else {

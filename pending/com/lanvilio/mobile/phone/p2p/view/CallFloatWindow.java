@@ -158,12 +158,12 @@ public class CallFloatWindow extends FloatWindow implements IPipItemController.P
     public CallFloatWindow(Context context, int x, int y) {
         super(context, R.layout.tk_layout_call_float_window);
 
-        mTvCallStatus = mFloatLayout.findViewById(R.id.tv_call_status);
-        mIvIcon = mFloatLayout.findViewById(R.id.iv_icon);
-        mNetNotice = mFloatLayout.findViewById(R.id.notice_icon);
-        mLayoutAudio = mFloatLayout.findViewById(R.id.layout_audio);
+        mTvCallStatus = mFloatLayout.findViewById(R.id_2.tv_call_status);
+        mIvIcon = mFloatLayout.findViewById(R.id_2.iv_icon);
+        mNetNotice = mFloatLayout.findViewById(R.id_2.notice_icon);
+        mLayoutAudio = mFloatLayout.findViewById(R.id_2.layout_audio);
 
-        mVideoContainerView = mFloatLayout.findViewById(R.id.layout_video);
+        mVideoContainerView = mFloatLayout.findViewById(R.id_2.layout_video);
         // float window use
         mVideoContainerView.setIsBigView(false);
         // The container gets one WhiteBoardContainerView before any stream is bound to it.

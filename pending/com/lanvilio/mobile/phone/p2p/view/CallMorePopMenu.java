@@ -70,8 +70,8 @@ public class CallMorePopMenu extends AbsSheet implements PopWindowManager.ISuppo
     protected View onCreateContentView(LinearLayout parent) {
         LayoutInflater inflater= LayoutInflater.from(mActivity);
         View root = inflater.inflate(R.layout.tk_layout_call_more_pop_menu, parent,true);
-        root.findViewById(R.id.top_indicator).setOnClickListener(this);
-        mMoreMenuContainer = root.findViewById(R.id.rv_more_menu_container);
+        root.findViewById(R.id_2.top_indicator).setOnClickListener(this);
+        mMoreMenuContainer = root.findViewById(R.id_2.rv_more_menu_container);
 
 
         // Items come from the UI proxy when it is an IMobileUiProxy and returns a list. Otherwise,
@@ -88,12 +88,12 @@ public class CallMorePopMenu extends AbsSheet implements PopWindowManager.ISuppo
                 IPhoneHandler handler = PhoneUIController.getInstance().getActiveHandler();
                 for (IMobileUiProxy.PhoneMoreMenuItem menuItem : phoneMoreMenuItems) {
                     if (menuItem != null) {
-                        if (menuItem.getViewId() == R.id.tk_menu_video) {
+                        if (menuItem.getViewId() == R.id_2.tk_menu_video) {
                             // Video is enabled only while the active call is TALKING and the menu
                             // is enabled.
                             menuItem.setEnable(handler.getStatus() == CallState.TALKING && isMenuEnable);
                         }
-                        if (menuItem.getViewId() == R.id.tk_menu_record) {
+                        if (menuItem.getViewId() == R.id_2.tk_menu_record) {
                             CallSession session = handler.getSession();
                             // Recording stays disabled unless the session supports audio
                             // recording, whatever isMenuEnable says.
@@ -131,7 +131,7 @@ public class CallMorePopMenu extends AbsSheet implements PopWindowManager.ISuppo
                     if (mPageIndicator != null) {
                         // Page dots use consecutive ids starting at tk_more_menu_pager_indicator,
                         // the same ids initPagerStrip assigns, so page n checks dot n.
-                        mPageIndicator.check(R.id.tk_more_menu_pager_indicator + position);
+                        mPageIndicator.check(R.id_2.tk_more_menu_pager_indicator + position);
                     }
                 }
             });
@@ -153,7 +153,7 @@ public class CallMorePopMenu extends AbsSheet implements PopWindowManager.ISuppo
 
         // Assigned after the scroll listener is registered, which is why onPageSelected checks it
         // for null.
-        mPageIndicator = root.findViewById(R.id.rg_page_indicator);
+        mPageIndicator = root.findViewById(R.id_2.rg_page_indicator);
         initPagerStrip();
 
         return root;
@@ -176,7 +176,7 @@ public class CallMorePopMenu extends AbsSheet implements PopWindowManager.ISuppo
                 videoItem.setIconFontRes(com.lanvilio.basic.resource.R.string.ic_fill_video_off);
             }
             videoItem.setIconFontColorRes(R.color.tk_selector_menu_item_icon_color);
-            videoItem.setViewId(R.id.tk_menu_video);
+            videoItem.setViewId(R.id_2.tk_menu_video);
             videoItem.setEnable(handler.getStatus() == CallState.TALKING && isMenuEnable);
             menuItemList.add(videoItem);
         }
@@ -186,7 +186,7 @@ public class CallMorePopMenu extends AbsSheet implements PopWindowManager.ISuppo
             recordingItem.setBackgroundRes(R.drawable.tk_selector_more_menu_bg);
             recordingItem.setIconFontRes(com.lanvilio.basic.resource.R.string.ic_fill_transcribe);
             recordingItem.setIconFontColorRes(R.color.tk_selector_menu_item_icon_color);
-            recordingItem.setViewId(R.id.tk_menu_record);
+            recordingItem.setViewId(R.id_2.tk_menu_record);
             recordingItem.setSelected(false);
             if (session != null && session.isSupportAudioRecord()) {
                 recordingItem.setEnable(isMenuEnable);
@@ -213,7 +213,7 @@ public class CallMorePopMenu extends AbsSheet implements PopWindowManager.ISuppo
             feedbackItem.setTitleRes(R.string.tk_submenu_feedback);
             feedbackItem.setIconFontRes(com.lanvilio.basic.resource.R.string.ic_fill_feedback);
             feedbackItem.setIconFontColorRes(R.color.tk_selector_menu_item_icon_color);
-            feedbackItem.setViewId(R.id.tk_menu_feedback);
+            feedbackItem.setViewId(R.id_2.tk_menu_feedback);
             menuItemList.add(feedbackItem);
         }
 
@@ -252,7 +252,7 @@ public class CallMorePopMenu extends AbsSheet implements PopWindowManager.ISuppo
             radioButton.setBackgroundResource(com.lanvilio.basic.resource.R.drawable.uc_dot);
             // An empty drawable hides the default radio circle, so only the dot background shows.
             radioButton.setButtonDrawable(new BitmapDrawable());
-            radioButton.setId(R.id.tk_more_menu_pager_indicator + i);
+            radioButton.setId(R.id_2.tk_more_menu_pager_indicator + i);
 
             RadioGroup.LayoutParams params = new RadioGroup.LayoutParams(dotSize, dotSize);
             params.leftMargin = params.rightMargin = minMargin / 2;
@@ -261,7 +261,7 @@ public class CallMorePopMenu extends AbsSheet implements PopWindowManager.ISuppo
             mPageIndicator.addView(radioButton, params);
         }
         // The first page's dot is checked initially.
-        mPageIndicator.check(R.id.tk_more_menu_pager_indicator);
+        mPageIndicator.check(R.id_2.tk_more_menu_pager_indicator);
 
     }
 
@@ -345,11 +345,11 @@ public class CallMorePopMenu extends AbsSheet implements PopWindowManager.ISuppo
     @Override
     public void onMenuClick(View v, int position) {
         int viewId = v.getId();
-        if (viewId == R.id.tk_menu_record) {
+        if (viewId == R.id_2.tk_menu_record) {
             onClickMenuRecording();
-        } else if (viewId == R.id.tk_menu_video) {
+        } else if (viewId == R.id_2.tk_menu_video) {
             onClickMenuVideo();
-        } else if (viewId == R.id.tk_menu_feedback) {
+        } else if (viewId == R.id_2.tk_menu_feedback) {
             ISettingsARouter settingsARouter = (ISettingsARouter) ModuleManager.getService("/ylsettings/router");
             if (settingsARouter != null && getActivity() != null) {
                 settingsARouter.startSettingFeedbackActivity(getActivity());
@@ -370,7 +370,7 @@ public class CallMorePopMenu extends AbsSheet implements PopWindowManager.ISuppo
         }
 
         for (BarMenuItem item : datas) {
-            if (item.getViewId() != R.id.tk_menu_video) {
+            if (item.getViewId() != R.id_2.tk_menu_video) {
                 continue;
             }
 
@@ -397,7 +397,7 @@ public class CallMorePopMenu extends AbsSheet implements PopWindowManager.ISuppo
         if (!isAdded()) {
             return;
         }
-        setMenuEnable(enable, R.id.tk_menu_video, R.id.tk_menu_record);
+        setMenuEnable(enable, R.id_2.tk_menu_video, R.id_2.tk_menu_record);
     }
 
     /**
@@ -467,7 +467,7 @@ public class CallMorePopMenu extends AbsSheet implements PopWindowManager.ISuppo
         }
 
         for (BarMenuItem item : datas) {
-            if (item.getViewId() != R.id.tk_menu_record) {
+            if (item.getViewId() != R.id_2.tk_menu_record) {
                 continue;
             }
 

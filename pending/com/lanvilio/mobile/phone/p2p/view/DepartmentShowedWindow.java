@@ -47,9 +47,9 @@ public class DepartmentShowedWindow extends AbsSheet {
     protected View onCreateContentView(LinearLayout parent) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View root = inflater.inflate(R.layout.phone_dialog_department, parent, true);
-        mName = parent.findViewById(R.id.tv_title);
-        mDepartment = parent.findViewById(R.id.tv_content);
-        maxHeightScrollView = parent.findViewById(R.id.scroll_view);
+        mName = parent.findViewById(R.id_2.tv_title);
+        mDepartment = parent.findViewById(R.id_2.tv_content);
+        maxHeightScrollView = parent.findViewById(R.id_2.scroll_view);
         if(maxHeightScrollView != null) {
             // Caps the scroll area at 552 dp (600 - 48), converted to pixels.
             maxHeightScrollView.setMaxHeight(DensityUtils.dp2px(WINDOW_MAX_HEIGHT - HEADER_HEIGHT));

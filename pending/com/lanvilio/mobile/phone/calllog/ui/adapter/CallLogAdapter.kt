@@ -78,22 +78,22 @@ class CallLogAdapter(fragment: Fragment, recyclerView: RecyclerView) : KtBaseAda
 
         holder.itemView.setOnLongClickListener(this) // 删除
         holder.itemView.tag = item
-        val btnMore = holder.getView<View>(R.id.btn_more)
+        val btnMore = holder.getView<View>(R.id_2.btn_more)
         if (btnMore != null) {
             btnMore.setOnClickListener(this)
             // Stored under a keyed tag. onClick reads it back with the same key.
-            btnMore.setTag(R.id.btn_more, item) // 详情
+            btnMore.setTag(R.id_2.btn_more, item) // 详情
         }
-        val tvState: TextView? = holder.getView(R.id.call_log_state) // 呼入/呼出/未接
-        val tvCount: TextView? = holder.getView(R.id.tv_count) // 次数
+        val tvState: TextView? = holder.getView(R.id_2.call_log_state) // 呼入/呼出/未接
+        val tvCount: TextView? = holder.getView(R.id_2.tv_count) // 次数
         // Colours are reset on every bind because status 2 turns these views red. A recycled row
         // would otherwise keep the red.
         tvCount?.setTextColor(ResourcesCompat.getColor(mContext.resources,
             com.lanvilio.basic.resource.R.color.com_gray_13, null))
-        val tvName: TextView? = holder.getView(R.id.tv_name) // 名称
+        val tvName: TextView? = holder.getView(R.id_2.tv_name) // 名称
         tvName?.setTextColor(ResourcesCompat.getColor(mContext.resources,
             com.lanvilio.basic.resource.R.color.com_gray_13, null))
-        val tvNumber: TextView? = holder.getView(R.id.tv_number) // 号码
+        val tvNumber: TextView? = holder.getView(R.id_2.tv_number) // 号码
         tvNumber?.setTextColor(ResourcesCompat.getColor(mContext.resources,
             com.lanvilio.basic.resource.R.color.com_gray_8, null))
         val lastCalllog = item?.lastCalllog
@@ -122,9 +122,9 @@ class CallLogAdapter(fragment: Fragment, recyclerView: RecyclerView) : KtBaseAda
                         com.lanvilio.basic.resource.R.color.com_red_5, null))
                 }
             }
-            holder.setText(R.id.tv_time,
+            holder.setText(R.id_2.tv_time,
                 TimeUtils.getFormatSessionTimeStr(lastCalllog.startTime, AppWrapper.getResources()))
-            val avatar = holder.getView<AvatarView>(R.id.av_header)
+            val avatar = holder.getView<AvatarView>(R.id_2.av_header)
             if (tvName != null) {
                 // If the name is null or empty, the last call's number is shown instead.
                 tvName.text = if (item.name.isNullOrEmpty()) lastCalllog.number else item.name
@@ -140,7 +140,7 @@ class CallLogAdapter(fragment: Fragment, recyclerView: RecyclerView) : KtBaseAda
                 }
             }
             avatar?.setOnClickListener(this)
-            avatar?.setTag(R.id.av_header, item.contact)
+            avatar?.setTag(R.id_2.av_header, item.contact)
             val numberType = item.lastCalllog.numberType
             when {
                 numberType == 2 -> {
@@ -156,7 +156,7 @@ class CallLogAdapter(fragment: Fragment, recyclerView: RecyclerView) : KtBaseAda
                     avatar?.tag = lastCalllog.number
                     // A lookup still pending from this view's previous binding is cancelled, so a
                     // late result can't overwrite the avatar of the row now shown.
-                    val job: Job? = avatar?.getTag(R.id.layout_name) as Job?
+                    val job: Job? = avatar?.getTag(R.id_2.layout_name) as Job?
                     job?.cancel()
                     // Contact matching runs in a coroutine. The row may be recycled for another
                     // number before it runs, so the avatar's default tag, set just above, is
@@ -188,12 +188,12 @@ class CallLogAdapter(fragment: Fragment, recyclerView: RecyclerView) : KtBaseAda
                             }
                         }
                         // Refresh the keyed tag so an avatar click opens the contact just matched.
-                        avatar?.setTag(R.id.av_header, item.contact)
-                        holder.setText(R.id.tv_name, if (item.name.isNullOrEmpty()) lastCalllog.number else item.name)
+                        avatar?.setTag(R.id_2.av_header, item.contact)
+                        holder.setText(R.id_2.tv_name, if (item.name.isNullOrEmpty()) lastCalllog.number else item.name)
                         setDisplayNumber(tvNumber, item.displayNumber)
                     }
                     // Kept under a keyed tag so the next binding of this view can cancel this job.
-                    avatar?.setTag(R.id.layout_name, layoutJob)
+                    avatar?.setTag(R.id_2.layout_name, layoutJob)
                 }
                 numberType == 3 -> {
                     avatar?.setUri(item.contact, R.drawable.uc_ic_call_queue)
@@ -224,11 +224,11 @@ class CallLogAdapter(fragment: Fragment, recyclerView: RecyclerView) : KtBaseAda
      */
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.btn_more -> {
-                onClickMoreListener?.onClickMore(v.getTag(R.id.btn_more) as CallLogGroup2)
+            R.id_2.btn_more -> {
+                onClickMoreListener?.onClickMore(v.getTag(R.id_2.btn_more) as CallLogGroup2)
             }
-            R.id.av_header -> {
-                val contactEntity = v.getTag(R.id.av_header) as ContactEntity?
+            R.id_2.av_header -> {
+                val contactEntity = v.getTag(R.id_2.av_header) as ContactEntity?
                 (ModuleManager.getService("/uicontact/ui") as IContactUIRouter?)?.startContactDetailActivity(v.context,
                     contactEntity)
             }

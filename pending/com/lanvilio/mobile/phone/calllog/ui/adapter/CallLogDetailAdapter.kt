@@ -73,7 +73,7 @@ class CallLogDetailAdapter(context: Context) : KtBaseAdapter<CallLog2>(context) 
             super.onBindView(data, position)
             // the title row shows the date of the call log that follows it
             getItem(position + 1)?.let { item ->
-                getView<TextView>(R.id.tv_title)?.let {
+                getView<TextView>(R.id_2.tv_title)?.let {
                     it.text = com.lanvilio.yltvcommon.abs.utils.TimeUtils.getFormatSessionTimeStr2(
                         item.startTime,
                         mContext.resources
@@ -87,18 +87,18 @@ class CallLogDetailAdapter(context: Context) : KtBaseAdapter<CallLog2>(context) 
         override fun onBindView(data: CallLog2?, position: Int) {
             super.onBindView(data, position)
             data ?: return
-            getView<TextView>(R.id.tv_time)?.let {
+            getView<TextView>(R.id_2.tv_time)?.let {
                 // Keeps only the second space-separated field of the month-day-hour-minute string.
                 // The date is already shown by the header row.
                 it.text = com.lanvilio.yltvcommon.abs.utils.TimeUtils.getMonthDayHourMin(data.startTime).split(" ")[1]
             }
-            getView<TextView>(R.id.tv_duration)?.let {
+            getView<TextView>(R.id_2.tv_duration)?.let {
                 it.text = getDurationText(data.reason, data.duration)
             }
             // For numberType 3 the text uses the call's own display name and number, with no
             // contact lookup.
             if (data.numberType == 3) {
-                getView<TextView>(R.id.tv_relation).let {
+                getView<TextView>(R.id_2.tv_relation).let {
                     val relationText = getRelationText(data, data.displayName, data.number)
                     it.text = relationText
                     it.visibility = if (TextUtils.isEmpty(relationText)) View.GONE else View.VISIBLE
@@ -108,7 +108,7 @@ class CallLogDetailAdapter(context: Context) : KtBaseAdapter<CallLog2>(context) 
             }
             // Status 1 is outgoing, 2 is missed and shown in red, and anything else is incoming.
             when (data.status) {
-                1 -> getView<TextView>(R.id.tv_call_type)?.let {
+                1 -> getView<TextView>(R.id_2.tv_call_type)?.let {
                     it.setText(R.string.calllog_video_outgo)
                     it.setTextColor(
                         ResourcesCompat.getColor(
@@ -118,7 +118,7 @@ class CallLogDetailAdapter(context: Context) : KtBaseAdapter<CallLog2>(context) 
                         )
                     )
                 }
-                2 -> getView<TextView>(R.id.tv_call_type)?.let {
+                2 -> getView<TextView>(R.id_2.tv_call_type)?.let {
                     it.setText(R.string.calllog_video_misscall)
                     it.setTextColor(
                         ResourcesCompat.getColor(
@@ -128,7 +128,7 @@ class CallLogDetailAdapter(context: Context) : KtBaseAdapter<CallLog2>(context) 
                         )
                     )
                 }
-                else -> getView<TextView>(R.id.tv_call_type)?.let {
+                else -> getView<TextView>(R.id_2.tv_call_type)?.let {
                     it.setText(R.string.calllog_video_incoming)
                     it.setTextColor(
                         ResourcesCompat.getColor(
@@ -144,19 +144,19 @@ class CallLogDetailAdapter(context: Context) : KtBaseAdapter<CallLog2>(context) 
         private fun setRelationText(data: CallLog2) {
             // An empty relation name falls back to the relation number.
             val relationName = if (TextUtils.isEmpty(data.relationName)) data.relationNumber else data.relationName
-            getView<TextView>(R.id.tv_relation).let {
+            getView<TextView>(R.id_2.tv_relation).let {
                 // The tv_duration tag key holds this view's pending lookup Job. It is cancelled
                 // before a new lookup so a recycled row runs at most one.
-                val tag = (it.getTag(R.id.tv_duration) as Job?)
+                val tag = (it.getTag(R.id_2.tv_duration) as Job?)
                 // The subject id is written before any lookup starts, so an earlier coroutine
                 // still running for this view fails its id check and leaves the text alone.
-                it.setTag(R.id.tv_relation, data.relationSubjectId)
+                it.setTag(R.id_2.tv_relation, data.relationSubjectId)
                 if (!TextUtils.isEmpty(data.relationSubjectId) && data.relationContact == null) {
                     tag?.cancel()
-                    it.setTag(R.id.tv_duration, lifecycleScope.launch {
+                    it.setTag(R.id_2.tv_duration, lifecycleScope.launch {
                         val contactEntity = CallLogRep.getOrgNodeById(data.relationSubjectId)
                         // skip the result if the view has been rebound to another call log meanwhile
-                        if (it.getTag(R.id.tv_relation) == contactEntity?.id) {
+                        if (it.getTag(R.id_2.tv_relation) == contactEntity?.id) {
                             // Type 0 results are not cached, so such logs are looked up again on
                             // every bind.
                             val relationText = if (contactEntity?.type == 0) {

@@ -23,8 +23,8 @@ class CallLogPopMenuAdapter(context: Context) :
         super.onBindViewHolder(vh, position)
         // A null item returns before binding, so the recycled row keeps whatever it showed before.
         val item = getItem(position) ?: return
-        vh.getView<YLIconFontView>(R.id.icon)?.setText(item.iconRes)
-        vh.getView<TextView>(R.id.name)?.setText(item.nameRes)
+        vh.getView<YLIconFontView>(R.id_2.icon)?.setText(item.iconRes)
+        vh.getView<TextView>(R.id_2.name)?.setText(item.nameRes)
     }
 
     /**

@@ -46,9 +46,9 @@ class DialContactAdapter(context: Context) :
     ) {
         super.onBindViewHolder(vh, position)
         val item = getItem(position)
-        val headIcon = vh.getView<AvatarView>(R.id.head_icon)
-        val infoIcon = vh.getView<AppCompatImageView>(R.id.detail)
-        vh.setText(R.id.tv_name, item?.data?.displayName)
+        val headIcon = vh.getView<AvatarView>(R.id_2.head_icon)
+        val infoIcon = vh.getView<AppCompatImageView>(R.id_2.detail)
+        vh.setText(R.id_2.tv_name, item?.data?.displayName)
 
         var number: String? = null
         // match types whose source content is a number
@@ -91,12 +91,12 @@ class DialContactAdapter(context: Context) :
             }
         }
 
-        vh.getView<TextView>(R.id.tv_number)?.text = numberText
+        vh.getView<TextView>(R.id_2.tv_number)?.text = numberText
         headIcon?.setUri(item?.data)
         // Each tag is keyed by its view's id so onClick can read the contact back from the clicked
         // view.
-        headIcon?.setTag(R.id.head_icon, item?.data)
-        infoIcon?.setTag(R.id.detail, item?.data)
+        headIcon?.setTag(R.id_2.head_icon, item?.data)
+        infoIcon?.setTag(R.id_2.detail, item?.data)
 
         // In YMS mode the avatar opens the detail page and the info icon is hidden. Otherwise the
         // info icon opens it, by id.
@@ -111,21 +111,21 @@ class DialContactAdapter(context: Context) :
         // The row carries the contact and the displayed number. That number may be the matched
         // field rather than the contact's own number.
         vh.itemView.setTag(item?.data)
-        vh.itemView.setTag(R.id.tv_number, number)
+        vh.itemView.setTag(R.id_2.tv_number, number)
     }
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.head_icon -> {
+            R.id_2.head_icon -> {
                 // The avatar path passes the whole entity; the info path below passes only its id.
-                val row = v?.getTag(R.id.head_icon) as ContactNodeEntity?
+                val row = v?.getTag(R.id_2.head_icon) as ContactNodeEntity?
                 (ModuleManager.getService("/uicontact/ui") as IContactUIRouter?)?.startContactDetailActivity(
                     v?.context,
                     row as ContactEntity?
                 )
             }
-            R.id.detail -> {
-                val row = v?.getTag(R.id.detail) as ContactNodeEntity?
+            R.id_2.detail -> {
+                val row = v?.getTag(R.id_2.detail) as ContactNodeEntity?
                 (ModuleManager.getService("/uicontact/ui") as IContactUIRouter?)?.startContactDetailActivityById(
                     v?.context,
                     row?.id

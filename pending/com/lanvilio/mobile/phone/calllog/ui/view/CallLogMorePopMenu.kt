@@ -38,10 +38,10 @@ class CallLogMorePopMenu : AbsSheet(), YLBaseRecyclerAdapter.OnItemClickListener
             parent,
             true
         )
-        mTvName = contentView.findViewById(R.id.tv_name)
-        mTvDuration = contentView.findViewById(R.id.tv_duration)
-        mTvTime = contentView.findViewById(R.id.tv_time)
-        val findViewById = contentView.findViewById<RecyclerView>(R.id.recycler_more)
+        mTvName = contentView.findViewById(R.id_2.tv_name)
+        mTvDuration = contentView.findViewById(R.id_2.tv_duration)
+        mTvTime = contentView.findViewById(R.id_2.tv_time)
+        val findViewById = contentView.findViewById<RecyclerView>(R.id_2.recycler_more)
         findViewById?.layoutManager = LinearLayoutManager(context)
         mAdapter = CallLogPopMenuAdapter(parent.context).also {
             it.setOnItemClickListener(this@CallLogMorePopMenu)

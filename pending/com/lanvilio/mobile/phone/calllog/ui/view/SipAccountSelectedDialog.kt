@@ -33,9 +33,9 @@ class SipAccountSelectedDialog(context: Context) : BaseDialog(context) {
 
     override fun getLayoutId(): Int = R.layout.dialog_call_number_select
     override fun initView(rootView: View) {
-        recyclerView = findViewById(R.id.recycler_view)
-        saveBtn = findViewById(R.id.submit)
-        cancelBtn = findViewById(R.id.icon_font)
+        recyclerView = findViewById(R.id_2.recycler_view)
+        saveBtn = findViewById(R.id_2.submit)
+        cancelBtn = findViewById(R.id_2.icon_font)
         cancelBtn?.setOnClickListener {
             dismiss()
         }
@@ -104,8 +104,8 @@ class SipAccountSelectedDialog(context: Context) : BaseDialog(context) {
             private var iconSelected: AppCompatImageView? = null
             override fun onBindView(data: SipAccountInfo?, position: Int) {
                 super.onBindView(data, position)
-                tvName = getView(R.id.tv_name) as TextView?
-                iconSelected = getView(R.id.icon_selected) as AppCompatImageView?
+                tvName = getView(R.id_2.tv_name) as TextView?
+                iconSelected = getView(R.id_2.icon_selected) as AppCompatImageView?
                 data?.apply {
                     if (number == this.phoneExtension) {
                         iconSelected?.visibility = View.VISIBLE

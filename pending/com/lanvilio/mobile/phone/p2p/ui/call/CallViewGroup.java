@@ -95,8 +95,8 @@ public abstract class CallViewGroup extends BaseCallViewGroup implements MediaPe
         LayoutInflater.from(getContext()).inflate(R.layout.tk_call_viewgroup_content, this, true);
 
 
-        mRootView =  findViewById(R.id.layout_root);
-        mOverLayer = findViewById(((R.id.screen_overlay)));
+        mRootView =  findViewById(R.id_2.layout_root);
+        mOverLayer = findViewById(((R.id_2.screen_overlay)));
 
         PhoneUIController.getInstance().addPhoneStateEventListener(mCallStateListener);
         PhoneUIController.getInstance().addPhoneUIEventListener(mCallUiListener);

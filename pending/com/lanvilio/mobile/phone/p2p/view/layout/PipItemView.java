@@ -73,15 +73,15 @@ public class PipItemView extends FrameLayout implements IPipItemView {
         // With attachToRoot true, the layout is added to this view and the returned group is this
         // view itself.
         ViewGroup group = (ViewGroup) LayoutInflater.from(getContext()).inflate(R.layout.item_call_view, this, true);
-        mFlVideoContainer = group.findViewById(R.id.fl_videoContainer);
-        mBorderView = group.findViewById(R.id.video_border_view);
-        mLayoutContent = group.findViewById(R.id.rl_content);
+        mFlVideoContainer = group.findViewById(R.id_2.fl_videoContainer);
+        mBorderView = group.findViewById(R.id_2.video_border_view);
+        mLayoutContent = group.findViewById(R.id_2.rl_content);
         mBorderView.setBorderColor(com.lanvilio.basic.resource.R.color.cloud_tk_bg_split);
-        mCenterNameView = group.findViewById(R.id.tv_center_name);
-        mNoVideoView = group.findViewById(R.id.video_mute_view);
+        mCenterNameView = group.findViewById(R.id_2.tv_center_name);
+        mNoVideoView = group.findViewById(R.id_2.video_mute_view);
         // Looked up on this view directly, which is the same tree because the layout was attached
         // to it.
-        mResolutionFpsView = findViewById(R.id.tv_resolution_fps);
+        mResolutionFpsView = findViewById(R.id_2.tv_resolution_fps);
 
         mDrawableMic = ContextCompat.getDrawable(getContext(), com.lanvilio.basic.resource.R.drawable.cloud_tk_selector_member_video_bottom_mic);
         mDrawableSpeaking = ContextCompat.getDrawable(getContext(), com.lanvilio.basic.resource.R.drawable.cloud_audio_animation_list);

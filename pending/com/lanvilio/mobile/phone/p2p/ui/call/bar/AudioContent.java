@@ -250,17 +250,17 @@ public class AudioContent extends AbsBar {
         // The view is built once and reused. Any layout_audio_content already in the root is
         // removed first so only one copy exists.
         if (mContentView == null) {
-            View audioContent = mRootView.findViewById(R.id.layout_audio_content);
+            View audioContent = mRootView.findViewById(R.id_2.layout_audio_content);
             if (audioContent != null) {
                 mRootView.removeView(audioContent);
             }
 
             // Inflated without a parent; its layout params come from the addView call below.
             mContentView = LayoutInflater.from(mUIProvider.getActivity()).inflate(R.layout.phone_item_call_audio_layout, null);
-            mTvTransfering = mContentView.findViewById(R.id.tv_transfering);
-            mHeaderView = mContentView.findViewById(R.id.header);
-            mLayoutHold = mContentView.findViewById(R.id.layout_hold);
-            mTvHold = mContentView.findViewById(R.id.tv_hold);
+            mTvTransfering = mContentView.findViewById(R.id_2.tv_transfering);
+            mHeaderView = mContentView.findViewById(R.id_2.header);
+            mLayoutHold = mContentView.findViewById(R.id_2.layout_hold);
+            mTvHold = mContentView.findViewById(R.id_2.tv_hold);
 
             ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -285,8 +285,8 @@ public class AudioContent extends AbsBar {
             return;
         }
         // Keeps the bar between the top bar and the menu so neither covers it.
-        params.addRule(RelativeLayout.ABOVE, R.id.menu_container);
-        params.addRule(RelativeLayout.BELOW, R.id.top_bar);
+        params.addRule(RelativeLayout.ABOVE, R.id_2.menu_container);
+        params.addRule(RelativeLayout.BELOW, R.id_2.top_bar);
     }
 
     private void updateHold() {
@@ -376,7 +376,7 @@ public class AudioContent extends AbsBar {
                 // not remain.
                 if (contact != null && contact.getType() != 0 && PhoneConfig.View.isPhoneButtonNameCardShow()) {
                     mHeaderView.setOnClickListener(mContactClickListener);
-                    mHeaderView.setTag(R.id.header, contact);
+                    mHeaderView.setTag(R.id_2.header, contact);
                 } else {
                     mHeaderView.setOnClickListener(null);
                 }
@@ -473,7 +473,7 @@ public class AudioContent extends AbsBar {
     private final View.OnClickListener mContactClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            Object tag = v.getTag(R.id.header);
+            Object tag = v.getTag(R.id_2.header);
             if (!(tag instanceof ContactEntity)) {
                 return;
             }

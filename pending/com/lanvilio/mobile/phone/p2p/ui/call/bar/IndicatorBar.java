@@ -84,7 +84,7 @@ public class IndicatorBar extends AbsBar implements IIndicatorController {
 
         // Binds the pager lazily if the video view was absent at setup time.
         if (mViewPager == null) {
-            VideoPagerView videoView = mRootView.findViewById(R.id.video_view);
+            VideoPagerView videoView = mRootView.findViewById(R.id_2.video_view);
             if (videoView != null) {
                 bindPagerView(videoView.getViewPager());
                 videoView.setIndicatorBar(this);
@@ -125,7 +125,7 @@ public class IndicatorBar extends AbsBar implements IIndicatorController {
         // Portrait sits above the name layout; landscape drops to the parent bottom. The two rules
         // are swapped so they never apply together.
         if (newOrientation == Configuration.ORIENTATION_PORTRAIT) {
-            rl.addRule(RelativeLayout.ABOVE, R.id.layout_name);
+            rl.addRule(RelativeLayout.ABOVE, R.id_2.layout_name);
             rl.removeRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         } else {
             rl.removeRule(RelativeLayout.ABOVE);
@@ -150,7 +150,7 @@ public class IndicatorBar extends AbsBar implements IIndicatorController {
     private void setupView() {
         if (mContentView == null) {
             // Remove an existing indicator_layout so only one copy is attached.
-            View indicatorView = mRootView.findViewById(R.id.indicator_layout);
+            View indicatorView = mRootView.findViewById(R.id_2.indicator_layout);
             if (indicatorView != null) {
                 mRootView.removeView(indicatorView);
             }
@@ -158,10 +158,10 @@ public class IndicatorBar extends AbsBar implements IIndicatorController {
             // The root is passed so the layout params are resolved, with false so it is added
             // manually below.
             mContentView = (ViewGroup) LayoutInflater.from(mRootView.getContext()).inflate(R.layout.tk_indicator_bar_p2p, mRootView, false);
-            mIndicatorDotView = mContentView.findViewById(R.id.indicator_view);
+            mIndicatorDotView = mContentView.findViewById(R.id_2.indicator_view);
 
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            layoutParams.addRule(RelativeLayout.ABOVE, R.id.layout_name);
+            layoutParams.addRule(RelativeLayout.ABOVE, R.id_2.layout_name);
             layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
             // If layout_name is gone, the ABOVE rule aligns to the parent's bottom instead.
             layoutParams.alignWithParent = true;
@@ -171,7 +171,7 @@ public class IndicatorBar extends AbsBar implements IIndicatorController {
             PhoneUIController.getInstance().addPhoneUIEventListener(mOnActiveCallChange);
             PhoneServiceManager.getPhoneService().addCallListener(mCallListener);
 
-            VideoPagerView videoView = mRootView.findViewById(R.id.video_view);
+            VideoPagerView videoView = mRootView.findViewById(R.id_2.video_view);
             if (videoView != null) {
                 bindPagerView(videoView.getViewPager());
                 videoView.setIndicatorBar(this);

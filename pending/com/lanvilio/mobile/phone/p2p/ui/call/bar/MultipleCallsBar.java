@@ -105,11 +105,11 @@ public class MultipleCallsBar extends AbsBar {
     private void initLayout() {
         ViewGroup viewGroup = mUIProvider.getOverlayerLayout();
         LayoutInflater.from(mUIProvider.getActivity()).inflate(R.layout.tk_phone_layout_multiple_calls_bar, viewGroup, true);
-        mLayoutMultipleCalls = viewGroup.findViewById(R.id.layout_multiple_calls);
-        mHeadView = mLayoutMultipleCalls.findViewById(R.id.av_head);
-        mTvName = mLayoutMultipleCalls.findViewById(R.id.tv_name_and_title);
-        mTvCallStatus = mLayoutMultipleCalls.findViewById(R.id.tv_call_status);
-        mIvStatus = mLayoutMultipleCalls.findViewById(R.id.iv_call_status);
+        mLayoutMultipleCalls = viewGroup.findViewById(R.id_2.layout_multiple_calls);
+        mHeadView = mLayoutMultipleCalls.findViewById(R.id_2.av_head);
+        mTvName = mLayoutMultipleCalls.findViewById(R.id_2.tv_name_and_title);
+        mTvCallStatus = mLayoutMultipleCalls.findViewById(R.id_2.tv_call_status);
+        mIvStatus = mLayoutMultipleCalls.findViewById(R.id_2.iv_call_status);
     }
 
     @Override

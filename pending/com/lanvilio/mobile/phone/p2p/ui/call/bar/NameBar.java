@@ -81,9 +81,9 @@ public class NameBar extends AbsBar {
         mRootView = uiProxy.getOverlayerLayout();
         View nameView = LayoutInflater.from(uiProxy.getActivity())
                 .inflate(R.layout.tk_layout_name_bar, mRootView, true);
-        mNameBarLayout = nameView.findViewById(R.id.layout_name);
-        mTvIconFontView = nameView.findViewById(R.id.iv_name);
-        mTvName = mNameBarLayout.findViewById(R.id.tv_name);
+        mNameBarLayout = nameView.findViewById(R.id_2.layout_name);
+        mTvIconFontView = nameView.findViewById(R.id_2.iv_name);
+        mTvName = mNameBarLayout.findViewById(R.id_2.tv_name);
         addNameBarPositionRule();
     }
 
@@ -153,7 +153,7 @@ public class NameBar extends AbsBar {
             // Places the bar above the menu container instead of at the parent's bottom.
             // alignWithParent makes RelativeLayout fall back to the parent when the menu container
             // is GONE.
-            layoutParams.addRule(RelativeLayout.ABOVE, R.id.menu_container);
+            layoutParams.addRule(RelativeLayout.ABOVE, R.id_2.menu_container);
             layoutParams.removeRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             layoutParams.alignWithParent = true;
         }

@@ -66,10 +66,10 @@ public class OrientationView extends AbsBar implements View.OnClickListener {
         ViewGroup rootView = uiProxy.getOverlayerLayout();
         mOrientationView = LayoutInflater.from(uiProxy.getActivity()).inflate(R.layout.tk_layout_set_oritation_p2p, null, false);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
-        params.addRule(RelativeLayout.ABOVE, R.id.menu_container);
-        params.addRule(RelativeLayout.BELOW, R.id.top_bar);
+        params.addRule(RelativeLayout.ABOVE, R.id_2.menu_container);
+        params.addRule(RelativeLayout.BELOW, R.id_2.top_bar);
         rootView.addView(mOrientationView, params);
-        mOrientationBtn = mOrientationView.findViewById(R.id.iv_set_oritation);
+        mOrientationBtn = mOrientationView.findViewById(R.id_2.iv_set_oritation);
         mOrientationBtn.setOnClickListener(this);
     }
 
@@ -87,8 +87,8 @@ public class OrientationView extends AbsBar implements View.OnClickListener {
             layoutParams.removeRule(RelativeLayout.ABOVE);
             layoutParams.removeRule(RelativeLayout.BELOW);
         } else {
-            layoutParams.addRule(RelativeLayout.ABOVE, R.id.menu_container);
-            layoutParams.addRule(RelativeLayout.BELOW, R.id.top_bar);
+            layoutParams.addRule(RelativeLayout.ABOVE, R.id_2.menu_container);
+            layoutParams.addRule(RelativeLayout.BELOW, R.id_2.top_bar);
         }
 
         mOrientationView.setLayoutParams(layoutParams);
@@ -177,7 +177,7 @@ public class OrientationView extends AbsBar implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id.iv_set_oritation) {
+        if (v.getId() == R.id_2.iv_set_oritation) {
             requestedOrientation();
         }
     }

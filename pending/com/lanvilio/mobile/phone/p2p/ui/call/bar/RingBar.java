@@ -67,7 +67,7 @@ public class RingBar extends AbsBar implements ViewTreeObserver.OnGlobalLayoutLi
     private final View.OnClickListener mContactClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            final Object tag = v.getTag(R.id.tv_name_and_title);
+            final Object tag = v.getTag(R.id_2.tv_name_and_title);
             if (tag instanceof ContactEntity) {
                 // The flag stays true when minimize returns false. onActivityResult then replays
                 // the header click once request 10088 returns and overlay drawing is allowed.
@@ -95,20 +95,20 @@ public class RingBar extends AbsBar implements ViewTreeObserver.OnGlobalLayoutLi
         // Views are built only once. Any leftover ring content in the shared overlay root is
         // removed first, so only one copy is ever attached.
         if (mContentView == null) {
-            View view = mRootView.findViewById(R.id.layout_ring_content);
+            View view = mRootView.findViewById(R.id_2.layout_ring_content);
             if (view != null) {
                 mRootView.removeView(view);
             }
             mContentView = LayoutInflater.from(mUIProvider.getActivity()).inflate(R.layout.item_call_ring_layout, null);
 
-            mHeaderView = mContentView.findViewById(R.id.header);
-            mLayoutContactInfo = mContentView.findViewById(R.id.layout_contact_info);
-            mTvName = mLayoutContactInfo.findViewById(R.id.tv_name_and_title);
+            mHeaderView = mContentView.findViewById(R.id_2.header);
+            mLayoutContactInfo = mContentView.findViewById(R.id_2.layout_contact_info);
+            mTvName = mLayoutContactInfo.findViewById(R.id_2.tv_name_and_title);
 
             mTvName.getPaint().setFakeBoldText(true);
-            mTvPhoneIdentityHintText = mLayoutContactInfo.findViewById(R.id.tv_phone_identity_hint);
+            mTvPhoneIdentityHintText = mLayoutContactInfo.findViewById(R.id_2.tv_phone_identity_hint);
 
-            mTvSubtitle = mLayoutContactInfo.findViewById(R.id.tv_subtitle1);
+            mTvSubtitle = mLayoutContactInfo.findViewById(R.id_2.tv_subtitle1);
             // The subtitle and identity hint are hidden if either config switch is off. The hint
             // is hidden only when the subtitle view exists.
             if (!PhoneConfig.isEnableShowPhoneRingHint() || !PhoneConfig.View.enableShowCallOutTip()) {
@@ -181,9 +181,9 @@ public class RingBar extends AbsBar implements ViewTreeObserver.OnGlobalLayoutLi
                 return;
             }
             // 位于菜单之上
-            params.addRule(RelativeLayout.ABOVE, R.id.menu_container);
+            params.addRule(RelativeLayout.ABOVE, R.id_2.menu_container);
             // 位于顶部Bar之下
-            params.addRule(RelativeLayout.BELOW, R.id.top_bar);
+            params.addRule(RelativeLayout.BELOW, R.id_2.top_bar);
         }
     }
 
@@ -247,7 +247,7 @@ public class RingBar extends AbsBar implements ViewTreeObserver.OnGlobalLayoutLi
                     // 类型 0 不显示名片
                     if (entity != null && entity.getType() != 0 && PhoneConfig.View.isPhoneButtonNameCardShow()) {
                         mHeaderView.setOnClickListener(mContactClickListener);
-                        mHeaderView.setTag(R.id.tv_name_and_title, entity);
+                        mHeaderView.setTag(R.id_2.tv_name_and_title, entity);
                     } else {
                         mHeaderView.setOnClickListener(null);
                     }
@@ -382,7 +382,7 @@ public class RingBar extends AbsBar implements ViewTreeObserver.OnGlobalLayoutLi
                 // type 0 is excluded.
                 if (entity != null && entity.getType() != 0) {
                     mTvName.setOnClickListener(mContactClickListener);
-                    mTvName.setTag(R.id.tv_name_and_title, entity);
+                    mTvName.setTag(R.id_2.tv_name_and_title, entity);
                 } else {
                     mTvName.setOnClickListener(null);
                 }
@@ -458,13 +458,13 @@ public class RingBar extends AbsBar implements ViewTreeObserver.OnGlobalLayoutLi
             // Media type 0 shows the background image with light text. Any other type hides it and
             // uses gray text.
             if (mediaType == 0) {
-                mContentView.findViewById(R.id.iv_bg).setVisibility(View.VISIBLE);
+                mContentView.findViewById(R.id_2.iv_bg).setVisibility(View.VISIBLE);
 
                 mTvName.setTextColor(mTvName.getResources().getColor(com.lanvilio.basic.resource.R.color.light_gray_1));
                 mTvSubtitle.setTextColor(mTvSubtitle.getResources().getColor(com.lanvilio.basic.resource.R.color.light_gray_1));
                 mTvPhoneIdentityHintText.setTextColor(mTvPhoneIdentityHintText.getResources().getColor(com.lanvilio.basic.resource.R.color.light_gray_1));
             } else {
-                mContentView.findViewById(R.id.iv_bg).setVisibility(View.GONE);
+                mContentView.findViewById(R.id_2.iv_bg).setVisibility(View.GONE);
                 mTvName.setTextColor(mTvName.getResources().getColor(com.lanvilio.basic.resource.R.color.com_gray_13));
                 mTvSubtitle.setTextColor(mTvSubtitle.getResources().getColor(com.lanvilio.basic.resource.R.color.com_gray_9));
                 mTvPhoneIdentityHintText.setTextColor(mTvPhoneIdentityHintText.getResources().getColor(com.lanvilio.basic.resource.R.color.com_gray_9));

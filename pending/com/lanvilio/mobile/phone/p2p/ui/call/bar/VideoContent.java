@@ -54,7 +54,7 @@ public class VideoContent extends AbsBar {
             }
             // Removes any leftover child with id video_view so that two video views never stack in
             // the layout.
-            View videoView = mLayoutVideo.findViewById(R.id.video_view);
+            View videoView = mLayoutVideo.findViewById(R.id_2.video_view);
             if (videoView != null) {
                 mLayoutVideo.removeView(videoView);
             }
@@ -85,8 +85,8 @@ public class VideoContent extends AbsBar {
         if (layoutParams == null) {
             return;
         }
-        layoutParams.addRule(RelativeLayout.ABOVE, R.id.menu_container);
-        layoutParams.addRule(RelativeLayout.BELOW, R.id.top_bar);
+        layoutParams.addRule(RelativeLayout.ABOVE, R.id_2.menu_container);
+        layoutParams.addRule(RelativeLayout.BELOW, R.id_2.top_bar);
     }
 
     private void removeBarPositionRule() {

@@ -63,7 +63,7 @@ public class CallingState extends AbsTalkingState {
     private class ListenerAdapter implements View.OnClickListener, OverlayLayout.OnTouchClickableView {
         @Override
         public void onClick(View v) {
-            if (v.getId() == R.id.screen_overlay) {
+            if (v.getId() == R.id_2.screen_overlay) {
                 toggleOverlay();
             }
         }

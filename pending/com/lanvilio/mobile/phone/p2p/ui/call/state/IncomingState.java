@@ -30,19 +30,19 @@ public class IncomingState extends RingingState {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.tk_ring_incoming_button_layer, parent, true);
         setHangupAndPickup(view);
         setHangup(view);
-        mBtnPickup = view.findViewById(R.id.btn_pickup);
+        mBtnPickup = view.findViewById(R.id_2.btn_pickup);
         mBtnPickup.setOnClickListener(this);
-        mBtnAudioPickup = view.findViewById(R.id.btn_audio_pickup);
+        mBtnAudioPickup = view.findViewById(R.id_2.btn_audio_pickup);
         mBtnAudioPickup.setOnClickListener(this);
     }
 
     private void setHangup(View view) {
         if (identityIsAgent()) {
-            mBtnHangup = view.findViewById(R.id.btn_hangup);
+            mBtnHangup = view.findViewById(R.id_2.btn_hangup);
             mBtnHangup.setType(7);
             mBtnHangup.setOnClickListener(this);
         } else {
-            mBtnHangup = view.findViewById(R.id.btn_hangup);
+            mBtnHangup = view.findViewById(R.id_2.btn_hangup);
             mBtnHangup.setType(2);
             mBtnHangup.setOnClickListener(this);
         }
@@ -51,7 +51,7 @@ public class IncomingState extends RingingState {
 
 
     private void setHangupAndPickup(View view) {
-        mBtnHangupAndPickup = view.findViewById(R.id.btn_hangup_and_pickup);
+        mBtnHangupAndPickup = view.findViewById(R.id_2.btn_hangup_and_pickup);
         mBtnHangupAndPickup.setType(3);
         mBtnHangupAndPickup.setOnClickListener(this);
     }
@@ -214,7 +214,7 @@ public class IncomingState extends RingingState {
     public void onClick(View v) {
         super.onClick(v);
 
-        if (v.getId() == R.id.btn_pickup) {
+        if (v.getId() == R.id_2.btn_pickup) {
             if (mBtnPickup.getType() == 4) {
                 doHoldAndPickup();
             } else if (mBtnPickup.getType() == 6) {
@@ -225,11 +225,11 @@ public class IncomingState extends RingingState {
                 doPickup(session == null ? false : session.isEnableVideo());
             }
 
-        } else if (v.getId() == R.id.btn_hangup) {
+        } else if (v.getId() == R.id_2.btn_hangup) {
             doHangup();
-        } else if (v.getId() == R.id.btn_hangup_and_pickup) {
+        } else if (v.getId() == R.id_2.btn_hangup_and_pickup) {
             doHangupAndPickup();
-        } else if (v.getId() == R.id.btn_audio_pickup) {
+        } else if (v.getId() == R.id_2.btn_audio_pickup) {
             doPickup(false);
         }
     }

@@ -232,29 +232,29 @@ public abstract class RingingState extends AbsState implements RingAction.INameO
                 mOverlayerRoot, true);
 
 
-        mRingLayer = mOverlayerRoot.findViewById(R.id.ring_layer);
+        mRingLayer = mOverlayerRoot.findViewById(R.id_2.ring_layer);
 
-        mBtnMinimize = mRingLayer.findViewById(R.id.btn_minimize);
+        mBtnMinimize = mRingLayer.findViewById(R.id_2.btn_minimize);
         mBtnMinimize.setOnClickListener(this);
         // The minimize button is hidden when the shrink config is off.
         if (!PhoneConfig.View.isShowShrink()) {
             mBtnMinimize.setVisibility(View.GONE);
         }
-        mTitleText1 = mOverlayerRoot.findViewById(R.id.tv_title1);
+        mTitleText1 = mOverlayerRoot.findViewById(R.id_2.tv_title1);
         mTitleText1.getPaint().setFakeBoldText(true);
-        mTitleText2 = mOverlayerRoot.findViewById(R.id.tv_title2);
-        titleAndPositionLayout = mOverlayerRoot.findViewById(R.id.layout_title_and_position);
-        departIcon = mOverlayerRoot.findViewById(R.id.icon_depart);
+        mTitleText2 = mOverlayerRoot.findViewById(R.id_2.tv_title2);
+        titleAndPositionLayout = mOverlayerRoot.findViewById(R.id_2.layout_title_and_position);
+        departIcon = mOverlayerRoot.findViewById(R.id_2.icon_depart);
         departIcon.setOnClickListener(this);
         mTitleText2.getPaint().setFakeBoldText(true);
-        mPhoneRingHintText = mOverlayerRoot.findViewById(R.id.sub_title1);
+        mPhoneRingHintText = mOverlayerRoot.findViewById(R.id_2.sub_title1);
         if (!PhoneConfig.isEnableShowPhoneRingHint()) {
             mPhoneRingHintText.setVisibility(View.GONE);
         }
-        mIncomingHintText = mOverlayerRoot.findViewById(R.id.sub_title2);
-        mHeaderView = mOverlayerRoot.findViewById(R.id.header);
+        mIncomingHintText = mOverlayerRoot.findViewById(R.id_2.sub_title2);
+        mHeaderView = mOverlayerRoot.findViewById(R.id_2.header);
 
-        ViewGroup btnLayout = mRingLayer.findViewById(R.id.layout_button);
+        ViewGroup btnLayout = mRingLayer.findViewById(R.id_2.layout_button);
         inflateButtonLayout(btnLayout);
     }
 
@@ -262,7 +262,7 @@ public abstract class RingingState extends AbsState implements RingAction.INameO
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id.btn_minimize) {
+        if (v.getId() == R.id_2.btn_minimize) {
             // The flag is set before minimize(). If minimize() returns false, it stays set so a
             // later result with request code 10088 can retry the click.
             isRequestMinimize = true;
@@ -270,7 +270,7 @@ public abstract class RingingState extends AbsState implements RingAction.INameO
                 isRequestMinimize = false;
                 mUIProvider.getActivity().finish();
             }
-        } else if (v.getId() == R.id.icon_depart) {
+        } else if (v.getId() == R.id_2.icon_depart) {
             // Rapid repeat taps are dropped.
             if (YLUtils.isInvalidClick()) {
                 return;
@@ -286,7 +286,7 @@ public abstract class RingingState extends AbsState implements RingAction.INameO
     private final View.OnClickListener mContactClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            Object tag = v.getTag(R.id.header);
+            Object tag = v.getTag(R.id_2.header);
             if (tag instanceof ContactEntity) {
                 IContactUIRouter contactService = ModuleManager.getService("/uicontact/ui");
                 if (contactService != null && PhoneUIController.getInstance().minimize(true)) {
@@ -335,7 +335,7 @@ public abstract class RingingState extends AbsState implements RingAction.INameO
         // shows the ring action's name.
         if (mRingAction.getContact() != null && mRingAction.getContact().getType() != 0) {
             ContactNodeEntity contact = mRingAction.getContact();
-            mHeaderView.setTag(R.id.header, contact);
+            mHeaderView.setTag(R.id_2.header, contact);
             mHeaderView.setOnClickListener(mContactClickListener);
             mHeaderView.setUri(contact, R.drawable.head_man_gray);
             setNameAndTitleAndDepartment();

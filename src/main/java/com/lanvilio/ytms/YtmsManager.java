@@ -174,7 +174,7 @@ public class YtmsManager implements IYtmsManager {
         }
 
         @Override
-        public void onProgress(long current, long total) {
+        public void onProgressUpdate(int progress) {
 
         }
     };

@@ -83,11 +83,11 @@ class AppConfigManager {
 
         @JvmOverloads
         fun createSelectInfo(name: String, value: String?, displayName: String?, options: List<List<String>>?, restart: Boolean = false) =
-            DataInfo("YSelect", name, displayName, value, options = options, needRestart = restart)
+            DataInfo("YSelect", name, displayName, value, options = options, restart = restart)
 
         @JvmOverloads
         fun createInputInfo(name: String, value: String?, displayName: String?, placeholder: String?, restart: Boolean = false) =
-            DataInfo("YInput", name, displayName, value, desc = placeholder, options = null, needRestart = restart)
+            DataInfo("YInput", name, displayName, value, placeholder = placeholder, options = null, restart = restart)
 
         fun createPasswordInfo(name: String, value: String?, displayName: String?) =
             PasswordDataInfo("YPassword", name, displayName, value, "")
