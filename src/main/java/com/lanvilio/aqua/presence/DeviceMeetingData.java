@@ -10,6 +10,9 @@ public final class DeviceMeetingData {
     private long startTime;
     private long endTime;
     private String meetingId;
+    private boolean hasRtmp;
+    private boolean recurrence;
+    private int meetingProfile;
 
     /**
      * 构造函数
@@ -166,6 +169,33 @@ public final class DeviceMeetingData {
      */
     public DeviceMeetingData setMeetingId(String meetingId) {
         this.meetingId = meetingId;
+        return this;
+    }
+
+    public boolean isHasRtmp() {
+        return hasRtmp;
+    }
+
+    public DeviceMeetingData setHasRtmp(boolean hasRtmp) {
+        this.hasRtmp = hasRtmp;
+        return this;
+    }
+
+    public boolean isRecurrence() {
+        return recurrence;
+    }
+
+    public DeviceMeetingData setRecurrence(boolean recurrence) {
+        this.recurrence = recurrence;
+        return this;
+    }
+
+    public int getMeetingProfile() {
+        return meetingProfile;
+    }
+
+    public DeviceMeetingData setMeetingProfile(int meetingProfile) {
+        this.meetingProfile = meetingProfile;
         return this;
     }
 }

@@ -134,9 +134,9 @@ public class PresenceHelper {
         dataModel.setStartTime(meetingData.getStartTime());
         dataModel.setEndTime(meetingData.getEndTime());
         dataModel.setMeetingId(meetingData.getMeetingId());
-        dataModel.setHasRtmp(dataModel.isHasRtmp());
-        dataModel.setRecurrence(dataModel.isRecurrence());
-        dataModel.setMeetingProfile(ModelUtil.convertMeetingHistoryProfile(dataModel.getMeetingProfile()));
+        dataModel.setHasRtmp(meetingData.isHasRtmp());
+        dataModel.setRecurrence(meetingData.isRecurrence());
+        dataModel.setMeetingProfile(ModelUtil.convertMeetingHistoryProfile(meetingData.getMeetingProfile()));
         return dataModel;
     }
 
