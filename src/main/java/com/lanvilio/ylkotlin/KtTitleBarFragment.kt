@@ -1,0 +1,65 @@
+package com.lanvilio.ylkotlin
+
+import android.os.Bundle
+import android.view.View
+
+import androidx.lifecycle.ViewModel
+
+import com.lanvilio.base.framework.YlTitleBarFragment
+import com.lanvilio.ylkotlin.common.IKtBaseFramework
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+
+abstract class KtTitleBarFragment<VM : ViewModel> : YlTitleBarFragment<Any>(), IKtBaseFramework<VM>, CoroutineScope by MainScope() {
+
+    lateinit var mViewModel: VM
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Prefer the activity's view model; any exception from it falls back to this fragment's
+        // own.
+        mViewModel = if (activity is IKtBaseFramework<*>) {
+            try {
+                (activity as IKtBaseFramework<*>).initViewModel(savedInstanceState) as VM
+            } catch (e: Exception) {
+                println("initViewModel Exception:${e.message}")
+                initViewModel(savedInstanceState)
+            }
+        } else {
+            initViewModel(savedInstanceState)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        activity?.let { removeViewModelCache(mViewModel, it, null) }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        activity?.let { putViewModelCache(mViewModel, it, outState) }
+    }
+
+    override fun onViewStateRestored(savedInstanceState: Bundle?) {
+        super.onViewStateRestored(savedInstanceState)
+        // The cache is cleared here only when there was saved state to restore.
+        savedInstanceState?.let {
+            activity?.let { removeViewModelCache(mViewModel, it, savedInstanceState) }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Observed only once a view exists to update.
+        observerUI(mViewModel)
+    }
+
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // After cancel this scope starts no new coroutines, even if the view is created again.
+        cancel()
+    }
+}
