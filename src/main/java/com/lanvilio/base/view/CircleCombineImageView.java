@@ -24,6 +24,7 @@ public class CircleCombineImageView extends RelativeLayout {
     private final View mHorizontalEndLine;
     private int mDefaultBigTextSize = 36;
     private int mDefaultSmallTextSize = 24;
+    private int mRoundCorner;
 
     public CircleCombineImageView(Context context) {
         this(context, null);
@@ -137,7 +138,12 @@ public class CircleCombineImageView extends RelativeLayout {
         }
     }
 
+    public int getRoundCorner() {
+        return mRoundCorner;
+    }
+
     public void setRoundCorner(int roundCorner) {
+        mRoundCorner = roundCorner;
         for (CircleImageView view : mImageViews) {
             view.setRoundCorner(roundCorner);
         }
