@@ -5,14 +5,29 @@ import android.app.Application;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
+
 /**
  * Base of the SDK's ViewModels. YLViewModelFactory calls onCreate() once the ViewModel is made;
- * onDestroy() runs when it is cleared.
+ * onDestroy() runs when it is cleared, and so is the work started in its viewModelScope.
  */
 public class YLViewModel extends AndroidViewModel {
 
+    private CloseableCoroutineScope mViewModelScope;
+
     public YLViewModel(@NonNull Application application) {
         super(application);
+    }
+
+    /** Read in Kotlin as viewModelScope: runs on the main thread until the ViewModel is cleared. */
+    public synchronized CoroutineScope getViewModelScope() {
+        if (mViewModelScope == null) {
+            mViewModelScope = new CloseableCoroutineScope(
+                    SupervisorKt.SupervisorJob(null).plus(Dispatchers.getMain().getImmediate()));
+        }
+        return mViewModelScope;
     }
 
     public void onCreate() {
@@ -24,6 +39,11 @@ public class YLViewModel extends AndroidViewModel {
     @Override
     protected void onCleared() {
         super.onCleared();
+        synchronized (this) {
+            if (mViewModelScope != null) {
+                mViewModelScope.close();
+            }
+        }
         onDestroy();
     }
 }

@@ -1,7 +1,6 @@
 package com.lanvilio.yltvcommon.abs.utils;
 
 import android.content.Intent;
-import android.os.Parcelable;
 import android.text.TextUtils;
 
 import com.lanvilio.base.utils.BizCodeModel;
@@ -389,7 +388,7 @@ public class CallIntent extends Intent {
     }
 
     public void setFinishMessage(BizCodeModel model) {
-        putExtra(MU_FINISH_MESSAGE, (Parcelable) model);
+        putExtra(MU_FINISH_MESSAGE, (android.os.Parcelable) model);
     }
 
     public BizCodeModel getFinishMessage() {
