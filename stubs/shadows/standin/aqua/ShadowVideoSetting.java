@@ -1,8 +1,9 @@
 // Stand-in for the native engine's video settings (aqua video_setting.VideoSetting): a Robolectric
-// shadow keeping the portrait resolution in memory.
+// shadow keeping the portrait resolution and the share mode in memory.
 package standin.aqua;
 
 import com.lanvilio.aqua.Response;
+import com.lanvilio.aqua.video.ShareMode;
 import com.lanvilio.aqua.video_setting.VideoSetting;
 
 import org.robolectric.annotation.Implementation;
@@ -12,11 +13,23 @@ import org.robolectric.annotation.Resetter;
 @Implements(VideoSetting.class)
 public class ShadowVideoSetting {
     private static int sPortraitResolution;
+    private static int sShareMode;
 
     @Implementation
     protected static Response<Void> setPortraitResolution(int portraitResolution) {
         sPortraitResolution = portraitResolution;
         return new Response<>(null, 900200, "");
+    }
+
+    @Implementation
+    protected static Response<Void> setShareModeConfig(int shareMode) {
+        sShareMode = shareMode;
+        return new Response<>(null, 900200, "");
+    }
+
+    @Implementation
+    protected static Response<ShareMode.Data> getShareModeConfig() {
+        return new Response<>(new ShareMode.Data(sShareMode), 900200, "");
     }
 
     public static int portraitResolution() {
@@ -26,5 +39,6 @@ public class ShadowVideoSetting {
     @Resetter
     public static void reset() {
         sPortraitResolution = 0;
+        sShareMode = 0;
     }
 }

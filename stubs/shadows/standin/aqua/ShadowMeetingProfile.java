@@ -1,0 +1,155 @@
+// Stand-in for the engine's meeting preferences (aqua MeetingProfile): a Robolectric shadow that keeps
+// each preference that is set in memory and reads it back (switches off and no display name until set).
+package standin.aqua;
+
+import com.lanvilio.aqua.Callback;
+import com.lanvilio.aqua.Response;
+import com.lanvilio.aqua.meeting_profile.MeetingProfile;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.Resetter;
+
+import java.util.HashMap;
+import java.util.Map;
+
+@Implements(MeetingProfile.class)
+public class ShadowMeetingProfile {
+    private static final int OK = 900200;
+    private static final Map<String, Object> sValues = new HashMap<>();
+
+    private static Response<Void> set(String key, Object value) {
+        sValues.put(key, value);
+        return new Response<>(null, OK, "");
+    }
+
+    private static Response<Boolean> flag(String key) {
+        return new Response<>(Boolean.TRUE.equals(sValues.get(key)), OK, "");
+    }
+
+    @Implementation
+    protected static Response<Void> setDisplayNameByDefault(String displayName) {
+        return set("displayName", displayName);
+    }
+
+    @Implementation
+    protected static Response<String> getDisplayNameByDefault() {
+        return new Response<>((String) sValues.getOrDefault("displayName", ""), OK, "");
+    }
+
+    @Implementation
+    protected static Response<Void> setCamEnabledByDefault(boolean enable) {
+        return set("cam", enable);
+    }
+
+    @Implementation
+    protected static Response<Boolean> isCamEnabledByDefault() {
+        return flag("cam");
+    }
+
+    @Implementation
+    protected static Response<Void> setMicEnabledByDefault(boolean enable) {
+        return set("mic", enable);
+    }
+
+    @Implementation
+    protected static Response<Boolean> isMicEnabledByDefault() {
+        return flag("mic");
+    }
+
+    @Implementation
+    protected static Response<Void> setDnd(boolean enable) {
+        return set("dnd", enable);
+    }
+
+    @Implementation
+    protected static Response<Boolean> getDnd() {
+        return flag("dnd");
+    }
+
+    @Implementation
+    protected static Response<Void> setHideSelfViewEnable(boolean enable) {
+        return set("hideSelf", enable);
+    }
+
+    @Implementation
+    protected static Response<Boolean> getHideSelfViewEnable() {
+        return flag("hideSelf");
+    }
+
+    @Implementation
+    protected static Response<Void> setShowVoiceIncentiveEnable(boolean enable) {
+        return set("voiceIncentive", enable);
+    }
+
+    @Implementation
+    protected static Response<Boolean> getShowVoiceIncentiveEnable() {
+        return flag("voiceIncentive");
+    }
+
+    @Implementation
+    protected static Response<Void> setAutoAnswerEnable(boolean enable) {
+        return set("autoAnswer", enable);
+    }
+
+    @Implementation
+    protected static Response<Boolean> getAutoAnswerEnable() {
+        return flag("autoAnswer");
+    }
+
+    @Implementation
+    protected static Response<Void> setSkipMeetingVideoPreview(boolean enable) {
+        return set("skipPreview", enable);
+    }
+
+    @Implementation
+    protected static Response<Boolean> isSkipMeetingVideoPreview() {
+        return flag("skipPreview");
+    }
+
+    @Implementation
+    protected static Response<Void> setAutoJoinMeeting(boolean enable) {
+        return set("autoJoin", enable);
+    }
+
+    @Implementation
+    protected static Response<Boolean> isAutoJoinMeeting() {
+        return flag("autoJoin");
+    }
+
+    @Implementation
+    protected static Response<Void> setJoinAndLeaveMeetingHint(boolean enable) {
+        return set("joinLeaveHint", enable);
+    }
+
+    @Implementation
+    protected static Response<Boolean> isJoinAndLeaveMeetingHint() {
+        return flag("joinLeaveHint");
+    }
+
+    @Implementation
+    protected static Response<Void> setWarningPreventFraud(boolean enable) {
+        return set("fraud", enable);
+    }
+
+    @Implementation
+    protected static Response<Boolean> getWarningPreventFraud() {
+        return flag("fraud");
+    }
+
+    @Implementation
+    protected static void setAutoShareEnable(boolean enable, Callback<Void> callback) {
+        set("autoShare", enable);
+        callback.onSuccess(null);
+    }
+
+    @Implementation
+    protected static void getAutoShareEnable(Callback<Boolean> callback) {
+        callback.onSuccess(Boolean.TRUE.equals(sValues.get("autoShare")));
+    }
+
+    @Resetter
+    public static void reset() {
+        sValues.clear();
+    }
+}
