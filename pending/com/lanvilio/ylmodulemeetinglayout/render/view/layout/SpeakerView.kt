@@ -95,7 +95,7 @@ class SpeakerView(context: Context, displayId: Int, private val chooseMemberHelp
             }
             for (videoView in mVideoViewList) {
                 val resolutionModel = ResolutionModel(pagerModel.type, pagerModel.windowAreaMap)
-                resolutionModel.setRenderDataTransform(videoView.renderDataTransform)
+                resolutionModel.renderDataTransform = videoView.renderDataTransform
                 logViewI("updateViews", "resolutionModel:$resolutionModel")
                 videoView.fillRenderInfo(pagerModel.pagePosition)
                 videoView.setResolutionModel(resolutionModel)
@@ -152,7 +152,7 @@ class SpeakerView(context: Context, displayId: Int, private val chooseMemberHelp
         for (i in 0 until newVideoSize) {
             val memberContainer = videoView.getCacheViewAt(i)
             val videoModel = videoView.videoModelList[i]
-            val member = memberContainer.memberView
+            val member = memberContainer.getMemberView()
             if (videoModel != null && member != null) {
                 val deviceId = videoModel.sourceId
                 member.updateVideoView(videoModel.videoType, deviceId)
@@ -165,7 +165,7 @@ class SpeakerView(context: Context, displayId: Int, private val chooseMemberHelp
                 val memberInfo = videoModel.meetingMemberInfo
                 member.bindMemberInfo(memberInfo)
                 memberContainer.addAnnotateContainerView(VideoViewInfoWrapper(videoModel.videoType, deviceId, memberInfo.userId, pagerModel.pagePosition, false, pagerModel.type, !DisplayUtils.isAssistDisplayByVirtualId(displayId)))
-                memberContainer.annotateContainerView?.setOnlyShow(!onlyMaxAreaWindow)
+                memberContainer.getAnnotateContainerView()?.setOnlyShow(!onlyMaxAreaWindow)
                 if (videoModel.videoType != BaseVideoSession.VideoType.SHARE && videoModel.videoType != BaseVideoSession.VideoType.WHITEBOARD && onlyMaxAreaWindow) {
                     if (isShown) {
                         meetingLayoutComponent?.updateBigPicAnnotate(null, mDisplayId, 0)
@@ -199,7 +199,7 @@ class SpeakerView(context: Context, displayId: Int, private val chooseMemberHelp
     }
 
     private fun isYmt(): Boolean {
-        return meetingLayoutComponent.project == 0
+        return meetingLayoutComponent.getProject() == 0
     }
 
     override fun onRelease() {
