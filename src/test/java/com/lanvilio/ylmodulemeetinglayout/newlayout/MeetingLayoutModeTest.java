@@ -1,0 +1,77 @@
+package com.lanvilio.ylmodulemeetinglayout.newlayout;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.lanvilio.service.meeting.ylservice.call.impl.meeting.entity.MeetingLayoutEnum;
+import com.lanvilio.service.meeting.ylservice.call.impl.meeting.entity.MeetingLayoutRollCallEntity;
+import com.lanvilio.service.meeting.ylservice.call.impl.meeting.entity.MeetingMemberRole;
+import com.lanvilio.ylmodulemeetinglayout.LayoutComponentManager;
+import com.lanvilio.ylmodulemeetinglayout.interf.impl.DefaultMeetingLayoutComponentImpl;
+import com.lanvilio.ylmodulemeetinglayout.new_layout.model.LayoutUpdateParam;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J30: which layout mode the meeting gets, in the order the provider checks the meeting state. */
+@RunWith(RobolectricTestRunner.class)
+public class MeetingLayoutModeTest {
+
+    /** The meeting state as the call part's component reports it. */
+    static class Meeting extends DefaultMeetingLayoutComponentImpl {
+        boolean inLobby;
+        MeetingLayoutRollCallEntity rollCall = new MeetingLayoutRollCallEntity();
+
+        @Override
+        public boolean selfInLobby() {
+            return inLobby;
+        }
+
+        @Override
+        public MeetingMemberRole getSelfRole() {
+            return MeetingMemberRole.HOST;
+        }
+
+        @Override
+        public MeetingLayoutRollCallEntity getRollCallLayoutEntity() {
+            return rollCall;
+        }
+    }
+
+    @Test
+    public void modeFollowsConnectionFloatLobbyAndRollCall() {
+        Meeting meeting = new Meeting();
+        LayoutComponentManager.getInstance().setMeetingLayoutComponent(meeting);
+        MeetingLayoutManager manager = new MeetingLayoutManager();
+        MeetingLayoutModeProvider provider = new MeetingLayoutModeProvider();
+
+        // Nothing is laid out before the meeting has connected.
+        assertEquals(MeetingLayoutModeEnum.INVALID,
+                provider.provideLayoutMode(new LayoutUpdateParam("onUserListChanged", true), manager).getLayout());
+
+        // A host with no custom layout gets the free layout once connected.
+        assertEquals(MeetingLayoutModeEnum.FREE2,
+                provider.provideLayoutMode(new LayoutUpdateParam("onMeetingConnected", true), manager).getLayout());
+
+        // The lobby wins over the role layout.
+        meeting.inLobby = true;
+        assertEquals(MeetingLayoutModeEnum.LOBBY,
+                provider.provideLayoutMode(new LayoutUpdateParam("onLobby", false), manager).getLayout());
+        meeting.inLobby = false;
+
+        // Roll call gives the custom mode and reports its start once.
+        meeting.rollCall.setRollCallType(MeetingLayoutEnum.CALLING_USER);
+        ProviderResultModel start = provider.provideLayoutMode(new LayoutUpdateParam("onRollCall", false), manager);
+        assertEquals(MeetingLayoutModeEnum.CUSTOM2, start.getLayout());
+        assertTrue(start.isRollCallLayoutStart());
+        assertNull(provider.provideLayoutMode(new LayoutUpdateParam("onRollCall", false), manager).isRollCallLayoutStart());
+
+        // The float window wins over everything once connected.
+        provider.setFloatLayout(true);
+        assertEquals(MeetingLayoutModeEnum.FLOAT,
+                provider.provideLayoutMode(new LayoutUpdateParam("onFloat", false), manager).getLayout());
+        manager.release();
+    }
+}
