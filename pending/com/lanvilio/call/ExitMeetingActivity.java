@@ -3,6 +3,7 @@ package com.lanvilio.call;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.view.View;
 
 import com.lanvilio.base.AppWrapper;
@@ -43,7 +44,7 @@ public class ExitMeetingActivity extends YlCompatActivity implements ICallActivi
         Intent intent = new Intent();
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         intent.setClass(context, ExitMeetingActivity.class);
-        intent.putExtra(KEY_BIZCODE, bizCodeModel);
+        intent.putExtra(KEY_BIZCODE, (Parcelable) bizCodeModel);
         intent.putExtra(KEY_HOST, isHost);
         // startActivity throws when nothing resolves the intent, so that case is logged instead.
         if (intent.resolveActivity(context.getPackageManager()) != null) {

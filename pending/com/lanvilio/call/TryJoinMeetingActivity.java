@@ -3,6 +3,7 @@ package com.lanvilio.call;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Parcelable;
 
 import com.lanvilio.base.AppWrapper;
 import com.lanvilio.base.callback.CallBack;
@@ -50,7 +51,7 @@ public class TryJoinMeetingActivity extends YlCompatActivity {
         // is not read.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         intent.setClass(context, TryJoinMeetingActivity.class);
-        intent.putExtra(KEY_BIZCODE, bizCodeModel);
+        intent.putExtra(KEY_BIZCODE, (Parcelable) bizCodeModel);
         context.startActivity(intent);
     }
 

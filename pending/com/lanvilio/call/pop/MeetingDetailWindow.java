@@ -670,10 +670,10 @@ public class MeetingDetailWindow extends ShareWindow implements PopWindowManager
                 public boolean onBtRightClick(int viewId, ItemMemberModel itemMemberModel, boolean isRedDot) {
                     // Only the unlock request is sent here; success and failure just run the
                     // default callback behavior, and the dialog does not wait for the result.
-                    mApi.getMeeting().setLock(false, new GeneralCallback<Boolean>() {
+                    mApi.getMeeting().setLock(false, new GeneralCallback<Void>() {
 
                         @Override
-                        public void onSuccess(Boolean isSuccess) {
+                        public void onSuccess(Void isSuccess) {
                             super.onSuccess(isSuccess);
                         }
 

@@ -250,7 +250,7 @@ public class MeetingSummaryPresent {
             // Ids are sent in selection order. Duplicate selections are not removed.
             List<Integer> ids = new ArrayList<>();
             for (int i = 0; i < mSavedSelectedSpeakerList.size(); i++) {
-                ids.add(mSavedSelectedSpeakerList.get(i).getId());
+                ids.add(Integer.valueOf(mSavedSelectedSpeakerList.get(i).getId()));
             }
             mAsyncTask = mCallApi.getMeeting().getSubtitleByUserIds(ids, new CallBack<SubtitleResponseData, Integer>(mReleasable) {
                 @Override

@@ -10,7 +10,7 @@ import com.lanvilio.utils.selecttext.SelectTextHelper
 import com.lanvilio.utils.selecttext.SelectTextManager
 import com.lanvilio.ylservice.chat.bean.ChatMessageEntity
 
-internal interface IMeetingMsgListView {
+interface IMeetingMsgListView {
     fun goBottom()
     /**
      * Both keys are nullable, so implementations must cope when either is missing.

@@ -9,7 +9,7 @@ import com.lanvilio.call.chat.activity.MeetingChatMainActivity
  * Gives chat actions one handle to every screen part, the activity and the view model, and a
  * lifecycle for observing.
  */
-internal interface IMeetingMsgOwner : LifecycleOwner {
+interface IMeetingMsgOwner : LifecycleOwner {
     // Read as properties by the chat parts; the parts are null until the screen has built them.
     val chatMainView: IMeetingMainView?
     val topView: IMeetingMsgTopView?

@@ -1,5 +1,6 @@
 package com.lanvilio.call.view.svc;
 
+import com.lanvilio.ylmodulemeetinglayout.render.view.DragLayout;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Configuration;

@@ -1,5 +1,6 @@
 package com.lanvilio.call.view.svc;
 
+import com.lanvilio.schedule.view.guide.util.GuidePagerView;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.graphics.Canvas;

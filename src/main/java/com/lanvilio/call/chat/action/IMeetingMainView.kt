@@ -1,6 +1,6 @@
 package com.lanvilio.call.chat.action
 
-internal interface IMeetingMainView {
+interface IMeetingMainView {
     fun startBottomAnim()
     fun stopBottomAnim()
     /**

@@ -1,6 +1,6 @@
 package com.lanvilio.call.chat.action
 
-internal interface IMeetingMsgTopView {
+interface IMeetingMsgTopView {
     fun showTopTip()
     fun setTopTipShow(topTipShow: Boolean)
     /**

@@ -10,6 +10,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 
 import com.lanvilio.base.AppWrapper;
+import com.lanvilio.call.bar.vc.meeting.menus.share.impl.MeetingShareMenuImpl;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,19 +32,13 @@ public class MeetingShareMenusTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         AppWrapper.getInstance().init(activity.getApplication());
 
-        MeetingShareSMSMenu sms = new MeetingShareSMSMenu();
-        sms.setActivity(activity);
-        sms.setContent(INVITE);
-        sms.onMenuClick();
+        click(new MeetingShareSMSMenu(), activity);
         Intent smsIntent = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, smsIntent.getAction());
         assertEquals("smsto", smsIntent.getData().getScheme());
         assertEquals(INVITE, smsIntent.getStringExtra("sms_body"));
 
-        MeetingShareCopy copy = new MeetingShareCopy();
-        copy.setActivity(activity);
-        copy.setContent(INVITE);
-        copy.onMenuClick();
+        click(new MeetingShareCopy(), activity);
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(INVITE, clipboard.getText().toString());
 
@@ -53,14 +48,17 @@ public class MeetingShareMenusTest {
         sheet.activityInfo.packageName = "android";
         sheet.activityInfo.name = "ChooserActivity";
         Shadows.shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_CHOOSER), sheet);
-        MeetingShareMoreMenu more = new MeetingShareMoreMenu();
-        more.setActivity(activity);
-        more.setContent(INVITE);
-        more.onMenuClick();
+        click(new MeetingShareMoreMenu(), activity);
         Intent chooser = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent shared = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, shared.getAction());
         assertEquals(INVITE, shared.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    private static void click(MeetingShareMenuImpl menu, Activity activity) {
+        menu.setActivity(activity);
+        menu.setContent(INVITE);
+        menu.onMenuClick();
     }
 }
