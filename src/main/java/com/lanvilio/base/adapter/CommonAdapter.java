@@ -25,6 +25,10 @@ public abstract class CommonAdapter<T> extends BaseAdapter {
         notifyDataSetChanged();
     }
 
+    public List<T> getDataList() {
+        return mData;
+    }
+
     public void addData(List<T> data) {
         if (data != null) {
             mData.addAll(data);
