@@ -543,4 +543,31 @@ public class TimeUtils {
         weeks[6] = AppWrapper.getApp().getString(com.lanvilio.data.R.string.com_week_Sat);
         return weeks;
     }
+
+    /**
+     * A session or call log entry's time: the clock time today, then yesterday, the weekday within
+     * a week, or the date.
+     */
+    public static String getFormatSessionTimeStr(long timeMillis, Resources resources) {
+        return com.lanvilio.base.utils.TimeUtils.getFormatTimeForDayStr(timeMillis, resources, "-");
+    }
+
+    /**
+     * The date of an entry with no clock time: today, yesterday, the weekday within a week, or the
+     * date.
+     */
+    public static String getFormatSessionTimeStr2(long timeMillis, Resources resources) {
+        return com.lanvilio.base.utils.TimeUtils.getFormatDateStr(timeMillis, resources);
+    }
+
+    public static String getStringTime(Date date) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(date);
+    }
+
+    /**
+     * The date in the device's own date format.
+     */
+    public static String getSystemDate(Context context, long timeMillis) {
+        return android.text.format.DateFormat.getDateFormat(context).format(new Date(timeMillis));
+    }
 }
