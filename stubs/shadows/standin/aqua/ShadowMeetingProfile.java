@@ -138,6 +138,16 @@ public class ShadowMeetingProfile {
     }
 
     @Implementation
+    protected static Response<Void> setEnableHdVideoEncode(boolean enable) {
+        return set("hdEncode", enable);
+    }
+
+    @Implementation
+    protected static Response<Boolean> isEnableHdVideoEncode() {
+        return flag("hdEncode");
+    }
+
+    @Implementation
     protected static void setAutoShareEnable(boolean enable, Callback<Void> callback) {
         set("autoShare", enable);
         callback.onSuccess(null);

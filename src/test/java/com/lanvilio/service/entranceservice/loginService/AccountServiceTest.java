@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J4, J7, J8: signing in, out and setting the servers through /account/service against the engine stand-in. */
+/** J4, J7, J8, J111: signing in, out, the servers and the web pages through /account/service against the engine stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountServiceTest {
     private final List<String> results = new ArrayList<>();
@@ -81,5 +81,17 @@ public class AccountServiceTest {
         account.setDispatcherHost("meet.example.org");
 
         assertEquals("meet.example.org", account.getDispatcherHost());
+    }
+
+    /** J111: the account web pages come from the server's terminal configuration. */
+    @Test
+    public void helpCentreAddressComesFromTheServer() {
+        IAccountServiceRouter account = account();
+
+        account.getServiceInfoByRegion(new CallBack() {
+        });
+        idle();
+
+        assertTrue(account.getMobileHelpCenter().startsWith("https://meeting.example.test/help"));
     }
 }
