@@ -1,0 +1,41 @@
+package com.lanvilio.service.phone;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.lanvilio.base.AppWrapper;
+import com.lanvilio.router.IPhoneServiceRouter;
+import com.lanvilio.router.ModuleManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J99: the phone route reports no call in progress and places a telephone call once the call permission is granted. */
+@RunWith(RobolectricTestRunner.class)
+public class PhoneServiceImplTest {
+
+    @Test
+    public void localCallDialsTheNumber() {
+        AppWrapper.getInstance().init(RuntimeEnvironment.getApplication());
+        ARouter.init(RuntimeEnvironment.getApplication());
+        IPhoneServiceRouter phone = ModuleManager.getService("/servicephone/service");
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+        assertFalse(phone.isInPhone());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        phone.startLocalCall(activity, "6001");
+        Intent call = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:6001", call.getDataString());
+    }
+}
