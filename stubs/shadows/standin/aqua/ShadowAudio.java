@@ -1,5 +1,6 @@
 // Stand-in for the native engine's audio API (aqua audio.Audio): a Robolectric shadow keeping speaker
-// volume, mute and the echo/gain/noise settings in memory.
+// volume, mute and the echo/gain/noise settings in memory; the phone-call status is read from the
+// device's telephony state.
 package standin.aqua;
 
 import com.lanvilio.aqua.Callback;
@@ -8,10 +9,15 @@ import com.lanvilio.aqua.audio.Audio;
 import com.lanvilio.aqua.audio.AudioAecMode;
 import com.lanvilio.aqua.audio.AudioObserver;
 import com.lanvilio.aqua.audio.NoiseBlockConfig;
+import com.lanvilio.aqua.audio.SystemCallStatus;
+
+import android.content.Context;
+import android.telephony.TelephonyManager;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.Resetter;
@@ -107,6 +113,17 @@ public class ShadowAudio {
     @Implementation
     protected static void removeObserver(AudioObserver observer) {
         sObservers.remove(observer);
+    }
+
+    @Implementation
+    protected static Response<SystemCallStatus.Data> getSystemCallStatus() {
+        TelephonyManager telephony = (TelephonyManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.TELEPHONY_SERVICE);
+        int state = telephony.getCallState();
+        int status = state == TelephonyManager.CALL_STATE_RINGING ? SystemCallStatus.SystemCallIncoming
+                : state == TelephonyManager.CALL_STATE_OFFHOOK ? SystemCallStatus.SystemCallConnected
+                : SystemCallStatus.SystemCallDisconnected;
+        return new Response<>(new SystemCallStatus.Data(status), OK, "");
     }
 
     public static List<AudioObserver> observers() {
