@@ -82,7 +82,7 @@ public abstract class AbsNotifyBuilder extends NotificationCompat.Builder {
         if (fullScreenIntent) {
             setFullScreenIntent(intent, true);
         }
-        setVisibility(VISIBILITY_PUBLIC);
+        setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
         return this;
     }
 
