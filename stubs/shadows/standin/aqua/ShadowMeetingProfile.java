@@ -5,6 +5,7 @@ package standin.aqua;
 import com.lanvilio.aqua.Callback;
 import com.lanvilio.aqua.Response;
 import com.lanvilio.aqua.meeting_profile.MeetingProfile;
+import com.lanvilio.aqua.meeting_profile.MeetingStreamMode;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -156,6 +157,71 @@ public class ShadowMeetingProfile {
     @Implementation
     protected static void getAutoShareEnable(Callback<Boolean> callback) {
         callback.onSuccess(Boolean.TRUE.equals(sValues.get("autoShare")));
+    }
+
+    @Implementation
+    protected static Response<Void> setMeetingMainStreamMode(int streamMode) {
+        return set("streamMode", streamMode);
+    }
+
+    /** Single stream until the app sets another mode. */
+    @Implementation
+    protected static Response<MeetingStreamMode.Data> getMeetingStreamMode() {
+        Object mode = sValues.get("streamMode");
+        return new Response<>(new MeetingStreamMode.Data(mode == null ? MeetingStreamMode.SingleStream : (Integer) mode), OK, "");
+    }
+
+    @Implementation
+    protected static Response<Void> setMeetingEndpointType(String endpointType) {
+        return set("meetingEndpointType", endpointType);
+    }
+
+    @Implementation
+    protected static Response<Void> setFaceFocusEnable(boolean enable) {
+        return set("faceFocusEnable", enable);
+    }
+
+    @Implementation
+    protected static Response<Void> setTransportStrategyEnable(boolean enable) {
+        return set("transportStrategyEnable", enable);
+    }
+
+    @Implementation
+    protected static Response<Boolean> getTransportStrategyEnable() {
+        Object v = sValues.get("transportStrategyEnable");
+        return new Response<>(Boolean.TRUE.equals(v), OK, "");
+    }
+
+    @Implementation
+    protected static Response<Void> setSkipMeetingNowInvitingView(boolean enable) {
+        return set("skipMeetingNowInvitingView", enable);
+    }
+
+    @Implementation
+    protected static Response<Boolean> isSkipMeetingNowInvitingView() {
+        Object v = sValues.get("skipMeetingNowInvitingView");
+        return new Response<>(Boolean.TRUE.equals(v), OK, "");
+    }
+
+    @Implementation
+    protected static Response<Void> setAutoSyncHandUpStateEnable(boolean enable) {
+        return set("autoSyncHandUpStateEnable", enable);
+    }
+
+    @Implementation
+    protected static Response<Void> setMaxLayoutSquare(int layoutSquare) {
+        return set("maxLayoutSquare", layoutSquare);
+    }
+
+    @Implementation
+    protected static Response<Void> setMaxVideoBandwidth(int maxVideoBandwidth) {
+        return set("maxVideoBandwidth", maxVideoBandwidth);
+    }
+
+    @Implementation
+    protected static Response<Integer> getMaxVideoBandwidth() {
+        Object v = sValues.get("maxVideoBandwidth");
+        return new Response<>(v == null ? 0 : (Integer) v, OK, "");
     }
 
     @Resetter
