@@ -1,0 +1,54 @@
+package com.lanvilio.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.lanvilio.base.AppWrapper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** J104: the settings store keeps its values and tells its listeners of changes on the main thread. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsManagerTest {
+
+    @Test
+    public void changesReachListenersAndValuesAreKept() {
+        AppWrapper.getInstance().init(RuntimeEnvironment.getApplication());
+        SettingsManager settings = SettingsManager.getInstance();
+        List<String> events = new ArrayList<>();
+        ISettingsListener listener = new SettingsLsnAdapter() {
+            @Override
+            public void onIntSettingChange(String key, int value) {
+                events.add(key + "=" + value);
+            }
+
+            @Override
+            public void onChatShowModeChange(int showMode) {
+                events.add("chat=" + showMode);
+            }
+        };
+        settings.addSettingsListener(listener);
+
+        settings.setDefaultRenderFps(15);
+        settings.setChatShowMode(1);
+        assertEquals(List.of(), events);
+        shadowOf(Looper.getMainLooper()).idle();
+        settings.removeSettingsListener(listener);
+
+        assertEquals(List.of("KEY_DEFAULT_RENDER_FPS=15", "chat=1"), events);
+        assertEquals(15, settings.getDefaultRenderFps());
+        assertEquals(1, settings.getChatShowMode());
+
+        settings.setShowMeetingPreventDefraud(false);
+        assertFalse(settings.getShowMeetingPreventDefraud());
+    }
+}
