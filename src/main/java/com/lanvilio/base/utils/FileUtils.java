@@ -323,6 +323,12 @@ public class FileUtils extends com.lanvilio.ylservice.utils.FileUtils {
         }
     }
 
+    /** The app's own root folder for files it writes: external app storage, else internal. */
+    public static String getRootPath(Context context) {
+        File dir = context.getExternalFilesDir(null);
+        return (dir != null ? dir : context.getFilesDir()).getAbsolutePath();
+    }
+
     public static String getRealFilePathFromUri(Context context, Uri uri) {
         if (uri == null) {
             return null;
