@@ -21,9 +21,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
-/** J70: the organisation is browsed through /serviceContactOf10W/serviceOf10W from the directory stand-in. */
+/** J70, J73: the organisation is browsed and favourites are kept through /serviceContactOf10W/serviceOf10W against the directory stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactServiceOf10WTest {
 
@@ -49,12 +50,17 @@ public class ContactServiceOf10WTest {
         return got.isEmpty() ? null : got.get(0);
     }
 
-    @Test
-    public void staffRootListsTheDepartments() throws InterruptedException {
+    private static IContactServieOf10WRouter contacts() {
         AppWrapper.getInstance().init(RuntimeEnvironment.getApplication());
         ARouter.init(RuntimeEnvironment.getApplication());
         IContactServieOf10WRouter contacts = ModuleManager.getService("/serviceContactOf10W/serviceOf10W");
         contacts.initialize();
+        return contacts;
+    }
+
+    @Test
+    public void staffRootListsTheDepartments() throws InterruptedException {
+        IContactServieOf10WRouter contacts = contacts();
 
         ContactNodeEntity root = await(contacts::getStaffRoot);
         assertNotNull(root);
@@ -66,5 +72,18 @@ public class ContactServiceOf10WTest {
             names.add(child.getName());
         }
         assertEquals("[Research, Sales]", names.toString());
+    }
+
+    @Test
+    public void favouriteIsListedUntilRemoved() throws InterruptedException {
+        IContactServieOf10WRouter contacts = contacts();
+
+        assertEquals(Boolean.TRUE, ContactServiceOf10WTest.<Boolean>await(cb -> contacts.updateContactAttentions(Collections.singletonList("u-bob"), true, cb)));
+        List<ContactNodeEntity> favourites = await(cb -> contacts.queryAttentionList(0, 10, cb));
+        assertEquals("Bob Li", favourites.get(0).getName());
+        assertEquals(1, favourites.size());
+
+        ContactServiceOf10WTest.<Boolean>await(cb -> contacts.updateContactAttentions(Collections.singletonList("u-bob"), false, cb));
+        assertEquals(0, ContactServiceOf10WTest.<List<ContactNodeEntity>>await(cb -> contacts.queryAttentionList(0, 10, cb)).size());
     }
 }
