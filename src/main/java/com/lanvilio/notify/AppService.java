@@ -207,7 +207,11 @@ public class AppService extends YlService {
         filter.addAction(ACTION_CLOSE);
         filter.addAction(ACTION_RESTART);
         // Receives the close action from the notification button and the restart action.
-        registerReceiver(mReceiver, filter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(mReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(mReceiver, filter);
+        }
 
         // A sticky restart may create the service in a fresh process where native init has not
         // run. Auto-login then waits for onInitFinish.

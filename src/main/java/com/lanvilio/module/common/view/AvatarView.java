@@ -386,7 +386,7 @@ public class AvatarView extends FrameLayout {
                 return;
             }
             mAttentionView = new ImageView(getContext());
-            mAttentionView.setId(R.id_2.avatar_attention);
+            mAttentionView.setId(R.id.avatar_attention);
             LayoutParams specialFocusParams = new LayoutParams(mSpecialIconSize, mSpecialIconSize);
             // Top-left corner, inset by the same margin on both sides.
             specialFocusParams.gravity = Gravity.TOP | Gravity.LEFT;
