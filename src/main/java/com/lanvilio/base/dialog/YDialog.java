@@ -97,6 +97,15 @@ public class YDialog {
         mDialog.show();
     }
 
+    public void show() {
+        show(false);
+    }
+
+    /** The shown dialog; null before the first show. */
+    public AlertDialog getDialog() {
+        return mDialog;
+    }
+
     public boolean isShowing() {
         return mDialog != null && mDialog.isShowing();
     }

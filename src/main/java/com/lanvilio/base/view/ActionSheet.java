@@ -49,6 +49,7 @@ public class ActionSheet extends DialogFragment {
     public static class Builder {
         private final Context mContext;
         private final List<String> mTitles = new ArrayList<>();
+        private String mMsgText;
         private int mCancelTitle;
         private boolean mWarning;
         private boolean mCancelableOnTouchOutside;
@@ -56,6 +57,12 @@ public class ActionSheet extends DialogFragment {
 
         private Builder(Context context) {
             mContext = context;
+        }
+
+        /** A line of text above the buttons. */
+        public Builder setMsgText(String msgText) {
+            mMsgText = msgText;
+            return this;
         }
 
         public Builder setCancelButtonTitle(int titleRes) {
@@ -116,6 +123,9 @@ public class ActionSheet extends DialogFragment {
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);
         layout.setBackgroundColor(Color.WHITE);
+        if (mBuilder.mMsgText != null) {
+            layout.addView(button(context, mBuilder.mMsgText, Color.GRAY));
+        }
         for (int i = 0; i < mBuilder.mTitles.size(); i++) {
             final int index = i;
             TextView button = button(context, mBuilder.mTitles.get(i), mBuilder.mWarning ? Color.RED : Color.BLACK);

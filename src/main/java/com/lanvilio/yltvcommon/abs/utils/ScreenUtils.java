@@ -3,6 +3,7 @@ package com.lanvilio.yltvcommon.abs.utils;
 import android.content.Context;
 
 import com.lanvilio.base.AppWrapper;
+import com.lanvilio.base.utils.DensityUtils;
 import com.lanvilio.base.utils.DisplayUtils;
 
 /**
@@ -16,6 +17,10 @@ public class ScreenUtils {
 
     public static int getScreenHeight(Context context) {
         return DisplayUtils.getScreenHeight(context);
+    }
+
+    public static int dp2px(Context context, int dp) {
+        return DensityUtils.dp2px(context, dp);
     }
 
     public static int getStatusBarHeight(Context context) {

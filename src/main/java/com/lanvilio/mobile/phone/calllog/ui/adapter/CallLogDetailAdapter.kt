@@ -74,7 +74,7 @@ class CallLogDetailAdapter(context: Context) : KtBaseAdapter<CallLog2>(context) 
             // the title row shows the date of the call log that follows it
             getItem(position + 1)?.let { item ->
                 getView<TextView>(R.id_2.tv_title)?.let {
-                    it.text = com.lanvilio.yltvcommon.abs.utils.TimeUtils.getFormatSessionTimeStr2(
+                    it.text = com.lanvilio.schedule.utils.TimeUtils.getFormatSessionTimeStr2(
                         item.startTime,
                         mContext.resources
                     )
@@ -90,7 +90,7 @@ class CallLogDetailAdapter(context: Context) : KtBaseAdapter<CallLog2>(context) 
             getView<TextView>(R.id_2.tv_time)?.let {
                 // Keeps only the second space-separated field of the month-day-hour-minute string.
                 // The date is already shown by the header row.
-                it.text = com.lanvilio.yltvcommon.abs.utils.TimeUtils.getMonthDayHourMin(data.startTime).split(" ")[1]
+                it.text = com.lanvilio.schedule.utils.TimeUtils.getMonthDayHourMin(data.startTime).split(" ")[1]
             }
             getView<TextView>(R.id_2.tv_duration)?.let {
                 it.text = getDurationText(data.reason, data.duration)

@@ -179,11 +179,11 @@ class CallDialPanActivity : KtTitleBarActivity<CallDialPanViewModel>(), View.OnC
                     mBtnDelete?.visibility = View.GONE
                 } else {
                     mBtnDelete?.visibility = View.VISIBLE
-                    mAdapter.setHighLightText(s.toString())
+                    mAdapter.highLightText = s.toString()
                 }
                 // The search runs on every change, including when the input is cleared, so the
                 // result list follows the empty text too.
-                mViewModel.dialSearch(s?.toString())
+                mViewModel.dialSearch(s?.toString() ?: "")
             }
         })
         // Filters run in order, and the second one caps the input at 256 characters.

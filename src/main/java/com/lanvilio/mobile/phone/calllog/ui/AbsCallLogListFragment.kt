@@ -4,7 +4,6 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.view.View
-import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -47,7 +46,7 @@ abstract class AbsCallLogListFragment<VH : AbsCallLogListViewModel> : KtCompatFr
         // The adapter exists only if the RecyclerView was found, so every later adapter call is
         // null-safe.
         mAdapter = mRecyclerView?.let { CallLogAdapter(this, it) }
-        mAdapter?.setOnClickMoreListener(this)
+        mAdapter?.onClickMoreListener = this
         mRecyclerView?.adapter = mAdapter
         val decoration = DividerItemDecoration(context, RecyclerView.VERTICAL).apply {
             // The divider drawable comes from the shared resource module's R, not this module's.
@@ -65,9 +64,9 @@ abstract class AbsCallLogListFragment<VH : AbsCallLogListViewModel> : KtCompatFr
                 // The empty view is shown exactly when the list is empty. A null value leaves both
                 // views unchanged.
                 if (callLogListBean.list.isEmpty()) {
-                    mLayoutEmptyView?.isVisible = true
+                    mLayoutEmptyView?.visibility = View.VISIBLE
                 } else {
-                    mLayoutEmptyView?.isVisible = false
+                    mLayoutEmptyView?.visibility = View.GONE
                 }
             }
         }
@@ -76,10 +75,10 @@ abstract class AbsCallLogListFragment<VH : AbsCallLogListViewModel> : KtCompatFr
         viewModel.loadCallLogList()
     }
 
-    override fun onClickMore(callLogGroup: CallLogGroup2?) {
+    override fun onClickMore(callLogGroup: CallLogGroup2) {
         callLogGroup?.let {
             val callLogMorePopMenu = CallLogMorePopMenu()
-            callLogMorePopMenu.setOnMenuItemClick(this)
+            callLogMorePopMenu.onMenuItemClick = this
             // The chosen item comes back through onMenuItemClick, because this fragment registered
             // itself as the listener.
             callLogMorePopMenu.show(it, childFragmentManager)
@@ -116,7 +115,7 @@ abstract class AbsCallLogListFragment<VH : AbsCallLogListViewModel> : KtCompatFr
             }
             R.string.delete -> {
                 callLogGroup?.let {
-                    getMViewModel()?.deleteRecord(it.recordId)
+                    mViewModel.deleteRecord(it.recordId)
                 }
             }
             R.string.calllog_contact_detail -> {
@@ -132,7 +131,7 @@ abstract class AbsCallLogListFragment<VH : AbsCallLogListViewModel> : KtCompatFr
                     .setCancelEnable(false)
                     .setListener(object : OnDialogClickListener.DefaultLisener() {
                         override fun onRightBtnClick(what: String?) {
-                            getMViewModel().clearRecord()
+                            mViewModel.clearRecord()
                         }
                     })
                     .create().show()
@@ -150,7 +149,7 @@ abstract class AbsCallLogListFragment<VH : AbsCallLogListViewModel> : KtCompatFr
         // Releases the adapter and detaches the listener once the view is gone, so the adapter no
         // longer calls back into this fragment.
         mAdapter?.onDestroy()
-        mAdapter?.setOnClickMoreListener(null)
+        mAdapter?.onClickMoreListener = null
     }
 
 }

@@ -85,7 +85,7 @@ class SipAccountSelectedDialog(context: Context) : BaseDialog(context) {
         return this
     }
 
-    interface OnSipAccountPickCallback {
+    fun interface OnSipAccountPickCallback {
         fun onSipAccountPick(number: String?)
     }
 

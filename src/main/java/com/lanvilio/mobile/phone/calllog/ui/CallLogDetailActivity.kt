@@ -139,7 +139,7 @@ class CallLogDetailActivity : KtTitleBarActivity<CallLogDetailViewModel>() {
 
     override fun observerUI(viewModel: CallLogDetailViewModel) {
         viewModel.callLogList.observe(this, Observer {
-            mAdapter.setData(it)
+            mAdapter.setData(it?.filterNotNull())
         })
 
         viewModel.contactOrgNode.observe(this, Observer {

@@ -20,7 +20,7 @@ import com.lanvilio.service.phone.model.CallLogGroup2
 import com.lanvilio.ui.phone.mobile.R
 import com.lanvilio.ylcontact.datamode.ContactEntity
 import com.lanvilio.ylkotlin.KtBaseAdapter
-import com.lanvilio.yltvcommon.abs.utils.TimeUtils
+import com.lanvilio.schedule.utils.TimeUtils
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 

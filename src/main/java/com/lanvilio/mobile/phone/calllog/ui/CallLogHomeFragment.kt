@@ -26,6 +26,7 @@ import com.lanvilio.calllog.kotlin.ui.CallLogMissCallListFragment
 import com.lanvilio.mobile.phone.CallEntrance2
 import com.lanvilio.mobile.phone.calllog.ui.adapter.CallLogPagerFragmentAdapter
 import com.lanvilio.mobile.phone.calllog.ui.viewmodel.CallLogHomeViewModel
+import com.lanvilio.mobile.phone.calllog.ui.viewmodel.AbsCallLogListViewModel
 import com.lanvilio.module.common.view.AvatarView
 import com.lanvilio.router.ModuleManager
 import com.lanvilio.service.phone.PhoneServiceManager
@@ -120,7 +121,7 @@ class CallLogHomeFragment : KtTitleBarFragment<CallLogHomeViewModel>() {
             override fun onTabUnselected(tab: TabLayout.Tab?) { }
         })
         // add fragments
-        val fragments: MutableList<Fragment> = ArrayList()
+        val fragments = ArrayList<AbsCallLogListFragment<out AbsCallLogListViewModel>>()
         // The order of adding sets the tab positions: the all-calls page comes first, then missed
         // calls.
         if (PhoneConfig.View.isShowAllCall()) {
@@ -316,7 +317,7 @@ class CallLogHomeFragment : KtTitleBarFragment<CallLogHomeViewModel>() {
         }
         // Only REGING shows the spinner and the connecting title. Only REG_FAILED shows the SIP
         // state bar. Every other state restores the normal title.
-        viewModel.getSipAccountState().observe(this, Observer { sipAccountState: AccountState? ->
+        viewModel.sipAccountState.observe(this, Observer { sipAccountState: AccountState? ->
             when (sipAccountState) {
                 AccountState.REGED -> {
                     mTitleText?.text = getString(R.string.calllog_home_title)
@@ -374,7 +375,7 @@ class CallLogHomeFragment : KtTitleBarFragment<CallLogHomeViewModel>() {
 
 
         viewModel.callFlipInfos.observe(this, Observer { list ->
-            initFlipLayout(list)
+            initFlipLayout(list?.filterNotNull())
         })
         // Flip entries arrive through the callFlipInfos observer, which rebuilds the flip area.
         viewModel.loadAccountCallInfo()

@@ -20,7 +20,7 @@ import com.lanvilio.ui.phone.mobile.R
 import com.lanvilio.ylcontact.datamode.ContactEntity
 import com.lanvilio.ylservice.config.PhoneConfig
 import com.lanvilio.ylservice.watermark.WatermarkManager
-import com.lanvilio.yltvcommon.abs.utils.TimeUtils
+import com.lanvilio.schedule.utils.TimeUtils
 
 /**
  * Bottom sheet of actions for one call log group. A click reports the item's nameRes as the action
@@ -95,14 +95,14 @@ class CallLogMorePopMenu : AbsSheet(), YLBaseRecyclerAdapter.OnItemClickListener
         // The list holds references, so every added item must be a fresh instance. Reusing one
         // would overwrite an entry already in the list.
         var menuItem = CallLogPopMenuAdapter.MenuItem()
-        if (PhoneConfig.View.isShowDialBack) {
+        if (PhoneConfig.View.isShowDialBack()) {
             menuItem.iconRes = com.lanvilio.basic.resource.R.string.ic_line_call
             menuItem.nameRes = R.string.calllog_recall
             list.add(menuItem)
         }
 
         // Copy is offered only when there is a display number to copy.
-        if (!logGroup.displayNumber.isNullOrEmpty() && PhoneConfig.View.isShowCopyNumber) {
+        if (!logGroup.displayNumber.isNullOrEmpty() && PhoneConfig.View.isShowCopyNumber()) {
             menuItem = CallLogPopMenuAdapter.MenuItem()
             menuItem.iconRes = com.lanvilio.basic.resource.R.string.ic_line_copy
             menuItem.nameRes = R.string.callLog_copy_number
@@ -114,20 +114,20 @@ class CallLogMorePopMenu : AbsSheet(), YLBaseRecyclerAdapter.OnItemClickListener
         // This is a new instance so the detail settings cannot change the recall or copy entry
         // already added.
         menuItem = CallLogPopMenuAdapter.MenuItem()
-        if (PhoneConfig.View.isShowHistoryDetail) {
+        if (PhoneConfig.View.isShowHistoryDetail()) {
             menuItem.iconRes = com.lanvilio.basic.resource.R.string.ic_line_tips
             menuItem.nameRes = R.string.calllog_detail_title
             list.add(menuItem)
         }
 
 
-        if (PhoneConfig.View.isShowDeleteHistory) {
+        if (PhoneConfig.View.isShowDeleteHistory()) {
             menuItem = CallLogPopMenuAdapter.MenuItem()
             menuItem.iconRes = com.lanvilio.basic.resource.R.string.ic_line_delete
             menuItem.nameRes = R.string.delete
             list.add(menuItem)
         }
-        if (PhoneConfig.View.isShowDeleteAllHistory) {
+        if (PhoneConfig.View.isShowDeleteAllHistory()) {
             menuItem = CallLogPopMenuAdapter.MenuItem()
             menuItem.iconRes = com.lanvilio.basic.resource.R.string.ic_line_delete
             menuItem.nameRes = R.string.calllog_clean
@@ -150,14 +150,14 @@ class CallLogMorePopMenu : AbsSheet(), YLBaseRecyclerAdapter.OnItemClickListener
         else -> {
             if (type == 1) {
                 // A missing account service counts as IM disabled, because null == true is false.
-                if ((ModuleManager.getService("/account/service") as IAccountServiceRouter?)?.isEnableIm() == true && PhoneConfig.View.isShowSendMessage) {
+                if ((ModuleManager.getService("/account/service") as IAccountServiceRouter?)?.isEnableIm() == true && PhoneConfig.View.isShowSendMessage()) {
                     list.add(CallLogPopMenuAdapter.MenuItem().also {
                         it.iconRes = com.lanvilio.basic.resource.R.string.ic_line_message
                         it.nameRes = R.string.send_message
                     })
                 }
             }
-            if (PhoneConfig.View.isShowContactCard) {
+            if (PhoneConfig.View.isShowContactCard()) {
                 list.add(CallLogPopMenuAdapter.MenuItem().also {
                     it.iconRes = com.lanvilio.basic.resource.R.string.ic_line_visiting_card
                     it.nameRes = R.string.calllog_contact_detail

@@ -285,25 +285,25 @@ public class TopBar extends AbsBar implements SignalLevelUtil.WeakNetStateListen
         mRootView = uiProvider.getOverlayerLayout();
         mContext = uiProvider.getActivity();
         LayoutInflater.from(mContext).inflate(com.lanvilio.ui.phone.mobile.R.layout.tk_mobile_phone_top_bar, mRootView, true);
-        mTopBar = mRootView.findViewById(com.lanvilio.ui.phone.mobile.R.id.top_bar);
-        mSystemCallView = mTopBar.findViewById(com.lanvilio.ui.phone.mobile.R.id.iv_system_call);
+        mTopBar = mRootView.findViewById(com.lanvilio.ui.phone.mobile.R.id_2.top_bar);
+        mSystemCallView = mTopBar.findViewById(com.lanvilio.ui.phone.mobile.R.id_2.iv_system_call);
         // This is the initial state only; onAudioOccupyChange keeps it current afterwards.
         mSystemCallView.setVisibility(PhoneStateManager.isOnSystemCall() ? View.VISIBLE : View.GONE);
-        mSwitchCamera = mTopBar.findViewById(com.lanvilio.ui.phone.mobile.R.id.iv_switch_camera);
+        mSwitchCamera = mTopBar.findViewById(com.lanvilio.ui.phone.mobile.R.id_2.iv_switch_camera);
         mSwitchCamera.setVisibility(View.GONE);
         mSwitchCamera.setOnClickListener(this);
-        mTopMenuBar = mTopBar.findViewById(com.lanvilio.ui.phone.mobile.R.id.top_menu_bar);
-        mNetworkSignalView = mTopBar.findViewById(com.lanvilio.ui.phone.mobile.R.id.network_signal);
+        mTopMenuBar = mTopBar.findViewById(com.lanvilio.ui.phone.mobile.R.id_2.top_menu_bar);
+        mNetworkSignalView = mTopBar.findViewById(com.lanvilio.ui.phone.mobile.R.id_2.network_signal);
         mNetworkSignalView.setOnClickListener(this);
         //加密
-        mEncryptionView = mTopBar.findViewById(com.lanvilio.ui.phone.mobile.R.id.iv_encryption);
-        mIvRecord = mTopBar.findViewById(com.lanvilio.ui.phone.mobile.R.id.iv_record);
-        mTvTime = mTopBar.findViewById(com.lanvilio.ui.phone.mobile.R.id.tv_time);
-        mMinimizeView = mTopBar.findViewById(com.lanvilio.ui.phone.mobile.R.id.iv_minimize);
+        mEncryptionView = mTopBar.findViewById(com.lanvilio.ui.phone.mobile.R.id_2.iv_encryption);
+        mIvRecord = mTopBar.findViewById(com.lanvilio.ui.phone.mobile.R.id_2.iv_record);
+        mTvTime = mTopBar.findViewById(com.lanvilio.ui.phone.mobile.R.id_2.tv_time);
+        mMinimizeView = mTopBar.findViewById(com.lanvilio.ui.phone.mobile.R.id_2.iv_minimize);
         mMinimizeView.setVisibility(PhoneConfig.View.isShowShrink()?View.VISIBLE:View.GONE);
 
-        mNoticeBar = mTopBar.findViewById(com.lanvilio.ui.phone.mobile.R.id.notice_content);
-        mNoticeText = mTopBar.findViewById(com.lanvilio.ui.phone.mobile.R.id.notice_text);
+        mNoticeBar = mTopBar.findViewById(com.lanvilio.ui.phone.mobile.R.id_2.notice_content);
+        mNoticeText = mTopBar.findViewById(com.lanvilio.ui.phone.mobile.R.id_2.notice_text);
     }
 
     private void updateTimeUI() {
@@ -547,7 +547,7 @@ public class TopBar extends AbsBar implements SignalLevelUtil.WeakNetStateListen
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == com.lanvilio.ui.phone.mobile.R.id.network_signal) {
+        if (id == com.lanvilio.ui.phone.mobile.R.id_2.network_signal) {
             if (mCallDataPopWindow == null) {
                 mCallDataPopWindow = new CallDataPopWindow();
             }
@@ -560,7 +560,7 @@ public class TopBar extends AbsBar implements SignalLevelUtil.WeakNetStateListen
                 }
             });
             mCallDataPopWindow.show(mUIProvider.getActivity().getSupportFragmentManager());
-        } else if (id == com.lanvilio.ui.phone.mobile.R.id.iv_minimize) {
+        } else if (id == com.lanvilio.ui.phone.mobile.R.id_2.iv_minimize) {
             // The flag is set before minimize(true) and cleared only on success. A failed attempt
             // leaves it set so onActivityResult can retry once.
             isRequestMinimize = true;
@@ -569,7 +569,7 @@ public class TopBar extends AbsBar implements SignalLevelUtil.WeakNetStateListen
                 isRequestMinimize = false;
                 mUIProvider.getActivity().finish();
             }
-        } else if (id == com.lanvilio.ui.phone.mobile.R.id.iv_switch_camera) {
+        } else if (id == com.lanvilio.ui.phone.mobile.R.id_2.iv_switch_camera) {
             YppCameraManager.getInstance().switchCameraFrontAndBacking(YppCameraManager.getInstance().getMainCameraId());
         }
     }
