@@ -1,7 +1,6 @@
 package com.lanvilio.app;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,7 +15,9 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.lanvilio.JoinMeetingActivity;
+import com.lanvilio.base.AppWrapper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,18 +32,19 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The start: the manifest's Application initialises the SDK, then the launcher screen opens. Prints
- * the texts that the screen shows and saves a screenshot (the README's start command runs this).
+ * The start: the manifest's launcher screen opens. Prints the texts that the screen shows and saves a
+ * screenshot (the README's start command runs this). Until the host Application that calls initSdk
+ * comes in, the test sets up what YLBaseApplication would: AppWrapper and the router.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStartTest {
 
     @Test
-    public void startShowsTheJoinScreenAfterInitSdk() throws Exception {
+    public void startShowsTheJoinScreen() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        com.lanvilio.base.AppWrapper.getInstance().init(app); com.alibaba.android.arouter.launcher.ARouter.init(app);
-        
+        AppWrapper.getInstance().init(app);
+        ARouter.init(app);
 
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(JoinMeetingActivity.class.getName(), launch.getComponent().getClassName());
