@@ -329,7 +329,6 @@ public class YLEmojiTextView extends AppCompatTextView {
         }
     };
 
-    @Override
     public boolean canSelectAllText() {
         // False when there is nothing to select or everything is already selected.
         if (!canSelectText() || (getSelectionStart() == 0 && getSelectionEnd() == getText().length()))
