@@ -132,7 +132,7 @@ class MeetingDefaultMsgHolderProvider : IChatMessageHolderProvider {
             }
             TIP -> {
                 val itemView = LayoutInflater.from(parent.context).inflate(R.layout.tk_chat_msg_tip, parent, false)
-                MeetingTipViewHolder(itemView, adapter.getLifecycleScope())
+                MeetingTipViewHolder(itemView, adapter.lifecycleScope)
             }
             RIGHT_TEXT -> {
                 val msgReadView = ChatMsgReadView(parent.context,
@@ -172,7 +172,7 @@ class MeetingDefaultMsgHolderProvider : IChatMessageHolderProvider {
             }
             else -> {
                 val itemView = LayoutInflater.from(parent.context).inflate(R.layout.tk_chat_msg_tip, parent, false)
-                MeetingTipViewHolder(itemView, adapter.getLifecycleScope())
+                MeetingTipViewHolder(itemView, adapter.lifecycleScope)
             }
         }
         // Set after construction, so holder constructors cannot rely on mIsMe.

@@ -12,33 +12,33 @@ interface IMsgTaskProvider {
     /**
      * 聊天消息
      */
-    val messageList: LiveData<List<ChatMessageEntity>>
+    fun getMessageList(): LiveData<List<ChatMessageEntity>>
 
     /**
-     * Nullable, so observers must handle null as well as an id.
+     * The opened session's id; null until a session is opened.
      */
-    val sessionId: LiveData<Long?>
+    fun getSessionId(): LiveData<Long>
 
     /**
      * 我的id
      */
-    val myUserId: LiveData<String>
+    fun getMyUserId(): LiveData<String>
 
     /**
      * 设置mesList
      *
      */
-    fun setMsgList(list: List<ChatMessageEntity>)
+    fun setMsgList(list: List<ChatMessageEntity>?)
 
     /**
      * 消息已读上报
      */
-    fun setRead(chatMessageEntity: ChatMessageEntity)
+    fun setRead(chatMessageEntity: ChatMessageEntity?)
 
     /**
      * 已读模式。
      */
-    val readMode: Int
+    fun getReadMode(): Int
 
     /**
      * 全部设置为已读
@@ -64,7 +64,7 @@ interface IMsgTaskProvider {
     /**
      * 添加一个空白消息
      */
-    fun addLastVirtualMsg(list: MutableList<ChatMessageEntity>)
+    fun addLastVirtualMsg(list: MutableList<ChatMessageEntity>?)
 
     /**
      * 根据消息序号给表情消息赋值对于的表情content

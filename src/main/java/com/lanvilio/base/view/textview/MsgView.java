@@ -35,4 +35,9 @@ public class MsgView extends AppCompatTextView {
         setText(num > 99 ? "99+" : String.valueOf(num));
         setVisibility(View.VISIBLE);
     }
+
+    /** The same badge as showRedDot (the chat's member list calls it so). */
+    public void show(int num) {
+        showRedDot(num);
+    }
 }

@@ -15,5 +15,5 @@ interface IMeetingBottomBar {
     //    底部bar撤回重新编辑
     fun withdrawReEdit(reEditMsg: ChatMessageEntity?)
     fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?)
-    fun isTouchOnBottomBar(event: MotionEvent?): Boolean
+    fun isTouchOnBottomBar(event: MotionEvent): Boolean
 }

@@ -3,7 +3,7 @@ package com.lanvilio.call.chat.tool
 internal class MeetingChatPermissionTool {
     companion object {
         //聊天设置权限 2允许发图片 3允许发文件
-        fun isAllowImageSend(list: MutableList<Int>?): Boolean {
+        fun isAllowImageSend(list: List<Int>?): Boolean {
             // A null or empty permission list means nothing is allowed; image sending needs code 2
             // somewhere in the list.
             if (list.isNullOrEmpty()) return false
@@ -13,7 +13,7 @@ internal class MeetingChatPermissionTool {
             return false
         }
 
-        fun isAllowFileSend(list: MutableList<Int>?): Boolean {
+        fun isAllowFileSend(list: List<Int>?): Boolean {
             // Same rule for files: null or empty means not allowed, otherwise code 3 must be
             // present.
             if (list.isNullOrEmpty()) return false

@@ -33,12 +33,22 @@ public class AsyncListDiffer<T> {
         return mList;
     }
 
+    /** Told the old and the new list once a submitted list is taken and its changes reported. */
+    public interface OnDataChanged<T> {
+        void onChanged(List<T> oldList, List<T> newList);
+    }
+
     public void submitList(List<T> newList, boolean refreshAll) {
+        submitList(newList, refreshAll, null);
+    }
+
+    public void submitList(List<T> newList, boolean refreshAll, OnDataChanged<T> onDataChanged) {
         final int runGeneration = ++mMaxScheduledGeneration;
         final List<T> oldList = mList;
         final List<T> target = newList == null ? new ArrayList<>() : new ArrayList<>(newList);
         if (refreshAll) {
             mList = target;
+            notifyChanged(onDataChanged, oldList);
             return;
         }
         if (oldList.isEmpty() || target.isEmpty()) {
@@ -49,6 +59,7 @@ public class AsyncListDiffer<T> {
             if (!target.isEmpty()) {
                 mUpdateCallback.onInserted(0, target.size());
             }
+            notifyChanged(onDataChanged, oldList);
             return;
         }
         mConfig.getBackgroundThreadExecutor().execute(() -> {
@@ -87,8 +98,15 @@ public class AsyncListDiffer<T> {
                 if (mMaxScheduledGeneration == runGeneration) {
                     mList = target;
                     result.dispatchUpdatesTo(mUpdateCallback);
+                    notifyChanged(onDataChanged, oldList);
                 }
             });
         });
+    }
+
+    private void notifyChanged(OnDataChanged<T> onDataChanged, List<T> oldList) {
+        if (onDataChanged != null) {
+            onDataChanged.onChanged(oldList, mList);
+        }
     }
 }

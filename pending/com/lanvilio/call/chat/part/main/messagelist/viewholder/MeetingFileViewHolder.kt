@@ -20,7 +20,7 @@ open class MeetingFileViewHolder(view: ChatMsgReadView) : MeetingChatMsgViewHold
         mContent?.setBackgroundResource(0)
         // The bubble and the file card share one long-click listener, so both respond the same
         // way.
-        val longCk = longClickListener
+        val longCk = getLongClickListener()
         mContent?.setOnLongClickListener(longCk)
         mFile?.setFileLongClickListener(longCk)
 

@@ -54,8 +54,8 @@ open class MeetingImageViewHolder(view: ChatMsgReadView) : MeetingChatMsgViewHol
                     .layout()
         }
         // 判断图片内容宽高是否可用
-        val dataWidth = mImageInfoEntity?.let { DensityUtils.dp2px(mContext, it.getImgWidth()) }
-        val dataHeight = mImageInfoEntity?.let { DensityUtils.dp2px(mContext, it.getImgHeight()) }
+        val dataWidth = mImageInfoEntity?.let { DensityUtils.dp2px(mContext, it.getImgWidth().toFloat()) }
+        val dataHeight = mImageInfoEntity?.let { DensityUtils.dp2px(mContext, it.getImgHeight().toFloat()) }
         val showWidth: Int?
         val showHeight: Int?
         val min = DensityUtils.dp2px(mContext, MIN_IMG)
@@ -65,13 +65,13 @@ open class MeetingImageViewHolder(view: ChatMsgReadView) : MeetingChatMsgViewHol
         // Either key may be absent. The view's size is set only when both are present.
         showWidth = map["width"]
         showHeight = map["height"]
-        val longClick = longClickListener
+        val longClick = getLongClickListener()
         mContent?.setOnLongClickListener(longClick)
         mImageCV?.let { iv ->
             if (showWidth != null && showHeight != null) {
                 iv.setShowSize(showWidth, showHeight)
             }
-            iv.scaleType = ImageView.ScaleType.MATRIX
+            iv.setScaleType(ImageView.ScaleType.MATRIX)
             iv.setShowHead(true)
             // State 1 marks uploading and state 3 marks sent. The preview treats a null state as
             // 3.

@@ -13,10 +13,10 @@ class MeetingRightImageViewHolder(
 
         // 右侧气泡显示拼接带引用的消息背景
         val bg: Int =
-            if (getMData()?.haveParent() == true) R.drawable.shape_chat_msg_right else 0
+            if (mData?.haveParent() == true) R.drawable.shape_chat_msg_right else 0
         // Quoted messages get the right bubble shape; 0 clears the background, so a reused holder
         // drops any earlier bubble.
-        getMContent()?.setBackgroundResource(bg)
+        mContent?.setBackgroundResource(bg)
     }
 
     override fun getMenuItems(): List<Int>? {

@@ -89,7 +89,7 @@ class MeetingChatReferenceView : BaseReferenceView {
      * lines is ignored. Exactly one of the two text views stays visible: the file view for type 5,
      * the plain view for anything else.
      */
-    override fun updateText(msgType: Int?, content: String, lines: Int) {
+    override fun updateText(msgType: Int?, content: String?, lines: Int) {
         if (msgType != 5) {
             mReferenceFileTV?.visibility = GONE
             mReferenceTV?.run {
@@ -148,11 +148,11 @@ class MeetingChatReferenceView : BaseReferenceView {
             }
             // Images still go through updateText. getContent yields an empty string for type 3, so
             // the plain text view shows nothing.
-            updateText(mData?.msgType, content)
+            updateText(mData?.msgType, getContent())
 
         } else {
             mReferenceIV?.visibility = GONE
-            updateText(mData?.msgType, content)
+            updateText(mData?.msgType, getContent())
         }
     }
 
