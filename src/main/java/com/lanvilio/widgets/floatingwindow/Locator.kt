@@ -7,7 +7,7 @@ import com.lanvilio.graphics.PixelSize
 /**
  * A Locator is responsible for calculating the bounds of a floating window.
  */
-internal abstract class Locator {
+abstract class Locator {
     /**
      * Calculate the window bounds of the floating window.
      *

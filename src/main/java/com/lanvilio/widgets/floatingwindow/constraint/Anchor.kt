@@ -3,4 +3,4 @@ package com.lanvilio.widgets.floatingwindow.constraint
 /**
  * Anchor linking two window edges.
  */
-internal sealed class Anchor
+sealed class Anchor

@@ -5,7 +5,7 @@ import com.lanvilio.graphics.Direction
 /**
  * Constraint defines the relationship between the edges of the [anchor] and the [direction] of the floating window.
  */
-internal sealed class Constraint {
+sealed class Constraint {
     /**
      * Horizontal accepts only Direction.Horizontal and Vertical only Direction.Vertical, so a
      * constraint never links edges on different axes.

@@ -20,7 +20,7 @@ import java.util.concurrent.CopyOnWriteArrayList
  *
  * Don't use [WindowManager.BadTokenException] in this. DEVELOPER SHOULD HANDLE IT!
  */
-internal open class FloatingWindow<V : View>(
+open class FloatingWindow<V : View>(
     val contentView: V,
     val config: Config = Config(),
     val locator: Locator = ConstraintLocator()
@@ -144,7 +144,7 @@ internal open class FloatingWindow<V : View>(
             format = PixelFormat.TRANSLUCENT
             // x and y are offsets from the top-start corner.
             gravity = Gravity.START or Gravity.TOP
-            windowAnimations = config.windowAnimations
+            windowAnimations = config.animationStyle
 
             x = bounds.left
             y = bounds.top
@@ -166,7 +166,7 @@ internal open class FloatingWindow<V : View>(
                 flags or WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
             }
 
-            flags = if (config.isOutsideTouchable) {
+            flags = if (config.outsideTouchable) {
                 flags or WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH
             } else {
                 flags and WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH.inv()
@@ -277,8 +277,8 @@ internal open class FloatingWindow<V : View>(
         init {
             val displayMetrics = context.resources.displayMetrics
             setCardBackgroundColor(config.backgroundColor)
-            radius = config.cornerRadius.toPx(displayMetrics)
-            cardElevation = config.elevation.toPx(displayMetrics)
+            radius = config.clipRadius.toPx(displayMetrics).toFloat()
+            cardElevation = config.elevation.toPx(displayMetrics).toFloat()
             useCompatPadding = config.useCompatPadding
         }
 
@@ -330,7 +330,7 @@ internal open class FloatingWindow<V : View>(
                     }
                 }
                 // This is delivered only when FLAG_WATCH_OUTSIDE_TOUCH is set, that is, when
-                // isOutsideTouchable is true.
+                // outsideTouchable is true.
                 MotionEvent.ACTION_OUTSIDE -> {
                     dismiss()
                     return true

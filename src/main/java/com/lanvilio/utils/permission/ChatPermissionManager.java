@@ -445,7 +445,7 @@ public class ChatPermissionManager {
      * Favorites use one permission bean that does not depend on the current session type.
      */
     public static boolean isAllowFavoriteCheck( int chatMessageType) {
-        PermissionItemBean permissionItemBean = PermissionSecurityManager.getInstance().getFavoritePermissionSecurity();
+        PermissionEntity permissionItemBean = PermissionSecurityManager.getInstance().getFavoritePermissionSecurity();
         return isAllowCheck(permissionItemBean,chatMessageType);
     }
 
