@@ -83,13 +83,13 @@ class BreakoutRoomItemAdapter : BaseExpandableListAdapter() {
         groupPosition: Int,
         isExpanded: Boolean,
         convertView: View?,
-        parent: ViewGroup?
+        parent: ViewGroup
     ): View {
         var convertView = convertView
         val groupViewHolder: BaseRender<BreakoutRoomItemEntity>
         if (convertView == null) {
             groupViewHolder = BreakoutRoomGroupRender()
-            convertView = groupViewHolder.create(parent?.context, parent)
+            convertView = groupViewHolder.create(parent.context, parent)
             convertView?.tag = groupViewHolder
         } else {
             // Assumes every recycled group view was built here with a BreakoutRoomGroupRender tag;
@@ -110,7 +110,7 @@ class BreakoutRoomItemAdapter : BaseExpandableListAdapter() {
         childPosition: Int,
         isLastChild: Boolean,
         convertView: View?,
-        parent: ViewGroup?
+        parent: ViewGroup
     ): View {
         var convertView = convertView
         // 复用已有的渲染器，否则丢弃旧视图重新创建
@@ -122,7 +122,7 @@ class BreakoutRoomItemAdapter : BaseExpandableListAdapter() {
         }
         val childViewHolder = childRender ?: createNewChildRender()
         if (convertView == null) {
-            convertView = childViewHolder.create(parent?.context, parent)
+            convertView = childViewHolder.create(parent.context, parent)
             convertView?.tag = childViewHolder
         }
         childViewHolder.setItemEvent(itemEvent)

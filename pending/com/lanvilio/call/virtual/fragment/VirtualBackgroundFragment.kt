@@ -84,7 +84,7 @@ class VirtualBackgroundFragment<D> : BaseVirtualFragment<D>() {
      */
     private var DEFAULT_PICTURE_COUNT = 0
 
-    override fun onItemClick(view: View?, position: Int) {
+    override fun onItemClick(view: View, position: Int) {
     }
 
     /**
@@ -129,7 +129,7 @@ class VirtualBackgroundFragment<D> : BaseVirtualFragment<D>() {
         super.onVisible()
         // In remote mode, installs the package when it has no install path and waits for
         // mYtmsListener. Otherwise the list is built right away.
-        if (!isVirtualBackgroundLoadResourceLocal()) {
+        if (!isVirtualBackgroundLoadResourceLocal) {
             val installedPackageInfo =
                 YtmsManager.getInstance().getInstalledPackageInfo(VideoAiPluginConstance.Blur)
             startAnimator()
@@ -255,12 +255,12 @@ class VirtualBackgroundFragment<D> : BaseVirtualFragment<D>() {
     override fun initRecycleView() {
     }
 
-    override fun initView(container: View?) {
+    override fun initView(container: View) {
         mDel = findViewById(R.id.action_del) as TextView?
         mHelper = SharedPreferencesHelper.getInstance()
         mDel?.setOnClickListener(this)
         initTempPicturePath()
-        if (isVirtualBackgroundLoadResourceLocal()) {
+        if (isVirtualBackgroundLoadResourceLocal) {
             DEFAULT_PICTURE_COUNT = 10
             initData()
             initDefaultAssetResource()
@@ -360,7 +360,7 @@ class VirtualBackgroundFragment<D> : BaseVirtualFragment<D>() {
         super.onDestroy()
         stopAnimator()
         // Mirrors initRecycle, which registers the listener only in remote mode.
-        if (!isVirtualBackgroundLoadResourceLocal()) {
+        if (!isVirtualBackgroundLoadResourceLocal) {
             YtmsManager.getInstance().removeYtmsListener(mYtmsListener)
         }
     }
@@ -565,7 +565,7 @@ class VirtualBackgroundFragment<D> : BaseVirtualFragment<D>() {
                             val virtualBgItem = VirtualBGItem().apply {
                                 type = 1
                                 imagePath = outputFile.path
-                                this.original = origin
+                                this.isOriginal = origin
                                 originalPath = uri
                             }
                             uploadList.add(virtualBgItem)
@@ -585,7 +585,7 @@ class VirtualBackgroundFragment<D> : BaseVirtualFragment<D>() {
                                     val virtualBgItem = VirtualBGItem().apply {
                                         type = 1
                                         imagePath = outputFile.path
-                                        this.original = origin
+                                        this.isOriginal = origin
                                         originalPath = uri
                                     }
                                     uploadList.add(virtualBgItem)
@@ -718,7 +718,7 @@ class VirtualBackgroundFragment<D> : BaseVirtualFragment<D>() {
         }
         mLoading = findViewById(R.id.loading) as ImageView?
         mPictureRecycle = findViewById(R.id.picture_recycler) as RecyclerView?
-        if (isVirtualBackgroundLoadResourceLocal()) {
+        if (isVirtualBackgroundLoadResourceLocal) {
             mPictureRecycle?.visibility = View.VISIBLE
         }
         val layoutManager = LinearLayoutManager(activity)
@@ -757,7 +757,7 @@ class VirtualBackgroundFragment<D> : BaseVirtualFragment<D>() {
             }
             setSelectItemTotalVisible(mPictureRecycle, view)
         }
-        if (!isVirtualBackgroundLoadResourceLocal()) {
+        if (!isVirtualBackgroundLoadResourceLocal) {
             YtmsManager.getInstance().addYtmsListener(mYtmsListener)
         }
     }
@@ -767,7 +767,7 @@ class VirtualBackgroundFragment<D> : BaseVirtualFragment<D>() {
      */
     private fun updateSelectedPicture(currentSelect: Int) {
         mAdapter?.setData(mItemList)
-        mCurrentSelectPictureName = if (isVirtualBackgroundLoadResourceLocal()) {
+        mCurrentSelectPictureName = if (isVirtualBackgroundLoadResourceLocal) {
             if (currentSelect < 1) {
                 BAN_ITEM_NAME
             } else {
@@ -802,7 +802,7 @@ class VirtualBackgroundFragment<D> : BaseVirtualFragment<D>() {
                 // Local pictures resolve under filesDir, where built-ins and upload copies are
                 // written. Remote ones resolve under the package's picture directory, which
                 // copyDirPath points to in remote mode.
-                if(isVirtualBackgroundLoadResourceLocal()) {
+                if(isVirtualBackgroundLoadResourceLocal) {
                     "${AppWrapper.getApp().filesDir}/${mCurrentSelectPictureName}"
                 } else {
                     "${SettingsManager.getInstance().blurInstallPath}/picture/${mCurrentSelectPictureName}"
@@ -841,7 +841,7 @@ class VirtualBackgroundFragment<D> : BaseVirtualFragment<D>() {
     }
 
     private fun initTempPicturePath() {
-        if(isVirtualBackgroundLoadResourceLocal()) {
+        if(isVirtualBackgroundLoadResourceLocal) {
             copyDirPath = AppWrapper.getApp().filesDir.absolutePath
         }
         // The folder is WORK_DIR, defaulting to copyDirPath, plus /pictures/VirtualBackground.
@@ -897,7 +897,7 @@ class VirtualBackgroundFragment<D> : BaseVirtualFragment<D>() {
         }
     }
 
-    override fun onClick(v: View?) {
+    override fun onClick(v: View) {
         if (v?.id == R.id.action_del) {
             mDelDialog = ComConfirmDialog(context).apply {
                 setTitle(R.string.tk_meeting_virtual_delete_title)
@@ -919,7 +919,7 @@ class VirtualBackgroundFragment<D> : BaseVirtualFragment<D>() {
     private fun deleteUploadPicture() {
         val file = File(mItemList[mCurrentSelect].imagePath)
         FileUtils.delete(file)
-        if(isVirtualBackgroundLoadResourceLocal()) {
+        if(isVirtualBackgroundLoadResourceLocal) {
             val itemIndex = mCurrentSelect - 1
             FileUtils.delete(File("$copyDirPath/${pictureNameList[itemIndex]}"))
             pictureNameList.removeAt(itemIndex)

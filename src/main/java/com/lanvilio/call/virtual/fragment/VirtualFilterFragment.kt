@@ -45,8 +45,7 @@ class VirtualFilterFragment<D> : BaseVirtualFragment<D>() {
         }
     }
 
-    override val layoutResID: Int
-        get() = R.layout.tk_base_virtual_fragment
+    override fun getLayoutResID(): Int = R.layout.tk_base_virtual_fragment
 
     private fun initData(entity: PackageInfoEntity) {
         val targetDir = entity.installPath + "/filter"
@@ -88,7 +87,7 @@ class VirtualFilterFragment<D> : BaseVirtualFragment<D>() {
         }
     }
 
-    override fun onItemClick(view: View?, position: Int) {
+    override fun onItemClick(view: View, position: Int) {
         // On devices without filter support this returns before any selection state is touched.
         if(!MediaEfxHelper.getInstance().isSupportFilter){
             ToastUtil.toast(

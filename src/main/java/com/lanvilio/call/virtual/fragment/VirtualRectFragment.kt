@@ -40,8 +40,7 @@ class VirtualRectFragment<D> : BaseVirtualFragment<D>() {
         }
     }
 
-    override val layoutResID: Int
-        get() = R.layout.tk_base_virtual_fragment
+    override fun getLayoutResID(): Int = R.layout.tk_base_virtual_fragment
 
     override fun onDestroy() {
         super.onDestroy()
