@@ -22,7 +22,7 @@ import com.lanvilio.ylservice.account.bean.AccountState
 import com.lanvilio.ylservice.config.MeetingConfig
 import com.lanvilio.ylservice.utils.DeviceUtils
 import com.lanvilio.yltalk.R
-import com.lanvilio.yltvcommon.abs.utils.TimeUtils
+import com.lanvilio.schedule.utils.TimeUtils
 import com.lanvilio.ytms.data.YtmsStaticMessageModel
 import com.lanvilio.ytms.data.YtmsTextMessageModel
 

@@ -7,7 +7,7 @@ import com.lanvilio.basic.resource.R
 import com.lanvilio.meeting.model.ScheduleEntity
 import com.lanvilio.ylservice.schedule.bean.RoomInfoEntity
 import com.lanvilio.ylservice.schedule.bean.SimpleEntity
-import com.lanvilio.yltvcommon.abs.utils.TimeUtils
+import com.lanvilio.schedule.utils.TimeUtils
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date

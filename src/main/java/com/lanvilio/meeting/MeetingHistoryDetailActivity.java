@@ -25,7 +25,7 @@ import com.lanvilio.yltvcommon.abs.call.listener.CallSateListenerAdapter;
 import com.lanvilio.yltvcommon.abs.call.listener.CallStateListener;
 import com.lanvilio.yltvcommon.abs.call.model.MeetingState;
 import com.lanvilio.yltvcommon.abs.utils.CallIntent;
-import com.lanvilio.yltvcommon.abs.utils.TimeUtils;
+import com.lanvilio.schedule.utils.TimeUtils;
 
 import java.util.HashMap;
 import java.util.Map;
