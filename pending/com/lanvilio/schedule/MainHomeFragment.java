@@ -1,6 +1,5 @@
 package com.lanvilio.schedule;
 
-import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
@@ -108,7 +107,6 @@ import java.util.Map;
  * that can be transferred, the YTMS notice and banner, unread invites and the first-run guide.
  * Every listener registered in initView is removed in onDestroyView.
  */
-@Route(path = IMeetingUIRouter.SCHEDULE_HOME_PAGE_PATH)
 public class MainHomeFragment extends YlCompatFragment implements ZoneNotifier.ZoneListener, MediaPermissionManager.AfterRequestPermissionSuccess {
     private static final String TAG = "MainHomeFragment";
     private final int BEFORE_TIME = 1000 * 60  * 5;

@@ -1,23 +1,40 @@
 // Stand-in for the engine's meeting preferences (aqua MeetingProfile): a Robolectric shadow that keeps
-// each preference that is set in memory and reads it back (switches off and no display name until set).
+// each preference that is set in memory and reads it back (switches off and no display name until set);
+// a new stream mode is told to the observers.
 package standin.aqua;
 
 import com.lanvilio.aqua.Callback;
 import com.lanvilio.aqua.Response;
 import com.lanvilio.aqua.meeting_profile.MeetingProfile;
+import com.lanvilio.aqua.meeting_profile.MeetingProfileObserver;
 import com.lanvilio.aqua.meeting_profile.MeetingStreamMode;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.Resetter;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 @Implements(MeetingProfile.class)
 public class ShadowMeetingProfile {
     private static final int OK = 900200;
     private static final Map<String, Object> sValues = new HashMap<>();
+    private static final List<MeetingProfileObserver> sObservers = new ArrayList<>();
+
+    @Implementation
+    protected static void addObserver(MeetingProfileObserver observer) {
+        if (observer != null && !sObservers.contains(observer)) {
+            sObservers.add(observer);
+        }
+    }
+
+    @Implementation
+    protected static void removeObserver(MeetingProfileObserver observer) {
+        sObservers.remove(observer);
+    }
 
     private static Response<Void> set(String key, Object value) {
         sValues.put(key, value);
@@ -161,7 +178,11 @@ public class ShadowMeetingProfile {
 
     @Implementation
     protected static Response<Void> setMeetingMainStreamMode(int streamMode) {
-        return set("streamMode", streamMode);
+        Response<Void> response = set("streamMode", streamMode);
+        for (MeetingProfileObserver observer : new ArrayList<>(sObservers)) {
+            observer.onMainStreamModeChanged(streamMode);
+        }
+        return response;
     }
 
     /** Single stream until the app sets another mode. */
@@ -227,5 +248,6 @@ public class ShadowMeetingProfile {
     @Resetter
     public static void reset() {
         sValues.clear();
+        sObservers.clear();
     }
 }

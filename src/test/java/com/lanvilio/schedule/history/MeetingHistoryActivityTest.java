@@ -1,0 +1,66 @@
+package com.lanvilio.schedule.history;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.lanvilio.aqua.meeting_history.MeetingRecordDetail;
+import com.lanvilio.base.AppWrapper;
+import com.lanvilio.base.callback.CallBack;
+import com.lanvilio.base.view.pinnedheaderlistview.SectionedBaseAdapter;
+import com.lanvilio.service.meeting.ylservice.ServiceManager;
+import com.lanvilio.yltalk.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.text.SimpleDateFormat;
+import java.util.concurrent.atomic.AtomicReference;
+
+import standin.aqua.ShadowMeetingHistory;
+
+/** J66: the meeting history lists the meetings by day, newest first, and marks them read. */
+@RunWith(RobolectricTestRunner.class)
+public class MeetingHistoryActivityTest {
+
+    @Test
+    public void theHistoryIsListedByDayAndRead() throws Exception {
+        AppWrapper.getInstance().init(RuntimeEnvironment.getApplication());
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+        record("Older", format.parse("2026-12-14 09:00").getTime());
+        record("Morning", format.parse("2026-12-15 09:00").getTime());
+        record("Afternoon", format.parse("2026-12-15 15:00").getTime());
+
+        MeetingHistoryActivity history = Robolectric.buildActivity(MeetingHistoryActivity.class).setup().get();
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+
+        SectionedBaseAdapter adapter = (SectionedBaseAdapter) ((android.widget.ListView) history.findViewById(R.id.meeting_listview)).getAdapter();
+        assertEquals(2, adapter.getSectionCount());
+        assertEquals(2, adapter.getCountForSection(0));
+        assertEquals(1, adapter.getCountForSection(1));
+        AtomicReference<Integer> unread = new AtomicReference<>();
+        ServiceManager.getMeetingService().getUnRead(new CallBack<Integer, Void>() {
+            @Override
+            public void onSuccess(Integer count) {
+                unread.set(count);
+            }
+        });
+        for (int i = 0; i < 100 && unread.get() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals(Integer.valueOf(0), unread.get());
+    }
+
+    private static void record(String title, long time) {
+        ShadowMeetingHistory.record(new MeetingRecordDetail().setTitle(title).setMeetingNumber("7001")
+                .setJoinTime(time).setMeetingStartTime(time));
+    }
+}
