@@ -24,7 +24,7 @@ import com.lanvilio.service.meeting.ylservice.call.impl.meeting.MeetingLsnAdapte
 import com.lanvilio.service.meeting.ylservice.call.impl.meeting.entity.MeetingMemberRole;
 import com.lanvilio.service.meeting.ylservice.model.MeetingInfo;
 import com.lanvilio.yltalk.R;
-import com.lanvilio.yltvcommon.abs.utils.TimeUtils;
+import com.lanvilio.schedule.utils.TimeUtils;
 
 /**
  * Webinar waiting overlay that puts its view into the activity's content view. It registers with

@@ -314,7 +314,7 @@ class AiServiceWindow : DialogFragment(), RvAiServiceAdapter.IAiServiceItemListe
                     }
                 }
                 YLog.i(TAG, "onClick-AITranscription: enable:$enable")
-                mCallApi?.setEnableAIVoice(enable, object : CallBack<Void, BizCodeModel> {
+                mCallApi?.setEnableAIVoice(enable, object : CallBack<Void, BizCodeModel>() {
                     override fun onSuccess(result: Void?) {
                         // The callback can arrive after the fragment is detached, so no UI work is
                         // done then.
@@ -390,7 +390,7 @@ class AiServiceWindow : DialogFragment(), RvAiServiceAdapter.IAiServiceItemListe
             6 -> {
                 // The bilingual flag is stored as the inverse of the incoming enable value. No
                 // callback is used here, so item 6 is rebound directly.
-                ServiceManager.getActiveCall().meeting.asrSettingInfo.enableBilingual = !enable
+                ServiceManager.getActiveCall().meeting.asrSettingInfo.isEnableBilingual = !enable
                 updateAiServiceList(6)
             }
             // AI face recognition
@@ -398,7 +398,7 @@ class AiServiceWindow : DialogFragment(), RvAiServiceAdapter.IAiServiceItemListe
                 YLog.i(TAG, "onClick-AIFaceRecognition: enable:$enable")
                 // The second value is 1 when enabling and 0 when disabling.
                 val aiFaceSetting = AIFaceSettingEntity(enable, if (enable) 1 else 0)
-                mCallApi?.setAIFaceSetting(aiFaceSetting, object : CallBack<Void?, BizCodeModel?> {
+                mCallApi?.setAIFaceSetting(aiFaceSetting, object : CallBack<Void?, BizCodeModel?>() {
                     override fun onSuccess(result: Void?) {
                         if (!isAdded()) {
                             YLog.e(TAG, "onClick-AIFaceRecognition: callback. fragment is not add")
@@ -452,7 +452,7 @@ class AiServiceWindow : DialogFragment(), RvAiServiceAdapter.IAiServiceItemListe
                 // The mode window is created once and reused. It is shown only if not already
                 // showing, and it is dismissed in onDestroyView.
                 if (mNameplateModeWindow == null) {
-                    mNameplateModeWindow = NameplateModeOptionWindow(context)
+                    mNameplateModeWindow = NameplateModeOptionWindow(requireContext())
                 }
                 mNameplateModeWindow?.let {
                     if (!it.isShowing) {

@@ -60,7 +60,7 @@ class AudioLayoutView : FocusVideoView {
                 // Cells beyond the number of computed positions are neither moved nor hidden.
                 if (posList.size > i) {
                     val contanerView = getCacheViewAt(i)
-                    val memberView = contanerView.memberView
+                    val memberView = contanerView.getMemberView()
                     val info = posList[i]
                     contanerView.setVisibility(VISIBLE)
                     contanerView.layout(info.left, info.top, info.right, info.bottom)
@@ -128,7 +128,7 @@ class AudioLayoutView : FocusVideoView {
                 .append("unitVideoModels:[")
             for (i in 0 until videoIdCount) {
                 val cellView = getCacheViewAt(i)
-                val memberView = cellView.memberView
+                val memberView = cellView.getMemberView()
                 val unitVideoModel = pagerModel.getUnitViewModel(i)
                 // A null model or a cell without a member view keeps that cell's previous content.
                 if (unitVideoModel == null || memberView == null) {
@@ -182,7 +182,7 @@ class AudioLayoutView : FocusVideoView {
         // previous page.
         mProvider.clearRenderCommitList()
         if (videoModelList != null && !videoModelList.isEmpty()) {
-            mProvider.perSideMaxCount = 2
+            mProvider.setPerSideMaxCount(2)
             var curMeetingId = ServiceManager.getActiveCall().cid
 
             //填充多路流容器

@@ -17,7 +17,7 @@ interface INameplateListener {
     /**
      * No-op listener that ignores every callback.
      */
-    class Default : INameplateListener {
+    open class Default : INameplateListener {
         override fun onFaceInfoChanged(faceInfoWrapper: FaceInfoWrapper) {
 
         }

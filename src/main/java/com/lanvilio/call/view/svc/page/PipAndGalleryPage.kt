@@ -649,8 +649,8 @@ class PipAndGalleryPage(layoutModeName: String, layoutManager: MeetingLayoutMana
         val page: PageStyleWrapper
         if (pages.size == 0) {
             page = PageStyleWrapper()
-            page.setPageStyle(PageStyle.PIP)
-            page.setDisplayId(displayId)
+            page.pageStyle = PageStyle.PIP
+            page.displayId = displayId
             pageInfoModel.currentPage = page
             (pages as MutableList<PageStyleWrapper>).add(page)
         } else {

@@ -16,9 +16,8 @@ import com.lanvilio.ylmodulemeetinglayout.render.view.nameplate.INameplateView
 
 class NameplateContainerView constructor(context: Context) : FrameLayout(context), INameplateView {
     private val mNameplateListener: INameplateListener = object : INameplateListener.Default() {
-        override fun getView(): View {
-            return this@NameplateContainerView
-        }
+        override val view: View
+            get() = this@NameplateContainerView
 
         override fun onNameplateModeChanged(nameplateMode: Int) {
             NameplateLogUtil.debug(tag(), this@NameplateContainerView, "onNameplateModeChanged", "" + nameplateMode)

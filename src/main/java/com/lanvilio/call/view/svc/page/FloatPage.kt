@@ -96,7 +96,7 @@ class FloatPage(layoutModeName: String, layoutManager: MeetingLayoutManager) : B
             // Sorting in place decides which member becomes firstMember and unBlockMember, because
             // each takes the first match in this order. The same list is later changed by removing
             // self and reinserting it.
-            Collections.sort(roomMembers, getComparator())
+            Collections.sort(roomMembers, comparator)
             YLog.i(TAG, "[layoutWhenInMeeting] total roomMembers size:${roomMembers.size}")
             // The result list is rebuilt from scratch on every filter call; the lobby path clears
             // it too.
@@ -202,8 +202,8 @@ class FloatPage(layoutModeName: String, layoutManager: MeetingLayoutManager) : B
         val whiteboardAnnotateInfoEntity: AnnotateInfoEntity? = AnnotateService.getChannel().getCurWhiteboardAnnotate()
         if (isWhiteBoardShare && whiteboardAnnotateInfoEntity != null) {
             val member = MeetingMemberInfo()
-            member.userId = whiteboardAnnotateInfoEntity.getSenderId()
-            val targetMember = mMemberAction.findMember(whiteboardAnnotateInfoEntity.getSenderId())
+            member.userId = whiteboardAnnotateInfoEntity.senderId
+            val targetMember = mMemberAction.findMember(whiteboardAnnotateInfoEntity.senderId)
             mAvailableMemberInfos.add(
                 PipAvailableMember(
                     targetMember ?: member,
@@ -211,7 +211,7 @@ class FloatPage(layoutModeName: String, layoutManager: MeetingLayoutManager) : B
                     PipRule.WHITEBOARD
                 )
             )
-            val uuid = whiteboardAnnotateInfoEntity.getAnnotationId()
+            val uuid = whiteboardAnnotateInfoEntity.annotationId
             builder.append("白板 -> userName:")
                 .append(", annotationId:").append(uuid).append("; ")
         }

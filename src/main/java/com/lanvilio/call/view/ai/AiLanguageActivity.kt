@@ -72,7 +72,7 @@ class AiLanguageActivity : YlStatusBarActivity(), AiLanguageAdapter.OnItemClickL
 
         // A missing extra falls back to Source mode.
         mMode = intent.getIntExtra(AI_LANGUAGE_MODE,AILanguageMode.Source)
-        mAdapter?.setMModeType(mMode)
+        mAdapter?.mModeType = mMode
         if (mMode == AILanguageMode.Source) {
             mTvTitle?.setText(R.string.tk_meeting_ai_service_source_language)
         } else {
