@@ -445,8 +445,8 @@ public class ChatPermissionManager {
      * Favorites use one permission bean that does not depend on the current session type.
      */
     public static boolean isAllowFavoriteCheck( int chatMessageType) {
-        PermissionEntity permissionEntity = PermissionSecurityManager.getInstance().getFavoritePermissionSecurity();
-        return isAllowCheck(permissionEntity,chatMessageType);
+        PermissionEntity permissionItemBean = PermissionSecurityManager.getInstance().getFavoritePermissionSecurity();
+        return isAllowCheck(permissionItemBean,chatMessageType);
     }
 
     /**
