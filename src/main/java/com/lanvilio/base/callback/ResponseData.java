@@ -19,6 +19,10 @@ public class ResponseData<T> {
         this.code = code;
     }
 
+    public boolean isSuccess() {
+        return code == 900200;
+    }
+
     public String getMsg() {
         return msg;
     }
