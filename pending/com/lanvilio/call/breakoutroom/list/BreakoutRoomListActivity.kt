@@ -173,10 +173,10 @@ class BreakoutRoomListActivity : KtTitleBarActivity<BreakoutRoomViewModel>(), Ex
                     val isTimerEnable = mApi?.meeting?.breakoutRoomInfo?.option?.isTimerDurationEnabled == true
                     if (isTimerEnable) {
                         if (startTime != null) {
-                            mTopDurationHelper?.creatTime = startTime
+                            mTopDurationHelper?.setCreatTime(startTime)
                         }
                         mTopDurationHelper?.setTimerDuration(durationTime)
-                        mTopDurationHelper?.appendStr = R.string.tk_breakout_room_meeting_title
+                        mTopDurationHelper?.setAppendStr(R.string.tk_breakout_room_meeting_title)
                         mTitleTextView?.setTag(R.id.tk_time_format_type, TimeHelper.TimeFormatType.CLOCK)
                         mTopDurationHelper?.bindTextAndStart(mTitleTextView, true)
                     } else {
@@ -230,7 +230,7 @@ class BreakoutRoomListActivity : KtTitleBarActivity<BreakoutRoomViewModel>(), Ex
                                 MeetingCacheHelper.setEndBreakoutRoomTime(System.currentTimeMillis())
                                 System.currentTimeMillis()
                             }
-                            mBottomDurationHelper?.creatTime = creatTime
+                            mBottomDurationHelper?.setCreatTime(creatTime)
                             val durationTime = mApi?.meeting?.breakoutRoomInfo?.option?.let {
                                 // waitSeconds is converted to milliseconds, e.g. 60 -> 60000. A
                                 // null option leaves the earlier duration in place.
@@ -239,7 +239,7 @@ class BreakoutRoomListActivity : KtTitleBarActivity<BreakoutRoomViewModel>(), Ex
                             if (durationTime != null) {
                                 mBottomDurationHelper?.setTimerDuration(durationTime)
                             }
-                            mBottomDurationHelper?.appendStr = R.string.tk_breakout_room_meeting_bottom_text
+                            mBottomDurationHelper?.setAppendStr(R.string.tk_breakout_room_meeting_bottom_text)
                             mBottomDurationHelper?.bindTextAndStart(mTvBack, true)
                         }
                     } else {
@@ -254,14 +254,14 @@ class BreakoutRoomListActivity : KtTitleBarActivity<BreakoutRoomViewModel>(), Ex
                                 MeetingCacheHelper.setEndBreakoutRoomTime(System.currentTimeMillis())
                                 System.currentTimeMillis()
                             }
-                            mBottomDurationHelper?.creatTime = creatTime
+                            mBottomDurationHelper?.setCreatTime(creatTime)
                             val durationTime = mApi?.meeting?.breakoutRoomInfo?.option?.let {
                                 it.waitSeconds * 1000L
                             }
                             if (durationTime != null) {
                                 mBottomDurationHelper?.setTimerDuration(durationTime)
                             }
-                            mBottomDurationHelper?.appendStr = R.string.tk_group_ending
+                            mBottomDurationHelper?.setAppendStr(R.string.tk_group_ending)
                             mBottomDurationHelper?.bindTextAndStart(mTvShowTime, true)
                         }
                     }
