@@ -1,0 +1,52 @@
+package com.lanvilio.ylmodulemeetinglayout.layout;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+
+import com.lanvilio.base.AppWrapper;
+import com.lanvilio.ylmodulemeetinglayout.LayoutComponentManager;
+import com.lanvilio.ylmodulemeetinglayout.interf.impl.DefaultMeetingLayoutComponentImpl;
+import com.lanvilio.ylmodulemeetinglayout.layout.mode.LayoutModeEnum;
+import com.lanvilio.ylmodulemeetinglayout.layout.mode.PhoneLayoutExecutor;
+import com.lanvilio.ylmodulemeetinglayout.layout.mode.ProjectionLayoutExecutor;
+import com.lanvilio.ylmodulemeetinglayout.layout.page.PageStyle;
+import com.lanvilio.ylservice.ActivityStackManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J125: a P2P call's layout result switches the old layout to the phone mode and its pages; a stale one is dropped. */
+@RunWith(RobolectricTestRunner.class)
+public class LayoutModeManagerTest {
+
+    @Test
+    public void aPhoneResultIsAppliedAndAStaleOneDropped() {
+        AppWrapper.getInstance().init(RuntimeEnvironment.getApplication());
+        ActivityStackManager.getInstance().init(RuntimeEnvironment.getApplication());
+        Robolectric.buildActivity(Activity.class).setup();
+        LayoutComponentManager.getInstance().setMeetingLayoutComponent(new DefaultMeetingLayoutComponentImpl());
+        LayoutModeManager manager = LayoutModeManager.INSTANCE;
+
+        manager.afterFilter(filtered(new LayoutFilterModel(new PhoneLayoutExecutor()), 2), "test");
+        assertEquals(LayoutModeEnum.PHONE, manager.getCurrentMode());
+        assertEquals(PageStyle.PIP, manager.getCurLayoutWrapper().getCurrentPage().getPageStyle());
+        assertEquals(2, manager.getCurLayoutWrapper().getPages().size());
+
+        // A plain recalculation from another mode's executor is stale: nothing changes.
+        LayoutFilterModel stale = new LayoutFilterModel(new ProjectionLayoutExecutor());
+        stale.onBeforeFilter(0, PageStyle.GALLERY);
+        manager.afterFilter(stale, "test");
+        assertEquals(LayoutModeEnum.PHONE, manager.getCurrentMode());
+        assertEquals(PageStyle.PIP, manager.getCurLayoutWrapper().getCurrentPage().getPageStyle());
+        manager.release();
+    }
+
+    private static LayoutFilterModel filtered(LayoutFilterModel model, int intent) {
+        model.onBeforeFilter(intent, PageStyle.INVALID);
+        return model.getLayoutExecutor().filter(model);
+    }
+}
