@@ -141,6 +141,29 @@ public class ShadowAnnotation {
         return true;
     }
 
+    /** The number of sub-pages of a live annotation, or -1 when there is none. */
+    static int pageCount(int annotationId) {
+        ArrayList<PageId> pages = sPages.get(annotationId);
+        return pages == null ? -1 : pages.size();
+    }
+
+    /** A loaded file replaces a live annotation's sub-pages; the first becomes the current one. */
+    static boolean loadPages(int annotationId, int count) {
+        ArrayList<PageId> pages = sPages.get(annotationId);
+        if (pages == null) {
+            return false;
+        }
+        pages.clear();
+        for (int i = 0; i < count; i++) {
+            pages.add(new PageId(0, sNextPageHandle++));
+        }
+        sCurrentPage.put(annotationId, 0);
+        for (AnnotationObserver observer : sObservers) {
+            observer.onCurrentSubPageChanged(annotationId, 0);
+        }
+        return true;
+    }
+
     @Resetter
     public static void reset() {
         sObservers.clear();

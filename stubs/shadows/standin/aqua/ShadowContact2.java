@@ -1,5 +1,6 @@
 // Stand-in for the meeting server's organisation directory (aqua Contact2): a Robolectric shadow that
-// answers roots, children, lookups and favourites from directory.properties and in-memory state.
+// answers roots, children, lookups and favourites from directory.properties and in-memory state;
+// a requested avatar "downloads" as a plain placeholder image in the app's cache.
 package standin.aqua;
 
 import com.lanvilio.aqua.Callback;
@@ -10,14 +11,21 @@ import com.lanvilio.aqua.contact2.ContactFieldConfig;
 import com.lanvilio.aqua.contact2.ContactInfo;
 import com.lanvilio.aqua.contact2.ContactRootInfo;
 import com.lanvilio.aqua.contact2.ContactType;
+import com.lanvilio.aqua.contact2.DownloadAvatarResult;
 import com.lanvilio.aqua.contact2.FavoriteContactInfo;
 import com.lanvilio.aqua.contact2.GetChildContactsResult;
 import com.lanvilio.aqua.contact2.SeniorExecutiveConfig;
 
+import android.graphics.Bitmap;
+import android.graphics.Color;
+
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.Resetter;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -191,6 +199,36 @@ public class ShadowContact2 {
         int from = Math.min(Math.max(offset, 0), all.size());
         int to = limit <= 0 ? all.size() : Math.min(all.size(), from + limit);
         return new Response<>(new ArrayList<>(all.subList(from, to)), OK, "");
+    }
+
+    /** Each user's avatar is written as a plain image and told to the observers (avatar type 1: from the server). */
+    @Implementation
+    protected static void downloadUserAvatar(ArrayList<String> userIds, int specification, Callback<ArrayList<DownloadAvatarResult>> callback) {
+        ArrayList<DownloadAvatarResult> results = new ArrayList<>();
+        File folder = new File(RuntimeEnvironment.getApplication().getCacheDir(), "avatar");
+        folder.mkdirs();
+        for (String id : userIds) {
+            File file = new File(folder, id + ".png");
+            Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(Color.rgb(0x3F, 0x51, 0xB5));
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            } catch (IOException e) {
+                if (callback != null) {
+                    callback.onFailure(NOT_FOUND, e.getMessage());
+                }
+                return;
+            }
+            results.add(new DownloadAvatarResult(id, file.getPath(), 1));
+        }
+        if (callback != null) {
+            callback.onSuccess(results);
+        }
+        for (DownloadAvatarResult result : results) {
+            for (Contact2Observer observer : sObservers) {
+                observer.onAvatarDownloadComplete(result);
+            }
+        }
     }
 
     @Implementation
