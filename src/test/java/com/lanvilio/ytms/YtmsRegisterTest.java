@@ -27,6 +27,8 @@ public class YtmsRegisterTest {
         IYtmsManager ytms = ServiceManager.getYtmsService();
         ytms.initialize();
         ytms.setCheckAgreePrivacyPolicy(true);
+        // the host app agrees to the policy when the SDK starts; withdraw it here
+        ytms.updateAgreePrivacyPolicy(false);
 
         ytms.registerYtmsServer();
         RegisterInfo hidden = ShadowYtms.lastRegisterInfo();
