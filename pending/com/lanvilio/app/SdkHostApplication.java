@@ -20,7 +20,7 @@ public class SdkHostApplication extends YLBaseApplication {
 
     private static volatile boolean sSdkReady;
 
-    /** Whether initSdk has reached onSuccess. */
+    /** Whether this start's initSdk has reached onSuccess. */
     public static boolean isSdkReady() {
         return sSdkReady;
     }
@@ -28,6 +28,7 @@ public class SdkHostApplication extends YLBaseApplication {
     @Override
     public void onCreate() {
         super.onCreate();
+        sSdkReady = false;
         Properties settings = new Properties();
         try (InputStream in = getAssets().open("sdk_host.properties")) {
             settings.load(in);

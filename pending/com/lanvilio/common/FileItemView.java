@@ -44,7 +44,7 @@ import com.lanvilio.ylservice.chat.bean.SessionBaseEntity;
 import com.lanvilio.ylservice.chat.bean.SessionEntity;
 import com.lanvilio.ylservice.conversation.ChatMessageService;
 import com.lanvilio.ylservice.utils.StringUtils;
-import com.lanvilio.yltvcommon.abs.utils.TimeUtils;
+import com.lanvilio.schedule.utils.TimeUtils;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;

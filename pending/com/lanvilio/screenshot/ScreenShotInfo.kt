@@ -1,6 +1,6 @@
 package com.lanvilio.screenshot
 
-import com.lanvilio.yltvcommon.abs.utils.TimeUtils
+import com.lanvilio.schedule.utils.TimeUtils
 import java.util.Date
 
 class ScreenShotInfo(
