@@ -1,0 +1,78 @@
+package com.lanvilio.call.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.lanvilio.base.AppWrapper;
+import com.lanvilio.service.meeting.ylservice.call.impl.chat.entity.MeetingSession;
+import com.lanvilio.ylservice.chat.bean.ChatMessageEntity;
+import com.lanvilio.ylservice.conversation.ChatMessageService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import kotlin.Unit;
+
+/** J40: the meeting chat's view model sends into its session and lists what the session holds. */
+@RunWith(RobolectricTestRunner.class)
+public class MeetingChatViewModelTest {
+
+    private static void idle() {
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    private static List<String> texts(List<ChatMessageEntity> list) {
+        List<String> texts = new ArrayList<>();
+        for (ChatMessageEntity entity : list) {
+            if (entity.getMsgType() >= 0) {
+                texts.add(entity.getContent());
+            }
+        }
+        return texts;
+    }
+
+    @Test
+    public void sentTextIsListedAndTheReplyTargetIsCleared() {
+        AppWrapper.getInstance().init(RuntimeEnvironment.getApplication());
+        ChatMessageService.getInstance().initialize();
+        MeetingChatViewModel viewModel = new MeetingChatViewModel(RuntimeEnvironment.getApplication());
+        viewModel.onCreate();
+        MeetingSession session = new MeetingSession();
+        session.setSessionId(7001);
+        session.setPublic(true);
+        viewModel.initSession(session, () -> Unit.INSTANCE);
+
+        viewModel.setParentMsgId(5);
+        AtomicReference<Integer> sent = new AtomicReference<>();
+        viewModel.sendTextMsg("hello meeting", "", code -> {
+            sent.set(code);
+            return Unit.INSTANCE;
+        });
+        idle();
+        assertEquals(Integer.valueOf(900200), sent.get());
+        assertEquals(0L, viewModel.getParentMsgId());
+
+        viewModel.loadInitMsgs();
+        idle();
+        List<ChatMessageEntity> list = viewModel.getMessageList().getValue();
+        assertTrue(list != null && texts(list).contains("hello meeting"));
+        viewModel.onDestroy();
+    }
+}
