@@ -1,0 +1,58 @@
+package com.lanvilio.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.lanvilio.base.AppWrapper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * J164: with crash detection on, the engine start watches files/ylcrashdetect; a crash dump found
+ * there is reported once and then marked as seen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CrashDetectTest {
+
+    private static Boolean check() throws InterruptedException {
+        List<Boolean> results = new ArrayList<>();
+        YppCrashDetect.YppCrashDetectListener listener = results::add;
+        YppCrashDetect.getInstance().addListener(listener);
+        YppCrashDetect.getInstance().checkCrash();
+        for (int i = 0; i < 200 && results.isEmpty(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        YppCrashDetect.getInstance().removeListener(listener);
+        return results.get(0);
+    }
+
+    @Test
+    public void aCrashDumpIsReportedOnceAfterTheStart() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppWrapper.getInstance().init(app);
+        SettingsManager.getInstance().setCrashDetectEnable(true);
+        InitParams params = new InitParams();
+        params.setLogicWorkDir(app.getFilesDir() + "/work");
+        NativeInit.init(app, params);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        File dump = new File(app.getFilesDir(), "ylcrashdetect/dump-1");
+        assertTrue(dump.mkdirs());
+
+        assertEquals(true, check());
+        assertTrue(new File(app.getFilesDir(), "ylcrashdetect/dump-1.old").isDirectory());
+        assertEquals(false, check());
+    }
+}

@@ -1,0 +1,113 @@
+package com.lanvilio.lib.ylalbum;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore.Files.FileColumns;
+
+import com.lanvilio.base.AppWrapper;
+import com.lanvilio.base.callback.CallBack;
+import com.lanvilio.lib.ylalbum.model.Album;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * J113: the album reads the device's pictures and videos from MediaStore and groups them into the
+ * "ALL" album and one album per folder.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AlbumManagerTest {
+
+    /** The device's media store: a picture that can be read, a video, a picture that can't, an empty entry. */
+    public static class MediaStoreRows extends ContentProvider {
+        static String readablePath;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{FileColumns._ID, FileColumns.DATA, FileColumns.SIZE,
+                    FileColumns.MIME_TYPE, FileColumns.DURATION, FileColumns.BUCKET_DISPLAY_NAME});
+            cursor.addRow(new Object[]{1, readablePath, 2048, "image/jpeg", 0, "Camera"});
+            cursor.addRow(new Object[]{2, "/sdcard/DCIM/Camera/clip.mp4", 4096, "video/mp4", 3000, "Camera"});
+            cursor.addRow(new Object[]{3, "/sdcard/Pictures/Screenshots/s.png", 1024, "image/png", 0, "Screenshots"});
+            cursor.addRow(new Object[]{4, "/sdcard/Pictures/empty.png", 0, "image/png", 0, "Pictures"});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void picturesAndVideosAreGroupedByFolder() throws Exception {
+        AppWrapper.getInstance().init(RuntimeEnvironment.getApplication());
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.jpg");
+        photo.createNewFile();
+        MediaStoreRows.readablePath = photo.getPath();
+        Robolectric.setupContentProvider(MediaStoreRows.class, "media");
+
+        List<ArrayList<Album>> results = new ArrayList<>();
+        AlbumManager.getInstance().getLocalImageAndVideoFromAlbum(null, 1, AlbumManager.PAGE_SIZE,
+                new CallBack<ArrayList<Album>, Void>(new CallBack.Releasable()) {
+                    @Override
+                    public void onSuccess(ArrayList<Album> albums) {
+                        results.add(albums);
+                    }
+                });
+        for (int i = 0; i < 200 && results.isEmpty(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        ArrayList<Album> albums = results.get(0);
+        assertEquals(List.of("ALL", "Camera", "Screenshots"), List.of(albums.get(0).getFolderName(),
+                albums.get(1).getFolderName(), albums.get(2).getFolderName()));
+        assertEquals(3, albums.size());
+        Album all = albums.get(0);
+        assertEquals(3, all.getFileList().size());
+        assertEquals(2, albums.get(1).getFileList().size());
+        assertSame(all.getFileList().get(1), albums.get(1).getFileList().get(1));
+        // A file the app can read keeps its path; the others are opened through the media store.
+        assertEquals(photo.getPath(), all.getFileList().get(0).getPath());
+        assertEquals("content://media/external/file/2", all.getFileList().get(1).getPath());
+        assertEquals(0, all.getFileList().get(0).getType());
+        assertEquals(1, all.getFileList().get(1).getType());
+        assertEquals(3000, all.getFileList().get(1).getDuration());
+    }
+}
