@@ -2,9 +2,14 @@
 // member lists of the meetings ShadowMeeting has joined: me (user 1) and the members that meetings.properties names.
 package standin.aqua;
 
+import com.lanvilio.aqua.Callback;
 import com.lanvilio.aqua.Response;
 import com.lanvilio.aqua.meeting_common.UserRole;
+import com.lanvilio.aqua.meeting_users.CheckInInfo;
+import com.lanvilio.aqua.meeting_users.CheckInOperator;
+import com.lanvilio.aqua.meeting_users.CheckInStatus;
 import com.lanvilio.aqua.meeting_users.MeetingUserInfo;
+import com.lanvilio.aqua.meeting_users.ResultInfo;
 import com.lanvilio.aqua.meeting_users.MeetingUsers;
 import com.lanvilio.aqua.meeting_users.MeetingUsersObserver;
 import com.lanvilio.aqua.meeting_users.UserQueryInfo;
@@ -15,7 +20,9 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.Resetter;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 @Implements(MeetingUsers.class)
@@ -28,6 +35,8 @@ public class ShadowMeetingUsers {
     static final int SELF = 1;
 
     private static final List<MeetingUsersObserver> sObservers = new CopyOnWriteArrayList<>();
+    /** Each meeting's check-in, once its host has opened one. */
+    private static final Map<Integer, CheckInInfo> sCheckIns = new HashMap<>();
 
     /** Me first, then the listed members; the first listed member hosts, or I do when none is listed. */
     static List<MeetingUserInfo> users(int talkId) {
@@ -133,8 +142,49 @@ public class ShadowMeetingUsers {
         return new Response<>(new ArrayList<>(), OK, "");
     }
 
+    /** The host (the first listed member) opens a check-in in a joined meeting; the observers hear of it. */
+    public static void openCheckIn(int talkId, String instructions, int durationSeconds) {
+        MeetingUserInfo host = user(talkId, SELF + 1);
+        CheckInInfo info = new CheckInInfo().setId("check-in-" + talkId).setStartTime(System.currentTimeMillis() / 1000)
+                .setDuration(durationSeconds).setInstructions(instructions).setStatus(CheckInStatus.Started)
+                .setOperatorInfo(new CheckInOperator().setUserId(SELF + 1).setSubjectId("")
+                        .setDisplayName(host == null ? "" : host.getDisplayName()))
+                .setResultInfo(new ResultInfo(OK, ""));
+        sCheckIns.put(talkId, info);
+        for (MeetingUsersObserver o : sObservers) {
+            o.onCheckInStatusChanged(talkId, info);
+        }
+    }
+
+    /** Whether I have checked in to the meeting's open check-in. */
+    public static boolean isCheckedIn(int talkId) {
+        CheckInInfo info = sCheckIns.get(talkId);
+        return info != null && info.getIsCheckIned();
+    }
+
+    @Implementation
+    protected static Response<CheckInInfo> getCheckInInfo(int id) {
+        CheckInInfo info = sCheckIns.get(id);
+        return info == null ? new Response<>(null, ShadowMeeting.NOT_FOUND, "no check-in") : new Response<>(info, OK, "");
+    }
+
+    @Implementation
+    protected static void checkIn(int id, Callback<Void> callback) {
+        CheckInInfo info = sCheckIns.get(id);
+        if (info == null) {
+            callback.onFailure(ShadowMeeting.NOT_FOUND, "no check-in is open");
+            return;
+        }
+        info.setIsCheckIned(true);
+        callback.onSuccess(null);
+        for (MeetingUsersObserver o : sObservers) {
+            o.onCheckInStatusChanged(id, info);
+        }
+    }
+
     @Resetter
     public static void reset() {
         sObservers.clear();
+        sCheckIns.clear();
     }
 }

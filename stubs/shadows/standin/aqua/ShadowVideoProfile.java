@@ -1,5 +1,5 @@
 // Stand-in for the native engine's video profile (aqua video_profile.VideoProfile): a Robolectric shadow
-// keeping the 1080p60 switch and the hardware type; the device's performance level is set by the host.
+// keeping the 1080p60 and 4K main-stream switches and the hardware type; the device's performance level is set by the host.
 package standin.aqua;
 
 import com.lanvilio.aqua.Response;
@@ -19,6 +19,7 @@ import org.robolectric.annotation.Resetter;
 public class ShadowVideoProfile {
     private static final List<VideoProfileObserver> sObservers = new CopyOnWriteArrayList<>();
     private static boolean s1080P60;
+    private static boolean s4KMainStream;
     private static int sHardwareType;
     private static int sPerformanceLevel;
 
@@ -26,6 +27,17 @@ public class ShadowVideoProfile {
     protected static Response<Void> set1080P60FpsEnable(boolean isEnable) {
         s1080P60 = isEnable;
         return new Response<>(null, 900200, "");
+    }
+
+    @Implementation
+    protected static Response<Void> set4KMainStreamEnable(boolean isEnable) {
+        s4KMainStream = isEnable;
+        return new Response<>(null, 900200, "");
+    }
+
+    @Implementation
+    protected static Response<Boolean> get4KMainStreamEnable() {
+        return new Response<>(s4KMainStream, 900200, "");
     }
 
     @Implementation
@@ -62,6 +74,7 @@ public class ShadowVideoProfile {
     public static void reset() {
         sObservers.clear();
         s1080P60 = false;
+        s4KMainStream = false;
         sHardwareType = 0;
         sPerformanceLevel = 0;
     }
