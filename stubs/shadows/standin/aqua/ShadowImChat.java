@@ -1,6 +1,7 @@
 // Stand-in for the native IM engine's chat API (library abase, aqua ImChat): a Robolectric shadow
 // that keeps each session's messages in memory, so a sent message can be read back and a deleted
-// one is gone; observers hear of added and updated messages.
+// one is gone; observers hear of added and updated messages. A message's image downloads as a copy
+// of its file.
 package standin.aqua;
 
 import com.lanvilio.aqua.Callback;
@@ -21,6 +22,9 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.Resetter;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -256,6 +260,23 @@ public class ShadowImChat {
             session(sid);
         }
         return new Response<>(sid, SUCCESS, "");
+    }
+
+    /** The message's image is copied to path; the answer is the transfer's file sequence (the message's). */
+    @Implementation
+    protected static void downloadImage(long sid, long msgSeq, String path, int type, Callback<Long> callback) {
+        ImMessage msg = find(sid, msgSeq);
+        if (msg == null || !new File(msg.getContent()).isFile()) {
+            callback.onFailure(NOT_FOUND, "no such image");
+            return;
+        }
+        try {
+            Files.copy(new File(msg.getContent()).toPath(), new File(path).toPath(), StandardCopyOption.REPLACE_EXISTING);
+        } catch (IOException e) {
+            callback.onFailure(NOT_FOUND, e.getMessage());
+            return;
+        }
+        callback.onSuccess(msg.getMsgSeq());
     }
 
     /** Local files are whole at once: a transfer of a known message's file is complete. */

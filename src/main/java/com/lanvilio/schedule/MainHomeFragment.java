@@ -72,7 +72,6 @@ import com.lanvilio.service.meeting.ylservice.call.impl.meeting.MeetingHistoryLs
 import com.lanvilio.service.meeting.ylservice.call.impl.meeting.entity.CurrentMeetingInfoEntity;
 import com.lanvilio.service.meeting.ylservice.listener.ScheduleLsnrAdapter;
 import com.lanvilio.upload.analytic.AnalyticsManager;
-import com.lanvilio.window.LanvilioWindowManager;
 import com.lanvilio.ylschedule.IScheduleListener;
 import com.lanvilio.ylservice.account.bean.AccountState;
 import com.lanvilio.ylservice.account.bean.ScheduleEnterpriseConfigModel;
@@ -89,6 +88,7 @@ import com.lanvilio.ylservice.utils.DeviceUtils;
 import com.lanvilio.ylservice.utils.StringUtils;
 import com.lanvilio.yltalk.R;
 import com.lanvilio.yltvcommon.abs.arouters.ISettingsARouter;
+import com.lanvilio.ylservice.ActivityStackManager;
 import com.lanvilio.yltvcommon.abs.utils.StatusBarUtil;
 import com.lanvilio.ylweb.IWorkBenchUIRouter;
 import com.lanvilio.ytms.IYtmsListener;
@@ -321,7 +321,7 @@ public class MainHomeFragment extends YlCompatFragment implements ZoneNotifier.Z
             if (iSettingsRouter != null && iAccountServiceRouter != null) {
                 SubAccountModel accountModel = iAccountServiceRouter.getCurLoginInfo();
                 if (isGuideShowed && accountModel != null && (!accountModel.getAccount().isHasPassword()) && accountModel.isFirstLogin()) {
-                    if (getActivity() != null && !LanvilioWindowManager.INSTANCE.hasFloatWindowByToken(getActivity())) {
+                    if (getActivity() != null && !ActivityStackManager.getInstance().isHasFloatWindowShowing()) {
                         showModifyNameDialog();
                     } else {
                         checkHasFloatWindow();
