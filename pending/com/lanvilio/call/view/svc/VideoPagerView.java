@@ -77,7 +77,6 @@ public class VideoPagerView extends RelativeLayout implements GuidePagerView {
         }
     }
 
-    @Override
     public IDoubleVideoView getDoubleVideoView() {
         if (mPagerController != null) {
             return mPagerController.getDoubleVideoView();
@@ -85,7 +84,6 @@ public class VideoPagerView extends RelativeLayout implements GuidePagerView {
         return null;
     }
 
-    @Override
     public YLViewPager getViewPager() {
         return mViewPager;
     }
@@ -201,7 +199,6 @@ public class VideoPagerView extends RelativeLayout implements GuidePagerView {
      * The bar reaches the controller only if one is already set. setPagerController does not pass
      * on a bar stored earlier.
      */
-    @Override
     public void setIndicatorBar(IIndicatorController indicatorBar) {
         mIndicatorBar = indicatorBar;
         if (mPagerController != null) {
