@@ -7,10 +7,10 @@ import android.os.Build
 import com.lanvilio.core.Utils
 import com.lanvilio.core.zxing.BitmapLuminanceSource
 import com.lanvilio.core.zxing.CustomMultiFormatReader
-import com.lanvilio.core.zxing.core.BinaryBitmap
-import com.lanvilio.core.zxing.core.Result
-import com.lanvilio.core.zxing.core.common.GlobalHistogramBinarizer
-import com.lanvilio.core.zxing.core.common.HybridBinarizer
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.Result
+import com.google.zxing.common.GlobalHistogramBinarizer
+import com.google.zxing.common.HybridBinarizer
 import java.io.File
 
 object ImgparseHelper {
