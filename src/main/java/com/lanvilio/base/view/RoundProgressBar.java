@@ -9,29 +9,23 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * A ring that fills clockwise from the top as progress goes from 0 to max (e.g. a download).
+ * A ring that fills clockwise from the top as the progress grows towards the maximum.
  */
 public class RoundProgressBar extends View {
-
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF mOval = new RectF();
     private int mCricleColor = Color.LTGRAY;
-    private int mCricleProgressColor = Color.BLUE;
-    private int mMax = 100;
-    private int mProgress;
+    private int mCricleProgressColor = Color.WHITE;
+    private long mMax = 100;
+    private long mProgress;
 
     public RoundProgressBar(Context context) {
         this(context, null);
     }
 
     public RoundProgressBar(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public RoundProgressBar(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         mPaint.setStyle(Paint.Style.STROKE);
-        mPaint.setStrokeWidth(3 * getResources().getDisplayMetrics().density);
     }
 
     public void setCricleColor(int color) {
@@ -44,23 +38,11 @@ public class RoundProgressBar extends View {
         invalidate();
     }
 
-    public synchronized int getMax() {
-        return mMax;
+    public synchronized void setMax(long max) {
+        mMax = Math.max(max, 0);
     }
 
-    public synchronized void setMax(int max) {
-        if (max > 0) {
-            mMax = max;
-            postInvalidate();
-        }
-    }
-
-    public synchronized int getProgress() {
-        return mProgress;
-    }
-
-    /** Kept within 0..max; may be called from any thread. */
-    public synchronized void setProgress(int progress) {
+    public synchronized void setProgress(long progress) {
         mProgress = Math.max(0, Math.min(progress, mMax));
         postInvalidate();
     }
@@ -68,12 +50,14 @@ public class RoundProgressBar extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        float half = mPaint.getStrokeWidth() / 2;
-        mOval.set(getPaddingLeft() + half, getPaddingTop() + half,
-                getWidth() - getPaddingRight() - half, getHeight() - getPaddingBottom() - half);
+        float stroke = Math.max(2f, getWidth() / 12f);
+        mPaint.setStrokeWidth(stroke);
+        mOval.set(stroke / 2, stroke / 2, getWidth() - stroke / 2, getHeight() - stroke / 2);
         mPaint.setColor(mCricleColor);
-        canvas.drawOval(mOval, mPaint);
-        mPaint.setColor(mCricleProgressColor);
-        canvas.drawArc(mOval, -90, 360f * mProgress / mMax, false, mPaint);
+        canvas.drawArc(mOval, 0, 360, false, mPaint);
+        if (mMax > 0) {
+            mPaint.setColor(mCricleProgressColor);
+            canvas.drawArc(mOval, -90, 360f * mProgress / mMax, false, mPaint);
+        }
     }
 }
