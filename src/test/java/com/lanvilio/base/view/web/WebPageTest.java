@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
@@ -33,6 +34,8 @@ public class WebPageTest {
     private static LoadActivity open(boolean online) {
         Application app = RuntimeEnvironment.getApplication();
         AppWrapper.getInstance().init(app);
+        // Toasts are plain toasts while the app may post notifications (else ToastWindow draws on the top activity).
+        shadowOf(app.getSystemService(NotificationManager.class)).setNotificationsEnabled(true);
         ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
         NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
         if (online) {
