@@ -1,0 +1,62 @@
+package com.lanvilio.base.view.emoji;
+
+import android.graphics.drawable.Animatable;
+import android.graphics.drawable.Drawable;
+import android.text.Spanned;
+import android.widget.TextView;
+
+/**
+ * Starts and stops the animated emojis ({@link CommonEmojiSpan}) of a text view.
+ */
+public class CommonEmojiGifHelper {
+
+    private static final CommonEmojiGifHelper INSTANCE = new CommonEmojiGifHelper();
+
+    public static CommonEmojiGifHelper getInstance() {
+        return INSTANCE;
+    }
+
+    public void playGifEmoticon(final TextView textView) {
+        for (Drawable drawable : animatedEmojis(textView)) {
+            drawable.setCallback(new Drawable.Callback() {
+                @Override
+                public void invalidateDrawable(Drawable who) {
+                    textView.invalidate();
+                }
+
+                @Override
+                public void scheduleDrawable(Drawable who, Runnable what, long when) {
+                    textView.postDelayed(what, when - android.os.SystemClock.uptimeMillis());
+                }
+
+                @Override
+                public void unscheduleDrawable(Drawable who, Runnable what) {
+                    textView.removeCallbacks(what);
+                }
+            });
+            ((Animatable) drawable).start();
+        }
+    }
+
+    public void stopGifEmoticon(TextView textView) {
+        for (Drawable drawable : animatedEmojis(textView)) {
+            ((Animatable) drawable).stop();
+            drawable.setCallback(null);
+        }
+    }
+
+    private static java.util.List<Drawable> animatedEmojis(TextView textView) {
+        java.util.List<Drawable> result = new java.util.ArrayList<>();
+        if (textView == null || !(textView.getText() instanceof Spanned)) {
+            return result;
+        }
+        Spanned text = (Spanned) textView.getText();
+        for (CommonEmojiSpan span : text.getSpans(0, text.length(), CommonEmojiSpan.class)) {
+            Drawable drawable = span.getDrawable();
+            if (drawable instanceof Animatable) {
+                result.add(drawable);
+            }
+        }
+        return result;
+    }
+}
