@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
 import android.widget.Switch;
 
 import com.lanvilio.base.AppWrapper;
@@ -41,6 +43,9 @@ public class JoinMeetingScreenTest {
 
         activity.findViewById(R.id.btn_join).performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(activity.getString(R.string.entrance_meeting_id_error), ShadowToast.getTextOfLatestToast());
+        // over a visible screen the app's toast carries its own view (base ToastWindow)
+        Toast toast = ShadowToast.getLatestToast();
+        TextView text = toast.getView().findViewById(com.lanvilio.base.R.id.textView);
+        assertEquals(activity.getString(R.string.entrance_meeting_id_error), text.getText().toString());
     }
 }

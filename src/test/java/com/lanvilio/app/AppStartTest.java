@@ -1,6 +1,7 @@
 package com.lanvilio.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,9 +16,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.lanvilio.JoinMeetingActivity;
-import com.lanvilio.base.AppWrapper;
+import com.lanvilio.sdk.api.LanvilioSdk;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,19 +32,23 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The start: the manifest's launcher screen opens. Prints the texts that the screen shows and saves a
- * screenshot (the README's start command runs this). Until the host Application that calls initSdk
- * comes in, the test sets up what YLBaseApplication would: AppWrapper and the router.
+ * The start: the manifest's Application initialises the SDK, then the launcher screen opens. Prints
+ * the texts that the screen shows and saves a screenshot (the README's start command runs this).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStartTest {
 
     @Test
-    public void startShowsTheJoinScreen() throws Exception {
+    public void startShowsTheJoinScreenAfterInitSdk() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        AppWrapper.getInstance().init(app);
-        ARouter.init(app);
+        assertTrue(app instanceof SdkHostApplication);
+        for (int i = 0; i < 100 && !SdkHostApplication.isSdkReady(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertTrue("initSdk reached onSuccess", SdkHostApplication.isSdkReady());
+        assertFalse("the licence check refuses the host's client id", LanvilioSdk.isAuthorized());
 
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(JoinMeetingActivity.class.getName(), launch.getComponent().getClassName());

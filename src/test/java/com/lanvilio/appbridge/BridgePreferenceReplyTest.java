@@ -9,7 +9,6 @@ import com.lanvilio.appbridge.preference.PreferenceGetRequest;
 import com.lanvilio.appbridge.preference.PreferenceResponse;
 import com.lanvilio.appbridge.preference.PreferenceSetRequest;
 import com.lanvilio.appbridge.preference.SetBooleanRequestReceiver;
-import com.lanvilio.base.AppWrapper;
 import com.lanvilio.base.callback.CallBack;
 import com.lanvilio.base.utils.BizCodeModel;
 import com.lanvilio.base.utils.YSonUtil;
@@ -28,7 +27,6 @@ public class BridgePreferenceReplyTest {
 
     @Test
     public void getAndSetRepliesAreDecodedFromTheReceiversAnswers() {
-        AppWrapper.getInstance().init(RuntimeEnvironment.getApplication());
         List<Object> results = new ArrayList<>();
         CallBack<String, BizCodeModel> getCallBack = new CallBack<String, BizCodeModel>() {
             @Override

@@ -10,7 +10,6 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.net.Uri;
 
-import com.lanvilio.base.AppWrapper;
 import com.lanvilio.base.utils.SharedPreferencesHelper;
 
 import org.json.JSONObject;
@@ -26,7 +25,6 @@ public class AppConfigProviderTest {
     @Test
     public void versionConfigAndUpdateGoThroughTheProvider() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        AppWrapper.getInstance().init(app);
         ContentResolver resolver = app.getContentResolver();
         String base = "content://com.lanvilio.configprovider." + app.getPackageName() + "/";
 

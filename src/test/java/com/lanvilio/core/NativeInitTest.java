@@ -23,6 +23,7 @@ public class NativeInitTest {
     public void initStartsTheEngineAndReportsEachStep() {
         Application app = RuntimeEnvironment.getApplication();
         List<String> events = new ArrayList<>();
+        shadowOf(Looper.getMainLooper()).idle(); // the host app's own engine start reports first
         NativeInit.registerListener(new NativeInitListener() {
             @Override
             public void onNativeEngineCreate() {

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotEquals;
 import android.app.Application;
 
 import com.lanvilio.aqua.ytms.RegisterInfo;
-import com.lanvilio.base.AppWrapper;
 import com.lanvilio.sdk.ServiceManager;
 
 import org.junit.Test;
@@ -23,7 +22,6 @@ public class YtmsRegisterTest {
     @Test
     public void registrationWithholdsTheDeviceUntilPolicyAgreedAndEventsAreUploaded() {
         Application app = RuntimeEnvironment.getApplication();
-        AppWrapper.getInstance().init(app);
         IYtmsManager ytms = ServiceManager.getYtmsService();
         ytms.initialize();
         ytms.setCheckAgreePrivacyPolicy(true);

@@ -2,8 +2,6 @@ package com.lanvilio.mobile.phone;
 
 import static org.junit.Assert.assertTrue;
 
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.lanvilio.base.AppWrapper;
 import com.lanvilio.mobile.phone.calllog.ui.CallLogHomeFragment;
 import com.lanvilio.router.IPhoneUIRouter;
 import com.lanvilio.router.ModuleManager;
@@ -11,7 +9,6 @@ import com.lanvilio.router.ModuleManager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** J95: the phone module's route hands out the call-log home as its main page. */
 @RunWith(RobolectricTestRunner.class)
@@ -19,8 +16,6 @@ public class PhoneUIRouterTest {
 
     @Test
     public void phoneRouteGivesCallLogHome() {
-        AppWrapper.getInstance().init(RuntimeEnvironment.getApplication());
-        ARouter.init(RuntimeEnvironment.getApplication());
         IPhoneUIRouter router = ModuleManager.getService(IPhoneUIRouter.PATH);
 
         assertTrue(router instanceof PhoneUIRouter);

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -26,6 +27,7 @@ import java.util.List;
 
 /** J70, J73: the organisation is browsed and favourites are kept through /serviceContactOf10W/serviceOf10W against the directory stand-in. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class) // the service alone, without the host app's initSdk
 public class ContactServiceOf10WTest {
 
     private static <T> T await(java.util.function.Consumer<CallBack<T, Void>> call) throws InterruptedException {

@@ -12,6 +12,8 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import com.lanvilio.LoadActivity;
 import com.lanvilio.base.AppWrapper;
@@ -63,6 +65,8 @@ public class WebPageTest {
     public void offlineTheScreenSaysSoAndCloses() {
         LoadActivity page = open(false);
         assertTrue(page.isFinishing());
-        assertEquals(page.getString(com.lanvilio.base.R.string.com_network_offline), ShadowToast.getTextOfLatestToast());
+        Toast toast = ShadowToast.getLatestToast();
+        TextView text = toast.getView().findViewById(com.lanvilio.base.R.id.textView);
+        assertEquals(page.getString(com.lanvilio.base.R.string.com_network_offline), text.getText().toString());
     }
 }
