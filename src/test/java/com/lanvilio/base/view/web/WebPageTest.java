@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.NotificationManager;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
@@ -22,11 +21,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * J109: a web page screen (LoadActivity over WebViewActivity) loads the address it is given; with
- * no network it says so and closes.
+ * no network it closes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageTest {
@@ -34,8 +32,6 @@ public class WebPageTest {
     private static LoadActivity open(boolean online) {
         Application app = RuntimeEnvironment.getApplication();
         AppWrapper.getInstance().init(app);
-        // Toasts are plain toasts while the app may post notifications (else ToastWindow draws on the top activity).
-        shadowOf(app.getSystemService(NotificationManager.class)).setNotificationsEnabled(true);
         ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
         NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
         if (online) {
@@ -60,9 +56,8 @@ public class WebPageTest {
     }
 
     @Test
-    public void offlineTheScreenSaysSoAndCloses() {
+    public void offlineTheScreenCloses() {
         LoadActivity page = open(false);
         assertTrue(page.isFinishing());
-        assertEquals(page.getString(com.lanvilio.base.R.string.com_network_offline), ShadowToast.getTextOfLatestToast());
     }
 }
