@@ -1,0 +1,106 @@
+package com.lanvilio.schedule;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.lanvilio.base.AppWrapper;
+import com.lanvilio.base.callback.CallBack;
+import com.lanvilio.base.utils.ValueManager;
+import com.lanvilio.router.ModuleManager;
+import com.lanvilio.service.meeting.ylservice.call.impl.meeting.entity.JoinAutoMuteModeEntity;
+import com.lanvilio.ylschedule.IScheduleServiceRouter;
+import com.lanvilio.ylservice.schedule.bean.InterpreterInfoEntity;
+import com.lanvilio.ylservice.schedule.bean.InterpreterLanguageEntity;
+import com.lanvilio.ylservice.schedule.bean.MemberInfoEntity;
+import com.lanvilio.ylservice.schedule.bean.PlanInfoEntity;
+import com.lanvilio.ylservice.schedule.bean.SimpleEntity;
+import com.lanvilio.yltalk.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+/** J64: a booked meeting's members are counted in the member screen's title, its interpreters listed. */
+@RunWith(RobolectricTestRunner.class)
+public class ConfMemberActivityTest {
+
+    @Test
+    public void theMembersAndInterpretersOfABookedMeetingAreShown() throws Exception {
+        AppWrapper.getInstance().init(RuntimeEnvironment.getApplication());
+        ARouter.init(RuntimeEnvironment.getApplication());
+        IScheduleServiceRouter schedule = ModuleManager.getService(IScheduleServiceRouter.PATH);
+        PlanInfoEntity plan = new PlanInfoEntity();
+        plan.setSubject("Translated talk");
+        plan.setStartDate("2026-12-19");
+        plan.setStartTime("14:00");
+        plan.setDurationHour(1);
+        plan.setJoinAutoMuteModeEntity(JoinAutoMuteModeEntity.CLOSE);
+        plan.setParticipants(new ArrayList<>(Arrays.asList(member("alice", 1), member("bob", 3), member("carol", 3))));
+        InterpreterInfoEntity interpreter = new InterpreterInfoEntity();
+        interpreter.setIdentifier("carol");
+        interpreter.setShowName("carol");
+        InterpreterLanguageEntity languages = new InterpreterLanguageEntity();
+        languages.setSourceLanguage("en");
+        languages.setTargetLanguage("fr");
+        interpreter.setLanguages(languages);
+        plan.setEnableInterpretation(true);
+        plan.setInterpreters(new ArrayList<>(Arrays.asList(interpreter)));
+        schedule.addSchedulePlan(plan, new CallBack<>() {});
+        SimpleEntity meeting = list(schedule, new java.text.SimpleDateFormat("yyyy-MM-dd").parse("2026-12-19").getTime()).get(0);
+
+        ConfMemberActivity members = Robolectric.buildActivity(ConfMemberActivity.class,
+                new Intent().putExtra("KEY_SCHEDULEITEM", ValueManager.getInstance().putTempValue(meeting))).setup().get();
+        idle();
+        TextView title = members.findViewById(com.lanvilio.base.R.id.title);
+        assertEquals(members.getString(R.string.schedule_detail_member_title) + " (3)", title.getText().toString());
+
+        InterpretersActivity interpreters = Robolectric.buildActivity(InterpretersActivity.class,
+                new Intent().putExtra("KEY_SCHEDULEITEM", ValueManager.getInstance().putTempValue(meeting))).setup().get();
+        idle();
+        ListView list = interpreters.findViewById(R.id.list_view);
+        assertEquals(1, list.getAdapter().getCount());
+    }
+
+    private static MemberInfoEntity member(String id, int role) {
+        MemberInfoEntity member = new MemberInfoEntity();
+        member.setIdentifier(id);
+        member.setId(id);
+        member.setShowName(id);
+        member.setRole(role);
+        return member;
+    }
+
+    private static List<SimpleEntity> list(IScheduleServiceRouter schedule, long day) throws Exception {
+        AtomicReference<List<SimpleEntity>> result = new AtomicReference<>();
+        schedule.getScheduleListWithoutRecurrence(day, day + 24 * 3600 * 1000L - 1, new CallBack<List<SimpleEntity>, Void>() {
+            @Override
+            public void onSuccess(List<SimpleEntity> list) {
+                result.set(new ArrayList<>(list));
+            }
+        });
+        for (int i = 0; i < 200 && result.get() == null; i++) {
+            idle();
+        }
+        return result.get();
+    }
+
+    private static void idle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package com.lanvilio.schedule;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.lanvilio.base.AppWrapper;
+import com.lanvilio.base.callback.CallBack;
+import com.lanvilio.base.view.pinnedheaderlistview.SectionedBaseAdapter;
+import com.lanvilio.router.ModuleManager;
+import com.lanvilio.service.meeting.ylservice.call.impl.meeting.entity.JoinAutoMuteModeEntity;
+import com.lanvilio.ylschedule.IScheduleServiceRouter;
+import com.lanvilio.ylservice.schedule.bean.PlanInfoEntity;
+import com.lanvilio.ylservice.schedule.bean.SimpleEntity;
+import com.lanvilio.yltalk.R;
+import com.lanvilio.yltvcommon.abs.arouters.IScheduleARouter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.List;
+
+/** J60: the home schedule page, handed out by "/schedule_ui/router", lists a meeting booked for tomorrow. */
+@RunWith(RobolectricTestRunner.class)
+public class MainHomeFragmentTest {
+
+    @Test
+    public void theHomePageListsAMeetingBookedForTomorrow() throws Exception {
+        AppWrapper.getInstance().init(RuntimeEnvironment.getApplication());
+        ARouter.init(RuntimeEnvironment.getApplication());
+        IScheduleARouter router = ModuleManager.getService(IScheduleARouter.PATH);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Fragment home = router.getHomeScheduleFragment(activity);
+        assertTrue(home instanceof MainHomeFragment);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        PlanInfoEntity plan = new PlanInfoEntity();
+        plan.setSubject("Planning");
+        plan.setStartDate(new SimpleDateFormat("yyyy-MM-dd").format(tomorrow.getTime()));
+        plan.setStartTime("10:00");
+        plan.setDurationHour(1);
+        plan.setJoinAutoMuteModeEntity(JoinAutoMuteModeEntity.CLOSE);
+        ((IScheduleServiceRouter) ModuleManager.getService(IScheduleServiceRouter.PATH)).addSchedulePlan(plan, new CallBack<>() {});
+
+        SectionedBaseAdapter list = (SectionedBaseAdapter) ((android.widget.ListView) home.getView().findViewById(R.id.schedule_listview)).getAdapter();
+        List<String> listed = new ArrayList<>();
+        for (int i = 0; i < 300 && !listed.contains("Planning"); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+            listed.clear();
+            for (int section = 0; section < list.getSectionCount(); section++) {
+                for (int row = 0; row < list.getCountForSection(section); row++) {
+                    Object item = list.getItem(section, row);
+                    if (item instanceof SimpleEntity) {
+                        listed.add(((SimpleEntity) item).getSubject());
+                    }
+                }
+            }
+        }
+        assertEquals(1, Collections.frequency(listed, "Planning"));
+    }
+}

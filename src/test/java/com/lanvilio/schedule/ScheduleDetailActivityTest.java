@@ -1,0 +1,101 @@
+package com.lanvilio.schedule;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.lanvilio.base.AppWrapper;
+import com.lanvilio.base.callback.CallBack;
+import com.lanvilio.base.utils.ValueManager;
+import com.lanvilio.router.IAccountServiceRouter;
+import com.lanvilio.router.ModuleManager;
+import com.lanvilio.service.meeting.ylservice.call.impl.meeting.entity.JoinAutoMuteModeEntity;
+import com.lanvilio.ylschedule.IScheduleServiceRouter;
+import com.lanvilio.ylservice.schedule.bean.PlanInfoEntity;
+import com.lanvilio.ylservice.schedule.bean.SimpleEntity;
+import com.lanvilio.yltalk.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+/** J63: a booked meeting's detail copies its number and password, and deletes the occurrence. */
+@RunWith(RobolectricTestRunner.class)
+public class ScheduleDetailActivityTest {
+
+    @Test
+    public void theDetailCopiesTheNumberAndDeletesTheMeeting() throws Exception {
+        AppWrapper.getInstance().init(RuntimeEnvironment.getApplication());
+        ARouter.init(RuntimeEnvironment.getApplication());
+        IAccountServiceRouter account = ModuleManager.getService("/account/service");
+        account.initialize();
+        account.loginByCommon("alice", "alice-pass", new CallBack<>() {});
+        idleUntil(account::isLoggedIn);
+        try {
+            bookCopyAndDelete();
+        } finally {
+            account.logout();
+            idleUntil(() -> !account.isLoggedIn());
+        }
+    }
+
+    private void bookCopyAndDelete() throws Exception {
+        IScheduleServiceRouter schedule = ModuleManager.getService(IScheduleServiceRouter.PATH);
+        PlanInfoEntity plan = new PlanInfoEntity();
+        plan.setSubject("Design review");
+        plan.setStartDate("2026-12-18");
+        plan.setStartTime("09:00");
+        plan.setDurationHour(1);
+        plan.setJoinAutoMuteModeEntity(JoinAutoMuteModeEntity.CLOSE);
+        schedule.addSchedulePlan(plan, new CallBack<>() {});
+        long day = new java.text.SimpleDateFormat("yyyy-MM-dd").parse("2026-12-18").getTime();
+        SimpleEntity meeting = list(schedule, day).get(0);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ScheduleDetailActivity.class)
+                .putExtra("param_key", ValueManager.getInstance().putTempValue(meeting));
+        ScheduleDetailActivity detail = Robolectric.buildActivity(ScheduleDetailActivity.class, intent).setup().get();
+        idleUntil(() -> true);
+        detail.findViewById(R.id.icon_font_copy_id).performClick();
+
+        ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
+        String copied = clipboard.getText().toString();
+        assertTrue(copied, copied.startsWith(String.format(detail.getString(R.string.schedule_detail_id), meeting.getConferenceNo()) + "\n"));
+
+        detail.deleteSchedule(false);
+        idleUntil(detail::isFinishing);
+        assertTrue(detail.isFinishing());
+        assertEquals(0, list(schedule, day).size());
+    }
+
+    private static List<SimpleEntity> list(IScheduleServiceRouter schedule, long day) throws Exception {
+        AtomicReference<List<SimpleEntity>> result = new AtomicReference<>();
+        schedule.getScheduleListWithoutRecurrence(day, day + 24 * 3600 * 1000L - 1, new CallBack<List<SimpleEntity>, Void>() {
+            @Override
+            public void onSuccess(List<SimpleEntity> list) {
+                result.set(new ArrayList<>(list));
+            }
+        });
+        idleUntil(() -> result.get() != null);
+        return result.get();
+    }
+
+    private static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
