@@ -2,8 +2,12 @@ package com.lanvilio.base.view.emoji;
 
 import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
+import android.os.SystemClock;
 import android.text.Spanned;
 import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Starts and stops the animated emojis ({@link CommonEmojiSpan}) of a text view.
@@ -26,7 +30,7 @@ public class CommonEmojiGifHelper {
 
                 @Override
                 public void scheduleDrawable(Drawable who, Runnable what, long when) {
-                    textView.postDelayed(what, when - android.os.SystemClock.uptimeMillis());
+                    textView.postDelayed(what, when - SystemClock.uptimeMillis());
                 }
 
                 @Override
@@ -45,8 +49,8 @@ public class CommonEmojiGifHelper {
         }
     }
 
-    private static java.util.List<Drawable> animatedEmojis(TextView textView) {
-        java.util.List<Drawable> result = new java.util.ArrayList<>();
+    private static List<Drawable> animatedEmojis(TextView textView) {
+        List<Drawable> result = new ArrayList<>();
         if (textView == null || !(textView.getText() instanceof Spanned)) {
             return result;
         }
