@@ -2,6 +2,7 @@ package com.lanvilio.meeting
 
 import android.os.Bundle
 import android.view.View
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.lanvilio.base.debug.YLog
 import com.lanvilio.base.notifier.NetworkNotifier
 import com.lanvilio.base.notifier.ZoneNotifier
@@ -10,6 +11,7 @@ import com.lanvilio.base.utils.BizCodeModel
 import com.lanvilio.meeting.ui.UIManager
 import com.lanvilio.meeting.vm.MeetingHomeViewModel
 import com.lanvilio.router.IAccountServiceRouter
+import com.lanvilio.router.IMeetingUIRouter
 import com.lanvilio.router.ModuleManager
 import com.lanvilio.ylkotlin.KtCompatFragment
 import com.lanvilio.ylkotlin.YLViewModelFactory
@@ -21,6 +23,7 @@ import com.lanvilio.yltalk.R
  * @description Ytms主页面,以及主页面的界面
  */
 
+@Route(path = IMeetingUIRouter.HOME_PAGE_PATH_MEETING)
 class MeetingHomeFragment : KtCompatFragment<MeetingHomeViewModel>(),
     ZoneNotifier.ZoneListener {
     //当前页面所有UI的容器

@@ -19,6 +19,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.lanvilio.LoadActivity;
 import com.lanvilio.MediaPermissionManager;
 import com.lanvilio.base.AppWrapper;
@@ -107,6 +108,7 @@ import java.util.Map;
  * that can be transferred, the YTMS notice and banner, unread invites and the first-run guide.
  * Every listener registered in initView is removed in onDestroyView.
  */
+@Route(path = IMeetingUIRouter.SCHEDULE_HOME_PAGE_PATH)
 public class MainHomeFragment extends YlCompatFragment implements ZoneNotifier.ZoneListener, MediaPermissionManager.AfterRequestPermissionSuccess {
     private static final String TAG = "MainHomeFragment";
     private final int BEFORE_TIME = 1000 * 60  * 5;

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.lanvilio.meeting.MeetingHomeFragment;
+import com.lanvilio.schedule.MainHomeFragment;
 import com.lanvilio.service.entranceservice.auth.SmAuthRouter;
 
 import org.junit.Test;
@@ -25,5 +27,15 @@ public class ModuleManagerTest {
         assertTrue(router instanceof SmAuthRouter);
         assertSame(router, ModuleManager.getService(ISmAuthRouter.PATH));
         assertNull(ModuleManager.getService("/nothing/here"));
+    }
+
+    /**
+     * Issue 3's registration of the home tabs: J60's meeting home page (Kotlin, routed by kapt) and
+     * its older twin, the schedule home page (Java), are androidx fragments found by their paths.
+     */
+    @Test
+    public void getFragmentGivesTheHomePages() {
+        assertTrue(ModuleManager.getFragment(IMeetingUIRouter.HOME_PAGE_PATH_MEETING) instanceof MeetingHomeFragment);
+        assertTrue(ModuleManager.getFragment(IMeetingUIRouter.SCHEDULE_HOME_PAGE_PATH) instanceof MainHomeFragment);
     }
 }

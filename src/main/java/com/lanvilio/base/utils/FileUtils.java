@@ -294,16 +294,12 @@ public class FileUtils extends com.lanvilio.ylservice.utils.FileUtils {
     }
 
     /**
-     * Opens a file path, or an asset of the given app path.
+     * Opens a file path; with inAppPath the path is relative to the app's files folder (as in
+     * PhotoUtils.getImageBounds).
      */
-    public static InputStream openFile(Context context, String path, String appPath) {
+    public static InputStream openFile(Context context, String path, boolean inAppPath) {
         try {
-            if (!TextUtils.isEmpty(path) && new File(path).exists()) {
-                return new FileInputStream(path);
-            }
-            if (!TextUtils.isEmpty(appPath)) {
-                return context.getAssets().open(appPath);
-            }
+            return new FileInputStream(inAppPath ? new File(context.getFilesDir(), path).getPath() : path);
         } catch (IOException e) {
             YLog.e(TAG, "openFile " + e.getLocalizedMessage());
         }

@@ -1,6 +1,6 @@
 package com.lanvilio.android.apng.animation.loader;
 
-import com.lanvilio.android.apng.animation.io.Reader;
+import com.github.penfeizhou.animation.io.Reader;
 
 import java.io.IOException;
 

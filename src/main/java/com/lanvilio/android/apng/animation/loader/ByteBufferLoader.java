@@ -1,7 +1,7 @@
 package com.lanvilio.android.apng.animation.loader;
 
-import com.lanvilio.android.apng.animation.io.ByteBufferReader;
-import com.lanvilio.android.apng.animation.io.Reader;
+import com.github.penfeizhou.animation.io.ByteBufferReader;
+import com.github.penfeizhou.animation.io.Reader;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;

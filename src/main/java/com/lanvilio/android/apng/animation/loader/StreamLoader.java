@@ -1,7 +1,7 @@
 package com.lanvilio.android.apng.animation.loader;
 
-import com.lanvilio.android.apng.animation.io.Reader;
-import com.lanvilio.android.apng.animation.io.StreamReader;
+import com.github.penfeizhou.animation.io.Reader;
+import com.github.penfeizhou.animation.io.StreamReader;
 
 import java.io.IOException;
 import java.io.InputStream;

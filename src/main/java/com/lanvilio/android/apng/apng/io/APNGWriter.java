@@ -1,6 +1,6 @@
 package com.lanvilio.android.apng.apng.io;
 
-import com.lanvilio.android.apng.animation.io.ByteBufferWriter;
+import com.github.penfeizhou.animation.io.ByteBufferWriter;
 
 import java.nio.ByteOrder;
 
