@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.lanvilio.android.apng.apng.APNGDrawable;
+import com.github.penfeizhou.animation.apng.APNGDrawable;
 import com.lanvilio.base.view.YLIconFontView;
 import com.lanvilio.base.view.sheet.AbsSheet;
 import com.lanvilio.schedule.view.guide.listener.AnimationListenerAdapter;
