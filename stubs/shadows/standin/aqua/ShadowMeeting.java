@@ -14,6 +14,7 @@ import com.lanvilio.aqua.meeting.Meeting;
 import com.lanvilio.aqua.meeting.MeetingConfig;
 import com.lanvilio.aqua.meeting.MeetingObserver;
 import com.lanvilio.aqua.meeting.MeetingState;
+import com.lanvilio.aqua.meeting.MeetingStaticInfo;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -38,16 +39,22 @@ public class ShadowMeeting {
     /** No meeting with this talk id. */
     static final int NO_SUCH_TALK = 901300;
 
-    /** A joined meeting: its number, password, subject, member names and state. */
+    /** A joined meeting: its number, password, subject, member names, host, my name and state. */
     static final class Talk {
         final int id;
         final String number;
         final String password;
         final String subject;
         final List<String> members = new ArrayList<>();
+        /** "me", a member's name, or empty: the first member hosts, or I do when no one else is listed. */
+        final String host;
+        /** The name I joined with, and whether my microphone sends. */
+        final String selfName;
+        final boolean selfMicOn;
         int state = MeetingState.Connecting;
+        final long joinTime = System.currentTimeMillis();
 
-        Talk(int id, String number, String[] fields) {
+        Talk(int id, String number, String[] fields, String selfName, boolean selfMicOn) {
             this.id = id;
             this.number = number;
             this.password = fields[0];
@@ -57,6 +64,9 @@ public class ShadowMeeting {
                     members.add(m.trim());
                 }
             }
+            this.host = fields.length > 3 ? fields[3].trim() : "";
+            this.selfName = selfName == null || selfName.isEmpty() ? "Me" : selfName;
+            this.selfMicOn = selfMicOn;
         }
     }
 
@@ -130,7 +140,9 @@ public class ShadowMeeting {
         if (fields == null) {
             return new Response<>(null, NOT_FOUND, "meeting not found");
         }
-        Talk talk = new Talk(sNextId++, number, fields);
+        Talk talk = new Talk(sNextId++, number, fields,
+                config == null || config.getUser() == null ? null : config.getUser().getDisplayName(),
+                config != null && config.getMedia() != null && config.getMedia().getAudioSendOn());
         sTalks.put(talk.id, talk);
         String password = params.getPassword();
         post(() -> checkPassword(talk, password));
@@ -166,6 +178,17 @@ public class ShadowMeeting {
             for (MeetingObserver o : sObservers) {
                 o.onPasswordError(talk.id);
             }
+        }
+    }
+
+    @Implementation
+    protected static void getStaticInfo2(int meetingId, Callback<MeetingStaticInfo> completion) {
+        Talk talk = sTalks.get(meetingId);
+        if (talk == null) {
+            completion.onFailure(NO_SUCH_TALK, "no such meeting");
+        } else {
+            completion.onSuccess(new MeetingStaticInfo().setMeetingNumber(talk.number).setTitle(talk.subject)
+                    .setPassword(talk.password).setBeginTime(talk.joinTime / 1000));
         }
     }
 

@@ -99,10 +99,10 @@ public class ShadowMeetingHistory {
         return new Response<>(new ArrayList<>(sCurrent), OK, "");
     }
 
-    /** No meeting was left unfinished, so there is none to recover. */
+    /** No meeting was left unfinished, so there is none to recover (902508: no recovery information). */
     @Implementation
     protected static Response<MeetingRecordInfo> getRecoveryMeetingRecord() {
-        return new Response<>(null, OK, "");
+        return new Response<>(null, 902508, "no recovery information");
     }
 
     @Implementation

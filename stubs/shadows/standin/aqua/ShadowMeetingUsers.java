@@ -4,12 +4,18 @@ package standin.aqua;
 
 import com.lanvilio.aqua.Callback;
 import com.lanvilio.aqua.Response;
+import com.lanvilio.aqua.media_common.UserPipWindowInfo;
 import com.lanvilio.aqua.meeting_common.UserRole;
 import com.lanvilio.aqua.meeting_users.CheckInInfo;
 import com.lanvilio.aqua.meeting_users.CheckInOperator;
 import com.lanvilio.aqua.meeting_users.CheckInStatus;
+import com.lanvilio.aqua.meeting_users.DeletedUser;
+import com.lanvilio.aqua.meeting_users.MediaStream;
+import com.lanvilio.aqua.meeting_users.ModifiedUser;
+import com.lanvilio.aqua.meeting_users.ParticipantCount;
 import com.lanvilio.aqua.meeting_users.MeetingUserInfo;
 import com.lanvilio.aqua.meeting_users.ResultInfo;
+import com.lanvilio.aqua.meeting_users.SpeakerInfo;
 import com.lanvilio.aqua.meeting_users.MeetingUsers;
 import com.lanvilio.aqua.meeting_users.MeetingUsersObserver;
 import com.lanvilio.aqua.meeting_users.UserQueryInfo;
@@ -38,20 +44,63 @@ public class ShadowMeetingUsers {
     /** Each meeting's check-in, once its host has opened one. */
     private static final Map<Integer, CheckInInfo> sCheckIns = new HashMap<>();
 
-    /** Me first, then the listed members; the first listed member hosts, or I do when none is listed. */
+    /** Each joined meeting's members, as they stand. */
+    private static final Map<Integer, List<MeetingUserInfo>> sUsers = new HashMap<>();
+
+    /**
+     * Me (under the name I joined with) first, then the listed members, who joined with their microphones on; the
+     * meeting's host is the one meetings.properties names ("me" or a member), else the first listed member, or me
+     * when none is listed.
+     */
     static List<MeetingUserInfo> users(int talkId) {
-        List<MeetingUserInfo> users = new ArrayList<>();
         ShadowMeeting.Talk talk = ShadowMeeting.sTalks.get(talkId);
         if (talk == null) {
+            sUsers.remove(talkId);
+            return new ArrayList<>();
+        }
+        return sUsers.computeIfAbsent(talkId, id -> {
+            List<MeetingUserInfo> users = new ArrayList<>();
+            String host = !talk.host.isEmpty() ? talk.host : talk.members.isEmpty() ? "me" : talk.members.get(0);
+            users.add(new MeetingUserInfo().setUserId(SELF).setDisplayName(talk.selfName)
+                    .setRole(host.equals("me") ? HOST : ATTENDEE).setAudio(mic(talk.selfMicOn)));
+            for (int i = 0; i < talk.members.size(); i++) {
+                users.add(new MeetingUserInfo().setUserId(SELF + 1 + i).setDisplayName(talk.members.get(i))
+                        .setRole(host.equals(talk.members.get(i)) ? HOST : ATTENDEE).setAudio(mic(true)));
+            }
             return users;
+        });
+    }
+
+    static MediaStream mic(boolean on) {
+        MediaStream audio = new MediaStream();
+        audio.setDeviceOn(true);
+        audio.setSendOn(on);
+        audio.setRecvOn(true);
+        return audio;
+    }
+
+    /** My microphone in a joined meeting goes on or off; the observers hear that I changed. */
+    static void setSelfMic(int talkId, boolean on) {
+        MeetingUserInfo me = user(talkId, SELF);
+        if (me == null) {
+            return;
         }
-        users.add(new MeetingUserInfo().setUserId(SELF).setDisplayName("Me")
-                .setRole(talk.members.isEmpty() ? HOST : ATTENDEE));
-        for (int i = 0; i < talk.members.size(); i++) {
-            users.add(new MeetingUserInfo().setUserId(SELF + 1 + i).setDisplayName(talk.members.get(i))
-                    .setRole(i == 0 ? HOST : ATTENDEE));
+        MeetingUserInfo old = copy(me);
+        me.setAudio(mic(on));
+        for (MeetingUsersObserver o : sObservers) {
+            o.onCurrentUserChange(talkId, old, me);
         }
-        return users;
+    }
+
+    private static MeetingUserInfo copy(MeetingUserInfo u) {
+        return new MeetingUserInfo().setUserId(u.getUserId()).setDisplayName(u.getDisplayName()).setRole(u.getRole())
+                .setAudio(mic(u.getAudio().getSendOn()));
+    }
+
+    /** Whether I host the meeting. */
+    static boolean isSelfHost(int talkId) {
+        MeetingUserInfo me = user(talkId, SELF);
+        return me != null && me.getRole() == HOST;
     }
 
     private static MeetingUserInfo user(int talkId, int userId) {
@@ -133,6 +182,58 @@ public class ShadowMeetingUsers {
     }
 
     @Implementation
+    protected static Response<ParticipantCount> getParticipantCountInfo(int id) {
+        return new Response<>(new ParticipantCount(users(id).size(), 0), OK, "");
+    }
+
+    /** The host turns a member's microphone off or on; the observers hear of the change. */
+    @Implementation
+    protected static void setAudioSendOn(int id, int userId, boolean isOn, Callback<Void> callback) {
+        MeetingUserInfo u = user(id, userId);
+        if (u == null || !isSelfHost(id)) {
+            callback.onFailure(u == null ? ShadowMeeting.NOT_FOUND : ShadowMeetingSetting.NOT_HOST,
+                    u == null ? "no such member" : "only the host can do this");
+            return;
+        }
+        MeetingUserInfo old = copy(u);
+        u.setAudio(mic(isOn));
+        callback.onSuccess(null);
+        for (MeetingUsersObserver o : sObservers) {
+            o.onInteractiveUserUpdated(id, new ArrayList<>(List.of(new ModifiedUser(old, u))));
+        }
+    }
+
+    /** The host removes a member from the meeting; the observers hear who left and the new count. */
+    @Implementation
+    protected static void removeUser(int id, int userId, Callback<Void> callback) {
+        MeetingUserInfo u = user(id, userId);
+        if (u == null || userId == SELF || !isSelfHost(id)) {
+            callback.onFailure(u == null ? ShadowMeeting.NOT_FOUND : ShadowMeetingSetting.NOT_HOST,
+                    u == null ? "no such member" : "only the host can remove others");
+            return;
+        }
+        users(id).remove(u);
+        callback.onSuccess(null);
+        DeletedUser gone = new DeletedUser(u.getUserId(), 0, u.getSubjectId(), u.getDisplayName(), u.getRole(), OK, "");
+        for (MeetingUsersObserver o : sObservers) {
+            o.onInteractiveUserDeleted(id, new ArrayList<>(List.of(gone)));
+            o.onParticipantCountChanged(id, getParticipantCountInfo(id).getData());
+        }
+    }
+
+    /** Nobody is speaking over a shared annotation. */
+    @Implementation
+    protected static Response<SpeakerInfo> getCurrentSpeakerInfo(int id) {
+        return new Response<>(null, ShadowMeeting.NOT_FOUND, "no speaker");
+    }
+
+    /** No face picture-in-picture window is open. */
+    @Implementation
+    protected static Response<UserPipWindowInfo> getCurrentFacePipWindowInfo(int id) {
+        return new Response<>(null, ShadowMeeting.NOT_FOUND, "no face window");
+    }
+
+    @Implementation
     protected static Response<ArrayList<Integer>> getSharers(int id) {
         return new Response<>(new ArrayList<>(), OK, "");
     }
@@ -186,5 +287,6 @@ public class ShadowMeetingUsers {
     public static void reset() {
         sObservers.clear();
         sCheckIns.clear();
+        sUsers.clear();
     }
 }

@@ -5,6 +5,8 @@ package standin.aqua;
 import com.lanvilio.aqua.Callback;
 import com.lanvilio.aqua.CallbackEx;
 import com.lanvilio.aqua.Response;
+import com.lanvilio.aqua.schedule.RoomDeviceConfig;
+import com.lanvilio.aqua.schedule.ConferenceRoomConfig;
 import com.lanvilio.aqua.schedule.DetailInfo;
 import com.lanvilio.aqua.schedule.EnterpriseConfig;
 import com.lanvilio.aqua.schedule.ExtensionType;
@@ -263,6 +265,17 @@ public class ShadowSchedule {
     @Implementation
     protected static Response<EnterpriseConfig> getEnterpriseConfig() {
         return new Response<>(new EnterpriseConfig(), OK, "");
+    }
+
+    /** No meeting room or room device is set up for this account, so there is no room layout to read. */
+    @Implementation
+    protected static Response<RoomDeviceConfig> getRoomDeviceConfig() {
+        return new Response<>(null, NOT_FOUND, "no room device");
+    }
+
+    @Implementation
+    protected static Response<ConferenceRoomConfig> getConferenceRoomConfig() {
+        return new Response<>(null, NOT_FOUND, "no conference room");
     }
 
     /** A booked meeting (key = planId, type = sequence) is joined with its own password, unchecked. */

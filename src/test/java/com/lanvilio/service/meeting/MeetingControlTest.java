@@ -1,0 +1,148 @@
+package com.lanvilio.service.meeting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.lanvilio.app.SdkHostApplication;
+import com.lanvilio.base.callback.CallBack;
+import com.lanvilio.base.utils.BizCodeModel;
+import com.lanvilio.call.ui.DefaultMeetingUI;
+import com.lanvilio.router.IAccountServiceRouter;
+import com.lanvilio.router.ModuleManager;
+import com.lanvilio.sdk.api.LanvilioSdk;
+import com.lanvilio.sdk.base.call.IMeetingService;
+import com.lanvilio.sdk.base.call.MeetingRequest;
+import com.lanvilio.service.meeting.step.MeetingUiController;
+import com.lanvilio.service.meeting.ylservice.ServiceManager;
+import com.lanvilio.service.meeting.ylservice.call.impl.meeting.IMeetingHandlerWrapper;
+import com.lanvilio.service.meeting.ylservice.call.impl.meeting.entity.MeetingMemberInfo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * J35, J34: the in-meeting control API over a joined meeting (ServiceManager.getActiveCall().getMeeting()) and the
+ * host app's control through the SDK's MeetingService, against the engine stand-in's meetings (meetings.properties).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MeetingControlTest {
+    private final List<String> results = new ArrayList<>();
+
+    @Before
+    public void signIn() throws Exception {
+        for (int i = 0; i < 100 && !SdkHostApplication.isSdkReady(); i++) {
+            idle();
+        }
+        IAccountServiceRouter account = ModuleManager.getService("/account/service");
+        account.loginByCommon("alice", "alice-pass", null);
+        MeetingUiController.getInstance().setMeetingUIProxy(new DefaultMeetingUI());
+        idle();
+    }
+
+    /** The meeting singletons outlive a test: leave what it joined. */
+    @After
+    public void leave() throws Exception {
+        if (MeetingUiController.getInstance().getActiveMeetingId() != -1) {
+            ServiceManager.getActiveCall().getMeeting().leave(null);
+            idle();
+        }
+    }
+
+    private void idle() throws InterruptedException {
+        for (int i = 0; i < 5; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    private IMeetingHandlerWrapper join(String number) throws Exception {
+        MeetingRequest request = new MeetingRequest();
+        request.getMeetingOptions().meetingId = number;
+        request.getMeetingOptions().openMic = true;
+        request.getUserInfo().nickName = "Alice Chen";
+        LanvilioSdk.getMeetingService().join(RuntimeEnvironment.getApplication(), request);
+        idle();
+        return ServiceManager.getActiveCall().getMeeting();
+    }
+
+    private CallBack<Void, BizCodeModel> record(String what) {
+        return new CallBack<Void, BizCodeModel>() {
+            @Override
+            public void onSuccess(Void v) {
+                results.add(what + " ok");
+            }
+
+            @Override
+            public void onFailure(BizCodeModel code) {
+                results.add(what + " refused");
+            }
+        };
+    }
+
+    private static MeetingMemberInfo member(IMeetingHandlerWrapper meeting, String name) {
+        for (MeetingMemberInfo m : meeting.getAllMembers()) {
+            if (m.getDisplayName().equals(name)) {
+                return m;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theHostLocksTheMeetingAndMutesHimself() throws Exception {
+        IMeetingHandlerWrapper meeting = join("10003");
+        assertEquals(3, meeting.getAllMembers().size());
+        assertTrue(meeting.selfIsHost());
+        assertFalse(meeting.isHost(member(meeting, "Frank")));
+        assertTrue(meeting.selfGetInfo().getAudioSendOn());
+
+        meeting.setLock(true, record("lock"));
+        meeting.selfMute(record("mute"));
+        idle();
+
+        assertEquals(List.of("lock ok", "mute ok"), results);
+        assertTrue(meeting.getLock());
+        assertFalse(meeting.selfGetInfo().getAudioSendOn());
+    }
+
+    @Test
+    public void anAttendeeCannotLockTheMeeting() throws Exception {
+        IMeetingHandlerWrapper meeting = join("10001");
+        assertFalse(meeting.selfIsHost());
+
+        meeting.setLock(true, record("lock"));
+        idle();
+
+        assertEquals(List.of("lock refused"), results);
+        assertFalse(meeting.getLock());
+    }
+
+    @Test
+    public void theHostAppMutesAndExpelsMembersThroughTheSdk() throws Exception {
+        IMeetingHandlerWrapper meeting = join("10003");
+        IMeetingService sdk = LanvilioSdk.getMeetingService();
+        assertTrue(sdk.getIsHost());
+        assertEquals(3, sdk.getMemberCount());
+
+        sdk.setUserAudioMute(member(meeting, "Frank").getUserId());
+        sdk.expelUser(member(meeting, "Grace").getUserId());
+        sdk.setMeetingLock(true);
+        idle();
+
+        assertFalse(member(meeting, "Frank").getAudioSendOn());
+        assertEquals(null, member(meeting, "Grace"));
+        assertEquals(2, sdk.getMemberCount());
+        assertTrue(sdk.getMeetingLock());
+    }
+}

@@ -1,0 +1,32 @@
+// Stand-in for the engine's meeting information (aqua meeting_info.MeetingInfo): a Robolectric shadow that describes
+// each meeting ShadowMeeting has joined (number, password, subject, join time).
+package standin.aqua;
+
+import com.lanvilio.aqua.Response;
+import com.lanvilio.aqua.meeting_info.MeetingInfo;
+import com.lanvilio.aqua.meeting_info.MeetingInfoData;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+@Implements(MeetingInfo.class)
+public class ShadowMeetingInfo {
+
+    @Implementation
+    protected static Response<MeetingInfoData> getMeetingInfo(int sessionId) {
+        ShadowMeeting.Talk talk = ShadowMeeting.sTalks.get(sessionId);
+        if (talk == null) {
+            return new Response<>(null, ShadowMeeting.NO_SUCH_TALK, "no such meeting");
+        }
+        return new Response<>(new MeetingInfoData().setMeetingId(String.valueOf(talk.id)).setMeetingNumber(talk.number)
+                .setPassword(talk.password).setTitle(talk.subject).setStartTime(talk.joinTime / 1000)
+                .setBeginTime(talk.joinTime / 1000), ShadowMeeting.OK, "");
+    }
+
+    @Implementation
+    protected static Response<Long> getJoinTime(int sessionId) {
+        ShadowMeeting.Talk talk = ShadowMeeting.sTalks.get(sessionId);
+        return talk == null ? new Response<>(null, ShadowMeeting.NO_SUCH_TALK, "no such meeting")
+                : new Response<>(talk.joinTime, ShadowMeeting.OK, "");
+    }
+}

@@ -1,0 +1,194 @@
+// Stand-in for the engine's meeting settings (aqua meeting_setting.MeetingSetting): a Robolectric shadow that keeps
+// the settings of each meeting ShadowMeeting has joined (a fresh meeting starts with the engine's defaults), changes
+// them when the host asks and tells the observers.
+package standin.aqua;
+
+import com.lanvilio.aqua.Callback;
+import com.lanvilio.aqua.Response;
+import com.lanvilio.aqua.meeting_setting.AsrSetting;
+import com.lanvilio.aqua.meeting_setting.AudienceSetting;
+import com.lanvilio.aqua.meeting_setting.ChatSetting;
+import com.lanvilio.aqua.meeting_setting.IvrSetting;
+import com.lanvilio.aqua.meeting_setting.LobbySetting;
+import com.lanvilio.aqua.meeting_setting.MediaSetting;
+import com.lanvilio.aqua.meeting_setting.MeetingSetting;
+import com.lanvilio.aqua.meeting_setting.MeetingSettingData;
+import com.lanvilio.aqua.meeting_setting.MeetingSettingObserver;
+import com.lanvilio.aqua.meeting_setting.QaSetting;
+import com.lanvilio.aqua.meeting_setting.RecordSetting;
+import com.lanvilio.aqua.meeting_setting.SiteNameSetting;
+import com.lanvilio.aqua.talk_common.WatermarkSetting;
+import com.lanvilio.aqua.video.AiFaceSetting;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.Resetter;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+@Implements(MeetingSetting.class)
+public class ShadowMeetingSetting {
+    static final int OK = 900200;
+    /** Only the host changes a meeting's settings. */
+    static final int NOT_HOST = 901310;
+
+    private static final List<MeetingSettingObserver> sObservers = new CopyOnWriteArrayList<>();
+    private static final Map<Integer, MeetingSettingData> sSettings = new HashMap<>();
+
+    /** The settings of a joined meeting, or null when there is no such meeting. */
+    private static MeetingSettingData of(int meetingId) {
+        if (!ShadowMeeting.sTalks.containsKey(meetingId)) {
+            sSettings.remove(meetingId);
+            return null;
+        }
+        return sSettings.computeIfAbsent(meetingId, id -> new MeetingSettingData());
+    }
+
+    private static <T> Response<T> read(int meetingId, java.util.function.Function<MeetingSettingData, T> getter) {
+        MeetingSettingData data = of(meetingId);
+        return data == null ? new Response<>(null, ShadowMeeting.NO_SUCH_TALK, "no such meeting")
+                : new Response<>(getter.apply(data), OK, "");
+    }
+
+    /** The host's change is made and reported; anyone else is refused. */
+    private static boolean change(int meetingId, Callback<Void> callback) {
+        if (of(meetingId) == null) {
+            callback.onFailure(ShadowMeeting.NO_SUCH_TALK, "no such meeting");
+            return false;
+        }
+        if (!ShadowMeetingUsers.isSelfHost(meetingId)) {
+            callback.onFailure(NOT_HOST, "only the host can change the meeting's settings");
+            return false;
+        }
+        return true;
+    }
+
+    @Implementation
+    protected static void addObserver(MeetingSettingObserver observer) {
+        if (observer != null && !sObservers.contains(observer)) {
+            sObservers.add(observer);
+        }
+    }
+
+    @Implementation
+    protected static void removeObserver(MeetingSettingObserver observer) {
+        sObservers.remove(observer);
+    }
+
+    @Implementation
+    protected static Response<Boolean> isLock(int meetingId) {
+        return read(meetingId, MeetingSettingData::getLock);
+    }
+
+    @Implementation
+    protected static Response<Boolean> isVoteEnable(int meetingId) {
+        return read(meetingId, d -> d.getVoteSetting().getEnabled());
+    }
+
+    @Implementation
+    protected static Response<Boolean> isAllowRenameSelf(int meetingId) {
+        return read(meetingId, MeetingSettingData::getAllowRenameSelf);
+    }
+
+    @Implementation
+    protected static Response<Boolean> isShowAvatar(int meetingId) {
+        return read(meetingId, MeetingSettingData::getShowAvatar);
+    }
+
+    @Implementation
+    protected static Response<Boolean> isInterpretationStarted(int meetingId) {
+        return read(meetingId, MeetingSettingData::getInterpretationStarted);
+    }
+
+    @Implementation
+    protected static Response<Integer> getSpeakerSwitchDuration(int meetingId) {
+        return read(meetingId, MeetingSettingData::getSpeakerSwitchDuration);
+    }
+
+    @Implementation
+    protected static Response<MediaSetting> getMediaSetting(int meetingId) {
+        return read(meetingId, MeetingSettingData::getMediaSetting);
+    }
+
+    @Implementation
+    protected static Response<AudienceSetting> getAudienceSetting(int meetingId) {
+        return read(meetingId, MeetingSettingData::getAudienceSetting);
+    }
+
+    @Implementation
+    protected static Response<Boolean> getOnlyAuthUserCanJoinEnable(int meetingId) {
+        return read(meetingId, MeetingSettingData::getOnlyAuthUserCanJoin);
+    }
+
+    @Implementation
+    protected static Response<Boolean> getOnlyAuthUserCanJoinLock(int meetingId) {
+        return read(meetingId, MeetingSettingData::getOnlyAuthUserCanJoinLock);
+    }
+
+    @Implementation
+    protected static Response<LobbySetting> getLobbySetting(int meetingId) {
+        return read(meetingId, MeetingSettingData::getLobbySetting);
+    }
+
+    @Implementation
+    protected static Response<ChatSetting> getChatSetting(int meetingId) {
+        return read(meetingId, MeetingSettingData::getChatSetting);
+    }
+
+    @Implementation
+    protected static Response<QaSetting> getQaSetting(int meetingId) {
+        return read(meetingId, MeetingSettingData::getQaSetting);
+    }
+
+    @Implementation
+    protected static Response<IvrSetting> getIvrSetting(int meetingId) {
+        return read(meetingId, MeetingSettingData::getIvrSetting);
+    }
+
+    @Implementation
+    protected static Response<AsrSetting> getAsrSetting(int meetingId) {
+        return read(meetingId, MeetingSettingData::getAsrSetting);
+    }
+
+    @Implementation
+    protected static Response<AiFaceSetting> getAiFaceSetting(int meetingId) {
+        return read(meetingId, MeetingSettingData::getAiFaceSetting);
+    }
+
+    @Implementation
+    protected static Response<WatermarkSetting> getWatermarkSetting(int meetingId) {
+        return read(meetingId, MeetingSettingData::getWatermarkSetting);
+    }
+
+    @Implementation
+    protected static Response<SiteNameSetting> getSiteNameSetting(int meetingId) {
+        return read(meetingId, MeetingSettingData::getSiteNameSetting);
+    }
+
+    @Implementation
+    protected static Response<RecordSetting> getRecordSetting(int meetingId) {
+        return read(meetingId, MeetingSettingData::getRecordSetting);
+    }
+
+    @Implementation
+    protected static void setLock(int meetingId, boolean flag, Callback<Void> callback) {
+        if (change(meetingId, callback)) {
+            MeetingSettingData data = of(meetingId);
+            boolean old = data.getLock();
+            data.setLock(flag);
+            callback.onSuccess(null);
+            for (MeetingSettingObserver o : sObservers) {
+                o.onLockChanged(meetingId, old, flag);
+            }
+        }
+    }
+
+    @Resetter
+    public static void reset() {
+        sObservers.clear();
+        sSettings.clear();
+    }
+}

@@ -1,0 +1,91 @@
+// Stand-in for the engine's meeting layout (aqua meeting_view.MeetingView): a Robolectric shadow that keeps the
+// layout state of each meeting ShadowMeeting has joined: the meeting's and my own layout, polling, roll call and
+// spotlight, as the engine starts them for a new meeting (no custom layout, nobody polled, called or spotlit).
+package standin.aqua;
+
+import com.lanvilio.aqua.Response;
+import com.lanvilio.aqua.meeting_view.AutoPollUsers;
+import com.lanvilio.aqua.meeting_view.MeetingView;
+import com.lanvilio.aqua.meeting_view.MeetingViewData;
+import com.lanvilio.aqua.meeting_view.MeetingViewObserver;
+import com.lanvilio.aqua.meeting_view.PersonalLayout;
+import com.lanvilio.aqua.meeting_view.RollcallLayout;
+import com.lanvilio.aqua.meeting_view.VideoSpotlight;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.Resetter;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Function;
+
+@Implements(MeetingView.class)
+public class ShadowMeetingView {
+
+    /** One meeting's layout state. */
+    static final class View {
+        final MeetingViewData meetingView = new MeetingViewData();
+        final PersonalLayout personal = new PersonalLayout();
+        final AutoPollUsers poll = new AutoPollUsers();
+        final RollcallLayout rollcall = new RollcallLayout();
+        final VideoSpotlight spotlight = new VideoSpotlight(new ArrayList<>());
+    }
+
+    private static final List<MeetingViewObserver> sObservers = new CopyOnWriteArrayList<>();
+    private static final Map<Integer, View> sViews = new HashMap<>();
+
+    private static <T> Response<T> read(int meetingId, Function<View, T> getter) {
+        if (!ShadowMeeting.sTalks.containsKey(meetingId)) {
+            sViews.remove(meetingId);
+            return new Response<>(null, ShadowMeeting.NO_SUCH_TALK, "no such meeting");
+        }
+        return new Response<>(getter.apply(sViews.computeIfAbsent(meetingId, id -> new View())), ShadowMeeting.OK, "");
+    }
+
+    @Implementation
+    protected static void addObserver(MeetingViewObserver observer) {
+        if (observer != null && !sObservers.contains(observer)) {
+            sObservers.add(observer);
+        }
+    }
+
+    @Implementation
+    protected static void removeObserver(MeetingViewObserver observer) {
+        sObservers.remove(observer);
+    }
+
+    @Implementation
+    protected static Response<MeetingViewData> getMeetingView(int meetingId) {
+        return read(meetingId, v -> v.meetingView);
+    }
+
+    @Implementation
+    protected static Response<PersonalLayout> getPersonalLayout(int meetingId) {
+        return read(meetingId, v -> v.personal);
+    }
+
+    @Implementation
+    protected static Response<AutoPollUsers> getAutoPollUsers(int meetingId) {
+        return read(meetingId, v -> v.poll);
+    }
+
+    @Implementation
+    protected static Response<RollcallLayout> getRollcallLayout(int meetingId) {
+        return read(meetingId, v -> v.rollcall);
+    }
+
+    @Implementation
+    protected static Response<VideoSpotlight> getVideoSpotlight(int meetingId) {
+        return read(meetingId, v -> v.spotlight);
+    }
+
+    @Resetter
+    public static void reset() {
+        sObservers.clear();
+        sViews.clear();
+    }
+}
