@@ -2,20 +2,73 @@ package com.lanvilio.call;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 
 import com.lanvilio.app.SdkHostApplication;
+import com.lanvilio.call.ui.DefaultMeetingUI;
+import com.lanvilio.router.IAccountServiceRouter;
+import com.lanvilio.router.ModuleManager;
+import com.lanvilio.sdk.api.LanvilioSdk;
+import com.lanvilio.sdk.base.call.MeetingRequest;
+import com.lanvilio.service.meeting.step.MeetingUiController;
+import com.lanvilio.service.meeting.ylservice.ServiceManager;
 
-/** The host app's start as the call tests need it. */
+import org.robolectric.RuntimeEnvironment;
+
+/** The host app's start and a meeting joined through the SDK, as the call tests need them. */
 public final class AppStart {
     private AppStart() {
+    }
+
+    public static void idle() throws InterruptedException {
+        for (int i = 0; i < 5; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
     }
 
     /** Waits until the host Application's initSdk has brought the SDK up. */
     public static void awaitSdk() throws InterruptedException {
         for (int i = 0; i < 100 && !SdkHostApplication.isSdkReady(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
+            idle();
+        }
+    }
+
+    /**
+     * Signs in as alice and joins the engine stand-in's meeting by its number as "Me", through the SDK; answers the
+     * meeting screen that the join started.
+     */
+    public static Intent joinMeeting(String number) throws InterruptedException {
+        awaitSdk();
+        IAccountServiceRouter account = ModuleManager.getService("/account/service");
+        account.loginByCommon("alice", "alice-pass", null);
+        // what /yltalk/router's init does
+        MeetingUiController.getInstance().setMeetingUIProxy(new DefaultMeetingUI());
+        idle();
+        MeetingRequest request = new MeetingRequest();
+        request.getMeetingOptions().meetingId = number;
+        request.getUserInfo().nickName = "Me";
+        LanvilioSdk.getMeetingService().join(RuntimeEnvironment.getApplication(), request);
+        idle();
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if (i.getComponent().getClassName().equals(MeetingCallActivity.class.getName())) {
+                return i;
+            }
+        }
+        throw new IllegalStateException("not joined: " + number);
+    }
+
+    /** The joined meeting's talk id. */
+    public static int talkId() {
+        return ServiceManager.getActiveCall().getCid();
+    }
+
+    /** The meeting singletons outlive a test: leave what it joined. */
+    public static void leave() throws InterruptedException {
+        if (MeetingUiController.getInstance().getActiveMeetingId() != -1) {
+            ServiceManager.getActiveCall().getMeeting().leave(null);
+            idle();
         }
     }
 }

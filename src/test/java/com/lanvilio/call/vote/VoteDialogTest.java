@@ -1,0 +1,61 @@
+package com.lanvilio.call.vote;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.lanvilio.call.AppStart;
+import com.lanvilio.yltalk.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import standin.aqua.ShadowMeetingVote;
+
+/** J43: the host starts a vote; I see it, pick an answer and submit, and my choice is counted. */
+@RunWith(RobolectricTestRunner.class)
+public class VoteDialogTest {
+
+    @After
+    public void leave() throws InterruptedException {
+        AppStart.leave();
+    }
+
+    @Test
+    public void pickAnAnswerAndSubmit() throws InterruptedException {
+        AppStart.joinMeeting("10001");
+        int talkId = AppStart.talkId();
+        String voteId = ShadowMeetingVote.startVote(talkId, "Lunch", "Where shall we eat?", "Pizza", "Sushi");
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+        VoteDialog dialog = new VoteDialog(activity);
+        dialog.show();
+        ListView list = dialog.findViewById(R.id.lv_vote_list);
+        // The questions are laid out off the main thread.
+        for (int i = 0; i < 100 && list.getAdapter().getCount() < 3; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals("Lunch", ((TextView) dialog.findViewById(R.id.tv_vote_title)).getText().toString());
+        assertEquals(3, list.getAdapter().getCount());
+
+        // Row 0 is the question, rows 1 and 2 its answers: pick Sushi and submit.
+        list.performItemClick(list.getAdapter().getView(2, null, list), 2, 2);
+        dialog.findViewById(R.id.tv_vote_commit).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(1, ShadowMeetingVote.votedCount(talkId, voteId, "Sushi"));
+        assertEquals(0, ShadowMeetingVote.votedCount(talkId, voteId, "Pizza"));
+        // An attendee's dialog closes once the choice is in.
+        assertTrue(dialog.isRelease());
+        assertFalse(dialog.isShowing());
+    }
+}
