@@ -17,7 +17,7 @@ class ImageTask {
     /**
      * 当前要操作的消息list
      */
-    var imageInfoEntityList: List<IMediaModel> = mutableListOf()
+    var imageInfoEntityList: List<IMediaModel>? = mutableListOf()
 
     /**
      * 由其他业务的图片列表转换的消息列表

@@ -5,7 +5,7 @@ import com.lanvilio.imagepreview.rep.ImageRep
 /**
  * Passes specification through unchanged, unlike downloadFile, which always requests 1.
  */
-suspend fun ImagePreviewViewModel.downloadImg(
+suspend fun ImagePreviewViewModel.downloadImgTask(
     sessionId: Long,
     msgId: Long,
     fileId: String,

@@ -36,7 +36,7 @@ import com.lanvilio.ylservice.chat.bean.video.VideoInfoEntity
 import com.lanvilio.ylservice.chat.data.IChatImage
 import com.lanvilio.ylservice.conversation.utils.TimeUtils
 
-class VideoPreviewChatRender<DATA> constructor(context: Context, val mViewModel: ImagePreviewViewModel) : AbsImagePreviewRender<DATA>(context), View.OnClickListener {
+class VideoPreviewChatRender<DATA> constructor(context: Context?, val mViewModel: ImagePreviewViewModel) : AbsImagePreviewRender<DATA>(context), View.OnClickListener {
     private var mContainer: View? = null
     private var mBottomView: View? = null
     private var mICLoading: YLIconFontView? = null
@@ -174,7 +174,7 @@ class VideoPreviewChatRender<DATA> constructor(context: Context, val mViewModel:
         return view
     }
 
-    override fun setData(model: DATA?) {
+    override fun setData(model: DATA) {
         mVideoData = model as? VideoInfoEntity
         mKeyFrameData = mVideoData?.keyFrame
         mIsVideoExist = mVideoData?.isExist ?: false
@@ -260,7 +260,7 @@ class VideoPreviewChatRender<DATA> constructor(context: Context, val mViewModel:
         mSeekBar?.setOnSeekBarChangeListener(mOnSeekBarChangeListener)
 
         val curTagId: Long
-        curTagId = mViewModel.selectTagId
+        curTagId = mViewModel.getSelectTagId()
         // Only the selected item starts playing. The others are prepared paused with the play
         // button visible.
         if (mTagId != null && curTagId == mTagId) {
@@ -277,8 +277,8 @@ class VideoPreviewChatRender<DATA> constructor(context: Context, val mViewModel:
         // 360x640 px in a 1080x1500 container gives 843x1500. A zero video dimension yields a
         // zero-size view.
         mContainer?.post {
-            val rWidth: Int = DensityUtils.dp2px(mVideoData?.width ?: 0f)
-            val rHeight: Int = DensityUtils.dp2px(mVideoData?.height ?: 0f)
+            val rWidth: Int = DensityUtils.dp2px((mVideoData?.width ?: 0).toFloat())
+            val rHeight: Int = DensityUtils.dp2px((mVideoData?.height ?: 0).toFloat())
             var dWidth: Int = mContainer?.width ?: 0
             var dHeight: Int = mContainer?.height ?: 0
             // fit the video into the container while keeping its aspect ratio

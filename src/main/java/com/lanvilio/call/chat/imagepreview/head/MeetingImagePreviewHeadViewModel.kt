@@ -66,7 +66,7 @@ class MeetingImagePreviewHeadViewModel(context: Application) : ImagePreviewViewM
     private suspend fun queryContactLocal(contactId: String?): Boolean {
         val contactIds: ArrayList<String> = ArrayList()
         contactId?.let { contactIds.add(it) }
-        val contact = ContactRep.get().getContactLocalAvatarPath(contactId, avatarId)
+        val contact = ContactRep.get().getContactLocalAvatarPath(contactId ?: "", avatarId ?: "")
 
         if (!TextUtils.isEmpty(contact)) {
             // setValue needs the main thread. viewModelScope runs on the main dispatcher.
@@ -80,7 +80,7 @@ class MeetingImagePreviewHeadViewModel(context: Application) : ImagePreviewViewM
      * 从服务器下载原始头像并回显。
      */
     private suspend fun downloadContactOriginalAvatar(contactId: String?): String? {
-        val avatarPath = ContactRep.get().downloadContactOriginalAvatar(contactId)
+        val avatarPath = ContactRep.get().downloadContactOriginalAvatar(contactId ?: "")
         _pathLiveData.value = avatarPath
         return avatarPath
     }

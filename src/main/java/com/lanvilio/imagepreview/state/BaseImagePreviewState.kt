@@ -165,7 +165,7 @@ abstract class BaseImagePreviewState<VH : ImagePreviewViewModel, Fragment : AbsI
         mCloseIC?.visibility = View.GONE
 
         //静音挂起
-        mViewModel.setVolumeSuspend(mVolumeSuspend ?: false)
+        mViewModel.volumeSuspend = mVolumeSuspend ?: false
     }
 
     open fun runEnterAnim() {
@@ -221,7 +221,7 @@ abstract class BaseImagePreviewState<VH : ImagePreviewViewModel, Fragment : AbsI
                                                 activity?.showLoading(false)
                                             }
 
-                                            override fun startAddAction(stickerAddList: List<*>) {
+                                            override fun startAddAction(stickerAddList: List<com.lanvilio.ylservice.chat.bean.StickerAddEntity>) {
                                                 mViewModel.addStickers(stickerAddList,{
                                                     activity?.hideLoading()
                                                 },{

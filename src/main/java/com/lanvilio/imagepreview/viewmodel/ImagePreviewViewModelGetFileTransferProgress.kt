@@ -6,9 +6,9 @@ import com.lanvilio.ylservice.chat.bean.ProgressEntity
 /**
  * The callback runs exactly once, after the repository lookup returns.
  */
-suspend fun ImagePreviewViewModel.getFileTransferProgress(
+suspend fun ImagePreviewViewModel.getFileTransferProgressTask(
     fileSeq: Long,
-    callback: (ProgressEntity) -> Unit
+    callback: (ProgressEntity?) -> Unit
 ) {
     val progress = FileRep.get().getFileTransferProgress(fileSeq)
     callback(progress)

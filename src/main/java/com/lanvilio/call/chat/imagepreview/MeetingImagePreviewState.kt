@@ -27,7 +27,7 @@ class MeetingImagePreviewState(f : MeetingImagePreviewFragment, bundle: Bundle?)
      * closes without a transition. Both extras are null when there is no current image entity.
      */
     override fun onLocateChat() {
-        val i = this.mViewModel.getCurImgInfoEntity()
+        val i = this.mViewModel.curImgInfoEntity
         val intent = Intent()
         intent.putExtra("LOCATE_MSG_SEQ", i?.msgSeq)
         intent.putExtra("LOCATE_MSG_BORN_TIME", i?.bornTime)

@@ -179,8 +179,8 @@ open class ImagePreviewChatRender<DATA>(
                 wPx = DisplayUtils.getScreenWidth(mContext)
                 hPx = DisplayUtils.getScreenHeight(mContext)
             } else {
-                wPx = DensityUtils.dp2px(mContext, imgWidth)
-                hPx = DensityUtils.dp2px(mContext, imgHeight)
+                wPx = DensityUtils.dp2px(mContext, imgWidth.toFloat())
+                hPx = DensityUtils.dp2px(mContext, imgHeight.toFloat())
             }
 
             mContentPiv?.setMaxScale(MAX_SCALE)

@@ -7,7 +7,7 @@ import com.lanvilio.imagepreview.rep.ImageRep
  * Adds up to 20 entries past the current last one, then publishes the merged list as an
  * ImageListAction.
  */
-suspend fun ImagePreviewViewModel.loadNext(msgTask: ImageTask) {
+suspend fun ImagePreviewViewModel.loadNextTask(msgTask: ImageTask) {
     YLog.i("ImagePreviewViewModel", "loadNext")
     val imageInfoEntity = msgTask.imageInfoEntity
     val lastMsg = getLastMsg(mImageInfoList.value)
@@ -21,7 +21,7 @@ suspend fun ImagePreviewViewModel.loadNext(msgTask: ImageTask) {
     val logicMaxId = lastMsg.msgSeq
     // When sorted descending, the display's next page lies before lastMsg, so the fetch direction
     // flips.
-    val addRes = if (!isSortByDesc()) {
+    val addRes = if (!isSortByDesc) {
         ImageRep.get().fetchAfterImgList(sessionId, logicMaxId, 20)
     } else {
         ImageRep.get().fetchBeforeImgList(sessionId, logicMaxId, 20)
@@ -61,7 +61,7 @@ suspend fun ImagePreviewViewModel.loadNext(msgTask: ImageTask) {
             this.haveNext = mHaveNextPage.value
             // The index is taken from filterList, the list that is actually published.
             this.curPosition = findImgIndexByMsgSeq(filterList, imageInfoEntity.msgSeq)
-            this.success = isSuccess
+            this.isSuccess = isSuccess
             this.needRefresh = true
         }
     YLog.i(

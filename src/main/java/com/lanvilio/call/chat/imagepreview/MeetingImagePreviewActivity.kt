@@ -59,7 +59,7 @@ class MeetingImagePreviewActivity : YlTitleBarActivity(), ICallActivity {
     override fun onAfterApplyAllPermission() {
         // If no fragment carries the tag, the permission result is dropped.
         val fragment =
-            supportFragmentManager.findFragmentByTag("MeetingImagePreviewFragment") as YlCompatFragment?
+            supportFragmentManager.findFragmentByTag("MeetingImagePreviewFragment") as YlCompatFragment<*>?
         fragment?.onAfterApplyAllPermission()
     }
 
@@ -87,7 +87,7 @@ class MeetingImagePreviewActivity : YlTitleBarActivity(), ICallActivity {
             mBundle.putString("KEY_DATA1", avatarId)
             mBundle.putInt("KEY_TYPE", 0)
             // contact head entrance
-            entranceType = 4
+            setEntranceType(4)
         }
     }
 
@@ -124,7 +124,7 @@ class MeetingImagePreviewActivity : YlTitleBarActivity(), ICallActivity {
             mBundle.putInt("MSG_TYPE", msgType)
 
             // chat image entrance
-            entranceType = 1
+            setEntranceType(1)
         }
     }
 

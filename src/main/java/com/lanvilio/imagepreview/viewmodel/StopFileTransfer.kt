@@ -5,6 +5,6 @@ import com.lanvilio.rep.FileRep
 /**
  * Suspends, so it must be called from a coroutine.
  */
-suspend fun stopFileTransfer(fileSeq: Long) {
+suspend fun stopFileTransferTask(fileSeq: Long) {
     FileRep.get().stopFileTransfer(fileSeq)
 }

@@ -7,7 +7,7 @@ import com.lanvilio.imagepreview.rep.ImageRep
  * Adds up to 20 entries before the current first one, then publishes the merged list as an
  * ImageListAction.
  */
-suspend fun ImagePreviewViewModel.loadPrevious(msgTask: ImageTask) {
+suspend fun ImagePreviewViewModel.loadPreviousTask(msgTask: ImageTask) {
     YLog.i("ImagePreviewViewModel", "loadPrevious")
     val imageInfoEntity = msgTask.imageInfoEntity
     val firstMsg = getFirstMsg(mImageInfoList.value)
@@ -21,7 +21,7 @@ suspend fun ImagePreviewViewModel.loadPrevious(msgTask: ImageTask) {
     val logicMaxId = firstMsg.msgSeq
     // When sorted descending, the display's previous page lies after firstMsg, so the fetch
     // direction flips.
-    val addRes = if (!isSortByDesc()) {
+    val addRes = if (!isSortByDesc) {
         ImageRep.get().fetchBeforeImgList(sessionId, logicMaxId, 20)
     } else {
         ImageRep.get().fetchAfterImgList(sessionId, logicMaxId, 20)
@@ -61,7 +61,7 @@ suspend fun ImagePreviewViewModel.loadPrevious(msgTask: ImageTask) {
             this.haveNext = mHaveNextPage.value
             // The index is taken from filterList, the list that is actually published.
             this.curPosition = findImgIndexByMsgSeq(filterList, imageInfoEntity.msgSeq)
-            this.success = isSuccess
+            this.isSuccess = isSuccess
             this.needRefresh = true
         }
     YLog.i(

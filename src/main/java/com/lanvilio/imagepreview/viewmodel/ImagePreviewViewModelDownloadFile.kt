@@ -2,7 +2,7 @@ package com.lanvilio.imagepreview.viewmodel
 
 import com.lanvilio.imagepreview.rep.ImageRep
 
-suspend fun ImagePreviewViewModel.downloadFile(
+suspend fun ImagePreviewViewModel.downloadFileTask(
     isVideo: Boolean,
     sessionId: Long,
     msgId: Long,

@@ -58,7 +58,7 @@ open class ImagePreviewViewModel(context: Application) : YLViewModel(context) {
      * otherwise, matching getTagIdByImg. Returns null for an empty list or when no entry has the
      * current tag.
      */
-    fun getCurImgInfoEntity(): IMediaModel? {
+    val curImgInfoEntity: IMediaModel? get() {
         if (mImageInfoList.value == null || mImageInfoList.value!!.isEmpty()) {
             return null
         }
@@ -89,8 +89,8 @@ open class ImagePreviewViewModel(context: Application) : YLViewModel(context) {
     /**
      * Index of the current entry in mImageInfoList, or null when there is no current entry.
      */
-    fun getCurImgPos(): Int? {
-        val curImgInfoEntity = getCurImgInfoEntity()
+    val curImgPos: Int? get() {
+        val curImgInfoEntity = this.curImgInfoEntity
         return if (curImgInfoEntity == null) {
             null
         } else {
@@ -111,7 +111,8 @@ open class ImagePreviewViewModel(context: Application) : YLViewModel(context) {
      * 对图片列表进行排序
      * @param list
      */
-    fun sortList(list: MutableList<IMediaModel>?) {
+    fun sortList(list: List<IMediaModel>?) {
+        val list = list as MutableList<IMediaModel>?
         // Lists with fewer than two elements are left untouched; ordering is by msgSeq only.
         if (isSortByDesc) {
             list?.takeIf { it.size > 1 }?.sortByDescending { it.msgSeq }
@@ -124,10 +125,11 @@ open class ImagePreviewViewModel(context: Application) : YLViewModel(context) {
      * Keeps one copy per equal element: an existing match is removed and the message is re-added
      * at the end.
      */
-    internal fun addMsg(list: MutableList<IMediaModel>?, msg: IMediaModel) {
+    internal fun addMsg(list: List<IMediaModel>?, msg: IMediaModel) {
         if (list == null) {
             return
         }
+        list as MutableList<IMediaModel>
         if (list.contains(msg) ) {
             list.remove(msg)
         }
@@ -239,11 +241,10 @@ open class ImagePreviewViewModel(context: Application) : YLViewModel(context) {
         }
     }
 
-    fun getCurTagId(): Long? {
+    var curTagId: Long? get() {
         return mCurTagId.value
     }
-
-    fun setCurTagId(tagId: Long?) {
+    set(tagId) {
         mCurTagId.value = tagId
     }
 
@@ -322,7 +323,7 @@ open class ImagePreviewViewModel(context: Application) : YLViewModel(context) {
             setWithDrawEntity(data)
             return
         }
-        loadAroundImages(getCurImgInfoEntity()) {}
+        loadAroundImages(curImgInfoEntity) {}
     }
 
     fun loadAroundImages(imageInfoEntity: IMediaModel?, finishCallBack: () -> Unit) {
@@ -338,7 +339,7 @@ open class ImagePreviewViewModel(context: Application) : YLViewModel(context) {
             mInitJob!!.cancel()
         }
         mInitJob = viewModelScope.launch {
-            loadAroundTask(msgTask, this@ImagePreviewViewModel)
+            loadAroundTask(msgTask)
         }
     }
 
@@ -355,7 +356,7 @@ open class ImagePreviewViewModel(context: Application) : YLViewModel(context) {
             mRequestJob!!.cancel()
         }
         mRequestJob = viewModelScope.launch {
-            loadPreviousTask(msgTask, this@ImagePreviewViewModel)
+            loadPreviousTask(msgTask)
         }
     }
 
@@ -372,7 +373,7 @@ open class ImagePreviewViewModel(context: Application) : YLViewModel(context) {
             mRequestJob!!.cancel()
         }
         mRequestJob = viewModelScope.launch {
-            loadNextTask(msgTask, this@ImagePreviewViewModel)
+            loadNextTask(msgTask)
         }
     }
 
@@ -435,7 +436,7 @@ open class ImagePreviewViewModel(context: Application) : YLViewModel(context) {
             mInitJob!!.cancel()
         }
         mInitJob = viewModelScope.launch {
-            loadLocalTask(msgTask, this@ImagePreviewViewModel)
+            loadLocalTask(msgTask)
         }
     }
 
@@ -597,7 +598,7 @@ open class ImagePreviewViewModel(context: Application) : YLViewModel(context) {
     /**
      * The callback is invoked from the coroutine launched in viewModelScope, not from this call.
      */
-    fun getFileTransferProgress(fileSeq: Long, callback: (ProgressEntity) -> Unit){
+    fun getFileTransferProgress(fileSeq: Long, callback: (ProgressEntity?) -> Unit){
         viewModelScope.launch {
             getFileTransferProgressTask(fileSeq,callback)
         }
@@ -638,7 +639,7 @@ open class ImagePreviewViewModel(context: Application) : YLViewModel(context) {
     fun addStickers(
         list: List<StickerAddEntity>?,
         failCallBack: (() -> Unit)?,
-        callBack: ((List<Int>) -> Unit)?
+        callBack: ((List<Int>?) -> Unit)?
     ) {
 
         viewModelScope.launch {
@@ -708,8 +709,8 @@ open class ImagePreviewViewModel(context: Application) : YLViewModel(context) {
         return mSelectTagId
     }
 
-    fun getCurMediaType(): Int {
-        val curImgInfoEntity = getCurImgInfoEntity()
+    val curMediaType: Int get() {
+        val curImgInfoEntity = this.curImgInfoEntity
         if (curImgInfoEntity is ImageInfoEntity) {
             // Entries that are not ImageInfoEntity always give 9.
             return if (curImgInfoEntity.imageEntity.imageType == 1) {
@@ -730,7 +731,7 @@ open class ImagePreviewViewModel(context: Application) : YLViewModel(context) {
      * Only calls ImageRep when there is a current entry that is not yet accepted.
      */
     fun setVideoAccept(){
-        val currentImgEntity = getCurImgInfoEntity()
+        val currentImgEntity = curImgInfoEntity
         if (currentImgEntity  != null && !currentImgEntity.isAccept) {
             val sessionId = currentImgEntity.sessionId
             val msgSeq = currentImgEntity.msgSeq

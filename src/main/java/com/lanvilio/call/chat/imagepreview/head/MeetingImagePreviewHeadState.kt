@@ -11,12 +11,12 @@ import com.lanvilio.imagepreview.state.BaseImagePreviewState
 import com.lanvilio.ylkotlin.YLViewModelFactory
 
 class MeetingImagePreviewHeadState(f: MeetingImagePreviewFragment, val bundle: Bundle?) : BaseImagePreviewState<MeetingImagePreviewHeadViewModel, MeetingImagePreviewFragment>(f, bundle) {
-    override fun initViewModel(savedInstanceState: Bundle?): MeetingImagePreviewHeadViewModel? {
+    override fun initViewModel(savedInstanceState: Bundle?): MeetingImagePreviewHeadViewModel {
         return YLViewModelFactory.getInstance(targetFragment.requireActivity().application)
             .create(MeetingImagePreviewHeadViewModel::class.java, targetFragment, savedInstanceState)
     }
 
-    override fun getAdapter(): AbsImagePreviewAdapter<*>? {
+    override fun getAdapter(): AbsImagePreviewAdapter<*> {
         return ImagePreviewHeadAdapter(activity)
     }
 
@@ -89,13 +89,13 @@ class MeetingImagePreviewHeadState(f: MeetingImagePreviewFragment, val bundle: B
      */
     override fun getLocalFilePath(): String? {
         mAdapter?.let {
-            return if (it.dataList?.isNotEmpty() == true) it.dataList[0].toString() else ""
+            return if (it.getDataList()?.isNotEmpty() == true) it.getDataList()[0].toString() else ""
         }
         return ""
     }
 
     override fun isImgExist(): Boolean {
-        return FileUtils.fileCanRead(localFilePath)
+        return FileUtils.fileCanRead(getLocalFilePath())
     }
 
     override fun runEnterAnim() {

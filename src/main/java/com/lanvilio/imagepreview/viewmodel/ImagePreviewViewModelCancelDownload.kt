@@ -5,6 +5,6 @@ import com.lanvilio.rep.FileRep
 /**
  * Stops the transfer identified by fileSeq; nothing is reported back to the caller.
  */
-suspend fun ImagePreviewViewModel.cancelDownload(fileSeq: Long) {
+suspend fun ImagePreviewViewModel.cancelDownloadTask(fileSeq: Long) {
     FileRep.get().stopFileTransfer(fileSeq)
 }

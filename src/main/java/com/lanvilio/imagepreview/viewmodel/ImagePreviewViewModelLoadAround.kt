@@ -6,7 +6,7 @@ import com.lanvilio.imagepreview.rep.ImageRep
 /**
  * 加载当前消息的附近图片列表
  */
-internal suspend fun ImagePreviewViewModel.loadAround(msgTask: ImageTask) {
+internal suspend fun ImagePreviewViewModel.loadAroundTask(msgTask: ImageTask) {
     YLog.i("ImagePreviewViewModel", "loadAround")
     val fileEntity = msgTask.imageInfoEntity
     // Every early exit goes through finishAndDoNext and leaves the list state untouched.

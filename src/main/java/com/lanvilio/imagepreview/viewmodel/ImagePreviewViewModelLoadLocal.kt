@@ -5,7 +5,7 @@ import com.lanvilio.base.debug.YLog
 /**
  * 加载任务中已有的图片列表
  */
-internal fun ImagePreviewViewModel.loadLocal(msgTask: ImageTask) {
+internal fun ImagePreviewViewModel.loadLocalTask(msgTask: ImageTask) {
     YLog.i("ImagePreviewViewModel", "loadLocal")
     val entityList = msgTask.imageInfoEntityList
     // Both the list and the current entity are required; either being null ends the task.

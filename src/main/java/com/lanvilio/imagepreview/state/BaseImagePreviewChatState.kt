@@ -53,7 +53,7 @@ abstract class BaseImagePreviewChatState<VH : ImagePreviewViewModel, Fragment : 
     private var mIsLeft: Boolean? = null
     override fun observerUI(viewModel: VH) {
         super.observerUI(viewModel)
-        mViewModel.setSortByDesc(isSortByDesc())
+        mViewModel.isSortByDesc = isSortByDesc()
 
 //        最小化隐藏工具条动画与任务
         mHideToolAnim = ObjectAnimator.ofPropertyValuesHolder(
@@ -173,8 +173,8 @@ abstract class BaseImagePreviewChatState<VH : ImagePreviewViewModel, Fragment : 
                     resetVideoItem()
                     // selectTagId only survives while its own item is shown. Any other selection
                     // clears it to -1.
-                    if (mViewModel.selectTagId != tagId){
-                        mViewModel.selectTagId = -1
+                    if (mViewModel.getSelectTagId() != tagId){
+                        mViewModel.setSelectTagId(-1)
                     }
                     // mIsLeft stays null until a drag has happened, so a selection made by
                     // setCurrentItem alone loads neither page.
@@ -269,10 +269,10 @@ abstract class BaseImagePreviewChatState<VH : ImagePreviewViewModel, Fragment : 
 
     override fun pause() {
         (mAdapter as? ImagePreviewChatAdapter)?.let {
-            it.getMRenderMap()?.entries?.forEach {
+            it.mRenderMap?.entries?.forEach {
                 var entry = it
                 entry?.let {
-                    var render = it.value as? VideoPreviewChatRender
+                    var render = it.value as? VideoPreviewChatRender<*>
                     var key = it.key
                     // Only the render at the current position is paused. Others are left as they
                     // are.
@@ -453,10 +453,10 @@ abstract class BaseImagePreviewChatState<VH : ImagePreviewViewModel, Fragment : 
 
     fun resetVideoItem() {
         (mAdapter as? ImagePreviewChatAdapter)?.let {
-            it.getMRenderMap()?.entries?.forEach {
+            it.mRenderMap?.entries?.forEach {
                 var entry = it
                 entry?.let {
-                    var render = it.value as? VideoPreviewChatRender
+                    var render = it.value as? VideoPreviewChatRender<*>
                     var key = it.key
                     // Only the render at the current position survives. Every other render is
                     // destroyed, so only one video holds resources.
@@ -757,7 +757,7 @@ abstract class BaseImagePreviewChatState<VH : ImagePreviewViewModel, Fragment : 
     override fun exit() {
         super.exit()
         (mAdapter as? ImagePreviewChatAdapter)?.let {
-            it.getMRenderMap()?.entries?.forEach {
+            it.mRenderMap?.entries?.forEach {
                 it.value.onDestroy()
             }
         }
@@ -806,14 +806,14 @@ abstract class BaseImagePreviewChatState<VH : ImagePreviewViewModel, Fragment : 
         mRect = bundle?.getParcelable<Rect>("KEY_TARGET_VIEW_RECT")
 
         mVolumeSuspend = bundle?.getBoolean("VOLUME_SUSPEND", false)
-        mViewModel.setVolumeSuspend(mVolumeSuspend ?: false)
+        mViewModel.volumeSuspend = mVolumeSuspend ?: false
         // The initial entity's tag becomes the selection, and it is kept until another item is
         // selected.
-        mViewModel.selectTagId = mInitImgInfoEntity?.let {
+        mViewModel.setSelectTagId(mInitImgInfoEntity?.let {
             mViewModel.getTagIdByImg(
                 it
             )
-        }
+        })
     }
 
 }
