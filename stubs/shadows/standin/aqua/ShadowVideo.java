@@ -1,6 +1,7 @@
 // Stand-in for the native engine's video API (aqua video.Video): a Robolectric shadow keeping local
 // streams, the local camera layout and the effect configuration in memory; posted frames are taken
-// in and handed back through onReleaseVideoFrame, as the engine does once it has encoded them.
+// in and handed back through onReleaseVideoFrame, as the engine does once it has encoded them; the
+// references that the renderer holds on delivered frames are counted.
 package standin.aqua;
 
 import com.lanvilio.aqua.Callback;
@@ -49,6 +50,7 @@ public class ShadowVideo {
     private static final Set<String> sStreams = new LinkedHashSet<>();
     private static final Set<String> sCaptures = new LinkedHashSet<>();
     private static final Map<String, String> sEffects = new ConcurrentHashMap<>();
+    private static final Map<String, Integer> sReferences = new ConcurrentHashMap<>();
     private static long sNextFrameId = 1;
     private static FrameLayoutInfo sLayout;
     private static String sEfxConfig = "";
@@ -255,6 +257,32 @@ public class ShadowVideo {
         callback.onSuccess(null);
     }
 
+    @Implementation
+    protected static Response<Void> addFrameReference(long frameId, int screenType) {
+        sReferences.merge(frameId + "/" + screenType, 1, Integer::sum);
+        return new Response<>(null, OK, "");
+    }
+
+    @Implementation
+    protected static Response<Void> releaseFrameReference(long frameId, int screenType) {
+        String key = frameId + "/" + screenType;
+        Integer left = sReferences.get(key);
+        if (left == null) {
+            return new Response<>(null, BAD_STATE, "frame not referenced");
+        }
+        if (left == 1) {
+            sReferences.remove(key);
+        } else {
+            sReferences.put(key, left - 1);
+        }
+        return new Response<>(null, OK, "");
+    }
+
+    /** The references still held on a frame of a screen type. */
+    public static int references(long frameId, int screenType) {
+        return sReferences.getOrDefault(frameId + "/" + screenType, 0);
+    }
+
     public static List<VideoObserver> observers() {
         return sObservers;
     }
@@ -279,9 +307,10 @@ public class ShadowVideo {
         return sBlur;
     }
 
+    /** Observers stay: the app's video hub (VideoManager) registers once per process. */
     @Resetter
     public static synchronized void reset() {
-        sObservers.clear();
+        sReferences.clear();
         sPosted.clear();
         sStreams.clear();
         sCaptures.clear();
