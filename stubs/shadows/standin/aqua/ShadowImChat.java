@@ -1,7 +1,9 @@
 // Stand-in for the native IM engine's chat API (library abase, aqua ImChat): a Robolectric shadow
 // that keeps each session's messages in memory, so a sent message can be read back and a deleted
 // one is gone; observers hear of added and updated messages. A message's image downloads as a copy
-// of its file.
+// of its file; a file or voice message received from another user downloads in timed chunks on the
+// main looper (progress, stop, delete), and a voice converts to the text of the transcript file
+// beside it (<voice path>.txt; none: conversion fails), as the speech service would answer.
 package standin.aqua;
 
 import com.lanvilio.aqua.Callback;
@@ -10,19 +12,33 @@ import com.lanvilio.aqua.im_chat.DeleteInfo;
 import com.lanvilio.aqua.im_chat.DeleteReason;
 import com.lanvilio.aqua.im_chat.ImChat;
 import com.lanvilio.aqua.im_chat.ImChatObserver;
+import com.lanvilio.aqua.im_chat.ImFileInfo;
 import com.lanvilio.aqua.im_chat.ImFileTransferProgress;
+import com.lanvilio.aqua.im_chat.ImFileTransferStatus;
+import com.lanvilio.aqua.im_chat.ImFileTransferStatusNotifyData;
 import com.lanvilio.aqua.im_chat.ImMessage;
 import com.lanvilio.aqua.im_chat.ImMessageAroundPageInfo;
 import com.lanvilio.aqua.im_chat.ImMessageNotifyData;
 import com.lanvilio.aqua.im_chat.ImMessagePageInfo;
 import com.lanvilio.aqua.im_chat.ImMessageType;
+import com.lanvilio.aqua.im_chat.ImVoiceAttribute;
+import com.lanvilio.aqua.im_chat.ImVoiceConvertStatus;
+import com.lanvilio.aqua.im_chat.ImVoiceInfo;
+import com.lanvilio.aqua.im_chat.ImVoiceInfoChangedNotifyData;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.Resetter;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.RandomAccessFile;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
@@ -126,6 +142,9 @@ public class ShadowImChat {
     @Implementation
     protected static void sendVoiceMessage(long sid, String path, int duration, long quoteSid, long quoteMsgId, Callback<Long> callback) {
         sendFile(sid, ImMessageType.Voice, path, quoteMsgId, callback);
+        if (path != null && new File(path).exists()) {
+            sVoices.put(session(sid).lastKey(), new ImVoiceAttribute(duration, ImVoiceConvertStatus.Initial, "", false));
+        }
     }
 
     private static void sendFile(long sid, int type, String path, long quoteMsgId, Callback<Long> callback) {
@@ -282,6 +301,10 @@ public class ShadowImChat {
     /** Local files are whole at once: a transfer of a known message's file is complete. */
     @Implementation
     protected static Response<ImFileTransferProgress> queryImFileTransferProgress(long fileSeq) {
+        Transfer transfer = sTransfers.get(fileSeq);
+        if (transfer != null) {
+            return new Response<>(new ImFileTransferProgress(transfer.done, transfer.total), SUCCESS, "");
+        }
         for (TreeMap<Long, ImMessage> msgs : sSessions.values()) {
             ImMessage msg = msgs.get(fileSeq);
             if (msg != null) {
@@ -292,6 +315,232 @@ public class ShadowImChat {
         return new Response<>(null, NOT_FOUND, "no such transfer");
     }
 
+    /** A file transfer is running already. */
+    static final int FILE_TRANSFERRING = 902306;
+    /** Bytes that a download brings each CHUNK_MS on the main looper. */
+    public static final int CHUNK_BYTES = 64 * 1024;
+    public static final long CHUNK_MS = 100;
+
+    /** A download of a received message's file (key: its fileSeq, the message's seq). */
+    static final class Transfer {
+        final long sid;
+        final long msgSeq;
+        final File target;
+        volatile int status;
+        volatile long done;
+        final long total;
+
+        Transfer(long sid, long msgSeq, File target, long total) {
+            this.sid = sid;
+            this.msgSeq = msgSeq;
+            this.target = target;
+            this.total = total;
+        }
+    }
+
+    static final Map<Long, Transfer> sTransfers = new java.util.concurrent.ConcurrentHashMap<>();
+    /** Voice message seq -> its duration, conversion state, text and fold. */
+    static final Map<Long, ImVoiceAttribute> sVoices = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /**
+     * A message that another user sends into the session (the server side of this stand-in): the
+     * file or voice at path stays on "the server" until this side downloads it. Returns its seq.
+     */
+    public static long receive(long sid, int msgType, String path, int durationMs, String senderId) {
+        TreeMap<Long, ImMessage> msgs = session(sid);
+        long seq = msgs.isEmpty() ? 1 : msgs.lastKey() + 1;
+        ImMessage msg = new ImMessage();
+        msg.setSid(sid).setMsgSeq(seq).setMsgId(seq).setMsgType(msgType).setContent(path).setMetadata("")
+                .setSenderId(senderId).setBornTime(System.currentTimeMillis()).setParentId(-1).setRootId(-1)
+                .setIsVisible(true).setPosition((int) seq);
+        msgs.put(seq, msg);
+        if (msgType == ImMessageType.Voice) {
+            sVoices.put(seq, new ImVoiceAttribute(durationMs, ImVoiceConvertStatus.Initial, "", false));
+        }
+        notify(sid, msg, true);
+        return seq;
+    }
+
+    private static boolean isFileMsg(ImMessage msg) {
+        return msg != null && (msg.getMsgType() == ImMessageType.File || msg.getMsgType() == ImMessageType.Voice);
+    }
+
+    /** A message sent from here has its file local; a received one once its download is done. */
+    static ImFileInfo fileInfo(ImMessage msg) {
+        File source = new File(msg.getContent());
+        String name = source.getName();
+        int dot = name.lastIndexOf('.');
+        boolean mine = sSelfId.equals(msg.getSenderId());
+        Transfer transfer = sTransfers.get(msg.getMsgSeq());
+        String local = mine ? source.getPath() : "";
+        int status = mine ? ImFileTransferStatus.Success : ImFileTransferStatus.Initial;
+        if (!mine && transfer != null) {
+            status = transfer.status;
+            local = status == ImFileTransferStatus.Success ? transfer.target.getPath() : "";
+        }
+        return new ImFileInfo(msg.getSid(), msg.getMsgSeq(), msg.getSid() + "-" + msg.getMsgSeq(), msg.getMsgSeq(),
+                msg.getMsgId(), msg.getBornTime(), name, dot >= 0 ? name.substring(dot) : "", local, source.length(), 0,
+                status, mine, 7);
+    }
+
+    private static void notifyTransfer(ImMessage msg) {
+        ImFileTransferStatusNotifyData data = new ImFileTransferStatusNotifyData(SUCCESS, "", fileInfo(msg));
+        for (ImChatObserver observer : sObservers) {
+            observer.onImFileTransferStatusChanged(data);
+        }
+    }
+
+    @Implementation
+    protected static Response<ImFileInfo> queryImFileInfoByMsgSeq(long sid, long msgSeq) {
+        ImMessage msg = find(sid, msgSeq);
+        return isFileMsg(msg) ? new Response<>(fileInfo(msg), SUCCESS, "") : new Response<>(null, NOT_FOUND, "no such file");
+    }
+
+    /** Downloads the message's file (into the app's im_download folder when path is empty), chunk by chunk. */
+    @Implementation
+    protected static void downloadFile(long sid, long msgSeq, String fileId, String path, Callback<Long> callback) {
+        final ImMessage msg = find(sid, msgSeq);
+        if (!isFileMsg(msg) || !fileInfo(msg).getFileId().equals(fileId)) {
+            callback.onFailure(NOT_FOUND, "no such file");
+            return;
+        }
+        Transfer running = sTransfers.get(msgSeq);
+        if (running != null && running.status == ImFileTransferStatus.Transfering) {
+            callback.onFailure(FILE_TRANSFERRING, "transferring");
+            return;
+        }
+        final File source = new File(msg.getContent());
+        File target = path == null || path.isEmpty()
+                ? new File(new File(RuntimeEnvironment.getApplication().getFilesDir(), "im_download"), source.getName())
+                : new File(path);
+        target.getParentFile().mkdirs();
+        target.delete();
+        final Transfer transfer = new Transfer(sid, msgSeq, target, source.length());
+        transfer.status = ImFileTransferStatus.Transfering;
+        sTransfers.put(msgSeq, transfer);
+        notifyTransfer(msg);
+        callback.onSuccess(msgSeq);
+        final Handler handler = new Handler(Looper.getMainLooper());
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                if (transfer.status != ImFileTransferStatus.Transfering || sTransfers.get(transfer.msgSeq) != transfer) {
+                    return;
+                }
+                try (RandomAccessFile in = new RandomAccessFile(source, "r");
+                     FileOutputStream out = new FileOutputStream(transfer.target, true)) {
+                    byte[] buf = new byte[(int) Math.min(CHUNK_BYTES, transfer.total - transfer.done)];
+                    in.seek(transfer.done);
+                    in.readFully(buf);
+                    out.write(buf);
+                    transfer.done += buf.length;
+                } catch (IOException e) {
+                    transfer.status = ImFileTransferStatus.Failed;
+                    notifyTransfer(msg);
+                    return;
+                }
+                if (transfer.done < transfer.total) {
+                    handler.postDelayed(this, CHUNK_MS);
+                } else {
+                    transfer.status = ImFileTransferStatus.Success;
+                    notifyTransfer(msg);
+                }
+            }
+        }, CHUNK_MS);
+    }
+
+    @Implementation
+    protected static Response<Void> stopImFileTransfer(long fileSeq) {
+        Transfer transfer = sTransfers.get(fileSeq);
+        if (transfer == null || transfer.status != ImFileTransferStatus.Transfering) {
+            return new Response<>(null, NOT_FOUND, "no such transfer");
+        }
+        transfer.status = ImFileTransferStatus.Canceled;
+        transfer.target.delete();
+        notifyTransfer(find(transfer.sid, transfer.msgSeq));
+        return new Response<>(null, SUCCESS, "");
+    }
+
+    /** Deletes the downloaded copy; the message's file can be downloaded again. */
+    @Implementation
+    protected static Response<Void> deleteLocalFile(long fileSeq) {
+        Transfer transfer = sTransfers.get(fileSeq);
+        if (transfer == null || transfer.status != ImFileTransferStatus.Success) {
+            return new Response<>(null, NOT_FOUND, "no local file");
+        }
+        sTransfers.remove(fileSeq);
+        transfer.target.delete();
+        return new Response<>(null, SUCCESS, "");
+    }
+
+    /** The voice was listened to: the message is accepted (no longer unread). */
+    @Implementation
+    protected static void setMessageAccepted(long sid, long msgSeq, Callback<Void> callback) {
+        ImMessage msg = find(sid, msgSeq);
+        if (msg == null) {
+            callback.onFailure(NOT_FOUND, "no such message");
+            return;
+        }
+        msg.setIsAccepted(true);
+        notify(sid, msg, false);
+        callback.onSuccess(null);
+    }
+
+    @Implementation
+    protected static Response<ImVoiceInfo> queryImVoiceInfo(long sid, long msgSeq) {
+        ImMessage msg = find(sid, msgSeq);
+        ImVoiceAttribute voice = sVoices.get(msgSeq);
+        if (msg == null || voice == null) {
+            return new Response<>(null, NOT_FOUND, "no such voice");
+        }
+        return new Response<>(new ImVoiceInfo(fileInfo(msg), voice), SUCCESS, "");
+    }
+
+    private static void notifyVoice(ImMessage msg, ImVoiceAttribute voice) {
+        ImVoiceInfoChangedNotifyData data = new ImVoiceInfoChangedNotifyData(SUCCESS, "", new ImVoiceInfo(fileInfo(msg), voice));
+        for (ImChatObserver observer : sObservers) {
+            observer.onImVoiceInfoChanged(data);
+        }
+    }
+
+    /** Converting now; the text (the transcript beside the voice file) follows on the main looper. */
+    @Implementation
+    protected static void convertVoice(long sid, long msgSeq, long fileSeq, Callback<Void> callback) {
+        final ImMessage msg = find(sid, msgSeq);
+        final ImVoiceAttribute voice = sVoices.get(msgSeq);
+        if (msg == null || voice == null) {
+            callback.onFailure(NOT_FOUND, "no such voice");
+            return;
+        }
+        voice.setConvertStatus(ImVoiceConvertStatus.Converting);
+        voice.setIsContentFolded(false);
+        notifyVoice(msg, voice);
+        callback.onSuccess(null);
+        new Handler(Looper.getMainLooper()).post(() -> {
+            File transcript = new File(msg.getContent() + ".txt");
+            try {
+                voice.setContent(new String(Files.readAllBytes(transcript.toPath()), "UTF-8").trim());
+                voice.setConvertStatus(ImVoiceConvertStatus.Success);
+            } catch (IOException e) {
+                voice.setConvertStatus(ImVoiceConvertStatus.Failed);
+            }
+            notifyVoice(msg, voice);
+        });
+    }
+
+    @Implementation
+    protected static void foldVoiceContent(long sid, long msgSeq, long fileSeq, Callback<Void> callback) {
+        ImMessage msg = find(sid, msgSeq);
+        ImVoiceAttribute voice = sVoices.get(msgSeq);
+        if (msg == null || voice == null) {
+            callback.onFailure(NOT_FOUND, "no such voice");
+            return;
+        }
+        voice.setIsContentFolded(true);
+        notifyVoice(msg, voice);
+        callback.onSuccess(null);
+    }
+
     @Resetter
     public static void reset() {
         sSessions.clear();
@@ -299,5 +548,7 @@ public class ShadowImChat {
         sClientSessions.clear();
         sNextSessionId = 1000;
         sSelfId = "self";
+        sTransfers.clear();
+        sVoices.clear();
     }
 }

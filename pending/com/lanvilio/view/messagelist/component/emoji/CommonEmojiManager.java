@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import androidx.core.content.ContextCompat;
 
 import com.lanvilio.android.apng.ApngHelper;
-import com.lanvilio.android.apng.apng.APNGDrawable;
+import com.github.penfeizhou.animation.apng.APNGDrawable;
 import com.lanvilio.base.debug.YLog;
 import com.lanvilio.base.view.emoji.CommonEmojiSpan;
 import com.lanvilio.base.view.textview.YLTextSpan;

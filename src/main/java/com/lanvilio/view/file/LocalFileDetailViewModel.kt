@@ -14,7 +14,7 @@ import com.lanvilio.ylservice.permission.PermissionItemBean
  * tied to onCreate/onDestroy.
  */
 open class LocalFileDetailViewModel(application: Application) : YLViewModel(application) {
-    private val fileEntity: MutableLiveData<FileEntity> = MutableLiveData()
+    private val mFileEntity: MutableLiveData<FileEntity> = MutableLiveData()
 
     private val mutableTransferFailNotify = MutableLiveData<Boolean>()
     val transferFailNotify: LiveData<Boolean> get() = mutableTransferFailNotify
@@ -39,15 +39,13 @@ open class LocalFileDetailViewModel(application: Application) : YLViewModel(appl
     open fun setFileAccepted(sessionId: Long, msgSeq: Long) {
     }
 
-    fun getFileEntity(): LiveData<FileEntity> {
-        return fileEntity
-    }
+    val fileEntity: LiveData<FileEntity> get() = mFileEntity
 
     /**
      * Uses setValue, so call only on the main thread.
      */
     fun setFileEntity(file: FileEntity) {
-        this.fileEntity.value = file
+        this.mFileEntity.value = file
     }
 
     /**
@@ -56,7 +54,7 @@ open class LocalFileDetailViewModel(application: Application) : YLViewModel(appl
     fun updateFileEntity(entity: FileEntity?) {
         entity ?: return
         YLog.i(TAG, "onFileTransferStatusChange:" + entity.transferStatus)
-        fileEntity.value?.apply {
+        mFileEntity.value?.apply {
             if (fileSeq == entity.fileSeq && fileId == entity.fileId) {
                 // This fires on every matching update with this status, even if the stored entity
                 // already had it.

@@ -1,0 +1,102 @@
+package com.lanvilio.utils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.lanvilio.aqua.im_chat.ImMessageType;
+import com.lanvilio.base.AppWrapper;
+import com.lanvilio.call.chat.MeetingChatViewModel;
+import com.lanvilio.service.meeting.ylservice.call.impl.chat.entity.MeetingSession;
+import com.lanvilio.ylservice.chat.bean.ChatMessageEntity;
+import com.lanvilio.ylservice.chat.bean.ImVoiceEntity;
+import com.lanvilio.ylservice.conversation.ChatMessageService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+import standin.aqua.ShadowImChat;
+
+/** J84: in an open meeting chat, a voice turns into text, the next unread voice follows, and the text folds. */
+@RunWith(RobolectricTestRunner.class)
+public class VoiceTransferHelperTest {
+
+    private static void idle() {
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    private static List<ChatMessageEntity> voices(MeetingChatViewModel viewModel) {
+        viewModel.loadInitMsgs();
+        idle();
+        List<ChatMessageEntity> voices = new ArrayList<>();
+        for (ChatMessageEntity entity : viewModel.getMessageList().getValue()) {
+            if (entity.getMsgType() == 2) {
+                voices.add(entity);
+            }
+        }
+        return voices;
+    }
+
+    private static long receiveVoice(Application app, long sid, String name, String text) throws Exception {
+        File voice = new File(app.getCacheDir(), name);
+        Files.write(voice.toPath(), new byte[]{'#', '!', 'A', 'M', 'R', '\n', 1, 2});
+        Files.write(new File(voice.getPath() + ".txt").toPath(), text.getBytes("UTF-8"));
+        return ShadowImChat.receive(sid, ImMessageType.Voice, voice.getPath(), 2000, "bob");
+    }
+
+    @Test
+    public void voicesTurnIntoTextOneAfterAnotherAndFold() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppWrapper.getInstance().init(app);
+        ChatMessageService.getInstance().initialize();
+        MeetingChatViewModel viewModel = new MeetingChatViewModel(app);
+        viewModel.onCreate();
+        MeetingSession session = new MeetingSession();
+        session.setSessionId(8301);
+        session.setPublic(true);
+        viewModel.initSession(session, () -> Unit.INSTANCE);
+        receiveVoice(app, 8301, "first.amr", "see you at ten");
+        receiveVoice(app, 8301, "second.amr", "bring the slides");
+
+        List<ChatMessageEntity> voices = voices(viewModel);
+        assertEquals(2, voices.size());
+        VoiceTransferHelper helper = VoiceTransferHelper.get();
+        helper.registerMessageList(app, voices);
+        helper.transferVoice(voices.get(0).getVoiceEntity(), true);
+        idle();
+
+        voices = voices(viewModel);
+        ImVoiceEntity first = voices.get(0).getVoiceEntity();
+        ImVoiceEntity second = voices.get(1).getVoiceEntity();
+        assertEquals(3, first.getConvertStatus());
+        assertEquals("see you at ten", first.getContent());
+        assertEquals(3, second.getConvertStatus());
+        assertEquals("bring the slides", second.getContent());
+        assertFalse(first.isContentFolded());
+
+        helper.hideTranslateVoice(first);
+        idle();
+        assertTrue(voices(viewModel).get(0).getVoiceEntity().isContentFolded());
+        helper.release();
+        viewModel.onDestroy();
+    }
+}
