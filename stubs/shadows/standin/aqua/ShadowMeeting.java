@@ -8,11 +8,16 @@ import android.os.Looper;
 import com.lanvilio.aqua.Callback;
 import com.lanvilio.aqua.CallbackEx;
 import com.lanvilio.aqua.Response;
+import com.lanvilio.aqua.meeting.AcceptInviteParam;
 import com.lanvilio.aqua.meeting.CredentialInfo;
+import com.lanvilio.aqua.meeting_history.MeetingRecordInfo;
 import com.lanvilio.aqua.meeting.JoinMeetingParams;
 import com.lanvilio.aqua.meeting.Meeting;
 import com.lanvilio.aqua.meeting.MeetingConfig;
+import com.lanvilio.aqua.meeting.MeetingInviteUserInfo;
+import com.lanvilio.aqua.meeting.MeetingNowParams;
 import com.lanvilio.aqua.meeting.MeetingObserver;
+import com.lanvilio.aqua.meeting_common.MediaConfig;
 import com.lanvilio.aqua.meeting.MeetingState;
 import com.lanvilio.aqua.meeting.MeetingStaticInfo;
 
@@ -36,6 +41,8 @@ public class ShadowMeeting {
     static final int NOT_FOUND = 901301;
     /** The password is missing or wrong. */
     static final int PASSWORD_ERROR = 901309;
+    static final int END_BY_HOST = 901314;
+    static final int NET_DISCONNECT = 901330;
     /** No meeting with this talk id. */
     static final int NO_SUCH_TALK = 901300;
 
@@ -49,8 +56,10 @@ public class ShadowMeeting {
         /** "me", a member's name, or empty: the first member hosts, or I do when no one else is listed. */
         final String host;
         /** The name I joined with, and whether my microphone sends. */
-        final String selfName;
-        final boolean selfMicOn;
+        String selfName;
+        boolean selfMicOn;
+        /** Who invited me, when I was invited. */
+        String inviter = "";
         int state = MeetingState.Connecting;
         final long joinTime = System.currentTimeMillis();
 
@@ -149,6 +158,78 @@ public class ShadowMeeting {
         return new Response<>(talk.id, OK, "");
     }
 
+    /** An instant meeting gets a fresh number, has no password and me as its host; invitees join only once they accept. */
+    @Implementation
+    protected static Response<Integer> meetingNow3(MeetingNowParams params, MediaConfig mediaConfig) {
+        int id = sNextId++;
+        String title = params.getTitle() == null || params.getTitle().isEmpty() ? "Instant meeting" : params.getTitle();
+        Talk talk = new Talk(id, String.valueOf(20000 + id), new String[] {"", title, "", "me"}, null,
+                mediaConfig != null && mediaConfig.getAudioSendOn());
+        sTalks.put(id, talk);
+        post(() -> checkPassword(talk, ""));
+        return new Response<>(id, OK, "");
+    }
+
+    /** A member of a listed meeting invites me; the observers hear of the invitation. Answers the talk id. */
+    public static int invite(String number, String inviterName) {
+        String[] fields = find(number);
+        if (fields == null) {
+            return -1;
+        }
+        Talk talk = new Talk(sNextId++, number, fields, null, false);
+        talk.state = MeetingState.Invited;
+        talk.inviter = inviterName;
+        sTalks.put(talk.id, talk);
+        post(() -> {
+            for (MeetingObserver o : sObservers) {
+                o.onInvited(talk.id);
+            }
+        });
+        return talk.id;
+    }
+
+    @Implementation
+    protected static Response<MeetingInviteUserInfo> getMeetingInviteUserInfo(int meetingId) {
+        Talk talk = sTalks.get(meetingId);
+        if (talk == null || talk.inviter.isEmpty()) {
+            return new Response<>(null, NO_SUCH_TALK, "no such invitation");
+        }
+        return new Response<>(new MeetingInviteUserInfo().setMeetingNumber(talk.number).setTitle(talk.subject)
+                .setInviterName(talk.inviter), OK, "");
+    }
+
+    /** An invitee is let in without the password, under the name and with the microphone the config gives. */
+    @Implementation
+    protected static void acceptInvite2(int meetingId, AcceptInviteParam param, MeetingConfig config, Callback<Void> completion) {
+        Talk talk = sTalks.get(meetingId);
+        if (talk == null || talk.state != MeetingState.Invited) {
+            if (completion != null) {
+                completion.onFailure(NO_SUCH_TALK, "no such invitation");
+            }
+            return;
+        }
+        if (config != null && config.getUser() != null && config.getUser().getDisplayName() != null
+                && !config.getUser().getDisplayName().isEmpty()) {
+            talk.selfName = config.getUser().getDisplayName();
+        }
+        talk.selfMicOn = config != null && config.getMedia() != null && config.getMedia().getAudioSendOn();
+        if (completion != null) {
+            completion.onSuccess(null);
+        }
+        post(() -> checkPassword(talk, talk.password));
+    }
+
+    @Implementation
+    protected static void rejectInvite(int meetingId, Callback<Void> completion) {
+        Talk talk = sTalks.get(meetingId);
+        if (talk != null && talk.state == MeetingState.Invited) {
+            sTalks.remove(meetingId);
+            completion.onSuccess(null);
+        } else {
+            completion.onFailure(NO_SUCH_TALK, "no such invitation");
+        }
+    }
+
     @Implementation
     protected static Response<Void> setPassword(int meetingId, String password) {
         Talk talk = sTalks.get(meetingId);
@@ -170,6 +251,17 @@ public class ShadowMeeting {
                 o.onConnecting(talk.id);
             }
             talk.state = MeetingState.Connected;
+            // the engine keeps the numbers joined, newest first, as the "all" join history
+            ShadowMeetingHistory.insertCustomMeetingRecord(new MeetingRecordInfo().setMeetingNumber(talk.number)
+                    .setPassword(talk.password).setTitle(talk.subject).setJoinTime(talk.joinTime), "all", new Callback<Integer>() {
+                        @Override
+                        public void onSuccess(Integer id) {
+                        }
+
+                        @Override
+                        public void onFailure(int bizCode, String message) {
+                        }
+                    });
             for (MeetingObserver o : sObservers) {
                 o.onConnected(talk.id);
             }
@@ -215,16 +307,26 @@ public class ShadowMeeting {
 
     @Implementation
     protected static Response<Void> leave(int meetingId) {
-        return finish(meetingId, "left the meeting");
+        return finish(meetingId, OK, "left the meeting");
     }
 
     @Implementation
     protected static Response<Void> end(int meetingId) {
-        return finish(meetingId, "the meeting has ended");
+        return finish(meetingId, OK, "the meeting has ended");
+    }
+
+    /** Another member who hosts the meeting ends it for everyone (901314: ended by the host). */
+    public static void endByHost(int meetingId) {
+        finish(meetingId, END_BY_HOST, "the host ended the meeting");
+    }
+
+    /** The link to the meeting server is lost and the engine gives the meeting up (901330: network disconnected). */
+    public static void dropConnection(int meetingId) {
+        finish(meetingId, NET_DISCONNECT, "the network connection was lost");
     }
 
     /** The meeting is gone at once; the observers hear of it after the call returns. */
-    private static Response<Void> finish(int meetingId, String reason) {
+    private static Response<Void> finish(int meetingId, int code, String reason) {
         Talk talk = sTalks.remove(meetingId);
         if (talk == null) {
             return new Response<>(null, NO_SUCH_TALK, "no such meeting");
@@ -233,7 +335,7 @@ public class ShadowMeeting {
         post(() -> {
             // The project's observers read (talk id, code, reason) here.
             for (MeetingObserver o : sObservers) {
-                o.onFinished(talk.id, OK, reason);
+                o.onFinished(talk.id, code, reason);
             }
         });
         return new Response<>(null, OK, "");

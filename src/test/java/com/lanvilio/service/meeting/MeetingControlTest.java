@@ -18,6 +18,7 @@ import com.lanvilio.sdk.base.call.IMeetingService;
 import com.lanvilio.sdk.base.call.MeetingRequest;
 import com.lanvilio.service.meeting.step.MeetingUiController;
 import com.lanvilio.service.meeting.ylservice.ServiceManager;
+import com.lanvilio.service.meeting.ylservice.call.impl.base.VoidCallback;
 import com.lanvilio.service.meeting.ylservice.call.impl.meeting.IMeetingHandlerWrapper;
 import com.lanvilio.service.meeting.ylservice.call.impl.meeting.entity.MeetingMemberInfo;
 
@@ -50,13 +51,16 @@ public class MeetingControlTest {
         idle();
     }
 
-    /** The meeting singletons outlive a test: leave what it joined. */
+    /** The meeting and account singletons and the stand-in outlive a test: leave, forget the numbers joined, sign out. */
     @After
     public void leave() throws Exception {
         if (MeetingUiController.getInstance().getActiveMeetingId() != -1) {
             ServiceManager.getActiveCall().getMeeting().leave(null);
             idle();
         }
+        ServiceManager.getJoinHistoryService().clearMeetingHistory(new VoidCallback());
+        ((IAccountServiceRouter) ModuleManager.getService("/account/service")).logout();
+        idle();
     }
 
     private void idle() throws InterruptedException {

@@ -4,23 +4,33 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.lanvilio.app.SdkHostApplication;
 import com.lanvilio.base.utils.BizCodeModel;
+import com.lanvilio.JoinMeetingActivity;
+import com.lanvilio.MeetingInviteActivity;
+import com.lanvilio.call.ExitMeetingActivity;
 import com.lanvilio.call.InputPasswordActivity;
 import com.lanvilio.call.MeetingCallActivity;
+import com.lanvilio.call.MeetingNowActivity;
+import com.lanvilio.call.TryJoinMeetingActivity;
 import com.lanvilio.call.ui.DefaultMeetingUI;
 import com.lanvilio.router.IAccountServiceRouter;
 import com.lanvilio.router.ModuleManager;
 import com.lanvilio.sdk.api.LanvilioSdk;
+import com.lanvilio.view.JoinMeetingDropEditText;
 import com.lanvilio.sdk.base.call.DefaultMeetingEvent;
 import com.lanvilio.sdk.base.call.MeetingRequest;
+import com.lanvilio.yltalk.R;
 import com.lanvilio.service.meeting.step.MeetingUiController;
 import com.lanvilio.service.meeting.ylservice.ServiceManager;
+import com.lanvilio.service.meeting.ylservice.call.impl.base.VoidCallback;
 import com.lanvilio.service.meeting.ylservice.call.impl.meeting.IMeetingHandlerWrapper;
 import com.lanvilio.service.meeting.ylservice.call.impl.meeting.entity.MeetingMemberInfo;
 
@@ -31,19 +41,25 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import standin.aqua.ShadowMeeting;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J11, J16, J28: joining through the SDK runs the meeting steps against the engine stand-in (meetings.properties):
- * the meeting screen opens over the joined meeting and its members, a wrong password takes the password gate,
- * and ending the meeting closes it and tells the host app why.
+ * J11, J12, J14, J16, J17, J18, J28: joining through the SDK and the screens runs the meeting steps against the engine
+ * stand-in (meetings.properties): the meeting screen opens over the joined meeting and its members (also for a guest),
+ * an instant meeting opens with me as host, a wrong password takes the password gate, a dropped meeting is joined again
+ * from the retry screen, an invitation is accepted from the ring screen, and the meeting's end closes it and says why.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingJoinTest {
     private final Application app = RuntimeEnvironment.getApplication();
+
+    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Before
     public void signIn() throws Exception {
@@ -57,13 +73,25 @@ public class MeetingJoinTest {
         idle();
     }
 
-    /** The meeting singletons outlive a test: leave what it joined. */
+    /** The singletons and the stand-in outlive a test: leave, close the screens, forget the numbers joined, sign out. */
     @After
     public void leave() throws Exception {
         if (MeetingUiController.getInstance().getActiveMeetingId() != -1) {
             ServiceManager.getActiveCall().getMeeting().leave(null);
             idle();
         }
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
+        }
+        ServiceManager.getJoinHistoryService().clearMeetingHistory(new VoidCallback());
+        ((IAccountServiceRouter) ModuleManager.getService("/account/service")).logout();
+        idle();
+    }
+
+    private <T extends Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        screens.add(controller);
+        return controller.get();
     }
 
     private void idle() throws InterruptedException {
@@ -110,12 +138,39 @@ public class MeetingJoinTest {
     }
 
     @Test
+    public void aGuestJoinsWithoutSigningIn() throws Exception {
+        ((IAccountServiceRouter) ModuleManager.getService("/account/service")).logout();
+        idle();
+        MeetingRequest request = new MeetingRequest();
+        request.getMeetingOptions().meetingId = "10001";
+        request.getUserInfo().nickName = "Gina (guest)";
+        LanvilioSdk.getMeetingService().joinMeetingWithoutLogin(app, request);
+        idle();
+
+        assertTrue(started().contains(MeetingCallActivity.class.getName()));
+        assertEquals(List.of("Gina (guest)", "Alice", "Bob"), names(ServiceManager.getActiveCall().getMeeting()));
+    }
+
+    @Test
+    public void anInstantMeetingOpensWithMeAsItsHost() throws Exception {
+        MeetingNowActivity screen = open(MeetingNowActivity.class, null);
+        ((EditText) screen.findViewById(R.id.et_meeting_subject)).setText("Sprint planning");
+        screen.findViewById(R.id.tv_meetingNow).performClick();
+        idle();
+
+        assertTrue(started().contains(MeetingCallActivity.class.getName()));
+        IMeetingHandlerWrapper meeting = ServiceManager.getActiveCall().getMeeting();
+        assertEquals("Sprint planning", meeting.getMeetingTitle());
+        assertTrue(meeting.selfIsHost());
+    }
+
+    @Test
     public void aWrongPasswordTakesThePasswordGate() throws Exception {
         join("10002", "111111");
 
         Intent gate = shadowOf(app).getNextStartedActivity();
         assertEquals(InputPasswordActivity.class.getName(), gate.getComponent().getClassName());
-        Robolectric.buildActivity(InputPasswordActivity.class, gate).setup();
+        open(InputPasswordActivity.class, gate);
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(com.lanvilio.base.R.id.et_input)).setText("123456");
         dialog.findViewById(com.lanvilio.base.R.id.tv_confirm).performClick();
@@ -144,5 +199,67 @@ public class MeetingJoinTest {
         assertEquals(1, finished.size());
         assertEquals("the meeting has ended", finished.get(0).getMsg());
         assertEquals(-1, MeetingUiController.getInstance().getActiveMeetingId());
+    }
+
+    @Test
+    public void whenTheHostEndsTheMeetingTheAttendeeIsToldWhy() throws Exception {
+        JoinMeetingActivity joinScreen = open(JoinMeetingActivity.class, null);
+        ((JoinMeetingDropEditText) joinScreen.findViewById(R.id.et_meeting_id)).getEditText().setText("10001");
+        joinScreen.findViewById(R.id.btn_join).performClick();
+        idle();
+        assertTrue(started().contains(MeetingCallActivity.class.getName()));
+        assertEquals(-1, LanvilioSdk.getMeetingService().end());
+
+        ShadowMeeting.endByHost(MeetingUiController.getInstance().getActiveMeetingId());
+        idle();
+
+        Intent exit = shadowOf(app).getNextStartedActivity();
+        assertEquals(ExitMeetingActivity.class.getName(), exit.getComponent().getClassName());
+        open(ExitMeetingActivity.class, exit);
+        // the count-down dialog says the meeting has ended; confirming it closes the meeting
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView title = dialog.findViewById(R.id.tv_title);
+        assertEquals(app.getString(R.string.tk_meeting_finish_dialog_title), title.getText().toString());
+        dialog.findViewById(R.id.tv_confirm).performClick();
+        idle();
+        assertEquals(-1, MeetingUiController.getInstance().getActiveMeetingId());
+    }
+
+    @Test
+    public void afterTheConnectionDropsTheMeetingIsJoinedAgain() throws Exception {
+        join("10001", "");
+        started();
+
+        ShadowMeeting.dropConnection(MeetingUiController.getInstance().getActiveMeetingId());
+        idle();
+        Intent retry = shadowOf(app).getNextStartedActivity();
+        assertEquals(TryJoinMeetingActivity.class.getName(), retry.getComponent().getClassName());
+        open(TryJoinMeetingActivity.class, retry);
+        ShadowDialog.getLatestDialog().findViewById(com.lanvilio.base.R.id.tv_confirm).performClick();
+        idle();
+
+        assertTrue(started().contains(MeetingCallActivity.class.getName()));
+        assertEquals("10001", ServiceManager.getActiveCall().getMeeting().getMeetingNumber());
+    }
+
+    @Test
+    public void anInvitationIsAcceptedFromTheRingScreen() throws Exception {
+        open(JoinMeetingActivity.class, null);
+        // what /yltalk/router's startCallService does
+        MeetingBackgroundService.getInstance().start();
+        ShadowMeeting.invite("10001", "Alice");
+        idle();
+
+        Intent ring = shadowOf(app).getNextStartedActivity();
+        assertEquals(MeetingInviteActivity.class.getName(), ring.getComponent().getClassName());
+        MeetingInviteActivity screen = open(MeetingInviteActivity.class, ring);
+        idle();
+        assertEquals("Weekly sync", ((TextView) screen.findViewById(R.id.meeting_title)).getText().toString());
+        screen.findViewById(R.id.confirm).performClick();
+        idle();
+        MeetingBackgroundService.getInstance().stop();
+
+        assertTrue(started().contains(MeetingCallActivity.class.getName()));
+        assertEquals("10001", ServiceManager.getActiveCall().getMeeting().getMeetingNumber());
     }
 }
