@@ -126,6 +126,12 @@ public class ShadowAudio {
         return new Response<>(new SystemCallStatus.Data(status), OK, "");
     }
 
+    /** The engine holds the audio focus unless the phone is ringing or in a call. */
+    @Implementation
+    protected static Response<Boolean> getAudioFocusStatus() {
+        return new Response<>(getSystemCallStatus().getData().getData() == SystemCallStatus.SystemCallDisconnected, OK, "");
+    }
+
     public static List<AudioObserver> observers() {
         return sObservers;
     }

@@ -5,7 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.lanvilio.MeetingLayoutComponentImpl;
 import com.lanvilio.app.SdkHostApplication;
+import com.lanvilio.call.bar.vc.meeting.menus.manage.DefaultMeetingBottomBarHandle;
+import com.lanvilio.call.bar.vc.meeting.menus.manage.MeetingMenuProxy;
 import com.lanvilio.call.ui.DefaultMeetingUI;
 import com.lanvilio.router.IAccountServiceRouter;
 import com.lanvilio.router.ModuleManager;
@@ -13,6 +16,8 @@ import com.lanvilio.sdk.api.LanvilioSdk;
 import com.lanvilio.sdk.base.call.MeetingRequest;
 import com.lanvilio.service.meeting.step.MeetingUiController;
 import com.lanvilio.service.meeting.ylservice.ServiceManager;
+import com.lanvilio.service.meeting.ylservice.call.impl.base.VoidCallback;
+import com.lanvilio.ylmodulemeetinglayout.LayoutComponentManager;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -43,8 +48,11 @@ public final class AppStart {
         awaitSdk();
         IAccountServiceRouter account = ModuleManager.getService("/account/service");
         account.loginByCommon("alice", "alice-pass", null);
-        // what /yltalk/router's init does
+        // what /yltalk/router's init and startCallService do
         MeetingUiController.getInstance().setMeetingUIProxy(new DefaultMeetingUI());
+        LayoutComponentManager.getInstance().setMeetingLayoutComponent(new MeetingLayoutComponentImpl());
+        MeetingMenuProxy.getInstance().setMeetingMenuBarHandler(new DefaultMeetingBottomBarHandle());
+        LanvilioSdk.getMeetingService().getMeetingUIController().updateMeetingUIBar();
         idle();
         MeetingRequest request = new MeetingRequest();
         request.getMeetingOptions().meetingId = number;
@@ -64,11 +72,14 @@ public final class AppStart {
         return ServiceManager.getActiveCall().getCid();
     }
 
-    /** The meeting singletons outlive a test: leave what it joined. */
+    /** The meeting singletons outlive a test: leave what it joined, forget its number and sign out. */
     public static void leave() throws InterruptedException {
         if (MeetingUiController.getInstance().getActiveMeetingId() != -1) {
             ServiceManager.getActiveCall().getMeeting().leave(null);
             idle();
         }
+        ServiceManager.getJoinHistoryService().clearMeetingHistory(new VoidCallback());
+        ((IAccountServiceRouter) ModuleManager.getService("/account/service")).logout();
+        idle();
     }
 }
