@@ -167,14 +167,16 @@ public class PhoneService
         }
         // Minutes are passed as seconds. For example, 30 becomes 1800, and the maximum 1440
         // becomes 86400, well within int range.
-        ServiceManager.getContactService().setUserOnlineState(2, min * 60, null);
+        ServiceManager.getContactService().setUserOnlineState(2, min * 60, new CallBack<Boolean, Void>() {
+        });
         return 200;
     }
 
     @Override
     public int cancelCurrentDndActivity() {
         // Duration 0 is passed here, and 200 is returned without checking the outcome.
-        ServiceManager.getContactService().setUserOnlineState(8, 0, null);
+        ServiceManager.getContactService().setUserOnlineState(8, 0, new CallBack<Boolean, Void>() {
+        });
         return 200;
     }
 
