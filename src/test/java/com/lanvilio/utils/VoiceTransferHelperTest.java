@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import com.lanvilio.aqua.im_chat.ImMessageType;
 import com.lanvilio.base.AppWrapper;
+import com.lanvilio.base.callback.CallBack;
 import com.lanvilio.call.chat.MeetingChatViewModel;
 import com.lanvilio.service.meeting.ylservice.call.impl.chat.entity.MeetingSession;
 import com.lanvilio.ylservice.chat.bean.ChatMessageEntity;
@@ -44,16 +45,18 @@ public class VoiceTransferHelperTest {
         }
     }
 
-    private static List<ChatMessageEntity> voices(MeetingChatViewModel viewModel) {
-        viewModel.loadInitMsgs();
-        idle();
-        List<ChatMessageEntity> voices = new ArrayList<>();
-        for (ChatMessageEntity entity : viewModel.getMessageList().getValue()) {
-            if (entity.getMsgType() == 2) {
-                voices.add(entity);
-            }
+    private static List<ChatMessageEntity> messages(long sid, long... seqs) {
+        List<ChatMessageEntity> list = new ArrayList<>();
+        for (long seq : seqs) {
+            ChatMessageService.getInstance().getImMessageByMsgId(sid, seq, new CallBack<ChatMessageEntity, Void>() {
+                @Override
+                public void onSuccess(ChatMessageEntity entity) {
+                    list.add(entity);
+                }
+            });
+            idle();
         }
-        return voices;
+        return list;
     }
 
     private static long receiveVoice(Application app, long sid, String name, String text) throws Exception {
@@ -74,17 +77,18 @@ public class VoiceTransferHelperTest {
         session.setSessionId(8301);
         session.setPublic(true);
         viewModel.initSession(session, () -> Unit.INSTANCE);
-        receiveVoice(app, 8301, "first.amr", "see you at ten");
-        receiveVoice(app, 8301, "second.amr", "bring the slides");
+        long one = receiveVoice(app, 8301, "first.amr", "see you at ten");
+        long two = receiveVoice(app, 8301, "second.amr", "bring the slides");
 
-        List<ChatMessageEntity> voices = voices(viewModel);
+        List<ChatMessageEntity> voices = messages(8301, one, two);
         assertEquals(2, voices.size());
+        assertEquals("voice file of the first message", one, voices.get(0).getVoiceEntity().getFileEntity().getMsgSeq());
         VoiceTransferHelper helper = VoiceTransferHelper.get();
         helper.registerMessageList(app, voices);
         helper.transferVoice(voices.get(0).getVoiceEntity(), true);
         idle();
 
-        voices = voices(viewModel);
+        voices = messages(8301, one, two);
         ImVoiceEntity first = voices.get(0).getVoiceEntity();
         ImVoiceEntity second = voices.get(1).getVoiceEntity();
         assertEquals(3, first.getConvertStatus());
@@ -95,7 +99,7 @@ public class VoiceTransferHelperTest {
 
         helper.hideTranslateVoice(first);
         idle();
-        assertTrue(voices(viewModel).get(0).getVoiceEntity().isContentFolded());
+        assertTrue(messages(8301, one).get(0).getVoiceEntity().isContentFolded());
         helper.release();
         viewModel.onDestroy();
     }

@@ -53,6 +53,18 @@ public class VoicePlayViewTest {
         }
     }
 
+    private static String state(VoicePlayView view) {
+        try {
+            java.lang.reflect.Field playing = VoicePlayView.class.getDeclaredField("isPlaying");
+            java.lang.reflect.Field downloading = VoicePlayView.class.getDeclaredField("isDownloading");
+            playing.setAccessible(true);
+            downloading.setAccessible(true);
+            return "playing=" + playing.get(view) + " downloading=" + downloading.get(view);
+        } catch (ReflectiveOperationException e) {
+            return e.toString();
+        }
+    }
+
     @Test
     public void aTappedUnreadVoiceDownloadsPlaysAndStops() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -73,7 +85,7 @@ public class VoicePlayViewTest {
             }
         });
         idle();
-        assertNotNull(msg.get().getVoiceEntity());
+        assertNotNull("voice file", msg.get().getVoiceEntity().getFileEntity());
 
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         FrameLayout list = new FrameLayout(activity);
@@ -88,12 +100,13 @@ public class VoicePlayViewTest {
 
         view.performClick();
         idle();
-        assertNotNull(VoicePlayHelper.get().getCurPlayingVoice());
+        assertNotNull("current voice after the tap; view " + state(view), VoicePlayHelper.get().getCurPlayingVoice());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ShadowImChat.CHUNK_MS));
         idle();
-        assertTrue(local.isFile());
+        assertTrue("downloaded", local.isFile());
         assertEquals(View.INVISIBLE, unread.getVisibility());
-        assertTrue(icon.getBackground() instanceof AnimationDrawable);
+        assertTrue("playing; view " + state(view) + " voice " + VoicePlayHelper.get().getCurPlayingVoice(),
+                icon.getBackground() instanceof AnimationDrawable);
         assertTrue(((AnimationDrawable) icon.getBackground()).isRunning());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
