@@ -1,7 +1,8 @@
 // Stand-in for the native IM engine's chat API (library abase, aqua ImChat): a Robolectric shadow
 // that keeps each session's messages in memory, so a sent message can be read back and a deleted
 // one is gone; observers hear of added and updated messages. A message's image downloads as a copy
-// of its file.
+// of its file; the picture viewer lists a session's image messages, and an image's original
+// downloads into the engine's store.
 package standin.aqua;
 
 import com.lanvilio.aqua.Callback;
@@ -10,13 +11,24 @@ import com.lanvilio.aqua.im_chat.DeleteInfo;
 import com.lanvilio.aqua.im_chat.DeleteReason;
 import com.lanvilio.aqua.im_chat.ImChat;
 import com.lanvilio.aqua.im_chat.ImChatObserver;
+import com.lanvilio.aqua.im_chat.ImFileInfo;
+import com.lanvilio.aqua.im_chat.ImFileStatus;
 import com.lanvilio.aqua.im_chat.ImFileTransferProgress;
+import com.lanvilio.aqua.im_chat.ImFileTransferStatus;
+import com.lanvilio.aqua.im_chat.ImFileTransferStatusNotifyData;
+import com.lanvilio.aqua.im_chat.ImImageAttribute;
+import com.lanvilio.aqua.im_chat.ImImageInfo;
+import com.lanvilio.aqua.im_chat.ImImageSpecifications;
 import com.lanvilio.aqua.im_chat.ImMessage;
 import com.lanvilio.aqua.im_chat.ImMessageAroundPageInfo;
 import com.lanvilio.aqua.im_chat.ImMessageNotifyData;
 import com.lanvilio.aqua.im_chat.ImMessagePageInfo;
 import com.lanvilio.aqua.im_chat.ImMessageType;
+import com.lanvilio.aqua.im_chat.PictureViewerFilterType;
 
+import android.graphics.BitmapFactory;
+
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.Resetter;
@@ -26,10 +38,13 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.TreeMap;
+import java.util.WeakHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 @Implements(ImChat.class)
@@ -262,7 +277,12 @@ public class ShadowImChat {
         return new Response<>(sid, SUCCESS, "");
     }
 
-    /** The message's image is copied to path; the answer is the transfer's file sequence (the message's). */
+    /**
+     * The message's image is copied to path when that is a file path. The app passes the image's
+     * file id instead: then the engine keeps the copy in its own store, the image's file (original
+     * or thumbnail, by type) is local from now on, and observers hear that its transfer succeeded.
+     * The answer is the transfer's file sequence.
+     */
     @Implementation
     protected static void downloadImage(long sid, long msgSeq, String path, int type, Callback<Long> callback) {
         ImMessage msg = find(sid, msgSeq);
@@ -270,13 +290,138 @@ public class ShadowImChat {
             callback.onFailure(NOT_FOUND, "no such image");
             return;
         }
+        boolean toStore = !new File(path).isAbsolute();
+        File target = toStore ? storedImage(msg, type) : new File(path);
         try {
-            Files.copy(new File(msg.getContent()).toPath(), new File(path).toPath(), StandardCopyOption.REPLACE_EXISTING);
+            target.getParentFile().mkdirs();
+            Files.copy(new File(msg.getContent()).toPath(), target.toPath(), StandardCopyOption.REPLACE_EXISTING);
         } catch (IOException e) {
             callback.onFailure(NOT_FOUND, e.getMessage());
             return;
         }
-        callback.onSuccess(msg.getMsgSeq());
+        if (!toStore) {
+            callback.onSuccess(msg.getMsgSeq());
+            return;
+        }
+        downloadedSpecs(msg).add(type);
+        ImFileInfo file = imageInfo(msg, type).getFile();
+        callback.onSuccess(file.getFileSeq());
+        for (ImChatObserver observer : sObservers) {
+            observer.onImFileTransferStatusChanged(new ImFileTransferStatusNotifyData(SUCCESS, "", file));
+        }
+    }
+
+    /** Image specifications (ImImageSpecifications) downloaded into the store, per held message. */
+    private static final Map<ImMessage, Set<Integer>> sDownloadedImages = new WeakHashMap<>();
+
+    private static Set<Integer> downloadedSpecs(ImMessage msg) {
+        Set<Integer> specs = sDownloadedImages.get(msg);
+        if (specs == null) {
+            specs = new HashSet<>();
+            sDownloadedImages.put(msg, specs);
+        }
+        return specs;
+    }
+
+    private static File storedImage(ImMessage msg, int spec) {
+        return new File(RuntimeEnvironment.getApplication().getFilesDir(), "im_images/" + imageFileId(msg, spec));
+    }
+
+    private static String imageFileId(ImMessage msg, int spec) {
+        return "image-" + msg.getSid() + "-" + msg.getMsgSeq() + "-" + spec;
+    }
+
+    /**
+     * An image message's file in one specification. Images are sent as originals. The sender has
+     * both files; a receiver has the thumbnail (the picture itself) and has the original once
+     * downloaded. The original's file sequence is the message's; the thumbnail's is offset.
+     */
+    private static ImImageInfo imageInfo(ImMessage msg, int spec) {
+        File source = new File(msg.getContent());
+        String path = "";
+        if (sSelfId.equals(msg.getSenderId()) || spec == ImImageSpecifications.Thumbnail) {
+            path = source.getAbsolutePath();
+        } else if (downloadedSpecs(msg).contains(spec)) {
+            path = storedImage(msg, spec).getAbsolutePath();
+        }
+        long fileSeq = spec == ImImageSpecifications.Original ? msg.getMsgSeq() : THUMBNAIL_FILE_SEQ + msg.getMsgSeq();
+        String name = source.getName();
+        String ext = name.contains(".") ? name.substring(name.lastIndexOf('.') + 1) : "";
+        BitmapFactory.Options bounds = new BitmapFactory.Options();
+        bounds.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(source.getPath(), bounds);
+        ImFileInfo file = new ImFileInfo(msg.getSid(), fileSeq, imageFileId(msg, spec), msg.getMsgSeq(), msg.getMsgId(),
+                msg.getBornTime(), name, ext, path, source.length(), ImFileStatus.Normal,
+                path.isEmpty() ? ImFileTransferStatus.Initial : ImFileTransferStatus.Success, sSelfId.equals(msg.getSenderId()), 0);
+        return new ImImageInfo(file, new ImImageAttribute(Math.max(bounds.outWidth, 0), Math.max(bounds.outHeight, 0), spec, true));
+    }
+
+    static final long THUMBNAIL_FILE_SEQ = 1_000_000_000L;
+
+    @Implementation
+    protected static Response<ImImageInfo> queryImImageInfoByMsgSeq(long sid, long msgSeq, int type) {
+        ImMessage msg = find(sid, msgSeq);
+        if (msg == null || msg.getMsgType() != ImMessageType.Image) {
+            return new Response<>(null, NOT_FOUND, "no such image");
+        }
+        return new Response<>(imageInfo(msg, type), SUCCESS, "");
+    }
+
+    /** The session's image (and video) messages that the picture viewer's filter asks for, oldest first. */
+    private static List<ImMessage> pictures(long sid, ArrayList<PictureViewerFilterType.Data> filter) {
+        boolean images = false;
+        boolean videos = false;
+        for (PictureViewerFilterType.Data type : filter) {
+            images |= type.getData() == PictureViewerFilterType.Image;
+            videos |= type.getData() == PictureViewerFilterType.VideoKeyFrame;
+        }
+        List<ImMessage> list = new ArrayList<>();
+        for (ImMessage msg : session(sid).values()) {
+            if (images && msg.getMsgType() == ImMessageType.Image || videos && msg.getMsgType() == ImMessageType.Video) {
+                list.add(msg);
+            }
+        }
+        return list;
+    }
+
+    /** The `limit` pictures just before msgSeq. */
+    @Implementation
+    protected static Response<ArrayList<ImMessage>> queryMoreImMessageInPictureViewerBeforeMsgSeq(long sid, long msgSeq, int limit,
+                                                                                             ArrayList<PictureViewerFilterType.Data> type) {
+        List<ImMessage> older = new ArrayList<>();
+        for (ImMessage msg : pictures(sid, type)) {
+            if (msg.getMsgSeq() < msgSeq) {
+                older.add(msg);
+            }
+        }
+        return new Response<>(new ArrayList<>(older.subList(Math.max(0, older.size() - limit), older.size())), SUCCESS, "");
+    }
+
+    /** The `limit` pictures just after msgSeq. */
+    @Implementation
+    protected static Response<ArrayList<ImMessage>> queryMoreImMessageInPictureViewerAfterMsgSeq(long sid, long msgSeq, int limit,
+                                                                                            ArrayList<PictureViewerFilterType.Data> type) {
+        List<ImMessage> newer = new ArrayList<>();
+        for (ImMessage msg : pictures(sid, type)) {
+            if (msg.getMsgSeq() > msgSeq) {
+                newer.add(msg);
+            }
+        }
+        return new Response<>(new ArrayList<>(newer.subList(0, Math.min(limit, newer.size()))), SUCCESS, "");
+    }
+
+    /** The picture at msgSeq with up to `limit` pictures before and after it. */
+    @Implementation
+    protected static Response<ArrayList<ImMessage>> queryMoreImMessageInPictureViewerAroundMsgSeq(long sid, long msgSeq, int limit,
+                                                                                             ArrayList<PictureViewerFilterType.Data> type) {
+        ArrayList<ImMessage> page = queryMoreImMessageInPictureViewerBeforeMsgSeq(sid, msgSeq, limit, type).getData();
+        for (ImMessage msg : pictures(sid, type)) {
+            if (msg.getMsgSeq() == msgSeq) {
+                page.add(msg);
+            }
+        }
+        page.addAll(queryMoreImMessageInPictureViewerAfterMsgSeq(sid, msgSeq, limit, type).getData());
+        return new Response<>(page, SUCCESS, "");
     }
 
     /** Local files are whole at once: a transfer of a known message's file is complete. */

@@ -20,6 +20,7 @@ import com.lanvilio.base.utils.AutoHideIMEHelper;
 import com.lanvilio.base.utils.PermissionHelper;
 import com.lanvilio.base.utils.TouchEventHelper;
 import com.lanvilio.ylservice.ActivityStackManager;
+import com.lanvilio.ylservice.watermark.IWatermarkShow;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -30,7 +31,7 @@ import java.util.Map;
  * It also keeps two static records shared by all activities: the registered activities and the
  * most recently resumed one.
  */
-public class YlActivityDelegate implements PermissionHelper.OnApplyPermissionListener {
+public class YlActivityDelegate implements PermissionHelper.OnApplyPermissionListener, IWatermarkShow {
   protected YlCompatActivity mActivity;
   /**
    * Shared by every delegate and keyed by the delegate's own toString(). Activities are held
@@ -65,6 +66,18 @@ public class YlActivityDelegate implements PermissionHelper.OnApplyPermissionLis
 
   public CallBack.Releasable getReleasable() {
     return mReleasable;
+  }
+
+  private boolean mShowWatermark;
+
+  @Override
+  public boolean isShowWatermark() {
+    return mShowWatermark;
+  }
+
+  @Override
+  public void setShowWatermark(boolean isShowWatermark) {
+    mShowWatermark = isShowWatermark;
   }
 
   protected void printLog(String content) {

@@ -1,0 +1,111 @@
+package com.lanvilio.call.chat.imagepreview;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.lanvilio.base.AppWrapper;
+import com.lanvilio.base.callback.CallBack;
+import com.lanvilio.base.callback.ResponseData;
+import com.lanvilio.ylservice.chat.bean.ImageInfoEntity;
+import com.lanvilio.ylservice.chat.bean.video.IMediaModel;
+import com.lanvilio.ylservice.conversation.ChatMessageService;
+import com.lanvilio.yltalk.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import standin.aqua.ShadowImChat;
+
+/** J115: the meeting chat's image preview swipes through a conversation's pictures and downloads an original. */
+@RunWith(RobolectricTestRunner.class)
+public class MeetingImagePreviewTest {
+
+    private static void idle() {
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    private static String picture(String name, int width, int height) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file.getPath();
+    }
+
+    @Test
+    public void swipesToTheNextPictureAndDownloadsItsOriginal() throws Exception {
+        AppWrapper.getInstance().init(RuntimeEnvironment.getApplication());
+        ChatMessageService chat = ChatMessageService.getInstance();
+        chat.initialize();
+        long session = 7115;
+        // Alice sends two pictures with a text between them; this user receives them.
+        ShadowImChat.setSelfId("alice");
+        CallBack<Integer, String> ignore = new CallBack<Integer, String>() { };
+        chat.sendImgMessage(session, picture("first.png", 40, 30), true, 40, 30, 0, 0, ignore);
+        chat.sendTextMessage(session, "look", "", ignore);
+        chat.sendImgMessage(session, picture("second.png", 60, 20), true, 60, 20, 0, 0, ignore);
+        ShadowImChat.setSelfId("self");
+
+        AtomicReference<List<IMediaModel>> pictures = new AtomicReference<>();
+        chat.queryMoreImImageListAroundMsgSeq(session, 1, 20, new CallBack<ResponseData<List<IMediaModel>>, Void>() {
+            @Override
+            public void onSuccess(ResponseData<List<IMediaModel>> result) {
+                pictures.set(result.getData());
+            }
+        });
+        idle();
+        ImageInfoEntity first = (ImageInfoEntity) pictures.get().get(0);
+
+        // The chat's image holder opens the preview this way when the first picture is tapped.
+        Activity chatScreen = Robolectric.buildActivity(Activity.class).setup().get();
+        new MeetingImagePreviewActivity.MeetingChatEntrance(chatScreen, first, 1, true, true, true, false, "", null, 3).enter();
+        Intent intent = shadowOf(chatScreen).getNextStartedActivity();
+        MeetingImagePreviewActivity preview = Robolectric.buildActivity(MeetingImagePreviewActivity.class, intent).setup().get();
+        idle();
+
+        ViewPager pager = preview.findViewById(R.id.vp_content);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals(0, pager.getCurrentItem());
+
+        pager.setCurrentItem(1);
+        idle();
+        View download = preview.findViewById(R.id.ll_download_original);
+        assertEquals(View.VISIBLE, download.getVisibility());
+        TextView info = preview.findViewById(R.id.tv_image_info);
+        assertTrue(info.getText().toString(), info.getText().toString().startsWith("View original ("));
+
+        download.performClick();
+        idle();
+        assertEquals(View.GONE, download.getVisibility());
+        ImageInfoEntity second = (ImageInfoEntity) ((com.lanvilio.imagepreview.AbsImagePreviewAdapter<?>) pager.getAdapter())
+                .getDataList().get(1);
+        assertNotNull(second.getOriginalImg());
+        assertTrue(second.isOriginalImgExist());
+    }
+}
