@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.lanvilio.aqua.im_chat.ImMessageType;
 import com.lanvilio.base.AppWrapper;
 import com.lanvilio.base.callback.CallBack;
 import com.lanvilio.base.callback.ResponseData;
@@ -65,12 +66,9 @@ public class MeetingImagePreviewTest {
         chat.initialize();
         long session = 7115;
         // Alice sends two pictures with a text between them; this user receives them.
-        ShadowImChat.setSelfId("alice");
-        CallBack<Integer, String> ignore = new CallBack<Integer, String>() { };
-        chat.sendImgMessage(session, picture("first.png", 40, 30), true, 40, 30, 0, 0, ignore);
-        chat.sendTextMessage(session, "look", "", ignore);
-        chat.sendImgMessage(session, picture("second.png", 60, 20), true, 60, 20, 0, 0, ignore);
-        ShadowImChat.setSelfId("self");
+        ShadowImChat.receive(session, ImMessageType.Image, picture("first.png", 40, 30), 0, "alice");
+        ShadowImChat.receive(session, ImMessageType.Text, "look", 0, "alice");
+        ShadowImChat.receive(session, ImMessageType.Image, picture("second.png", 60, 20), 0, "alice");
 
         AtomicReference<List<IMediaModel>> pictures = new AtomicReference<>();
         chat.queryMoreImImageListAroundMsgSeq(session, 1, 20, new CallBack<ResponseData<List<IMediaModel>>, Void>() {

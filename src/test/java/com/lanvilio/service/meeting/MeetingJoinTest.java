@@ -1,0 +1,265 @@
+package com.lanvilio.service.meeting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.lanvilio.app.SdkHostApplication;
+import com.lanvilio.base.utils.BizCodeModel;
+import com.lanvilio.JoinMeetingActivity;
+import com.lanvilio.MeetingInviteActivity;
+import com.lanvilio.call.ExitMeetingActivity;
+import com.lanvilio.call.InputPasswordActivity;
+import com.lanvilio.call.MeetingCallActivity;
+import com.lanvilio.call.MeetingNowActivity;
+import com.lanvilio.call.TryJoinMeetingActivity;
+import com.lanvilio.call.ui.DefaultMeetingUI;
+import com.lanvilio.router.IAccountServiceRouter;
+import com.lanvilio.router.ModuleManager;
+import com.lanvilio.sdk.api.LanvilioSdk;
+import com.lanvilio.view.JoinMeetingDropEditText;
+import com.lanvilio.sdk.base.call.DefaultMeetingEvent;
+import com.lanvilio.sdk.base.call.MeetingRequest;
+import com.lanvilio.yltalk.R;
+import com.lanvilio.service.meeting.step.MeetingUiController;
+import com.lanvilio.service.meeting.ylservice.ServiceManager;
+import com.lanvilio.service.meeting.ylservice.call.impl.base.VoidCallback;
+import com.lanvilio.service.meeting.ylservice.call.impl.meeting.IMeetingHandlerWrapper;
+import com.lanvilio.service.meeting.ylservice.call.impl.meeting.entity.MeetingMemberInfo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.aqua.ShadowMeeting;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * J11, J12, J14, J16, J17, J18, J28: joining through the SDK and the screens runs the meeting steps against the engine
+ * stand-in (meetings.properties): the meeting screen opens over the joined meeting and its members (also for a guest),
+ * an instant meeting opens with me as host, a wrong password takes the password gate, a dropped meeting is joined again
+ * from the retry screen, an invitation is accepted from the ring screen, and the meeting's end closes it and says why.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MeetingJoinTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
+    @Before
+    public void signIn() throws Exception {
+        for (int i = 0; i < 100 && !SdkHostApplication.isSdkReady(); i++) {
+            idle();
+        }
+        IAccountServiceRouter account = ModuleManager.getService("/account/service");
+        account.loginByCommon("alice", "alice-pass", null);
+        // what /yltalk/router's init does
+        MeetingUiController.getInstance().setMeetingUIProxy(new DefaultMeetingUI());
+        idle();
+    }
+
+    /** The singletons and the stand-in outlive a test: leave, close the screens, forget the numbers joined, sign out. */
+    @After
+    public void leave() throws Exception {
+        if (MeetingUiController.getInstance().getActiveMeetingId() != -1) {
+            ServiceManager.getActiveCall().getMeeting().leave(null);
+            idle();
+        }
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
+        }
+        ServiceManager.getJoinHistoryService().clearMeetingHistory(new VoidCallback());
+        ((IAccountServiceRouter) ModuleManager.getService("/account/service")).logout();
+        idle();
+    }
+
+    private <T extends Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        screens.add(controller);
+        return controller.get();
+    }
+
+    private void idle() throws InterruptedException {
+        for (int i = 0; i < 5; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    private void join(String number, String password) throws Exception {
+        MeetingRequest request = new MeetingRequest();
+        request.getMeetingOptions().meetingId = number;
+        request.getMeetingOptions().password = password;
+        request.getUserInfo().nickName = "Alice Chen";
+        LanvilioSdk.getMeetingService().join(app, request);
+        idle();
+    }
+
+    /** The screens started since the last call, by class name. */
+    private List<String> started() {
+        List<String> names = new ArrayList<>();
+        for (Intent i = shadowOf(app).getNextStartedActivity(); i != null; i = shadowOf(app).getNextStartedActivity()) {
+            names.add(i.getComponent().getClassName());
+        }
+        return names;
+    }
+
+    private static List<String> names(IMeetingHandlerWrapper meeting) {
+        List<String> names = new ArrayList<>();
+        for (MeetingMemberInfo m : meeting.getAllMembers()) {
+            names.add(m.getDisplayName());
+        }
+        return names;
+    }
+
+    @Test
+    public void joiningOpensTheMeetingScreenWithItsMembers() throws Exception {
+        join("10001", "");
+
+        assertTrue(started().contains(MeetingCallActivity.class.getName()));
+        IMeetingHandlerWrapper meeting = ServiceManager.getActiveCall().getMeeting();
+        assertEquals("10001", meeting.getMeetingNumber());
+        assertEquals(List.of("Alice Chen", "Alice", "Bob"), names(meeting));
+    }
+
+    @Test
+    public void aGuestJoinsWithoutSigningIn() throws Exception {
+        ((IAccountServiceRouter) ModuleManager.getService("/account/service")).logout();
+        idle();
+        MeetingRequest request = new MeetingRequest();
+        request.getMeetingOptions().meetingId = "10001";
+        request.getUserInfo().nickName = "Gina (guest)";
+        LanvilioSdk.getMeetingService().joinMeetingWithoutLogin(app, request);
+        idle();
+
+        assertTrue(started().contains(MeetingCallActivity.class.getName()));
+        assertEquals(List.of("Gina (guest)", "Alice", "Bob"), names(ServiceManager.getActiveCall().getMeeting()));
+    }
+
+    @Test
+    public void anInstantMeetingOpensWithMeAsItsHost() throws Exception {
+        MeetingNowActivity screen = open(MeetingNowActivity.class, null);
+        ((EditText) screen.findViewById(R.id.et_meeting_subject)).setText("Sprint planning");
+        screen.findViewById(R.id.tv_meetingNow).performClick();
+        idle();
+
+        assertTrue(started().contains(MeetingCallActivity.class.getName()));
+        IMeetingHandlerWrapper meeting = ServiceManager.getActiveCall().getMeeting();
+        assertEquals("Sprint planning", meeting.getMeetingTitle());
+        assertTrue(meeting.selfIsHost());
+    }
+
+    @Test
+    public void aWrongPasswordTakesThePasswordGate() throws Exception {
+        join("10002", "111111");
+
+        Intent gate = shadowOf(app).getNextStartedActivity();
+        assertEquals(InputPasswordActivity.class.getName(), gate.getComponent().getClassName());
+        open(InputPasswordActivity.class, gate);
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(com.lanvilio.base.R.id.et_input)).setText("123456");
+        dialog.findViewById(com.lanvilio.base.R.id.tv_confirm).performClick();
+        idle();
+
+        assertTrue(started().contains(MeetingCallActivity.class.getName()));
+        assertEquals("10002", ServiceManager.getActiveCall().getMeeting().getMeetingNumber());
+    }
+
+    @Test
+    public void endingTheMeetingClosesItAndSaysWhy() throws Exception {
+        List<BizCodeModel> finished = new ArrayList<>();
+        LanvilioSdk.getMeetingService().addMeetingEvent(new DefaultMeetingEvent() {
+            @Override
+            public void onMeetingFinished(BizCodeModel reason) {
+                finished.add(reason);
+            }
+        });
+        join("10003", "");
+        int meetingId = MeetingUiController.getInstance().getActiveMeetingId();
+        assertTrue(meetingId > 0);
+
+        assertEquals(900200, LanvilioSdk.getMeetingService().end());
+        idle();
+
+        assertEquals(1, finished.size());
+        assertEquals("the meeting has ended", finished.get(0).getMsg());
+        assertEquals(-1, MeetingUiController.getInstance().getActiveMeetingId());
+    }
+
+    @Test
+    public void whenTheHostEndsTheMeetingTheAttendeeIsToldWhy() throws Exception {
+        JoinMeetingActivity joinScreen = open(JoinMeetingActivity.class, null);
+        ((JoinMeetingDropEditText) joinScreen.findViewById(R.id.et_meeting_id)).getEditText().setText("10001");
+        joinScreen.findViewById(R.id.btn_join).performClick();
+        idle();
+        assertTrue(started().contains(MeetingCallActivity.class.getName()));
+        assertEquals(-1, LanvilioSdk.getMeetingService().end());
+
+        ShadowMeeting.endByHost(MeetingUiController.getInstance().getActiveMeetingId());
+        idle();
+
+        Intent exit = shadowOf(app).getNextStartedActivity();
+        assertEquals(ExitMeetingActivity.class.getName(), exit.getComponent().getClassName());
+        open(ExitMeetingActivity.class, exit);
+        // the count-down dialog says the meeting has ended; confirming it closes the meeting
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView title = dialog.findViewById(R.id.tv_title);
+        assertEquals(app.getString(R.string.tk_meeting_finish_dialog_title), title.getText().toString());
+        dialog.findViewById(R.id.tv_confirm).performClick();
+        idle();
+        assertEquals(-1, MeetingUiController.getInstance().getActiveMeetingId());
+    }
+
+    @Test
+    public void afterTheConnectionDropsTheMeetingIsJoinedAgain() throws Exception {
+        join("10001", "");
+        started();
+
+        ShadowMeeting.dropConnection(MeetingUiController.getInstance().getActiveMeetingId());
+        idle();
+        Intent retry = shadowOf(app).getNextStartedActivity();
+        assertEquals(TryJoinMeetingActivity.class.getName(), retry.getComponent().getClassName());
+        open(TryJoinMeetingActivity.class, retry);
+        ShadowDialog.getLatestDialog().findViewById(com.lanvilio.base.R.id.tv_confirm).performClick();
+        idle();
+
+        assertTrue(started().contains(MeetingCallActivity.class.getName()));
+        assertEquals("10001", ServiceManager.getActiveCall().getMeeting().getMeetingNumber());
+    }
+
+    @Test
+    public void anInvitationIsAcceptedFromTheRingScreen() throws Exception {
+        open(JoinMeetingActivity.class, null);
+        // what /yltalk/router's startCallService does
+        MeetingBackgroundService.getInstance().start();
+        ShadowMeeting.invite("10001", "Alice");
+        idle();
+
+        Intent ring = shadowOf(app).getNextStartedActivity();
+        assertEquals(MeetingInviteActivity.class.getName(), ring.getComponent().getClassName());
+        MeetingInviteActivity screen = open(MeetingInviteActivity.class, ring);
+        idle();
+        assertEquals("Weekly sync", ((TextView) screen.findViewById(R.id.meeting_title)).getText().toString());
+        screen.findViewById(R.id.confirm).performClick();
+        idle();
+        MeetingBackgroundService.getInstance().stop();
+
+        assertTrue(started().contains(MeetingCallActivity.class.getName()));
+        assertEquals("10001", ServiceManager.getActiveCall().getMeeting().getMeetingNumber());
+    }
+}
