@@ -1,0 +1,80 @@
+package com.lanvilio.call;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.lanvilio.app.SdkHostApplication;
+import com.lanvilio.aqua.feedback.MeetingQualityEvaluationInfo;
+import com.lanvilio.service.meeting.step.MeetingUiController;
+import com.lanvilio.yltalk.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.Collections;
+
+import standin.aqua.ShadowFeedback;
+
+/** J58: after the meeting, "not satisfied" leads to the reasons sheet, whose answer reaches the engine. */
+@RunWith(RobolectricTestRunner.class)
+public class MeetingFeedBackTest {
+
+    @Test
+    public void anUnhappyAnswerWithAReasonIsCommitted() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        for (int i = 0; i < 100 && !SdkHostApplication.isSdkReady(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        // what MeetingFinishFeedbackStep hands the UI installed by /yltalk/router: number, user name, meeting id
+        int committed = ShadowFeedback.evaluations().size();
+        MeetingUiController.getInstance().getMeetingUI().showMeetingFeedBack("10001", "Alice", "m-7");
+        Activity step1 = open(app);
+        step1.findViewById(R.id.ll_unright).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(step1.isFinishing());
+
+        Activity step2 = open(app);
+        TextView reason = step2.findViewById(R.id.textView1);
+        assertFalse(step2.findViewById(R.id.tv_submit).isEnabled());
+        reason.performClick();
+        assertTrue(step2.findViewById(R.id.tv_submit).isEnabled());
+        step2.findViewById(R.id.tv_submit).performClick();
+        for (int i = 0; i < 100 && ShadowFeedback.evaluations().size() == committed; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+
+        MeetingQualityEvaluationInfo info = ShadowFeedback.evaluations().get(committed);
+        assertFalse(info.getSatisfied());
+        assertEquals(Collections.singletonList(reason.getText().toString()), info.getProblems());
+        assertEquals("10001", info.getMeetingNum());
+        assertEquals("Alice", info.getUsername());
+        assertEquals("m-7", info.getMeetingId());
+        assertTrue(step2.isFinishing());
+    }
+
+    private static Activity open(Application app) {
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        while (intent != null && !MeetingFeedBackActivity.class.getName().equals(intent.getComponent().getClassName())) {
+            intent = shadowOf(app).getNextStartedActivity();
+        }
+        assertNotNull(intent);
+        Activity screen = Robolectric.buildActivity(MeetingFeedBackActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen;
+    }
+}
