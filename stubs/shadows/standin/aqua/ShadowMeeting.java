@@ -15,6 +15,7 @@ import com.lanvilio.aqua.meeting.JoinMeetingParams;
 import com.lanvilio.aqua.meeting.Meeting;
 import com.lanvilio.aqua.meeting.MeetingConfig;
 import com.lanvilio.aqua.meeting.MeetingInviteUserInfo;
+import com.lanvilio.aqua.meeting.MeetingMediaContent;
 import com.lanvilio.aqua.meeting.MeetingNowParams;
 import com.lanvilio.aqua.meeting.MeetingObserver;
 import com.lanvilio.aqua.meeting_common.MediaConfig;
@@ -282,6 +283,13 @@ public class ShadowMeeting {
             completion.onSuccess(new MeetingStaticInfo().setMeetingNumber(talk.number).setTitle(talk.subject)
                     .setPassword(talk.password).setBeginTime(talk.joinTime / 1000));
         }
+    }
+
+    /** A joined meeting carries audio and video (not audio only). */
+    @Implementation
+    protected static Response<MeetingMediaContent> getMediaContent(int meetingId) {
+        return sTalks.containsKey(meetingId) ? new Response<>(new MeetingMediaContent(), OK, "")
+                : new Response<>(null, NO_SUCH_TALK, "no such meeting");
     }
 
     @Implementation

@@ -3,6 +3,7 @@
 package standin.aqua;
 
 import com.lanvilio.aqua.Response;
+import com.lanvilio.aqua.meeting_info.BoMeetingInfoData;
 import com.lanvilio.aqua.meeting_info.MeetingInfo;
 import com.lanvilio.aqua.meeting_info.MeetingInfoData;
 
@@ -21,6 +22,12 @@ public class ShadowMeetingInfo {
         return new Response<>(new MeetingInfoData().setMeetingId(String.valueOf(talk.id)).setMeetingNumber(talk.number)
                 .setPassword(talk.password).setTitle(talk.subject).setStartTime(talk.joinTime / 1000)
                 .setBeginTime(talk.joinTime / 1000), ShadowMeeting.OK, "");
+    }
+
+    /** No joined meeting is a breakout room here. */
+    @Implementation
+    protected static Response<BoMeetingInfoData> getBoMeetingInfo(int sessionId) {
+        return new Response<>(null, ShadowMeeting.NOT_FOUND, "not in a breakout room");
     }
 
     @Implementation

@@ -10,6 +10,7 @@ import com.lanvilio.aqua.meeting_users.CheckInInfo;
 import com.lanvilio.aqua.meeting_users.CheckInOperator;
 import com.lanvilio.aqua.meeting_users.CheckInStatus;
 import com.lanvilio.aqua.meeting_users.DeletedUser;
+import com.lanvilio.aqua.meeting_users.InterpreterInfo;
 import com.lanvilio.aqua.meeting_users.MediaStream;
 import com.lanvilio.aqua.meeting_users.ModifiedUser;
 import com.lanvilio.aqua.meeting_users.ParticipantCount;
@@ -219,6 +220,23 @@ public class ShadowMeetingUsers {
             o.onInteractiveUserDeleted(id, new ArrayList<>(List.of(gone)));
             o.onParticipantCountChanged(id, getParticipantCountInfo(id).getData());
         }
+    }
+
+    @Implementation
+    protected static Response<ArrayList<UserSimpleInfo>> getHandUpUsers(int id) {
+        ArrayList<UserSimpleInfo> list = new ArrayList<>();
+        for (MeetingUserInfo u : users(id)) {
+            if (u.getIsHandUp()) {
+                list.add(new UserSimpleInfo().setUserId(u.getUserId()).setDisplayName(u.getDisplayName()));
+            }
+        }
+        return new Response<>(list, OK, "");
+    }
+
+    /** I am no interpreter in these meetings. */
+    @Implementation
+    protected static Response<InterpreterInfo> getSelfInterpretInfo(int id) {
+        return new Response<>(null, ShadowMeeting.NOT_FOUND, "not an interpreter");
     }
 
     /** Nobody is speaking over a shared annotation. */
