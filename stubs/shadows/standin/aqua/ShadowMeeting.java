@@ -8,6 +8,7 @@ import android.os.Looper;
 import com.lanvilio.aqua.Callback;
 import com.lanvilio.aqua.CallbackEx;
 import com.lanvilio.aqua.Response;
+import com.lanvilio.aqua.meeting.MeetingMediaContent;
 import com.lanvilio.aqua.meeting.CredentialInfo;
 import com.lanvilio.aqua.meeting.JoinMeetingParams;
 import com.lanvilio.aqua.meeting.Meeting;
@@ -237,6 +238,13 @@ public class ShadowMeeting {
             }
         });
         return new Response<>(null, OK, "");
+    }
+
+    /** Every joined meeting carries audio and video. */
+    @Implementation
+    protected static Response<MeetingMediaContent> getMediaContent(int meetingId) {
+        return sTalks.containsKey(meetingId) ? new Response<>(new MeetingMediaContent(), OK, "")
+                : new Response<>(null, NO_SUCH_TALK, "no such meeting");
     }
 
     @Resetter

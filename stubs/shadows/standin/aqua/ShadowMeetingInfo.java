@@ -3,6 +3,7 @@
 package standin.aqua;
 
 import com.lanvilio.aqua.Response;
+import com.lanvilio.aqua.meeting_info.BoMeetingInfoData;
 import com.lanvilio.aqua.meeting_info.MeetingInfo;
 import com.lanvilio.aqua.meeting_info.MeetingInfoData;
 
@@ -28,5 +29,11 @@ public class ShadowMeetingInfo {
         ShadowMeeting.Talk talk = ShadowMeeting.sTalks.get(sessionId);
         return talk == null ? new Response<>(null, ShadowMeeting.NO_SUCH_TALK, "no such meeting")
                 : new Response<>(talk.joinTime, ShadowMeeting.OK, "");
+    }
+
+    /** The host splits no meeting into breakout rooms. */
+    @Implementation
+    protected static Response<BoMeetingInfoData> getBoMeetingInfo(int sessionId) {
+        return new Response<>(null, ShadowMeeting.NOT_FOUND, "not a breakout room");
     }
 }

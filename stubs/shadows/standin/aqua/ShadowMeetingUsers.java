@@ -4,6 +4,7 @@ package standin.aqua;
 
 import com.lanvilio.aqua.Callback;
 import com.lanvilio.aqua.Response;
+import com.lanvilio.aqua.meeting_users.InterpreterInfo;
 import com.lanvilio.aqua.media_common.UserPipWindowInfo;
 import com.lanvilio.aqua.meeting_common.UserRole;
 import com.lanvilio.aqua.meeting_users.CheckInInfo;
@@ -62,10 +63,11 @@ public class ShadowMeetingUsers {
             List<MeetingUserInfo> users = new ArrayList<>();
             String host = !talk.host.isEmpty() ? talk.host : talk.members.isEmpty() ? "me" : talk.members.get(0);
             users.add(new MeetingUserInfo().setUserId(SELF).setDisplayName(talk.selfName)
-                    .setRole(host.equals("me") ? HOST : ATTENDEE).setAudio(mic(talk.selfMicOn)));
+                    .setRole(host.equals("me") ? HOST : ATTENDEE).setAudio(mic(talk.selfMicOn)).setSubjectId("member-" + SELF));
             for (int i = 0; i < talk.members.size(); i++) {
                 users.add(new MeetingUserInfo().setUserId(SELF + 1 + i).setDisplayName(talk.members.get(i))
-                        .setRole(host.equals(talk.members.get(i)) ? HOST : ATTENDEE).setAudio(mic(true)));
+                        .setRole(host.equals(talk.members.get(i)) ? HOST : ATTENDEE).setAudio(mic(true))
+                        .setSubjectId("member-" + (SELF + 1 + i)));
             }
             return users;
         });
@@ -83,6 +85,9 @@ public class ShadowMeetingUsers {
     static void setSelfMic(int talkId, boolean on) {
         MeetingUserInfo me = user(talkId, SELF);
         if (me == null) {
+            return;
+        }
+        if (me.getAudio().getSendOn() == on) {
             return;
         }
         MeetingUserInfo old = copy(me);
@@ -248,7 +253,7 @@ public class ShadowMeetingUsers {
         MeetingUserInfo host = user(talkId, SELF + 1);
         CheckInInfo info = new CheckInInfo().setId("check-in-" + talkId).setStartTime(System.currentTimeMillis() / 1000)
                 .setDuration(durationSeconds).setInstructions(instructions).setStatus(CheckInStatus.Started)
-                .setOperatorInfo(new CheckInOperator().setUserId(SELF + 1).setSubjectId("")
+                .setOperatorInfo(new CheckInOperator().setUserId(SELF + 1).setSubjectId("member-" + (SELF + 1))
                         .setDisplayName(host == null ? "" : host.getDisplayName()))
                 .setResultInfo(new ResultInfo(OK, ""));
         sCheckIns.put(talkId, info);
@@ -281,6 +286,18 @@ public class ShadowMeetingUsers {
         for (MeetingUsersObserver o : sObservers) {
             o.onCheckInStatusChanged(id, info);
         }
+    }
+
+    /** Nobody raises a hand here. */
+    @Implementation
+    protected static Response<ArrayList<UserSimpleInfo>> getHandUpUsers(int id) {
+        return new Response<>(new ArrayList<>(), OK, "");
+    }
+
+    /** No meeting here has interpretation. */
+    @Implementation
+    protected static Response<InterpreterInfo> getSelfInterpretInfo(int id) {
+        return new Response<>(null, ShadowMeeting.NOT_FOUND, "no interpretation");
     }
 
     @Resetter

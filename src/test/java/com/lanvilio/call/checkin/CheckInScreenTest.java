@@ -1,0 +1,50 @@
+package com.lanvilio.call.checkin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.lanvilio.call.AppStart;
+import com.lanvilio.yltalk.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import standin.aqua.ShadowMeetingUsers;
+
+/**
+ * J44: once the host opens a check-in in the joined meeting, the check-in screen checks me in
+ * through the meeting and then offers to close.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CheckInScreenTest {
+
+    @After
+    public void leave() throws InterruptedException {
+        AppStart.leave();
+    }
+
+    @Test
+    public void checkingInReachesTheMeetingAndTheButtonTurnsToClose() throws InterruptedException {
+        AppStart.joinMeeting("10001");
+        int talkId = AppStart.talkId();
+        ShadowMeetingUsers.openCheckIn(talkId, "Sign in please", 300);
+
+        CheckInActivity activity = Robolectric.buildActivity(CheckInActivity.class).setup().get();
+        TextView sure = activity.findViewById(R.id.check_in_sure);
+        assertEquals(activity.getString(R.string.tk_meeting_check_in_now), sure.getText().toString());
+        assertFalse(ShadowMeetingUsers.isCheckedIn(talkId));
+
+        sure.performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(ShadowMeetingUsers.isCheckedIn(talkId));
+        assertEquals(activity.getString(R.string.tk_meeting_check_in_sure_close), sure.getText().toString());
+    }
+}

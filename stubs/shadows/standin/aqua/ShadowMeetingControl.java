@@ -1,0 +1,95 @@
+// Stand-in for the engine's meeting control (aqua meeting_control.MeetingControl): a Robolectric shadow that answers
+// the recording state that ShadowMeetingRecord keeps; no live stream runs and the host has set no barrage.
+package standin.aqua;
+
+import com.lanvilio.aqua.Response;
+import com.lanvilio.aqua.meeting_control.BarrageInfo;
+import com.lanvilio.aqua.meeting_control.LiveStreamInfo;
+import com.lanvilio.aqua.meeting_control.LiveStreamPlatform;
+import com.lanvilio.aqua.meeting_control.LiveStreamState;
+import com.lanvilio.aqua.meeting_control.MeetingControl;
+import com.lanvilio.aqua.meeting_control.MeetingControlObserver;
+import com.lanvilio.aqua.meeting_control.RecordInfo;
+import com.lanvilio.aqua.meeting_control.RecordNotifyState;
+import com.lanvilio.aqua.meeting_control.RecordState;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.Resetter;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+@Implements(MeetingControl.class)
+public class ShadowMeetingControl {
+    static final int OK = 900200;
+
+    private static final List<MeetingControlObserver> sObservers = new CopyOnWriteArrayList<>();
+
+    @Implementation
+    protected static void addObserver(MeetingControlObserver observer) {
+        if (observer != null && !sObservers.contains(observer)) {
+            sObservers.add(observer);
+        }
+    }
+
+    @Implementation
+    protected static void removeObserver(MeetingControlObserver observer) {
+        sObservers.remove(observer);
+    }
+
+    /** The cloud recording as ShadowMeetingRecord keeps it. */
+    @Implementation
+    protected static Response<RecordInfo> getRecordInfo(int meetingId) {
+        int state = ShadowMeetingRecord.cloudState(meetingId);
+        return new Response<>(new RecordInfo().setState(state == com.lanvilio.aqua.meeting_record.RecordState.Paused
+                ? RecordState.Paused : state == com.lanvilio.aqua.meeting_record.RecordState.Started
+                ? RecordState.Started : RecordState.Stopped), OK, "");
+    }
+
+    @Implementation
+    protected static Response<RecordNotifyState.Data> getRecordNotifyState(int meetingId) {
+        return new Response<>(new RecordNotifyState.Data(RecordNotifyState.Hidden), OK, "");
+    }
+
+    @Implementation
+    protected static Response<LiveStreamInfo> getLiveStreamInfo(int meetingId) {
+        return new Response<>(new LiveStreamInfo().setState(LiveStreamState.Stopped), OK, "");
+    }
+
+    @Implementation
+    protected static Response<LiveStreamInfo> getYoutubeLiveStreamInfo(int meetingId) {
+        return getLiveStreamInfo(meetingId);
+    }
+
+    @Implementation
+    protected static Response<LiveStreamState.Data> getAllLiveStreamState(int meetingId) {
+        return new Response<>(new LiveStreamState.Data(LiveStreamState.Stopped), OK, "");
+    }
+
+    @Implementation
+    protected static Response<LiveStreamState.Data> getThirdPartyLiveStreamState(int meetingId) {
+        return getAllLiveStreamState(meetingId);
+    }
+
+    @Implementation
+    protected static Response<ArrayList<LiveStreamInfo>> getThirdPartyLiveStreamInfo(int meetingId) {
+        return new Response<>(new ArrayList<>(), OK, "");
+    }
+
+    @Implementation
+    protected static Response<ArrayList<LiveStreamPlatform.Data>> getLiveStreamPlatforms(int meetingId) {
+        return new Response<>(new ArrayList<>(), OK, "");
+    }
+
+    @Implementation
+    protected static Response<BarrageInfo> getBarrage(int meetingId) {
+        return new Response<>(null, ShadowMeeting.NOT_FOUND, "no barrage is set");
+    }
+
+    @Resetter
+    public static void reset() {
+        sObservers.clear();
+    }
+}
