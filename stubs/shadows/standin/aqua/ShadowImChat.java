@@ -1,7 +1,11 @@
 // Stand-in for the native IM engine's chat API (library abase, aqua ImChat): a Robolectric shadow
 // that keeps each session's messages in memory, so a sent message can be read back and a deleted
 // one is gone; observers hear of added and updated messages. A message's image downloads as a copy
-// of its file.
+// of its file; a file or voice message received from another user downloads in timed chunks on the
+// main looper (progress, stop, delete), and a voice converts to the text of the transcript file
+// beside it (<voice path>.txt; none: conversion fails), as the speech service would answer; the
+// picture viewer lists a session's image messages, and an image's original downloads into the
+// engine's store.
 package standin.aqua;
 
 import com.lanvilio.aqua.Callback;
@@ -10,26 +14,48 @@ import com.lanvilio.aqua.im_chat.DeleteInfo;
 import com.lanvilio.aqua.im_chat.DeleteReason;
 import com.lanvilio.aqua.im_chat.ImChat;
 import com.lanvilio.aqua.im_chat.ImChatObserver;
+import com.lanvilio.aqua.im_chat.ImFileInfo;
+import com.lanvilio.aqua.im_chat.ImFileStatus;
 import com.lanvilio.aqua.im_chat.ImFileTransferProgress;
+import com.lanvilio.aqua.im_chat.ImFileTransferStatus;
+import com.lanvilio.aqua.im_chat.ImFileTransferStatusNotifyData;
+import com.lanvilio.aqua.im_chat.ImImageAttribute;
+import com.lanvilio.aqua.im_chat.ImImageInfo;
+import com.lanvilio.aqua.im_chat.ImImageSpecifications;
 import com.lanvilio.aqua.im_chat.ImMessage;
 import com.lanvilio.aqua.im_chat.ImMessageAroundPageInfo;
 import com.lanvilio.aqua.im_chat.ImMessageNotifyData;
 import com.lanvilio.aqua.im_chat.ImMessagePageInfo;
 import com.lanvilio.aqua.im_chat.ImMessageType;
+import com.lanvilio.aqua.im_chat.ImVoiceAttribute;
+import com.lanvilio.aqua.im_chat.ImVoiceConvertStatus;
+import com.lanvilio.aqua.im_chat.ImVoiceInfo;
+import com.lanvilio.aqua.im_chat.ImVoiceInfoChangedNotifyData;
+import com.lanvilio.aqua.im_chat.PictureViewerFilterType;
 
+import android.graphics.BitmapFactory;
+import android.os.Handler;
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.Resetter;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.RandomAccessFile;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.TreeMap;
+import java.util.WeakHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 @Implements(ImChat.class)
@@ -126,6 +152,9 @@ public class ShadowImChat {
     @Implementation
     protected static void sendVoiceMessage(long sid, String path, int duration, long quoteSid, long quoteMsgId, Callback<Long> callback) {
         sendFile(sid, ImMessageType.Voice, path, quoteMsgId, callback);
+        if (path != null && new File(path).exists()) {
+            sVoices.put(session(sid).lastKey(), new ImVoiceAttribute(duration, ImVoiceConvertStatus.Initial, "", false));
+        }
     }
 
     private static void sendFile(long sid, int type, String path, long quoteMsgId, Callback<Long> callback) {
@@ -262,7 +291,12 @@ public class ShadowImChat {
         return new Response<>(sid, SUCCESS, "");
     }
 
-    /** The message's image is copied to path; the answer is the transfer's file sequence (the message's). */
+    /**
+     * The message's image is copied to path when that is a file path. The app passes the image's
+     * file id instead: then the engine keeps the copy in its own store, the image's file (original
+     * or thumbnail, by type) is local from now on, and observers hear that its transfer succeeded.
+     * The answer is the transfer's file sequence.
+     */
     @Implementation
     protected static void downloadImage(long sid, long msgSeq, String path, int type, Callback<Long> callback) {
         ImMessage msg = find(sid, msgSeq);
@@ -270,18 +304,147 @@ public class ShadowImChat {
             callback.onFailure(NOT_FOUND, "no such image");
             return;
         }
+        boolean toStore = !new File(path).isAbsolute();
+        File target = toStore ? storedImage(msg, type) : new File(path);
         try {
-            Files.copy(new File(msg.getContent()).toPath(), new File(path).toPath(), StandardCopyOption.REPLACE_EXISTING);
+            target.getParentFile().mkdirs();
+            Files.copy(new File(msg.getContent()).toPath(), target.toPath(), StandardCopyOption.REPLACE_EXISTING);
         } catch (IOException e) {
             callback.onFailure(NOT_FOUND, e.getMessage());
             return;
         }
-        callback.onSuccess(msg.getMsgSeq());
+        if (!toStore) {
+            callback.onSuccess(msg.getMsgSeq());
+            return;
+        }
+        downloadedSpecs(msg).add(type);
+        ImFileInfo file = imageInfo(msg, type).getFile();
+        callback.onSuccess(file.getFileSeq());
+        for (ImChatObserver observer : sObservers) {
+            observer.onImFileTransferStatusChanged(new ImFileTransferStatusNotifyData(SUCCESS, "", file));
+        }
+    }
+
+    /** Image specifications (ImImageSpecifications) downloaded into the store, per held message. */
+    private static final Map<ImMessage, Set<Integer>> sDownloadedImages = new WeakHashMap<>();
+
+    private static Set<Integer> downloadedSpecs(ImMessage msg) {
+        Set<Integer> specs = sDownloadedImages.get(msg);
+        if (specs == null) {
+            specs = new HashSet<>();
+            sDownloadedImages.put(msg, specs);
+        }
+        return specs;
+    }
+
+    private static File storedImage(ImMessage msg, int spec) {
+        return new File(RuntimeEnvironment.getApplication().getFilesDir(), "im_images/" + imageFileId(msg, spec));
+    }
+
+    private static String imageFileId(ImMessage msg, int spec) {
+        return "image-" + msg.getSid() + "-" + msg.getMsgSeq() + "-" + spec;
+    }
+
+    /**
+     * An image message's file in one specification. Images are sent as originals. The sender has
+     * both files; a receiver has the thumbnail (the picture itself) and has the original once
+     * downloaded. The original's file sequence is the message's; the thumbnail's is offset.
+     */
+    private static ImImageInfo imageInfo(ImMessage msg, int spec) {
+        File source = new File(msg.getContent());
+        String path = "";
+        if (sSelfId.equals(msg.getSenderId()) || spec == ImImageSpecifications.Thumbnail) {
+            path = source.getAbsolutePath();
+        } else if (downloadedSpecs(msg).contains(spec)) {
+            path = storedImage(msg, spec).getAbsolutePath();
+        }
+        long fileSeq = spec == ImImageSpecifications.Original ? msg.getMsgSeq() : THUMBNAIL_FILE_SEQ + msg.getMsgSeq();
+        String name = source.getName();
+        String ext = name.contains(".") ? name.substring(name.lastIndexOf('.') + 1) : "";
+        BitmapFactory.Options bounds = new BitmapFactory.Options();
+        bounds.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(source.getPath(), bounds);
+        ImFileInfo file = new ImFileInfo(msg.getSid(), fileSeq, imageFileId(msg, spec), msg.getMsgSeq(), msg.getMsgId(),
+                msg.getBornTime(), name, ext, path, source.length(), ImFileStatus.Normal,
+                path.isEmpty() ? ImFileTransferStatus.Initial : ImFileTransferStatus.Success, sSelfId.equals(msg.getSenderId()), 0);
+        return new ImImageInfo(file, new ImImageAttribute(Math.max(bounds.outWidth, 0), Math.max(bounds.outHeight, 0), spec, true));
+    }
+
+    static final long THUMBNAIL_FILE_SEQ = 1_000_000_000L;
+
+    @Implementation
+    protected static Response<ImImageInfo> queryImImageInfoByMsgSeq(long sid, long msgSeq, int type) {
+        ImMessage msg = find(sid, msgSeq);
+        if (msg == null || msg.getMsgType() != ImMessageType.Image) {
+            return new Response<>(null, NOT_FOUND, "no such image");
+        }
+        return new Response<>(imageInfo(msg, type), SUCCESS, "");
+    }
+
+    /** The session's image (and video) messages that the picture viewer's filter asks for, oldest first. */
+    private static List<ImMessage> pictures(long sid, ArrayList<PictureViewerFilterType.Data> filter) {
+        boolean images = false;
+        boolean videos = false;
+        for (PictureViewerFilterType.Data type : filter) {
+            images |= type.getData() == PictureViewerFilterType.Image;
+            videos |= type.getData() == PictureViewerFilterType.VideoKeyFrame;
+        }
+        List<ImMessage> list = new ArrayList<>();
+        for (ImMessage msg : session(sid).values()) {
+            if (images && msg.getMsgType() == ImMessageType.Image || videos && msg.getMsgType() == ImMessageType.Video) {
+                list.add(msg);
+            }
+        }
+        return list;
+    }
+
+    /** The `limit` pictures just before msgSeq. */
+    @Implementation
+    protected static Response<ArrayList<ImMessage>> queryMoreImMessageInPictureViewerBeforeMsgSeq(long sid, long msgSeq, int limit,
+                                                                                             ArrayList<PictureViewerFilterType.Data> type) {
+        List<ImMessage> older = new ArrayList<>();
+        for (ImMessage msg : pictures(sid, type)) {
+            if (msg.getMsgSeq() < msgSeq) {
+                older.add(msg);
+            }
+        }
+        return new Response<>(new ArrayList<>(older.subList(Math.max(0, older.size() - limit), older.size())), SUCCESS, "");
+    }
+
+    /** The `limit` pictures just after msgSeq. */
+    @Implementation
+    protected static Response<ArrayList<ImMessage>> queryMoreImMessageInPictureViewerAfterMsgSeq(long sid, long msgSeq, int limit,
+                                                                                            ArrayList<PictureViewerFilterType.Data> type) {
+        List<ImMessage> newer = new ArrayList<>();
+        for (ImMessage msg : pictures(sid, type)) {
+            if (msg.getMsgSeq() > msgSeq) {
+                newer.add(msg);
+            }
+        }
+        return new Response<>(new ArrayList<>(newer.subList(0, Math.min(limit, newer.size()))), SUCCESS, "");
+    }
+
+    /** The picture at msgSeq with up to `limit` pictures before and after it. */
+    @Implementation
+    protected static Response<ArrayList<ImMessage>> queryMoreImMessageInPictureViewerAroundMsgSeq(long sid, long msgSeq, int limit,
+                                                                                             ArrayList<PictureViewerFilterType.Data> type) {
+        ArrayList<ImMessage> page = queryMoreImMessageInPictureViewerBeforeMsgSeq(sid, msgSeq, limit, type).getData();
+        for (ImMessage msg : pictures(sid, type)) {
+            if (msg.getMsgSeq() == msgSeq) {
+                page.add(msg);
+            }
+        }
+        page.addAll(queryMoreImMessageInPictureViewerAfterMsgSeq(sid, msgSeq, limit, type).getData());
+        return new Response<>(page, SUCCESS, "");
     }
 
     /** Local files are whole at once: a transfer of a known message's file is complete. */
     @Implementation
     protected static Response<ImFileTransferProgress> queryImFileTransferProgress(long fileSeq) {
+        Transfer transfer = sTransfers.get(fileSeq);
+        if (transfer != null) {
+            return new Response<>(new ImFileTransferProgress(transfer.done, transfer.total), SUCCESS, "");
+        }
         for (TreeMap<Long, ImMessage> msgs : sSessions.values()) {
             ImMessage msg = msgs.get(fileSeq);
             if (msg != null) {
@@ -292,6 +455,232 @@ public class ShadowImChat {
         return new Response<>(null, NOT_FOUND, "no such transfer");
     }
 
+    /** A file transfer is running already. */
+    static final int FILE_TRANSFERRING = 902306;
+    /** Bytes that a download brings each CHUNK_MS on the main looper. */
+    public static final int CHUNK_BYTES = 64 * 1024;
+    public static final long CHUNK_MS = 100;
+
+    /** A download of a received message's file (key: its fileSeq, the message's seq). */
+    static final class Transfer {
+        final long sid;
+        final long msgSeq;
+        final File target;
+        volatile int status;
+        volatile long done;
+        final long total;
+
+        Transfer(long sid, long msgSeq, File target, long total) {
+            this.sid = sid;
+            this.msgSeq = msgSeq;
+            this.target = target;
+            this.total = total;
+        }
+    }
+
+    static final Map<Long, Transfer> sTransfers = new java.util.concurrent.ConcurrentHashMap<>();
+    /** Voice message seq -> its duration, conversion state, text and fold. */
+    static final Map<Long, ImVoiceAttribute> sVoices = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /**
+     * A message that another user sends into the session (the server side of this stand-in): the
+     * file or voice at path stays on "the server" until this side downloads it. Returns its seq.
+     */
+    public static long receive(long sid, int msgType, String path, int durationMs, String senderId) {
+        TreeMap<Long, ImMessage> msgs = session(sid);
+        long seq = msgs.isEmpty() ? 1 : msgs.lastKey() + 1;
+        ImMessage msg = new ImMessage();
+        msg.setSid(sid).setMsgSeq(seq).setMsgId(seq).setMsgType(msgType).setContent(path).setMetadata("")
+                .setSenderId(senderId).setBornTime(System.currentTimeMillis()).setParentId(-1).setRootId(-1)
+                .setIsVisible(true).setPosition((int) seq);
+        msgs.put(seq, msg);
+        if (msgType == ImMessageType.Voice) {
+            sVoices.put(seq, new ImVoiceAttribute(durationMs, ImVoiceConvertStatus.Initial, "", false));
+        }
+        notify(sid, msg, true);
+        return seq;
+    }
+
+    private static boolean isFileMsg(ImMessage msg) {
+        return msg != null && (msg.getMsgType() == ImMessageType.File || msg.getMsgType() == ImMessageType.Voice);
+    }
+
+    /** A message sent from here has its file local; a received one once its download is done. */
+    static ImFileInfo fileInfo(ImMessage msg) {
+        File source = new File(msg.getContent());
+        String name = source.getName();
+        int dot = name.lastIndexOf('.');
+        boolean mine = sSelfId.equals(msg.getSenderId());
+        Transfer transfer = sTransfers.get(msg.getMsgSeq());
+        String local = mine ? source.getPath() : "";
+        int status = mine ? ImFileTransferStatus.Success : ImFileTransferStatus.Initial;
+        if (!mine && transfer != null) {
+            status = transfer.status;
+            local = status == ImFileTransferStatus.Success ? transfer.target.getPath() : "";
+        }
+        return new ImFileInfo(msg.getSid(), msg.getMsgSeq(), msg.getSid() + "-" + msg.getMsgSeq(), msg.getMsgSeq(),
+                msg.getMsgId(), msg.getBornTime(), name, dot >= 0 ? name.substring(dot) : "", local, source.length(), 0,
+                status, mine, 7);
+    }
+
+    private static void notifyTransfer(ImMessage msg) {
+        ImFileTransferStatusNotifyData data = new ImFileTransferStatusNotifyData(SUCCESS, "", fileInfo(msg));
+        for (ImChatObserver observer : sObservers) {
+            observer.onImFileTransferStatusChanged(data);
+        }
+    }
+
+    @Implementation
+    protected static Response<ImFileInfo> queryImFileInfoByMsgSeq(long sid, long msgSeq) {
+        ImMessage msg = find(sid, msgSeq);
+        return isFileMsg(msg) ? new Response<>(fileInfo(msg), SUCCESS, "") : new Response<>(null, NOT_FOUND, "no such file");
+    }
+
+    /** Downloads the message's file (into the app's im_download folder when path is empty), chunk by chunk. */
+    @Implementation
+    protected static void downloadFile(long sid, long msgSeq, String fileId, String path, Callback<Long> callback) {
+        final ImMessage msg = find(sid, msgSeq);
+        if (!isFileMsg(msg) || !fileInfo(msg).getFileId().equals(fileId)) {
+            callback.onFailure(NOT_FOUND, "no such file");
+            return;
+        }
+        Transfer running = sTransfers.get(msgSeq);
+        if (running != null && running.status == ImFileTransferStatus.Transfering) {
+            callback.onFailure(FILE_TRANSFERRING, "transferring");
+            return;
+        }
+        final File source = new File(msg.getContent());
+        File target = path == null || path.isEmpty()
+                ? new File(new File(RuntimeEnvironment.getApplication().getFilesDir(), "im_download"), source.getName())
+                : new File(path);
+        target.getParentFile().mkdirs();
+        target.delete();
+        final Transfer transfer = new Transfer(sid, msgSeq, target, source.length());
+        transfer.status = ImFileTransferStatus.Transfering;
+        sTransfers.put(msgSeq, transfer);
+        notifyTransfer(msg);
+        callback.onSuccess(msgSeq);
+        final Handler handler = new Handler(Looper.getMainLooper());
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                if (transfer.status != ImFileTransferStatus.Transfering || sTransfers.get(transfer.msgSeq) != transfer) {
+                    return;
+                }
+                try (RandomAccessFile in = new RandomAccessFile(source, "r");
+                     FileOutputStream out = new FileOutputStream(transfer.target, true)) {
+                    byte[] buf = new byte[(int) Math.min(CHUNK_BYTES, transfer.total - transfer.done)];
+                    in.seek(transfer.done);
+                    in.readFully(buf);
+                    out.write(buf);
+                    transfer.done += buf.length;
+                } catch (IOException e) {
+                    transfer.status = ImFileTransferStatus.Failed;
+                    notifyTransfer(msg);
+                    return;
+                }
+                if (transfer.done < transfer.total) {
+                    handler.postDelayed(this, CHUNK_MS);
+                } else {
+                    transfer.status = ImFileTransferStatus.Success;
+                    notifyTransfer(msg);
+                }
+            }
+        }, CHUNK_MS);
+    }
+
+    @Implementation
+    protected static Response<Void> stopImFileTransfer(long fileSeq) {
+        Transfer transfer = sTransfers.get(fileSeq);
+        if (transfer == null || transfer.status != ImFileTransferStatus.Transfering) {
+            return new Response<>(null, NOT_FOUND, "no such transfer");
+        }
+        transfer.status = ImFileTransferStatus.Canceled;
+        transfer.target.delete();
+        notifyTransfer(find(transfer.sid, transfer.msgSeq));
+        return new Response<>(null, SUCCESS, "");
+    }
+
+    /** Deletes the downloaded copy; the message's file can be downloaded again. */
+    @Implementation
+    protected static Response<Void> deleteLocalFile(long fileSeq) {
+        Transfer transfer = sTransfers.get(fileSeq);
+        if (transfer == null || transfer.status != ImFileTransferStatus.Success) {
+            return new Response<>(null, NOT_FOUND, "no local file");
+        }
+        sTransfers.remove(fileSeq);
+        transfer.target.delete();
+        return new Response<>(null, SUCCESS, "");
+    }
+
+    /** The voice was listened to: the message is accepted (no longer unread). */
+    @Implementation
+    protected static void setMessageAccepted(long sid, long msgSeq, Callback<Void> callback) {
+        ImMessage msg = find(sid, msgSeq);
+        if (msg == null) {
+            callback.onFailure(NOT_FOUND, "no such message");
+            return;
+        }
+        msg.setIsAccepted(true);
+        notify(sid, msg, false);
+        callback.onSuccess(null);
+    }
+
+    @Implementation
+    protected static Response<ImVoiceInfo> queryImVoiceInfo(long sid, long msgSeq) {
+        ImMessage msg = find(sid, msgSeq);
+        ImVoiceAttribute voice = sVoices.get(msgSeq);
+        if (msg == null || voice == null) {
+            return new Response<>(null, NOT_FOUND, "no such voice");
+        }
+        return new Response<>(new ImVoiceInfo(fileInfo(msg), voice), SUCCESS, "");
+    }
+
+    private static void notifyVoice(ImMessage msg, ImVoiceAttribute voice) {
+        ImVoiceInfoChangedNotifyData data = new ImVoiceInfoChangedNotifyData(SUCCESS, "", new ImVoiceInfo(fileInfo(msg), voice));
+        for (ImChatObserver observer : sObservers) {
+            observer.onImVoiceInfoChanged(data);
+        }
+    }
+
+    /** Converting now; the text (the transcript beside the voice file) follows on the main looper. */
+    @Implementation
+    protected static void convertVoice(long sid, long msgSeq, long fileSeq, Callback<Void> callback) {
+        final ImMessage msg = find(sid, msgSeq);
+        final ImVoiceAttribute voice = sVoices.get(msgSeq);
+        if (msg == null || voice == null) {
+            callback.onFailure(NOT_FOUND, "no such voice");
+            return;
+        }
+        voice.setConvertStatus(ImVoiceConvertStatus.Converting);
+        voice.setIsContentFolded(false);
+        notifyVoice(msg, voice);
+        callback.onSuccess(null);
+        new Handler(Looper.getMainLooper()).post(() -> {
+            File transcript = new File(msg.getContent() + ".txt");
+            try {
+                voice.setContent(new String(Files.readAllBytes(transcript.toPath()), "UTF-8").trim());
+                voice.setConvertStatus(ImVoiceConvertStatus.Success);
+            } catch (IOException e) {
+                voice.setConvertStatus(ImVoiceConvertStatus.Failed);
+            }
+            notifyVoice(msg, voice);
+        });
+    }
+
+    @Implementation
+    protected static void foldVoiceContent(long sid, long msgSeq, long fileSeq, Callback<Void> callback) {
+        ImMessage msg = find(sid, msgSeq);
+        ImVoiceAttribute voice = sVoices.get(msgSeq);
+        if (msg == null || voice == null) {
+            callback.onFailure(NOT_FOUND, "no such voice");
+            return;
+        }
+        voice.setIsContentFolded(true);
+        notifyVoice(msg, voice);
+        callback.onSuccess(null);
+    }
+
     @Resetter
     public static void reset() {
         sSessions.clear();
@@ -299,5 +688,7 @@ public class ShadowImChat {
         sClientSessions.clear();
         sNextSessionId = 1000;
         sSelfId = "self";
+        sTransfers.clear();
+        sVoices.clear();
     }
 }
