@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lanvilio.JoinMeetingActivity;
+import com.lanvilio.base.IdleMainLooper;
 import com.lanvilio.sdk.api.LanvilioSdk;
 
 import org.junit.Test;
@@ -43,10 +44,7 @@ public class AppStartTest {
     public void startShowsTheJoinScreenAfterInitSdk() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof SdkHostApplication);
-        for (int i = 0; i < 100 && !SdkHostApplication.isSdkReady(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
+        IdleMainLooper.until(SdkHostApplication::isSdkReady);
         assertTrue("initSdk reached onSuccess", SdkHostApplication.isSdkReady());
         assertFalse("the licence check refuses the host's client id", LanvilioSdk.isAuthorized());
 

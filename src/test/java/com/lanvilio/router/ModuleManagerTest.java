@@ -4,7 +4,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.lanvilio.meeting.MeetingHomeFragment;
 import com.lanvilio.schedule.MainHomeFragment;
 import com.lanvilio.service.entranceservice.auth.SmAuthRouter;
@@ -12,7 +11,6 @@ import com.lanvilio.service.entranceservice.auth.SmAuthRouter;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The router: a path registered with @Route is found through ARouter's generated tables; others are not. */
 @RunWith(RobolectricTestRunner.class)
@@ -20,8 +18,6 @@ public class ModuleManagerTest {
 
     @Test
     public void getServiceFindsTheRegisteredImplementationOnce() {
-        ARouter.init(RuntimeEnvironment.getApplication());
-
         ISmAuthRouter router = ModuleManager.getService(ISmAuthRouter.PATH);
 
         assertTrue(router instanceof SmAuthRouter);

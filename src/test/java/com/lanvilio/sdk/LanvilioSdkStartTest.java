@@ -3,11 +3,9 @@ package com.lanvilio.sdk;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.lanvilio.app.SdkHostApplication;
+import com.lanvilio.base.IdleMainLooper;
 import com.lanvilio.sdk.api.LanvilioSdk;
 import com.lanvilio.sdk.base.AuthParam;
 import com.lanvilio.sdk.base.SdkInitListener;
@@ -42,10 +40,7 @@ public class LanvilioSdkStartTest {
 
     @Test
     public void startBringsUpThePhoneModule() throws Exception {
-        for (int i = 0; i < 100 && !SdkHostApplication.isSdkReady(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
+        IdleMainLooper.until(SdkHostApplication::isSdkReady);
         assertTrue(SdkHostApplication.isSdkReady());
         assertTrue(LanvilioSdk.isInit());
         // a second initialize answers "already up" only if the first found its UI router and started it (the meeting module waits for /yltalk/router)

@@ -5,14 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.lanvilio.aqua.presence.PresenceData;
-import com.lanvilio.base.AppWrapper;
+import com.lanvilio.base.IdleMainLooper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.HashMap;
@@ -26,8 +24,6 @@ public class OnlineStatusManagerTest {
 
     @Test
     public void aBatchFetchesThePresenceOfTheRegisteredContacts() throws Exception {
-        AppWrapper.getInstance().init(RuntimeEnvironment.getApplication());
-        ARouter.init(RuntimeEnvironment.getApplication());
         ShadowPresence.report(new PresenceData("u100", 2, 0, "", 0, 1));
         Map<String, Integer> heard = new HashMap<>();
         OnlineStatusManager manager = OnlineStatusManager.getInstance();
@@ -37,10 +33,7 @@ public class OnlineStatusManagerTest {
         manager.registerListener("1_u200", "u200");
         assertEquals(-1, (int) manager.getOnlineStatus("u100"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        for (int i = 0; i < 100 && heard.isEmpty(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        IdleMainLooper.until(() -> !heard.isEmpty());
 
         assertEquals(1, (int) manager.getOnlineStatus("u100"));
         assertEquals(Integer.valueOf(1), heard.get("u100"));

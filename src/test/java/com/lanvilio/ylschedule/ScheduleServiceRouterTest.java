@@ -2,12 +2,8 @@ package com.lanvilio.ylschedule;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.lanvilio.base.AppWrapper;
+import com.lanvilio.base.IdleMainLooper;
 import com.lanvilio.base.callback.CallBack;
 import com.lanvilio.router.ModuleManager;
 import com.lanvilio.service.meeting.ylservice.call.impl.meeting.entity.JoinAutoMuteModeEntity;
@@ -17,7 +13,6 @@ import com.lanvilio.ylservice.schedule.bean.SimpleEntity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -30,8 +25,6 @@ public class ScheduleServiceRouterTest {
 
     @Test
     public void aBookedMeetingIsListedOnItsDayUntilDeleted() throws Exception {
-        AppWrapper.getInstance().init(RuntimeEnvironment.getApplication());
-        ARouter.init(RuntimeEnvironment.getApplication());
         IScheduleServiceRouter schedule = ModuleManager.getService(IScheduleServiceRouter.PATH);
         PlanInfoEntity plan = new PlanInfoEntity();
         plan.setSubject("Weekly review");
@@ -46,7 +39,7 @@ public class ScheduleServiceRouterTest {
                 booked.set(ok);
             }
         });
-        idleUntil(() -> booked.get() != null);
+        IdleMainLooper.until(() -> booked.get() != null);
         assertEquals(Boolean.TRUE, booked.get());
 
         long day = new SimpleDateFormat("yyyy-MM-dd").parse("2026-12-16").getTime();
@@ -62,7 +55,7 @@ public class ScheduleServiceRouterTest {
                 deleted.set(ok);
             }
         });
-        idleUntil(() -> deleted.get() != null);
+        IdleMainLooper.until(() -> deleted.get() != null);
         assertTrue(list(schedule, day, day + 24 * 3600 * 1000L - 1).isEmpty());
     }
 
@@ -74,14 +67,7 @@ public class ScheduleServiceRouterTest {
                 result.set(new ArrayList<>(list));
             }
         });
-        idleUntil(() -> result.get() != null);
+        IdleMainLooper.until(() -> result.get() != null);
         return result.get();
-    }
-
-    private static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
     }
 }

@@ -2,12 +2,10 @@ package com.lanvilio.service.contact;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.lanvilio.base.AppWrapper;
+import com.lanvilio.base.IdleMainLooper;
 import com.lanvilio.base.callback.CallBack;
 import com.lanvilio.base.callback.ResponseData;
 import com.lanvilio.router.IContactServieOf10WRouter;
@@ -45,10 +43,7 @@ public class ContactServiceOf10WTest {
                 done[0] = true;
             }
         });
-        for (int i = 0; i < 300 && !done[0]; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        IdleMainLooper.until(() -> done[0]);
         return got.isEmpty() ? null : got.get(0);
     }
 
