@@ -3,11 +3,9 @@ package com.lanvilio.sdk;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.lanvilio.app.SdkHostApplication;
+import com.lanvilio.base.IdleMainLooper;
 import com.lanvilio.call.bar.BarFactory;
 import com.lanvilio.call.router.TalkRouterImpl;
 import com.lanvilio.router.ModuleManager;
@@ -46,22 +44,16 @@ public class LanvilioSdkStartTest {
 
     @Test
     public void startBringsUpThePhoneModule() throws Exception {
-        for (int i = 0; i < 100 && !SdkHostApplication.isSdkReady(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
+        IdleMainLooper.until(SdkHostApplication::isSdkReady);
         assertTrue(SdkHostApplication.isSdkReady());
         assertTrue(LanvilioSdk.isInit());
-        // a second initialize answers "already up" only if the first found its UI router and started it (the meeting module waits for /yltalk/router)
+        // a second initialize answers "already up" only if the first found its UI router and started it
         assertEquals(900200, LanvilioSdk.getPhoneService().initialize());
     }
 
     @Test
     public void startBringsUpTheMeetingModuleThroughItsRoute() throws Exception {
-        for (int i = 0; i < 100 && !SdkHostApplication.isSdkReady(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
+        IdleMainLooper.until(SdkHostApplication::isSdkReady);
         assertTrue(ModuleManager.getService("/yltalk/router") instanceof TalkRouterImpl);
         // the start's MeetingService.initialize found /yltalk/router and ran its startCallService, which registers the meeting bars
         assertFalse(BarFactory.create(CallStyle.Meeting).isEmpty());
