@@ -15,6 +15,7 @@ import com.lanvilio.aqua.meeting.JoinMeetingParams;
 import com.lanvilio.aqua.meeting.Meeting;
 import com.lanvilio.aqua.meeting.MeetingConfig;
 import com.lanvilio.aqua.meeting.MeetingInviteUserInfo;
+import com.lanvilio.aqua.meeting.MeetingMediaContent;
 import com.lanvilio.aqua.meeting.MeetingNowParams;
 import com.lanvilio.aqua.meeting.MeetingObserver;
 import com.lanvilio.aqua.meeting_common.MediaConfig;
@@ -284,6 +285,13 @@ public class ShadowMeeting {
         }
     }
 
+    /** A joined meeting carries audio and video (not audio only). */
+    @Implementation
+    protected static Response<MeetingMediaContent> getMediaContent(int meetingId) {
+        return sTalks.containsKey(meetingId) ? new Response<>(new MeetingMediaContent(), OK, "")
+                : new Response<>(null, NO_SUCH_TALK, "no such meeting");
+    }
+
     @Implementation
     protected static Response<Void> startJoinMeeting(int talkId) {
         return new Response<>(null, sTalks.containsKey(talkId) ? OK : NO_SUCH_TALK, "");
@@ -339,6 +347,13 @@ public class ShadowMeeting {
             }
         });
         return new Response<>(null, OK, "");
+    }
+
+    /** Every joined meeting carries audio and video. */
+    @Implementation
+    protected static Response<MeetingMediaContent> getMediaContent(int meetingId) {
+        return sTalks.containsKey(meetingId) ? new Response<>(new MeetingMediaContent(), OK, "")
+                : new Response<>(null, NO_SUCH_TALK, "no such meeting");
     }
 
     @Resetter
