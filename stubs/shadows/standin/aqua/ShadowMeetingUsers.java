@@ -306,18 +306,6 @@ public class ShadowMeetingUsers {
         }
     }
 
-    /** Nobody raises a hand here. */
-    @Implementation
-    protected static Response<ArrayList<UserSimpleInfo>> getHandUpUsers(int id) {
-        return new Response<>(new ArrayList<>(), OK, "");
-    }
-
-    /** No meeting here has interpretation. */
-    @Implementation
-    protected static Response<InterpreterInfo> getSelfInterpretInfo(int id) {
-        return new Response<>(null, ShadowMeeting.NOT_FOUND, "no interpretation");
-    }
-
     @Resetter
     public static void reset() {
         sObservers.clear();
