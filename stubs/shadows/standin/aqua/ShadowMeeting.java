@@ -349,13 +349,6 @@ public class ShadowMeeting {
         return new Response<>(null, OK, "");
     }
 
-    /** Every joined meeting carries audio and video. */
-    @Implementation
-    protected static Response<MeetingMediaContent> getMediaContent(int meetingId) {
-        return sTalks.containsKey(meetingId) ? new Response<>(new MeetingMediaContent(), OK, "")
-                : new Response<>(null, NO_SUCH_TALK, "no such meeting");
-    }
-
     @Resetter
     public static void reset() {
         sObservers.clear();

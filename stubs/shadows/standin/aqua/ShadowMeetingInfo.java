@@ -36,10 +36,4 @@ public class ShadowMeetingInfo {
         return talk == null ? new Response<>(null, ShadowMeeting.NO_SUCH_TALK, "no such meeting")
                 : new Response<>(talk.joinTime, ShadowMeeting.OK, "");
     }
-
-    /** The host splits no meeting into breakout rooms. */
-    @Implementation
-    protected static Response<BoMeetingInfoData> getBoMeetingInfo(int sessionId) {
-        return new Response<>(null, ShadowMeeting.NOT_FOUND, "not a breakout room");
-    }
 }

@@ -11,7 +11,6 @@ import com.lanvilio.aqua.meeting_users.CheckInInfo;
 import com.lanvilio.aqua.meeting_users.CheckInOperator;
 import com.lanvilio.aqua.meeting_users.CheckInStatus;
 import com.lanvilio.aqua.meeting_users.DeletedUser;
-import com.lanvilio.aqua.meeting_users.InterpreterInfo;
 import com.lanvilio.aqua.meeting_users.MediaStream;
 import com.lanvilio.aqua.meeting_users.ModifiedUser;
 import com.lanvilio.aqua.meeting_users.ParticipantCount;
@@ -304,18 +303,6 @@ public class ShadowMeetingUsers {
         for (MeetingUsersObserver o : sObservers) {
             o.onCheckInStatusChanged(id, info);
         }
-    }
-
-    /** Nobody raises a hand here. */
-    @Implementation
-    protected static Response<ArrayList<UserSimpleInfo>> getHandUpUsers(int id) {
-        return new Response<>(new ArrayList<>(), OK, "");
-    }
-
-    /** No meeting here has interpretation. */
-    @Implementation
-    protected static Response<InterpreterInfo> getSelfInterpretInfo(int id) {
-        return new Response<>(null, ShadowMeeting.NOT_FOUND, "no interpretation");
     }
 
     @Resetter
