@@ -11,7 +11,6 @@ import com.lanvilio.aqua.meeting_users.CheckInInfo;
 import com.lanvilio.aqua.meeting_users.CheckInOperator;
 import com.lanvilio.aqua.meeting_users.CheckInStatus;
 import com.lanvilio.aqua.meeting_users.DeletedUser;
-import com.lanvilio.aqua.meeting_users.InterpreterInfo;
 import com.lanvilio.aqua.meeting_users.MediaStream;
 import com.lanvilio.aqua.meeting_users.ModifiedUser;
 import com.lanvilio.aqua.meeting_users.ParticipantCount;
