@@ -285,6 +285,13 @@ public class ShadowMeeting {
         }
     }
 
+    /** A joined meeting carries audio and video (not audio only). */
+    @Implementation
+    protected static Response<MeetingMediaContent> getMediaContent(int meetingId) {
+        return sTalks.containsKey(meetingId) ? new Response<>(new MeetingMediaContent(), OK, "")
+                : new Response<>(null, NO_SUCH_TALK, "no such meeting");
+    }
+
     @Implementation
     protected static Response<Void> startJoinMeeting(int talkId) {
         return new Response<>(null, sTalks.containsKey(talkId) ? OK : NO_SUCH_TALK, "");
@@ -340,13 +347,6 @@ public class ShadowMeeting {
             }
         });
         return new Response<>(null, OK, "");
-    }
-
-    /** Every joined meeting carries audio and video. */
-    @Implementation
-    protected static Response<MeetingMediaContent> getMediaContent(int meetingId) {
-        return sTalks.containsKey(meetingId) ? new Response<>(new MeetingMediaContent(), OK, "")
-                : new Response<>(null, NO_SUCH_TALK, "no such meeting");
     }
 
     @Resetter

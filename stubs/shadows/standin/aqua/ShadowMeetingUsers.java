@@ -4,13 +4,13 @@ package standin.aqua;
 
 import com.lanvilio.aqua.Callback;
 import com.lanvilio.aqua.Response;
-import com.lanvilio.aqua.meeting_users.InterpreterInfo;
 import com.lanvilio.aqua.media_common.UserPipWindowInfo;
 import com.lanvilio.aqua.meeting_common.UserRole;
 import com.lanvilio.aqua.meeting_users.CheckInInfo;
 import com.lanvilio.aqua.meeting_users.CheckInOperator;
 import com.lanvilio.aqua.meeting_users.CheckInStatus;
 import com.lanvilio.aqua.meeting_users.DeletedUser;
+import com.lanvilio.aqua.meeting_users.InterpreterInfo;
 import com.lanvilio.aqua.meeting_users.MediaStream;
 import com.lanvilio.aqua.meeting_users.ModifiedUser;
 import com.lanvilio.aqua.meeting_users.ParticipantCount;
@@ -226,6 +226,23 @@ public class ShadowMeetingUsers {
         }
     }
 
+    @Implementation
+    protected static Response<ArrayList<UserSimpleInfo>> getHandUpUsers(int id) {
+        ArrayList<UserSimpleInfo> list = new ArrayList<>();
+        for (MeetingUserInfo u : users(id)) {
+            if (u.getIsHandUp()) {
+                list.add(new UserSimpleInfo().setUserId(u.getUserId()).setDisplayName(u.getDisplayName()));
+            }
+        }
+        return new Response<>(list, OK, "");
+    }
+
+    /** I am no interpreter in these meetings. */
+    @Implementation
+    protected static Response<InterpreterInfo> getSelfInterpretInfo(int id) {
+        return new Response<>(null, ShadowMeeting.NOT_FOUND, "not an interpreter");
+    }
+
     /** Nobody is speaking over a shared annotation. */
     @Implementation
     protected static Response<SpeakerInfo> getCurrentSpeakerInfo(int id) {
@@ -286,18 +303,6 @@ public class ShadowMeetingUsers {
         for (MeetingUsersObserver o : sObservers) {
             o.onCheckInStatusChanged(id, info);
         }
-    }
-
-    /** Nobody raises a hand here. */
-    @Implementation
-    protected static Response<ArrayList<UserSimpleInfo>> getHandUpUsers(int id) {
-        return new Response<>(new ArrayList<>(), OK, "");
-    }
-
-    /** No meeting here has interpretation. */
-    @Implementation
-    protected static Response<InterpreterInfo> getSelfInterpretInfo(int id) {
-        return new Response<>(null, ShadowMeeting.NOT_FOUND, "no interpretation");
     }
 
     @Resetter
