@@ -5,8 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.widget.TextView;
 
+import com.lanvilio.aqua.meeting_record.RecordState;
+import com.lanvilio.sdk.api.LanvilioSdk;
 import com.lanvilio.yltalk.R;
 
 import org.junit.After;
@@ -16,8 +19,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
-/** J24: joining opens the meeting screen with its top and bottom bars over the meeting and its members. */
+import standin.aqua.ShadowMeetingRecord;
+
+/**
+ * J24: joining opens the meeting screen with its top and bottom bars over the meeting and its members.
+ * J49: the host records from the SDK; the screen's record badge opens the record menu, which pauses the recording
+ * and stops it once the stop is confirmed.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingScreenTest {
     private ActivityController<MeetingCallActivity> mScreen;
@@ -30,9 +40,9 @@ public class MeetingScreenTest {
         }
     }
 
-    private MeetingCallActivity open() throws InterruptedException {
+    private MeetingCallActivity open(String number) throws InterruptedException {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
-        mScreen = Robolectric.buildActivity(MeetingCallActivity.class, AppStart.joinMeeting("10001")).setup();
+        mScreen = Robolectric.buildActivity(MeetingCallActivity.class, AppStart.joinMeeting(number)).setup();
         AppStart.idle();
         return mScreen.get();
     }
@@ -43,7 +53,7 @@ public class MeetingScreenTest {
 
     @Test
     public void theMeetingScreenShowsItsBars() throws InterruptedException {
-        MeetingCallActivity screen = open();
+        MeetingCallActivity screen = open("10001");
 
         assertEquals("100 01", ((TextView) screen.findViewById(R.id.top_title)).getText().toString());
         assertNotNull(screen.findViewById(R.id.top_hangup));
@@ -53,5 +63,27 @@ public class MeetingScreenTest {
         assertNotNull(screen.findViewById(R.id.more));
         // Me, Alice and Bob.
         assertEquals(screen.getString(R.string.tk_member_title_with_count, 3), menuText(screen, R.id.rl_particular));
+    }
+
+    @Test
+    public void theHostPausesAndStopsTheCloudRecording() throws InterruptedException {
+        // In 10003 I host.
+        MeetingCallActivity screen = open("10003");
+        LanvilioSdk.getMeetingService().startCloudRecord();
+        AppStart.idle();
+        assertEquals(RecordState.Started, ShadowMeetingRecord.cloudState(AppStart.talkId()));
+
+        screen.findViewById(R.id.container_record).performClick();
+        AppStart.idle();
+        assertEquals(screen.getString(R.string.tk_record_ing), ((TextView) screen.findViewById(R.id.record_msg)).getText().toString());
+        screen.findViewById(R.id.record_pause).performClick();
+        AppStart.idle();
+        assertEquals(RecordState.Paused, ShadowMeetingRecord.cloudState(AppStart.talkId()));
+
+        screen.findViewById(R.id.record_stop).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.tv_confirm).performClick();
+        AppStart.idle();
+        assertEquals(RecordState.Stopped, ShadowMeetingRecord.cloudState(AppStart.talkId()));
     }
 }
