@@ -4,7 +4,6 @@ package standin.aqua;
 
 import com.lanvilio.aqua.Callback;
 import com.lanvilio.aqua.Response;
-import com.lanvilio.aqua.meeting_users.InterpreterInfo;
 import com.lanvilio.aqua.media_common.UserPipWindowInfo;
 import com.lanvilio.aqua.meeting_common.UserRole;
 import com.lanvilio.aqua.meeting_users.CheckInInfo;
