@@ -1,11 +1,13 @@
 // Stand-in for the engine's account service (aqua GrandAccount): a Robolectric shadow that signs in
-// against the small account list in accounts.properties and keeps the login state and server settings.
+// against the small account list in accounts.properties and keeps the login state and server settings,
+// and the push token bound for each app.
 package standin.aqua;
 
 import com.lanvilio.aqua.Callback;
 import com.lanvilio.aqua.Response;
 import com.lanvilio.aqua.grand_account.AccountInfo;
 import com.lanvilio.aqua.grand_account.AdditionalInfo;
+import com.lanvilio.aqua.grand_account.BindPushInfo;
 import com.lanvilio.aqua.grand_account.CapacitiesConfig;
 import com.lanvilio.aqua.grand_account.CloudServerType;
 import com.lanvilio.aqua.grand_account.GrandAccount;
@@ -26,7 +28,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.Properties;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 @Implements(GrandAccount.class)
@@ -329,6 +333,30 @@ public class ShadowGrandAccount {
     @Implementation
     protected static Response<Long> getServerTimeStamp() {
         return new Response<>(System.currentTimeMillis() / 1000, OK, "");
+    }
+
+    private static final Map<String, BindPushInfo> sPushBindings = new ConcurrentHashMap<>();
+
+    /** Binds the app's push token (or unbinds it: only the token that is bound can be unbound). */
+    @Implementation
+    protected static Response<Void> setBindPushInfo(BindPushInfo info) {
+        if (info.getThirdPartyToken().isEmpty()) {
+            return new Response<>(null, UNAUTHORIZED, "no push token");
+        }
+        BindPushInfo bound = sPushBindings.get(info.getAppId());
+        if (info.getBind()) {
+            sPushBindings.put(info.getAppId(), info);
+        } else if (bound != null && bound.getThirdPartyToken().equals(info.getThirdPartyToken())) {
+            sPushBindings.remove(info.getAppId());
+        } else {
+            return new Response<>(null, UNAUTHORIZED, "token not bound");
+        }
+        return new Response<>(null, OK, "");
+    }
+
+    /** The push binding of an app, or null. */
+    public static BindPushInfo pushBinding(String appId) {
+        return sPushBindings.get(appId);
     }
 
     @Resetter
