@@ -3,6 +3,7 @@
 package standin.aqua;
 
 import com.lanvilio.aqua.Response;
+import com.lanvilio.aqua.meeting_info.BoMeetingInfoData;
 import com.lanvilio.aqua.meeting_info.MeetingInfo;
 import com.lanvilio.aqua.meeting_info.MeetingInfoData;
 
@@ -23,10 +24,22 @@ public class ShadowMeetingInfo {
                 .setBeginTime(talk.joinTime / 1000), ShadowMeeting.OK, "");
     }
 
+    /** No joined meeting is a breakout room here. */
+    @Implementation
+    protected static Response<BoMeetingInfoData> getBoMeetingInfo(int sessionId) {
+        return new Response<>(null, ShadowMeeting.NOT_FOUND, "not in a breakout room");
+    }
+
     @Implementation
     protected static Response<Long> getJoinTime(int sessionId) {
         ShadowMeeting.Talk talk = ShadowMeeting.sTalks.get(sessionId);
         return talk == null ? new Response<>(null, ShadowMeeting.NO_SUCH_TALK, "no such meeting")
                 : new Response<>(talk.joinTime, ShadowMeeting.OK, "");
+    }
+
+    /** The host splits no meeting into breakout rooms. */
+    @Implementation
+    protected static Response<BoMeetingInfoData> getBoMeetingInfo(int sessionId) {
+        return new Response<>(null, ShadowMeeting.NOT_FOUND, "not a breakout room");
     }
 }
