@@ -15,6 +15,7 @@ import com.lanvilio.aqua.meeting_users.ModifiedUser;
 import com.lanvilio.aqua.meeting_users.ParticipantCount;
 import com.lanvilio.aqua.meeting_users.MeetingUserInfo;
 import com.lanvilio.aqua.meeting_users.ResultInfo;
+import com.lanvilio.aqua.meeting_users.RollcallUserInfo;
 import com.lanvilio.aqua.meeting_users.SpeakerInfo;
 import com.lanvilio.aqua.meeting_users.MeetingUsers;
 import com.lanvilio.aqua.meeting_users.MeetingUsersObserver;
@@ -126,6 +127,12 @@ public class ShadowMeetingUsers {
     @Implementation
     protected static void removeObserver(MeetingUsersObserver observer) {
         sObservers.remove(observer);
+    }
+
+    /** No roll call is going on: nobody is called. */
+    @Implementation
+    protected static Response<RollcallUserInfo> getRollcallUserInfo(int id) {
+        return new Response<>(new RollcallUserInfo(), OK, "");
     }
 
     @Implementation
