@@ -10,11 +10,13 @@ import com.lanvilio.aqua.meeting_users.CheckInInfo;
 import com.lanvilio.aqua.meeting_users.CheckInOperator;
 import com.lanvilio.aqua.meeting_users.CheckInStatus;
 import com.lanvilio.aqua.meeting_users.DeletedUser;
+import com.lanvilio.aqua.meeting_users.InterpreterInfo;
 import com.lanvilio.aqua.meeting_users.MediaStream;
 import com.lanvilio.aqua.meeting_users.ModifiedUser;
 import com.lanvilio.aqua.meeting_users.ParticipantCount;
 import com.lanvilio.aqua.meeting_users.MeetingUserInfo;
 import com.lanvilio.aqua.meeting_users.ResultInfo;
+import com.lanvilio.aqua.meeting_users.RollcallUserInfo;
 import com.lanvilio.aqua.meeting_users.SpeakerInfo;
 import com.lanvilio.aqua.meeting_users.MeetingUsers;
 import com.lanvilio.aqua.meeting_users.MeetingUsersObserver;
@@ -234,6 +236,12 @@ public class ShadowMeetingUsers {
             }
         }
         return new Response<>(list, OK, "");
+    }
+
+    /** Nobody is called on (no roll call is open). */
+    @Implementation
+    protected static Response<RollcallUserInfo> getRollcallUserInfo(int id) {
+        return new Response<>(null, ShadowMeeting.NOT_FOUND, "no roll call");
     }
 
     /** I am no interpreter in these meetings. */

@@ -245,8 +245,6 @@ public class MeetingJoinTest {
     @Test
     public void anInvitationIsAcceptedFromTheRingScreen() throws Exception {
         open(JoinMeetingActivity.class, null);
-        // what /yltalk/router's startCallService does
-        MeetingBackgroundService.getInstance().start();
         ShadowMeeting.invite("10001", "Alice");
         idle();
 
@@ -257,7 +255,6 @@ public class MeetingJoinTest {
         assertEquals("Weekly sync", ((TextView) screen.findViewById(R.id.meeting_title)).getText().toString());
         screen.findViewById(R.id.confirm).performClick();
         idle();
-        MeetingBackgroundService.getInstance().stop();
 
         assertTrue(started().contains(MeetingCallActivity.class.getName()));
         assertEquals("10001", ServiceManager.getActiveCall().getMeeting().getMeetingNumber());
