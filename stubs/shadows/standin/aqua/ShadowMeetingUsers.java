@@ -244,12 +244,6 @@ public class ShadowMeetingUsers {
         return new Response<>(list, OK, "");
     }
 
-    /** Nobody is called on (no roll call is open). */
-    @Implementation
-    protected static Response<RollcallUserInfo> getRollcallUserInfo(int id) {
-        return new Response<>(null, ShadowMeeting.NOT_FOUND, "no roll call");
-    }
-
     /** I am no interpreter in these meetings. */
     @Implementation
     protected static Response<InterpreterInfo> getSelfInterpretInfo(int id) {
