@@ -5,11 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.lanvilio.MeetingLayoutComponentImpl;
 import com.lanvilio.app.SdkHostApplication;
-import com.lanvilio.call.bar.vc.meeting.menus.manage.DefaultMeetingBottomBarHandle;
-import com.lanvilio.call.bar.vc.meeting.menus.manage.MeetingMenuProxy;
-import com.lanvilio.call.ui.DefaultMeetingUI;
+import com.lanvilio.base.IdleMainLooper;
 import com.lanvilio.router.IAccountServiceRouter;
 import com.lanvilio.router.ModuleManager;
 import com.lanvilio.sdk.api.LanvilioSdk;
@@ -17,7 +14,6 @@ import com.lanvilio.sdk.base.call.MeetingRequest;
 import com.lanvilio.service.meeting.step.MeetingUiController;
 import com.lanvilio.service.meeting.ylservice.ServiceManager;
 import com.lanvilio.service.meeting.ylservice.call.impl.base.VoidCallback;
-import com.lanvilio.ylmodulemeetinglayout.LayoutComponentManager;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -35,9 +31,7 @@ public final class AppStart {
 
     /** Waits until the host Application's initSdk has brought the SDK up. */
     public static void awaitSdk() throws InterruptedException {
-        for (int i = 0; i < 100 && !SdkHostApplication.isSdkReady(); i++) {
-            idle();
-        }
+        IdleMainLooper.until(SdkHostApplication::isSdkReady);
     }
 
     /**
@@ -48,10 +42,6 @@ public final class AppStart {
         awaitSdk();
         IAccountServiceRouter account = ModuleManager.getService("/account/service");
         account.loginByCommon("alice", "alice-pass", null);
-        // what /yltalk/router's init and startCallService do
-        MeetingUiController.getInstance().setMeetingUIProxy(new DefaultMeetingUI());
-        LayoutComponentManager.getInstance().setMeetingLayoutComponent(new MeetingLayoutComponentImpl());
-        MeetingMenuProxy.getInstance().setMeetingMenuBarHandler(new DefaultMeetingBottomBarHandle());
         LanvilioSdk.getMeetingService().getMeetingUIController().updateMeetingUIBar();
         idle();
         MeetingRequest request = new MeetingRequest();

@@ -3,22 +3,17 @@ package com.lanvilio.service.meeting;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static com.lanvilio.call.AppStart.idle;
 
-import android.os.Looper;
-
-import com.lanvilio.app.SdkHostApplication;
 import com.lanvilio.base.callback.CallBack;
 import com.lanvilio.base.utils.BizCodeModel;
-import com.lanvilio.call.ui.DefaultMeetingUI;
+import com.lanvilio.call.AppStart;
 import com.lanvilio.router.IAccountServiceRouter;
 import com.lanvilio.router.ModuleManager;
 import com.lanvilio.sdk.api.LanvilioSdk;
 import com.lanvilio.sdk.base.call.IMeetingService;
 import com.lanvilio.sdk.base.call.MeetingRequest;
-import com.lanvilio.service.meeting.step.MeetingUiController;
 import com.lanvilio.service.meeting.ylservice.ServiceManager;
-import com.lanvilio.service.meeting.ylservice.call.impl.base.VoidCallback;
 import com.lanvilio.service.meeting.ylservice.call.impl.meeting.IMeetingHandlerWrapper;
 import com.lanvilio.service.meeting.ylservice.call.impl.meeting.entity.MeetingMemberInfo;
 
@@ -42,32 +37,16 @@ public class MeetingControlTest {
 
     @Before
     public void signIn() throws Exception {
-        for (int i = 0; i < 100 && !SdkHostApplication.isSdkReady(); i++) {
-            idle();
-        }
+        AppStart.awaitSdk();
         IAccountServiceRouter account = ModuleManager.getService("/account/service");
         account.loginByCommon("alice", "alice-pass", null);
-        MeetingUiController.getInstance().setMeetingUIProxy(new DefaultMeetingUI());
         idle();
     }
 
     /** The meeting and account singletons and the stand-in outlive a test: leave, forget the numbers joined, sign out. */
     @After
     public void leave() throws Exception {
-        if (MeetingUiController.getInstance().getActiveMeetingId() != -1) {
-            ServiceManager.getActiveCall().getMeeting().leave(null);
-            idle();
-        }
-        ServiceManager.getJoinHistoryService().clearMeetingHistory(new VoidCallback());
-        ((IAccountServiceRouter) ModuleManager.getService("/account/service")).logout();
-        idle();
-    }
-
-    private void idle() throws InterruptedException {
-        for (int i = 0; i < 5; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        AppStart.leave();
     }
 
     private IMeetingHandlerWrapper join(String number) throws Exception {

@@ -2,25 +2,24 @@ package com.lanvilio.service.meeting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.lanvilio.call.AppStart.idle;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.lanvilio.app.SdkHostApplication;
 import com.lanvilio.base.utils.BizCodeModel;
 import com.lanvilio.JoinMeetingActivity;
 import com.lanvilio.MeetingInviteActivity;
+import com.lanvilio.call.AppStart;
 import com.lanvilio.call.ExitMeetingActivity;
 import com.lanvilio.call.InputPasswordActivity;
 import com.lanvilio.call.MeetingCallActivity;
 import com.lanvilio.call.MeetingNowActivity;
 import com.lanvilio.call.TryJoinMeetingActivity;
-import com.lanvilio.call.ui.DefaultMeetingUI;
 import com.lanvilio.router.IAccountServiceRouter;
 import com.lanvilio.router.ModuleManager;
 import com.lanvilio.sdk.api.LanvilioSdk;
@@ -63,13 +62,9 @@ public class MeetingJoinTest {
 
     @Before
     public void signIn() throws Exception {
-        for (int i = 0; i < 100 && !SdkHostApplication.isSdkReady(); i++) {
-            idle();
-        }
+        AppStart.awaitSdk();
         IAccountServiceRouter account = ModuleManager.getService("/account/service");
         account.loginByCommon("alice", "alice-pass", null);
-        // what /yltalk/router's init does
-        MeetingUiController.getInstance().setMeetingUIProxy(new DefaultMeetingUI());
         idle();
     }
 
@@ -92,13 +87,6 @@ public class MeetingJoinTest {
         ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
         screens.add(controller);
         return controller.get();
-    }
-
-    private void idle() throws InterruptedException {
-        for (int i = 0; i < 5; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
     }
 
     private void join(String number, String password) throws Exception {
