@@ -6,6 +6,7 @@ import com.lanvilio.aqua.Response;
 import com.lanvilio.aqua.event_track.BuriedPointEvent;
 import com.lanvilio.aqua.event_track.EventTrack;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -21,6 +22,11 @@ public class ShadowEventTrack {
     protected static Response<Void> uploadBuriedPointEvent(BuriedPointEvent event) {
         sEvents.add(event);
         return new Response<>(null, 900200, "");
+    }
+
+    /** The buried-point events uploaded so far, oldest first. */
+    public static List<BuriedPointEvent> events() {
+        return new ArrayList<>(sEvents);
     }
 
     @Resetter
