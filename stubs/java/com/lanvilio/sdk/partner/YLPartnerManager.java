@@ -13,7 +13,8 @@ public class YLPartnerManager {
 
     private static final YLPartnerManager INSTANCE = new YLPartnerManager();
     private final List<PartnerStateChangedListener> mListeners = new CopyOnWriteArrayList<>();
-    private int mCallState;
+    /** Idle (4, as DeviceCallState.IDLE) until an app reports a call. */
+    private int mCallState = 4;
     private int mUnreadCount;
     private boolean mUnread;
 
