@@ -66,6 +66,7 @@ public class TalkingPushHelp implements NativeInitListener {
         PushUriHelper.PushType pushType = pushUriHelper.getPushType();
         switch (pushType) {
             case MEETING_INVITE:
+                handleMeetingInvite(AppWrapper.getApp(), pushUriHelper);
                 break;
             case INVALID:
                 break;
