@@ -1,6 +1,7 @@
 // Stand-in for the native engine's link to a paired device (library abase, aqua AppCommunication): a
 // Robolectric shadow that hands the paired device's requests to the registered observers and keeps
-// what this side answers and notifies, in order, for the paired device to read.
+// what this side answers and notifies, in order, for the paired device to read; other apps' state
+// changes reach the observers too.
 package standin.aqua;
 
 import com.lanvilio.aqua.Callback;
@@ -54,6 +55,13 @@ public class ShadowAppCommunication {
             observer.onRequest(token, action, data);
         }
         return token;
+    }
+
+    /** Another app on the bus reports its state (0: it has started); the observers hear of it. */
+    public static void appState(String appId, int state) {
+        for (AppCommunicationObserver observer : sObservers) {
+            observer.onAppState(appId, state);
+        }
     }
 
     /** This side's answer to the request with that token, or null before it answered. */

@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import com.lanvilio.appcommunication.AppCommunicationManager;
 import com.lanvilio.aqua.Response;
 import com.lanvilio.aqua.annotation.Annotation;
 import com.lanvilio.aqua.meeting_control.MeetingControl;
@@ -78,6 +79,7 @@ public class MeetingServiceRouter extends AbsService implements IMeetingServiceR
         logI("initialize");
         mIsInitialized = true;
 
+        AppCommunicationManager.getInstance().initialize();
         MeetingSettingServiceImpl.getInstance().initialize();
         // Hand-up state auto sync is turned off right after the settings service starts.
         MeetingSettingServiceImpl.getInstance().setAutoSyncHandUpStateEnable(false);
