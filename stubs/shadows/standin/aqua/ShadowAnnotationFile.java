@@ -1,10 +1,14 @@
 // Stand-in for the native annotation file store (library abase, aqua AnnotationFile): a Robolectric
 // shadow that saves a live annotation (its sub-page count, from ShadowAnnotation) into a file and
-// loads such a file back into a live annotation.
+// loads such a file back into a live annotation; the same to and from the cloud disk, a store in
+// memory that takes files once ShadowNetDiskAccount is signed in.
 package standin.aqua;
 
 import com.lanvilio.aqua.Callback;
 import com.lanvilio.aqua.annotation_file.AnnotationFile;
+import com.lanvilio.aqua.annotation_file.NetDiskUrl;
+import com.lanvilio.aqua.annotation_file.NetDiskUrls;
+import com.lanvilio.aqua.annotation_file.NetworkType;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -13,12 +17,20 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 @Implements(AnnotationFile.class)
 public class ShadowAnnotationFile {
     private static final int OK = 900200;
     private static final int NOT_FOUND = 900404;
     private static final int FILE_ERROR = 900500;
+    /** The cloud disk is not signed in. */
+    private static final int NOT_SIGNED_IN = 900401;
+    /** Sub-page counts of the annotations saved on the cloud disk, by their url. */
+    private static final Map<String, Integer> sNetDisk = new ConcurrentHashMap<>();
 
     /** isCover false keeps a file that is already there and fails. */
     @Implementation
@@ -50,6 +62,32 @@ public class ShadowAnnotationFile {
             callback.onSuccess(null);
         } catch (IOException | NumberFormatException e) {
             callback.onFailure(FILE_ERROR, String.valueOf(e.getMessage()));
+        }
+    }
+
+    @Implementation
+    protected static void saveToNetDisk(int id, Callback<NetDiskUrls> callback) {
+        int pages = ShadowAnnotation.pageCount(id);
+        if (!ShadowNetDiskAccount.signedIn()) {
+            callback.onFailure(NOT_SIGNED_IN, "net disk not signed in");
+        } else if (pages < 0) {
+            callback.onFailure(NOT_FOUND, "no such annotation");
+        } else {
+            String url = "http://127.0.0.1/netdisk/annotation/" + (sNetDisk.size() + 1) + ".ywb";
+            sNetDisk.put(url, pages);
+            callback.onSuccess(new NetDiskUrls(url, new ArrayList<>(Collections.singletonList(new NetDiskUrl(url, NetworkType.Intranet)))));
+        }
+    }
+
+    @Implementation
+    protected static void loadFromNetDiskFile(int id, String url, Callback<Void> callback) {
+        Integer pages = url == null ? null : sNetDisk.get(url);
+        if (!ShadowNetDiskAccount.signedIn()) {
+            callback.onFailure(NOT_SIGNED_IN, "net disk not signed in");
+        } else if (pages == null || !ShadowAnnotation.loadPages(id, pages)) {
+            callback.onFailure(NOT_FOUND, "no such file or annotation");
+        } else {
+            callback.onSuccess(null);
         }
     }
 }
