@@ -2,6 +2,7 @@ package com.lanvilio.push;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -52,14 +53,38 @@ public class MeetingInvitePushTest {
 
         ((IMeetingUIRouter) ModuleManager.getService("/yltalk/router")).handlePushIntent(launcher);
         AppStart.idle();
+        assertNotNull(meetingScreen());
+        IdleMainLooper.until(() -> "10001".equals(ServiceManager.getActiveCall().getMeeting().getMeetingNumber()));
+        assertEquals("10001", ServiceManager.getActiveCall().getMeeting().getMeetingNumber());
+    }
+
+    /** An invite pushed while nobody is signed in waits, and is joined once the user signs in. */
+    @Test
+    public void anInvitePushedBeforeSignInIsJoinedAtSignIn() throws Exception {
+        AppStart.awaitSdk();
+        IAccountServiceRouter account = ModuleManager.getService("/account/service");
+        account.logout();
+        AppStart.idle();
+        Intent push = new Intent(Intent.ACTION_VIEW, Uri.parse("meetinginvite://invite?meetingNum=10003&credential=credential-10003"));
+
+        ((IMeetingUIRouter) ModuleManager.getService("/yltalk/router")).handlePushIntent(push);
+        AppStart.idle();
+        assertNull(meetingScreen());
+
+        account.loginByCommon("alice", "alice-pass", null);
+        AppStart.idle();
+        assertNotNull(meetingScreen());
+        IdleMainLooper.until(() -> "10003".equals(ServiceManager.getActiveCall().getMeeting().getMeetingNumber()));
+        assertEquals("10003", ServiceManager.getActiveCall().getMeeting().getMeetingNumber());
+    }
+
+    private Intent meetingScreen() {
         Intent meeting = null;
         for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) {
             if (MeetingCallActivity.class.getName().equals(i.getComponent().getClassName())) {
                 meeting = i;
             }
         }
-        assertNotNull(meeting);
-        IdleMainLooper.until(() -> "10001".equals(ServiceManager.getActiveCall().getMeeting().getMeetingNumber()));
-        assertEquals("10001", ServiceManager.getActiveCall().getMeeting().getMeetingNumber());
+        return meeting;
     }
 }

@@ -10,6 +10,7 @@ import com.lanvilio.call.AppStart;
 import com.lanvilio.sdk.api.IFeedBackService;
 import com.lanvilio.sdk.api.LanvilioSdk;
 import com.lanvilio.sdk.entity.feedback.FeedbackTypeModel;
+import com.lanvilio.ytms.YtmsLsnrAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +19,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import standin.aqua.ShadowFeedback;
 
@@ -49,5 +52,31 @@ public class FeedBackServiceTest {
         File logs = new File(feedback.getLogPath());
         assertEquals("log", logs.getName());
         assertTrue(logs.getParentFile().isDirectory());
+    }
+
+    /** Without logs the attachments stay behind; a screenshot that is gone fails the commit, and the Ytms listeners hear why. */
+    @Test
+    public void feedbackWithoutLogsLeavesTheAttachmentsAndAMissingScreenshotFailsIt() throws Exception {
+        AppStart.awaitSdk();
+        List<Integer> failures = new ArrayList<>();
+        YtmsLsnrAdapter listener = new YtmsLsnrAdapter() {
+            @Override
+            public void onFeedbackFailed(int reason, String description) {
+                failures.add(reason);
+            }
+        };
+        ServiceManager.getYtmsService().addYtmsListener(listener);
+        int sent = ShadowFeedback.feedbacks().size();
+
+        LanvilioSdk.getFeedBackService().feedback(FeedbackTypeModel.Suggestion, "an idea", "", "", false, false,
+                Collections.singletonList("/no/such/shot.png"), Collections.singletonMap("trace", "/tmp/trace.txt"));
+
+        Info2 info = ShadowFeedback.feedbacks().get(sent);
+        assertEquals(3, info.getType());
+        assertFalse(info.getWithLog());
+        assertTrue(info.getAttachedFiles().isEmpty());
+        IdleMainLooper.until(() -> !failures.isEmpty());
+        ServiceManager.getYtmsService().removeYtmsListener(listener);
+        assertEquals(List.of(900404), failures);
     }
 }
