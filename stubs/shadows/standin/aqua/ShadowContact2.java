@@ -9,6 +9,7 @@ import com.lanvilio.aqua.contact2.Contact2;
 import com.lanvilio.aqua.contact2.Contact2Observer;
 import com.lanvilio.aqua.contact2.ContactFieldConfig;
 import com.lanvilio.aqua.contact2.ContactInfo;
+import com.lanvilio.aqua.contact2.ContactNumberType;
 import com.lanvilio.aqua.contact2.ContactRootInfo;
 import com.lanvilio.aqua.contact2.ContactType;
 import com.lanvilio.aqua.contact2.DownloadAvatarResult;
@@ -68,6 +69,7 @@ public class ShadowContact2 {
             info.setParentId(f[1]);
             info.setName(f[2]);
             info.setAccount(f.length > 3 ? f[3] : "");
+            info.setPhoneExtension(f.length > 4 ? f[4] : "");
             sDirectory.put(id, info);
         }
         for (ContactInfo info : sDirectory.values()) {
@@ -173,6 +175,26 @@ public class ShadowContact2 {
         for (ContactInfo info : directory().values()) {
             if (!exactNumber.isEmpty() && exactNumber.equals(info.getAccount()) && matches(info, contactType)) {
                 list.add(info);
+            }
+        }
+        return new Response<>(list, OK, "");
+    }
+
+    /** Contacts whose number of one of the asked kinds (account, extension, mobile, dial mobile) is exactNumber. */
+    @Implementation
+    protected static Response<ArrayList<ContactInfo>> getContactsBySpecNumber(String exactNumber, ArrayList<ContactType.Data> contactType,
+                                                                           ArrayList<ContactNumberType.Data> numberTypes) {
+        ArrayList<ContactInfo> list = new ArrayList<>();
+        for (ContactInfo info : directory().values()) {
+            if (exactNumber.isEmpty() || !matches(info, contactType)) {
+                continue;
+            }
+            for (ContactNumberType.Data kind : numberTypes) {
+                String[] numbers = {info.getAccount(), info.getPhoneExtension(), info.getTelephone(), info.getDialMobile()};
+                if (kind.getData() >= 0 && kind.getData() < numbers.length && exactNumber.equals(numbers[kind.getData()])) {
+                    list.add(info);
+                    break;
+                }
             }
         }
         return new Response<>(list, OK, "");

@@ -2,6 +2,7 @@ package com.lanvilio.service.contact;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.lanvilio.base.AppWrapper;
@@ -10,8 +11,15 @@ import com.lanvilio.base.callback.CallBack;
 import com.lanvilio.base.callback.ResponseData;
 import com.lanvilio.router.IContactServieOf10WRouter;
 import com.lanvilio.router.ModuleManager;
+import com.lanvilio.ylcontact.datamode.ContactEntity;
 import com.lanvilio.ylcontact.datamode.ContactNodeEntity;
+import com.lanvilio.ylcontact.datamode.ImportContactResultEntity;
+import com.lanvilio.ylcontact.datamode.PersonalContactNodeEntity;
+import com.lanvilio.ylservice.contact.entity.LocalContactEntity;
 import com.lanvilio.ylservice.base.HasMoreEntity;
+import com.lanvilio.ylservice.search.MixSearchEntity;
+import com.lanvilio.ylservice.search.SearchResultEntity;
+import com.lanvilio.ylservice.search.parms.SearchParams;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +31,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** J70, J73: the organisation is browsed and favourites are kept through /serviceContactOf10W/serviceOf10W against the directory stand-in. */
+/** J70, J71, J72, J73: the organisation is browsed and favourites are kept through /serviceContactOf10W/serviceOf10W against the directory stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class) // the service alone, without the host app's initSdk
 public class ContactServiceOf10WTest {
@@ -82,5 +90,95 @@ public class ContactServiceOf10WTest {
 
         ContactServiceOf10WTest.<Boolean>await(cb -> contacts.updateContactAttentions(Collections.singletonList("u-bob"), false, cb));
         assertEquals(0, ContactServiceOf10WTest.<List<ContactNodeEntity>>await(cb -> contacts.queryAttentionList(0, 10, cb)).size());
+    }
+
+    private static PersonalContactNodeEntity personal(int nodeType, String parentId, String name) {
+        PersonalContactNodeEntity node = new PersonalContactNodeEntity();
+        node.setNodeType(nodeType);
+        node.setParentId(parentId);
+        node.setOriginalName(name);
+        return node;
+    }
+
+    private static List<String> personalNames(IContactServieOf10WRouter contacts, ContactNodeEntity group) throws InterruptedException {
+        ResponseData<HasMoreEntity<PersonalContactNodeEntity>> children = await(cb -> contacts.getPersonalChildNodeList(group, 0, 50, cb));
+        List<String> names = new ArrayList<>();
+        for (PersonalContactNodeEntity child : children.getData().getDatas()) {
+            names.add(child.getOriginalName());
+        }
+        return names;
+    }
+
+    /** J72: a personal contact is added to a group, renamed and deleted; a phone contact is imported into the group. */
+    @Test
+    public void personalContactIsAddedRenamedDeletedAndImported() throws InterruptedException {
+        IContactServieOf10WRouter contacts = contacts();
+        PersonalContactNodeEntity group = ContactServiceOf10WTest.<ResponseData<PersonalContactNodeEntity>>await(cb ->
+                contacts.editPersonalContact(1, personal(19, "", "Friends"), cb)).getData();
+        group.setNodeType(19);
+
+        PersonalContactNodeEntity dan = personal(20, group.getId(), "Dan");
+        dan.setMobiles(Collections.singletonList("13800000001"));
+        dan.setId(ContactServiceOf10WTest.<ResponseData<PersonalContactNodeEntity>>await(cb ->
+                contacts.editPersonalContact(1, dan, cb)).getData().getId());
+        dan.setOriginalName("Daniel");
+        assertEquals(900200, ContactServiceOf10WTest.<ResponseData<PersonalContactNodeEntity>>await(cb ->
+                contacts.editPersonalContact(2, dan, cb)).getCode());
+        assertEquals("[Daniel]", personalNames(contacts, group).toString());
+
+        LocalContactEntity eve = new LocalContactEntity();
+        eve.setOriginalName("Eve");
+        eve.setMobiles(Collections.singletonList("13800000002"));
+        ResponseData<List<ImportContactResultEntity>> imported = await(cb ->
+                contacts.partImportLocalToPersonalContact(group.getId(), Collections.singletonList(eve), cb));
+        assertEquals(900200, imported.getCode());
+
+        ContactServiceOf10WTest.<ResponseData<PersonalContactNodeEntity>>await(cb -> contacts.editPersonalContact(3, dan, cb));
+        assertEquals("[Eve]", personalNames(contacts, group).toString());
+    }
+
+    /** J72: an import is refused whole when one phone contact holds more than one e-mail; nothing is added. */
+    @Test
+    public void importWithAnInvalidContactAddsNothing() throws InterruptedException {
+        IContactServieOf10WRouter contacts = contacts();
+        PersonalContactNodeEntity group = ContactServiceOf10WTest.<ResponseData<PersonalContactNodeEntity>>await(cb ->
+                contacts.editPersonalContact(1, personal(19, "", "Team"), cb)).getData();
+        LocalContactEntity ok = new LocalContactEntity();
+        ok.setOriginalName("Finn");
+        LocalContactEntity twoMails = new LocalContactEntity();
+        twoMails.setOriginalName("Gus");
+        twoMails.setEmails(java.util.Arrays.asList("g@a.example", "g@b.example"));
+
+        ResponseData<List<ImportContactResultEntity>> imported = await(cb ->
+                contacts.partImportLocalToPersonalContact(group.getId(), java.util.Arrays.asList(ok, twoMails), cb));
+
+        assertEquals(-1, imported.getCode());
+        assertEquals(1, imported.getData().size());
+        assertEquals(0, personalNames(contacts, group).size());
+    }
+
+    /** J71: a full search finds each member whose name holds the keyword. */
+    @Test
+    public void fullSearchFindsMembersByName() throws InterruptedException {
+        IContactServieOf10WRouter contacts = contacts();
+
+        MixSearchEntity<ContactNodeEntity> found = await(cb -> contacts.searchContactsFully(SearchParams.buildCommon("li", 0, 20), cb));
+
+        List<String> names = new ArrayList<>();
+        for (SearchResultEntity<ContactNodeEntity> hit : found.getDataList()) {
+            names.add(hit.getData().getName());
+        }
+        assertEquals("[Alice Chen, Bob Li]", names.toString());
+    }
+
+    /** J71: a number finds its owner by account or extension; an extension lookup does not take an account. */
+    @Test
+    public void numberAndExtensionFindTheirOwner() throws InterruptedException {
+        IContactServieOf10WRouter contacts = contacts();
+
+        assertEquals("Carol Wu", ContactServiceOf10WTest.<ContactEntity>await(cb -> contacts.getContactInfoByNumber("6003", cb)).getName());
+        assertEquals("Bob Li", ContactServiceOf10WTest.<ContactEntity>await(cb -> contacts.getContactInfoByNumber("802", cb)).getName());
+        assertEquals("Alice Chen", ContactServiceOf10WTest.<ContactEntity>await(cb -> contacts.getContactInfoByExtensionNumber("801", cb)).getName());
+        assertNull(ContactServiceOf10WTest.<ContactEntity>await(cb -> contacts.getContactInfoByExtensionNumber("6001", cb)));
     }
 }

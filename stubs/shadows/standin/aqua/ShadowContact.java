@@ -1,0 +1,151 @@
+// Stand-in for the meeting server's organisation directory as the older engine API gives it (aqua
+// contact.Contact): a Robolectric shadow that answers the company node, children, lookups and name
+// search from the directory that ShadowContact2 holds (directory.properties), in the older API's
+// node types; the company node stands above the directory's roots.
+package standin.aqua;
+
+import com.lanvilio.aqua.Response;
+import com.lanvilio.aqua.contact.Contact;
+import com.lanvilio.aqua.contact.ContactNodeId;
+import com.lanvilio.aqua.contact.ContactNodeInfo;
+import com.lanvilio.aqua.contact.ContactNodeType;
+import com.lanvilio.aqua.contact.ContactObserver;
+import com.lanvilio.aqua.contact2.ContactInfo;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+@Implements(Contact.class)
+public class ShadowContact {
+    static final String COMPANY = "company";
+
+    private static final List<ContactObserver> sObservers = new CopyOnWriteArrayList<>();
+
+    @Implementation
+    protected static void addObserver(ContactObserver observer) {
+        if (observer != null && !sObservers.contains(observer)) {
+            sObservers.add(observer);
+        }
+    }
+
+    @Implementation
+    protected static void removeObserver(ContactObserver observer) {
+        sObservers.remove(observer);
+    }
+
+    /** The directory's contact types (aqua contact2) as the older API numbers them. */
+    private static int nodeType(int contactType) {
+        return contactType >= 0 && contactType <= 11 ? contactType + 1 : contactType;
+    }
+
+    private static ContactNodeInfo node(ContactInfo info) {
+        return new ContactNodeInfo().setNode(new ContactNodeId(info.getContactId(), nodeType(info.getContactType())))
+                .setParentId(info.getParentId().isEmpty() ? COMPANY : info.getParentId())
+                .setContactCountRecursive(info.getContactSize()).setName(info.getName()).setAccount(info.getAccount())
+                .setPhoneExtension(info.getPhoneExtension());
+    }
+
+    private static ContactNodeInfo company() {
+        return new ContactNodeInfo().setNode(new ContactNodeId(COMPANY, ContactNodeType.VirtualGroup)).setParentId("");
+    }
+
+    @Implementation
+    protected static Response<ContactNodeInfo> queryCompanyNodeInfo() {
+        return new Response<>(company(), ShadowContact2.OK, "");
+    }
+
+    @Implementation
+    protected static Response<ContactNodeInfo> queryNodeInfoById(String nodeId) {
+        if (COMPANY.equals(nodeId)) {
+            return queryCompanyNodeInfo();
+        }
+        ContactInfo info = ShadowContact2.directory().get(nodeId);
+        return info == null ? new Response<>(null, ShadowContact2.NOT_FOUND, "no contact " + nodeId)
+                : new Response<>(node(info), ShadowContact2.OK, "");
+    }
+
+    /** A group's children of the asked types (groups always come along), count <= 0 meaning all. */
+    @Implementation
+    protected static Response<ArrayList<ContactNodeInfo>> queryChildNodeInfoList(String nodeId, boolean isOrg, int offset, int count,
+                                                                               ArrayList<ContactNodeType.Data> typeList) {
+        if (!COMPANY.equals(nodeId) && !ShadowContact2.directory().containsKey(nodeId)) {
+            return new Response<>(null, ShadowContact2.NOT_FOUND, "no contact " + nodeId);
+        }
+        List<ContactNodeInfo> children = new ArrayList<>();
+        for (ContactInfo info : ShadowContact2.directory().values()) {
+            ContactNodeInfo node = node(info);
+            if (node.getParentId().equals(nodeId) && (isGroup(node) || ofType(node, typeList))) {
+                children.add(node);
+            }
+        }
+        int from = Math.min(Math.max(offset, 0), children.size());
+        int to = count <= 0 ? children.size() : (int) Math.min(children.size(), (long) from + count);
+        return new Response<>(new ArrayList<>(children.subList(from, to)), ShadowContact2.OK, "");
+    }
+
+    private static boolean isGroup(ContactNodeInfo node) {
+        int t = node.getNode().getType();
+        return t == ContactNodeType.VirtualGroup || t == ContactNodeType.StaffGroup || t == ContactNodeType.DeviceGroup
+                || t == ContactNodeType.VmrGroup || t == ContactNodeType.MeetingRoomGroup || t == ContactNodeType.ThirdPartyDeviceGroup
+                || t == ContactNodeType.ServiceAccountRobotGroup || t == ContactNodeType.ApplicationRobotGroup;
+    }
+
+    private static boolean ofType(ContactNodeInfo node, ArrayList<ContactNodeType.Data> types) {
+        if (types == null || types.isEmpty()) {
+            return true;
+        }
+        for (ContactNodeType.Data t : types) {
+            if (t.getData() == node.getNode().getType()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Implementation
+    protected static Response<ArrayList<ContactNodeInfo>> search(String key, int offset, int count) {
+        return searchByType(key, offset, count, null);
+    }
+
+    /** Members (not groups) of the asked types whose name holds the key, ignoring case. */
+    @Implementation
+    protected static Response<ArrayList<ContactNodeInfo>> searchByType(String key, int offset, int count,
+                                                                    ArrayList<ContactNodeType.Data> typeList) {
+        List<ContactNodeInfo> hits = new ArrayList<>();
+        String k = key == null ? "" : key.toLowerCase(Locale.ROOT);
+        for (ContactInfo info : ShadowContact2.directory().values()) {
+            ContactNodeInfo node = node(info);
+            if (!k.isEmpty() && !isGroup(node) && info.getName().toLowerCase(Locale.ROOT).contains(k) && ofType(node, typeList)) {
+                hits.add(node);
+            }
+        }
+        int from = Math.min(Math.max(offset, 0), hits.size());
+        int to = count <= 0 ? hits.size() : (int) Math.min(hits.size(), (long) from + count);
+        return new Response<>(new ArrayList<>(hits.subList(from, to)), ShadowContact2.OK, "");
+    }
+
+    @Implementation
+    protected static Response<ContactNodeInfo> queryNodeInfoByNumber(String number) {
+        for (ContactInfo info : ShadowContact2.directory().values()) {
+            if (!number.isEmpty() && number.equals(info.getAccount())) {
+                return new Response<>(node(info), ShadowContact2.OK, "");
+            }
+        }
+        return new Response<>(null, ShadowContact2.NOT_FOUND, "no contact " + number);
+    }
+
+    @Implementation
+    protected static Response<ContactNodeInfo> queryNodeInfoByPhoneExtension(String phoneExtension) {
+        for (ContactInfo info : ShadowContact2.directory().values()) {
+            if (!phoneExtension.isEmpty() && phoneExtension.equals(info.getPhoneExtension())) {
+                return new Response<>(node(info), ShadowContact2.OK, "");
+            }
+        }
+        return new Response<>(null, ShadowContact2.NOT_FOUND, "no contact " + phoneExtension);
+    }
+}
