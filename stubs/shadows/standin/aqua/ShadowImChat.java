@@ -10,6 +10,7 @@ package standin.aqua;
 
 import com.lanvilio.aqua.Callback;
 import com.lanvilio.aqua.Response;
+import com.lanvilio.aqua.im_chat.CreateVideoMessageParam;
 import com.lanvilio.aqua.im_chat.DeleteInfo;
 import com.lanvilio.aqua.im_chat.DeleteReason;
 import com.lanvilio.aqua.im_chat.ImChat;
@@ -27,6 +28,8 @@ import com.lanvilio.aqua.im_chat.ImMessageAroundPageInfo;
 import com.lanvilio.aqua.im_chat.ImMessageNotifyData;
 import com.lanvilio.aqua.im_chat.ImMessagePageInfo;
 import com.lanvilio.aqua.im_chat.ImMessageType;
+import com.lanvilio.aqua.im_chat.ImVideoAttribute;
+import com.lanvilio.aqua.im_chat.ImVideoInfo;
 import com.lanvilio.aqua.im_chat.ImVoiceAttribute;
 import com.lanvilio.aqua.im_chat.ImVoiceConvertStatus;
 import com.lanvilio.aqua.im_chat.ImVoiceInfo;
@@ -501,6 +504,15 @@ public class ShadowImChat {
         return seq;
     }
 
+    /**
+     * The download of this session's message. Seqs start again in each session, so a transfer kept
+     * under the same seq for another session's message is not this one's.
+     */
+    private static Transfer transfer(long sid, long msgSeq) {
+        Transfer transfer = sTransfers.get(msgSeq);
+        return transfer != null && transfer.sid == sid ? transfer : null;
+    }
+
     private static boolean isFileMsg(ImMessage msg) {
         return msg != null && (msg.getMsgType() == ImMessageType.File || msg.getMsgType() == ImMessageType.Voice);
     }
@@ -511,7 +523,7 @@ public class ShadowImChat {
         String name = source.getName();
         int dot = name.lastIndexOf('.');
         boolean mine = sSelfId.equals(msg.getSenderId());
-        Transfer transfer = sTransfers.get(msg.getMsgSeq());
+        Transfer transfer = transfer(msg.getSid(), msg.getMsgSeq());
         String local = mine ? source.getPath() : "";
         int status = mine ? ImFileTransferStatus.Success : ImFileTransferStatus.Initial;
         if (!mine && transfer != null) {
@@ -544,7 +556,7 @@ public class ShadowImChat {
             callback.onFailure(NOT_FOUND, "no such file");
             return;
         }
-        Transfer running = sTransfers.get(msgSeq);
+        Transfer running = transfer(sid, msgSeq);
         if (running != null && running.status == ImFileTransferStatus.Transfering) {
             callback.onFailure(FILE_TRANSFERRING, "transferring");
             return;
@@ -679,6 +691,67 @@ public class ShadowImChat {
         voice.setIsContentFolded(true);
         notifyVoice(msg, voice);
         callback.onSuccess(null);
+    }
+
+    /** A video message's file as it was created here, by "sid/seq". */
+    static final Map<String, CreateVideoMessageParam> sVideos = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /**
+     * A video message from me: it is sending until the app has prepared its file (the engine asks
+     * for it through onSendImVideoMessage) and calls sendVideoMessage. ChatMessageService passes
+     * the session first, then the params, the sender type and id.
+     */
+    @Implementation
+    protected static void createVideoMessage(long sid, CreateVideoMessageParam param, long senderType, long senderId,
+                                             Callback<Void> callback) {
+        if (param == null || param.getAbsoluteLocalVideoPath() == null || param.getAbsoluteLocalVideoPath().isEmpty()) {
+            callback.onFailure(NOT_FOUND, "no video");
+            return;
+        }
+        TreeMap<Long, ImMessage> msgs = session(sid);
+        long seq = msgs.isEmpty() ? 1 : msgs.lastKey() + 1;
+        sVideos.put(sid + "/" + seq, param);
+        ImMessage msg = add(sid, ImMessageType.Video, param.getAbsoluteLocalVideoPath(), "", -1);
+        msg.setIsSending(true);
+        callback.onSuccess(null);
+        for (ImChatObserver observer : sObservers) {
+            observer.onSendImVideoMessage(msg);
+        }
+    }
+
+    @Implementation
+    protected static Response<ImVideoInfo> queryImVideoInfo(long sid, long msgSeq) {
+        ImMessage msg = find(sid, msgSeq);
+        CreateVideoMessageParam param = sVideos.get(sid + "/" + msgSeq);
+        if (msg == null || param == null) {
+            return new Response<>(null, NOT_FOUND, "no such video");
+        }
+        File video = new File(param.getAbsoluteLocalVideoPath());
+        ImFileInfo file = new ImFileInfo(sid, msgSeq, sid + "-" + msgSeq, msgSeq, msg.getMsgId(), msg.getBornTime(), video.getName(),
+                "mp4", video.getPath(), video.length(), ImFileStatus.Normal, video.isFile() ? ImFileTransferStatus.Success : ImFileTransferStatus.Initial,
+                true, 7);
+        return new Response<>(new ImVideoInfo(null, file, new ImVideoAttribute(param.getWidth(), param.getHeight(), param.getDuration(),
+                param.getIsOriginal(), param.getAbsoluteOriginalVideoPath(), video.isFile())), SUCCESS, "");
+    }
+
+    /** ready: the app prepared the video's file, which is sent now; else the send fails. */
+    @Implementation
+    protected static void sendVideoMessage(boolean ready, long sid, long msgSeq, Callback<Void> callback) {
+        ImMessage msg = find(sid, msgSeq);
+        CreateVideoMessageParam param = sVideos.get(sid + "/" + msgSeq);
+        if (msg == null || param == null) {
+            callback.onFailure(NOT_FOUND, "no such video");
+            return;
+        }
+        boolean sent = ready && new File(param.getAbsoluteLocalVideoPath()).isFile();
+        msg.setIsSending(false);
+        msg.setIsSendFailed(!sent);
+        notify(sid, msg, false);
+        if (sent) {
+            callback.onSuccess(null);
+        } else {
+            callback.onFailure(NOT_FOUND, "no video file");
+        }
     }
 
     @Resetter

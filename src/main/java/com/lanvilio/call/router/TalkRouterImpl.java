@@ -73,6 +73,7 @@ import com.lanvilio.ylmodulemeetinglayout.LayoutComponentManager;
 import com.lanvilio.ylrender.RenderingEngine;
 import com.lanvilio.ylrender.entity.RenderConfig;
 import com.lanvilio.ylservice.config.MeetingConfig;
+import com.lanvilio.view.video.process.VideoProcessManager;
 import com.lanvilio.ylservice.conversation.ChatMessageService;
 import com.lanvilio.ylservice.model.InviteInfoModel;
 import com.lanvilio.ylservice.model.MeetingInviteType;
@@ -159,6 +160,7 @@ public class TalkRouterImpl extends AbsRouter implements IMeetingUIRouter {
         MeetingBackgroundService.getInstance().start();
         ChatMessageService.getInstance().initialize();
         ChatImageManager.getInstance().start();
+        VideoProcessManager.Companion.getInstance().start();
         PresenceHelper.getInstance().initialize();
         // Paired with removeListener in stopCallService; the presence callback is fanned out to
         // mLsnrs.
@@ -204,7 +206,7 @@ public class TalkRouterImpl extends AbsRouter implements IMeetingUIRouter {
     }
 
     /**
-     * Stops only the background, chat, image and presence services. Video, audio, rendering and
+     * Stops only the background, chat (with its video compression), image and presence services. Video, audio, rendering and
      * the bar registration done in startCallService stay in place.
      */
     @Override
@@ -212,6 +214,7 @@ public class TalkRouterImpl extends AbsRouter implements IMeetingUIRouter {
         MeetingBackgroundService.getInstance().stop();
         ChatMessageService.getInstance().uninitialized();
         ChatImageManager.getInstance().stop();
+        VideoProcessManager.Companion.getInstance().stop();
         PresenceHelper.getInstance().unInitialize();
         PresenceHelper.getInstance().removeListener(mPresenceListener);
     }
