@@ -78,6 +78,31 @@ public class ShadowMeetingHistory {
     }
 
     @Implementation
+    protected static void deleteMeetingRecord(int recordId, Callback<Void> callback) {
+        if (sRecords.remove(String.valueOf(recordId)) == null) {
+            callback.onFailure(NOT_FOUND, "no such record");
+            return;
+        }
+        sUnread.remove(String.valueOf(recordId));
+        callback.onSuccess(null);
+        ArrayList<Integer> ids = new ArrayList<>();
+        ids.add(recordId);
+        for (MeetingHistoryObserver observer : new ArrayList<>(sObservers)) {
+            observer.onMeetingRecordDeleted(ids);
+        }
+    }
+
+    @Implementation
+    protected static void clearMeetingRecord(Callback<Void> callback) {
+        sRecords.clear();
+        sUnread.clear();
+        callback.onSuccess(null);
+        for (MeetingHistoryObserver observer : new ArrayList<>(sObservers)) {
+            observer.onMeetingRecordCleared();
+        }
+    }
+
+    @Implementation
     protected static Response<MeetingRecordDetail> getMeetingRecordDetail(String recordId) {
         MeetingRecordDetail detail = sRecords.get(recordId);
         return detail == null ? new Response<>(null, NOT_FOUND, "no such record") : new Response<>(detail, OK, "");

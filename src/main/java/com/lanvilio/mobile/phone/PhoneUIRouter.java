@@ -1,5 +1,6 @@
 package com.lanvilio.mobile.phone;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -12,11 +13,13 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 
+import com.lanvilio.aqua.Callback;
 import com.lanvilio.base.AppWrapper;
 import com.lanvilio.base.callback.CallBack;
 import com.lanvilio.base.debug.YLog;
 import com.lanvilio.base.utils.BizCodeModel;
 import com.lanvilio.core.SettingsManager;
+import com.lanvilio.mobile.phone.calllog.ui.CallDialPanActivity;
 import com.lanvilio.mobile.phone.calllog.ui.CallLogHomeFragment;
 import com.lanvilio.mobile.phone.p2p.ForegroundService;
 import com.lanvilio.mobile.phone.p2p.action.CallAction;
@@ -37,9 +40,13 @@ import com.lanvilio.mobile.phone.p2p.ui.call.bar.VideoContent;
 import com.lanvilio.mobile.phone.utils.BadgeNotificationUtils;
 import com.lanvilio.router.IAccountServiceRouter;
 import com.lanvilio.router.IContactServieOf10WRouter;
+import com.lanvilio.router.IDialServiceARouter;
 import com.lanvilio.router.IMeetingUIRouter;
 import com.lanvilio.router.IPhoneUIRouter;
 import com.lanvilio.router.ModuleManager;
+import com.lanvilio.service.entranceservice.smartdialService.SmartDialManager;
+import com.lanvilio.service.entranceservice.smartdialService.entity.DialDataEntity;
+import com.lanvilio.service.entranceservice.smartdialService.entity.DialType;
 import com.lanvilio.service.phone.PhoneBackgroundService;
 import com.lanvilio.service.phone.PhoneServiceManager;
 import com.lanvilio.service.phone.PhoneUIController;
@@ -260,7 +267,11 @@ public class PhoneUIRouter extends AbsRouter implements IPhoneUIRouter {
 
     @Override
     public void showDialActivity(Context context) {
-
+        Intent intent = new Intent(context, CallDialPanActivity.class);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
     }
 
     @Override
@@ -291,7 +302,33 @@ public class PhoneUIRouter extends AbsRouter implements IPhoneUIRouter {
 
     @Override
     public void smartPhoneDial(Context context, String number) {
+        // The dial plan says what the number is: a meeting is joined, a phone number is called, and
+        // anything else goes to the host app's dial service.
+        SmartDialManager.getInstance().matchDialRule(number, new Callback<DialDataEntity>() {
+            @Override
+            public void onSuccess(DialDataEntity data) {
+                mHandler.post(() -> {
+                    if (data.getDialType() == DialType.MEETING) {
+                        IMeetingUIRouter meetingUIRouter = (IMeetingUIRouter) ModuleManager.getService("/yltalk/router");
+                        if (meetingUIRouter != null) {
+                            meetingUIRouter.joinMeeting(context, number);
+                        }
+                    } else if (data.getDialType() == DialType.PHONE) {
+                        CallEntrance2.dial(context, number, null);
+                    } else {
+                        IDialServiceARouter dialService = (IDialServiceARouter) ModuleManager.getService(IDialServiceARouter.PATH);
+                        if (dialService != null) {
+                            dialService.dial(context, number);
+                        }
+                    }
+                });
+            }
 
+            @Override
+            public void onFailure(int code, String msg) {
+                YLog.w(TAG, "smartPhoneDial " + number + " failed: " + code + " " + msg);
+            }
+        });
     }
 
     @Override
