@@ -4173,12 +4173,12 @@ public class ModelUtil {
     public static InterpreterInfoEntity convert(InterpreterInfo interpreterInfo) {
         InterpreterInfoEntity interpreterInfoEntity = new InterpreterInfoEntity();
         interpreterInfoEntity.setActiveLanguage(convert(interpreterInfo.getActiveLanguage()));
-        interpreterInfoEntity.setDisplayName(interpreterInfoEntity.getDisplayName());
+        interpreterInfoEntity.setDisplayName(interpreterInfo.getDisplayName());
         interpreterInfoEntity.setFirstLanguage(convert(interpreterInfo.getFirstLanguage()));
-        interpreterInfoEntity.setInMeeting(interpreterInfoEntity.isInMeeting());
+        interpreterInfoEntity.setInMeeting(interpreterInfo.getInMeeting());
         interpreterInfoEntity.setSecondLanguage(convert(interpreterInfo.getSecondLanguage()));
-        interpreterInfoEntity.setSubjectId(interpreterInfoEntity.getSubjectId());
-        interpreterInfoEntity.setUserId(interpreterInfoEntity.getUserId());
+        interpreterInfoEntity.setSubjectId(interpreterInfo.getSubjectId());
+        interpreterInfoEntity.setUserId(interpreterInfo.getUserId());
         return interpreterInfoEntity;
     }
 
