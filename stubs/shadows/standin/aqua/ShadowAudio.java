@@ -1,6 +1,6 @@
 // Stand-in for the native engine's audio API (aqua audio.Audio): a Robolectric shadow keeping speaker
-// volume, mute and the echo/gain/noise settings in memory; the phone-call status is read from the
-// device's telephony state.
+// volume, mute and the echo/gain/noise settings in memory, and each meeting's received interpretation channels and
+// stream volumes; the phone-call status is read from the device's telephony state.
 package standin.aqua;
 
 import com.lanvilio.aqua.Callback;
@@ -14,7 +14,10 @@ import com.lanvilio.aqua.audio.SystemCallStatus;
 import android.content.Context;
 import android.telephony.TelephonyManager;
 
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.robolectric.RuntimeEnvironment;
@@ -138,6 +141,53 @@ public class ShadowAudio {
 
     public static boolean isAgcEnabled() {
         return sAgc;
+    }
+
+    /** Each meeting's received audio channels: the original (0) until the app subscribes to an interpretation channel. */
+    private static final Map<Integer, ArrayList<Integer>> sRecvChannels = new HashMap<>();
+    /** Each meeting's stream volumes by stream type, full (100) until set. */
+    private static final Map<String, Integer> sStreamVolumes = new HashMap<>();
+
+    static ArrayList<Integer> recvChannels(int talkId) {
+        return sRecvChannels.computeIfAbsent(talkId, id -> new ArrayList<>(List.of(0)));
+    }
+
+    /** Subscribes the first list's channels and drops the second list's. */
+    @Implementation
+    protected static void setAudioRecvChannel(int talkId, ArrayList<Integer> sub, ArrayList<Integer> unSub, Callback<Void> callback) {
+        if (!ShadowMeeting.sTalks.containsKey(talkId)) {
+            callback.onFailure(ShadowMeeting.NO_SUCH_TALK, "no such meeting");
+            return;
+        }
+        ArrayList<Integer> channels = recvChannels(talkId);
+        channels.removeAll(unSub);
+        for (Integer id : sub) {
+            if (!channels.contains(id)) {
+                channels.add(id);
+            }
+        }
+        callback.onSuccess(null);
+    }
+
+    @Implementation
+    protected static Response<ArrayList<Integer>> getAudioRecvChannel(int talkId) {
+        return ShadowMeeting.sTalks.containsKey(talkId) ? new Response<>(new ArrayList<>(recvChannels(talkId)), OK, "")
+                : new Response<>(null, ShadowMeeting.NO_SUCH_TALK, "no such meeting");
+    }
+
+    @Implementation
+    protected static void setAudioStreamVolume(int talkId, int type, int value, Callback<Void> callback) {
+        if (value < 0 || value > 100) {
+            callback.onFailure(BAD_VALUE, "volume out of range");
+            return;
+        }
+        sStreamVolumes.put(talkId + "/" + type, value);
+        callback.onSuccess(null);
+    }
+
+    @Implementation
+    protected static Response<Integer> getAudioStreamVolume(int talkId, int type) {
+        return new Response<>(sStreamVolumes.getOrDefault(talkId + "/" + type, 100), OK, "");
     }
 
     @Resetter

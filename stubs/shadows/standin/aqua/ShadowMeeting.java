@@ -11,6 +11,7 @@ import com.lanvilio.aqua.Response;
 import com.lanvilio.aqua.meeting.AcceptInviteParam;
 import com.lanvilio.aqua.meeting.CredentialInfo;
 import com.lanvilio.aqua.meeting_history.MeetingRecordInfo;
+import com.lanvilio.aqua.meeting.JoinBreakoutRoomParam;
 import com.lanvilio.aqua.meeting.JoinMeetingParams;
 import com.lanvilio.aqua.meeting.Meeting;
 import com.lanvilio.aqua.meeting.MeetingConfig;
@@ -18,6 +19,7 @@ import com.lanvilio.aqua.meeting.MeetingInviteUserInfo;
 import com.lanvilio.aqua.meeting.MeetingMediaContent;
 import com.lanvilio.aqua.meeting.MeetingNowParams;
 import com.lanvilio.aqua.meeting.MeetingObserver;
+import com.lanvilio.aqua.meeting_breakout_room.BreakoutRoomItem;
 import com.lanvilio.aqua.meeting_common.MediaConfig;
 import com.lanvilio.aqua.meeting.MeetingState;
 import com.lanvilio.aqua.meeting.MeetingStaticInfo;
@@ -347,6 +349,38 @@ public class ShadowMeeting {
             }
         });
         return new Response<>(null, OK, "");
+    }
+
+    /** The meeting server's page for upgrading the service plan (server.properties meeting.service-upgrade). */
+    @Implementation
+    protected static Response<String> getServiceUpgradeUrl() {
+        String url = ShadowCommonInfo.server().getProperty("meeting.service-upgrade");
+        return url == null ? new Response<>(null, NOT_FOUND, "no upgrade page is configured") : new Response<>(url, OK, "");
+    }
+
+    /**
+     * I move into a room that the host has opened in a joined meeting: the room is a talk of its own (the meeting's
+     * number and host, the room's subject, my name and microphone); the observers hear that I joined it, then it
+     * connects.
+     */
+    @Implementation
+    protected static Response<Integer> joinBreakoutRoom(int meetingId, JoinBreakoutRoomParam param) {
+        Talk main = sTalks.get(meetingId);
+        BreakoutRoomItem room = main == null || param == null ? null : ShadowMeetingBreakoutRoom.room(meetingId, param.getRoomIndex());
+        if (room == null) {
+            return new Response<>(null, NOT_FOUND, "no such breakout room");
+        }
+        String host = !main.host.isEmpty() ? main.host : main.members.isEmpty() ? "me" : main.members.get(0);
+        Talk talk = new Talk(sNextId++, main.number, new String[] {"", room.getSubject(), "", host}, main.selfName, main.selfMicOn);
+        sTalks.put(talk.id, talk);
+        ShadowMeetingBreakoutRoom.enter(meetingId, room.getIndex(), talk.id);
+        post(() -> {
+            for (MeetingObserver o : sObservers) {
+                o.onJoinBreakoutRoom(meetingId, talk.id);
+            }
+            checkPassword(talk, "");
+        });
+        return new Response<>(talk.id, OK, "");
     }
 
     @Resetter

@@ -1,7 +1,9 @@
 // Stand-in for the engine's meeting control (aqua meeting_control.MeetingControl): a Robolectric shadow that answers
-// the recording state that ShadowMeetingRecord keeps; no live stream runs and the host has set no barrage.
+// the recording state that ShadowMeetingRecord keeps and mutes or unmutes all other members for the host; no live
+// stream runs and the host has set no barrage.
 package standin.aqua;
 
+import com.lanvilio.aqua.Callback;
 import com.lanvilio.aqua.Response;
 import com.lanvilio.aqua.meeting_control.BarrageInfo;
 import com.lanvilio.aqua.meeting_control.LiveStreamInfo;
@@ -86,6 +88,28 @@ public class ShadowMeetingControl {
     @Implementation
     protected static Response<BarrageInfo> getBarrage(int meetingId) {
         return new Response<>(null, ShadowMeeting.NOT_FOUND, "no barrage is set");
+    }
+
+    /** The host turns every other member's microphone off; anyone else is refused. */
+    @Implementation
+    protected static void muteAll(int meetingId, Callback<Void> callback) {
+        setOthersMic(meetingId, false, callback);
+    }
+
+    @Implementation
+    protected static void unmuteAll(int meetingId, Callback<Void> callback) {
+        setOthersMic(meetingId, true, callback);
+    }
+
+    private static void setOthersMic(int meetingId, boolean on, Callback<Void> callback) {
+        if (!ShadowMeeting.sTalks.containsKey(meetingId)) {
+            callback.onFailure(ShadowMeeting.NO_SUCH_TALK, "no such meeting");
+        } else if (!ShadowMeetingUsers.isSelfHost(meetingId)) {
+            callback.onFailure(ShadowMeetingSetting.NOT_HOST, "only the host can do this");
+        } else {
+            ShadowMeetingUsers.setOthersMic(meetingId, on);
+            callback.onSuccess(null);
+        }
     }
 
     @Resetter

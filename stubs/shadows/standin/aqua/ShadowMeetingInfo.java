@@ -24,10 +24,11 @@ public class ShadowMeetingInfo {
                 .setBeginTime(talk.joinTime / 1000), ShadowMeeting.OK, "");
     }
 
-    /** No joined meeting is a breakout room here. */
+    /** A talk is a breakout meeting once I have moved into a room (ShadowMeetingBreakoutRoom). */
     @Implementation
     protected static Response<BoMeetingInfoData> getBoMeetingInfo(int sessionId) {
-        return new Response<>(null, ShadowMeeting.NOT_FOUND, "not in a breakout room");
+        BoMeetingInfoData bo = ShadowMeetingBreakoutRoom.boMeetingInfo(sessionId);
+        return bo == null ? new Response<>(null, ShadowMeeting.NOT_FOUND, "not in a breakout room") : new Response<>(bo, ShadowMeeting.OK, "");
     }
 
     @Implementation

@@ -186,6 +186,24 @@ public class ShadowMeetingSetting {
         }
     }
 
+    /** The host sets what attendees may chat (the engine's ChatPermission value); the observers hear of the change. */
+    @Implementation
+    protected static void setAttendeeChatPermission(int meetingId, int allowMode, Callback<Void> callback) {
+        if (change(meetingId, callback)) {
+            MeetingSettingData data = of(meetingId);
+            ChatSetting old = data.getChatSetting();
+            ChatSetting now = new ChatSetting(allowMode, old.getAudiencePermission(), old.getAllowExportHistory(),
+                    old.getAllowAudienceViewHistory(), old.getEnableSensitiveWord(), old.getSensitiveWordList(),
+                    old.getTeamCapacityLimitGBytes(), old.getFileTransferLimitMBytes(), old.getWithdrawnSelfLimitSec(),
+                    old.getEnabled(), old.getAllowSendMessageType());
+            data.setChatSetting(now);
+            callback.onSuccess(null);
+            for (MeetingSettingObserver o : sObservers) {
+                o.onChatSettingChanged(meetingId, old, now);
+            }
+        }
+    }
+
     @Resetter
     public static void reset() {
         sObservers.clear();

@@ -18,6 +18,7 @@ import com.lanvilio.aqua.meeting_users.MeetingUserInfo;
 import com.lanvilio.aqua.meeting_users.ResultInfo;
 import com.lanvilio.aqua.meeting_users.RollcallUserInfo;
 import com.lanvilio.aqua.meeting_users.SpeakerInfo;
+import com.lanvilio.aqua.meeting_users.TranslationLanguage;
 import com.lanvilio.aqua.meeting_users.MeetingUsers;
 import com.lanvilio.aqua.meeting_users.MeetingUsersObserver;
 import com.lanvilio.aqua.meeting_users.UserQueryInfo;
@@ -244,10 +245,11 @@ public class ShadowMeetingUsers {
         return new Response<>(list, OK, "");
     }
 
-    /** I am no interpreter in these meetings. */
+    /** I am no interpreter in these meetings: no languages of my own. */
     @Implementation
     protected static Response<InterpreterInfo> getSelfInterpretInfo(int id) {
-        return new Response<>(null, ShadowMeeting.NOT_FOUND, "not an interpreter");
+        return ShadowMeeting.sTalks.containsKey(id) ? new Response<>(new InterpreterInfo(), OK, "")
+                : new Response<>(null, ShadowMeeting.NO_SUCH_TALK, "no such meeting");
     }
 
     /** Nobody is speaking over a shared annotation. */
@@ -310,6 +312,57 @@ public class ShadowMeetingUsers {
         for (MeetingUsersObserver o : sObservers) {
             o.onCheckInStatusChanged(id, info);
         }
+    }
+
+    /** Each meeting's interpretation channels, once the host has started interpretation. */
+    private static final Map<Integer, ArrayList<TranslationLanguage>> sLanguages = new HashMap<>();
+
+    /**
+     * The host starts interpretation into the given languages (codes such as "en"); their channels are numbered from
+     * 1 in that order (0 is the original sound) and the observers hear of the new languages.
+     */
+    public static void startInterpretation(int talkId, String... languages) {
+        ArrayList<TranslationLanguage> list = new ArrayList<>();
+        for (int i = 0; i < languages.length; i++) {
+            list.add(new TranslationLanguage(languages[i], i + 1));
+        }
+        sLanguages.put(talkId, list);
+        for (MeetingUsersObserver o : sObservers) {
+            o.onNotifyTranslationLanguagesChanged(talkId, new ArrayList<>(list));
+        }
+    }
+
+    @Implementation
+    protected static Response<ArrayList<TranslationLanguage>> getTranslationLanguages(int id) {
+        return ShadowMeeting.sTalks.containsKey(id) ? new Response<>(new ArrayList<>(sLanguages.getOrDefault(id, new ArrayList<>())), OK, "")
+                : new Response<>(null, ShadowMeeting.NO_SUCH_TALK, "no such meeting");
+    }
+
+    /** Every member but me has the microphone turned off or on by the host; the observers hear of the changes. */
+    static void setOthersMic(int talkId, boolean on) {
+        ArrayList<ModifiedUser> changed = new ArrayList<>();
+        for (MeetingUserInfo u : users(talkId)) {
+            if (u.getUserId() != SELF && u.getAudio().getSendOn() != on) {
+                MeetingUserInfo old = copy(u);
+                u.setAudio(mic(on));
+                changed.add(new ModifiedUser(old, u));
+            }
+        }
+        if (!changed.isEmpty()) {
+            for (MeetingUsersObserver o : sObservers) {
+                o.onInteractiveUserUpdated(talkId, new ArrayList<>(changed));
+            }
+        }
+    }
+
+    /** Whether the member of that name sends audio in the meeting. */
+    public static boolean isMicOn(int talkId, String name) {
+        for (MeetingUserInfo u : users(talkId)) {
+            if (u.getDisplayName().equals(name)) {
+                return u.getAudio().getSendOn();
+            }
+        }
+        return false;
     }
 
     @Resetter

@@ -308,6 +308,24 @@ public class ShadowVideo {
     }
 
     /** Observers stay: the app's video hub (VideoManager) registers once per process. */
+    /** The subscription switches that are off (video is received unless switched off: no audio-only mode). */
+    private static final Set<Integer> sSubscribeOff = ConcurrentHashMap.newKeySet();
+
+    @Implementation
+    protected static Response<Void> setSubscribeEnable(int subscribeType, boolean enable) {
+        if (enable) {
+            sSubscribeOff.remove(subscribeType);
+        } else {
+            sSubscribeOff.add(subscribeType);
+        }
+        return new Response<>(null, OK, "");
+    }
+
+    @Implementation
+    protected static Response<Boolean> isSubscribeEnable(int subscribeType) {
+        return new Response<>(!sSubscribeOff.contains(subscribeType), OK, "");
+    }
+
     @Resetter
     public static synchronized void reset() {
         sReferences.clear();

@@ -2,6 +2,7 @@ package com.lanvilio.call;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -15,7 +16,9 @@ import com.lanvilio.service.meeting.step.MeetingUiController;
 import com.lanvilio.service.meeting.ylservice.ServiceManager;
 import com.lanvilio.service.meeting.ylservice.call.impl.base.VoidCallback;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The host app's start and a meeting joined through the SDK, as the call tests need them. */
 public final class AppStart {
@@ -71,5 +74,21 @@ public final class AppStart {
         ServiceManager.getJoinHistoryService().clearMeetingHistory(new VoidCallback());
         ((IAccountServiceRouter) ModuleManager.getService("/account/service")).logout();
         idle();
+    }
+
+    /** Joins as joinMeeting does, with the camera and microphone granted, and opens the meeting screen it started. */
+    public static ActivityController<MeetingCallActivity> openMeetingScreen(String number) throws InterruptedException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+        ActivityController<MeetingCallActivity> screen = Robolectric.buildActivity(MeetingCallActivity.class, joinMeeting(number)).setup();
+        idle();
+        return screen;
+    }
+
+    /** Closes the screen a test opened, if any, then leaves as leave() does. */
+    public static void leave(ActivityController<?> screen) throws InterruptedException {
+        if (screen != null) {
+            screen.pause().stop().destroy();
+        }
+        leave();
     }
 }

@@ -1,0 +1,62 @@
+package com.lanvilio.call.breakoutroom;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import com.lanvilio.base.IdleMainLooper;
+import com.lanvilio.call.AppStart;
+import com.lanvilio.call.breakoutroom.list.BreakoutRoomListActivity;
+import com.lanvilio.service.meeting.step.MeetingUiController;
+import com.lanvilio.service.meeting.ylservice.ServiceManager;
+import com.lanvilio.yltalk.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.aqua.ShadowMeeting;
+import standin.aqua.ShadowMeetingBreakoutRoom;
+
+/** J45: once the host opens breakout rooms, the room list shows them and joining one moves me into that room. */
+@RunWith(RobolectricTestRunner.class)
+public class BreakoutRoomListTest {
+    private ActivityController<BreakoutRoomListActivity> mScreen;
+    private int mMainTalkId = -1;
+
+    @After
+    public void leave() throws InterruptedException {
+        AppStart.leave(mScreen);
+        // Leaving the room leaves the meeting it belongs to as well.
+        ShadowMeeting.endByHost(mMainTalkId);
+        AppStart.idle();
+    }
+
+    @Test
+    public void joiningAListedRoomMovesMeIntoIt() throws InterruptedException {
+        AppStart.joinMeeting("10001");
+        mMainTalkId = AppStart.talkId();
+        ShadowMeetingBreakoutRoom.startDiscuss(mMainTalkId, "Room A", "Room B");
+        mScreen = Robolectric.buildActivity(BreakoutRoomListActivity.class).setup();
+        ExpandableListView list = mScreen.get().findViewById(R.id.member_list);
+        ExpandableListAdapter rooms = list.getExpandableListAdapter();
+        IdleMainLooper.until(() -> rooms.getGroupCount() == 2);
+        assertEquals(2, rooms.getGroupCount());
+        TextView roomB = (TextView) rooms.getGroupView(1, false, null, list).findViewById(R.id.tv_title);
+        assertEquals("Room B", roomB.getText().toString());
+
+        rooms.getGroupView(1, false, null, list).findViewById(R.id.tv_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
+        IdleMainLooper.until(() -> MeetingUiController.getInstance().getActiveMeetingId() != mMainTalkId);
+
+        assertNotEquals(mMainTalkId, MeetingUiController.getInstance().getActiveMeetingId());
+        assertEquals("Room B", ServiceManager.getActiveCall().getMeeting().getBoMeetingInfo().getSubject());
+    }
+}

@@ -1,0 +1,117 @@
+package com.lanvilio.call.qa;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.EditText;
+
+import com.lanvilio.base.callback.CallBack;
+import com.lanvilio.base.utils.BizCodeModel;
+import com.lanvilio.call.AppStart;
+import com.lanvilio.call.qa.activity.QAListActivity;
+import com.lanvilio.service.meeting.ylservice.ServiceManager;
+import com.lanvilio.service.meeting.ylservice.call.impl.qa.IQAHandler;
+import com.lanvilio.service.meeting.ylservice.call.impl.qa.entity.QuestionEntity;
+import com.lanvilio.yltalk.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * J42: an attendee asks a question from the Q&A list; it is the meeting's one unanswered question and is mine. The
+ * host's answer, close and reopen move a question between the lists; an attendee cannot answer.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class QAScreenTest {
+    private ActivityController<QAListActivity> mScreen;
+
+    @After
+    public void leave() throws InterruptedException {
+        AppStart.leave(mScreen);
+    }
+
+    @Test
+    public void anAskedQuestionWaitsForAnAnswer() throws InterruptedException {
+        AppStart.joinMeeting("10001");
+        mScreen = Robolectric.buildActivity(QAListActivity.class).setup();
+        AppStart.idle();
+
+        mScreen.get().findViewById(R.id.tv_ask_question).performClick();
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.et_input)).setText("  When is the next release?  ");
+        input.findViewById(R.id.iv_send).performClick();
+        AppStart.idle();
+
+        IQAHandler qa = ServiceManager.getActiveCall().getQA();
+        List<QuestionEntity> mine = qa.getMyQuestionList();
+        assertEquals(1, mine.size());
+        assertEquals("When is the next release?", mine.get(0).getQuestionData().getContent());
+        assertEquals(1, qa.getUnansweredNum());
+    }
+
+    @Test
+    public void answeredClosedAndReopenedQuestionsMoveBetweenTheLists() throws InterruptedException {
+        // In 10003 I host.
+        AppStart.joinMeeting("10003");
+        IQAHandler qa = ServiceManager.getActiveCall().getQA();
+        List<String> results = new ArrayList<>();
+        qa.question("Which room?", false, record(results, "ask"));
+        AppStart.idle();
+        String id = qa.getUnanswerList().get(0).getQuestionData().getQuestionId();
+
+        qa.answer(id, "Room 3", false, record(results, "answer"));
+        AppStart.idle();
+        assertEquals(0, qa.getUnansweredNum());
+        assertEquals(id, qa.getAnsweredList().get(0).getQuestionData().getQuestionId());
+        assertEquals("Room 3", qa.getAnswerInfoList(id).get(0).getAnswerData().getContent());
+
+        qa.closeQuestion(id, record(results, "close"));
+        AppStart.idle();
+        assertTrue(qa.getAnsweredList().isEmpty());
+        assertEquals(id, qa.getClosedList().get(0).getQuestionData().getQuestionId());
+
+        qa.reOpenQuestion(id, record(results, "reopen"));
+        AppStart.idle();
+        assertTrue(qa.getClosedList().isEmpty());
+        assertEquals(1, qa.getAnsweredList().size());
+        assertEquals(List.of("ask ok", "answer ok", "close ok", "reopen ok"), results);
+    }
+
+    @Test
+    public void anAttendeeCannotAnswer() throws InterruptedException {
+        AppStart.joinMeeting("10001");
+        IQAHandler qa = ServiceManager.getActiveCall().getQA();
+        List<String> results = new ArrayList<>();
+        qa.question("May I answer?", false, record(results, "ask"));
+        AppStart.idle();
+
+        qa.answer(qa.getMyQuestionList().get(0).getQuestionData().getQuestionId(), "Yes", false, record(results, "answer"));
+        AppStart.idle();
+
+        assertEquals(List.of("ask ok", "answer refused"), results);
+        assertEquals(1, qa.getUnansweredNum());
+    }
+
+    private static CallBack<Void, BizCodeModel> record(List<String> results, String what) {
+        return new CallBack<Void, BizCodeModel>() {
+            @Override
+            public void onSuccess(Void v) {
+                results.add(what + " ok");
+            }
+
+            @Override
+            public void onFailure(BizCodeModel code) {
+                results.add(what + " refused");
+            }
+        };
+    }
+}
