@@ -1,4 +1,4 @@
-// Stand-in for the device-service client (lanvilio.logic, outside code that cannot be had): share service with in-memory streams; no projection source is attached.
+// Stand-in for the device-service client (lanvilio.logic, outside code that cannot be had): share service with in-memory streams; a projection source (HDMI-in or a wireless sender) attaches through connectSource.
 package lanvilio.logic.share.service;
 
 import java.util.HashMap;
@@ -65,6 +65,30 @@ public class XShareManager {
 
     public void enableTouch(String cameraId, int session, boolean enable) {
         touchEnabled.put(cameraId, enable);
+    }
+
+    /** A projection source attaches (a cable into HDMI-in, or a wireless sender): its share camera carries the stream. */
+    public void connectSource(String cameraId, XShareStreamInfo stream) {
+        List<XShareStreamInfo> list = new CopyOnWriteArrayList<>();
+        list.add(stream);
+        streams.put(cameraId, list);
+        curShareType = stream.type;
+        for (IShareCallback callback : callbacks) {
+            try {
+                callback.onPhysicalCameraAvailable(cameraId);
+            } catch (android.os.RemoteException ignored) {
+            }
+        }
+    }
+
+    /** A Miracast sender asks to mirror: the service shows the PIN it must enter on the given display. */
+    public void showPin(int displayIndex, String pin) {
+        for (IShareCallback callback : callbacks) {
+            try {
+                callback.onSharePinNotify(displayIndex, pin);
+            } catch (android.os.RemoteException ignored) {
+            }
+        }
     }
 
     public void setTouchPoint(String cameraId, int streamType, int pointerId, float percentX, float percentY, int action, XShareVideoSize videoSize) {

@@ -13,10 +13,12 @@ import com.lanvilio.base.surface.YlSurfaceManager;
 import com.lanvilio.base.utils.BizCodeModel;
 import com.lanvilio.base.utils.SharedPreferencesHelper;
 import com.lanvilio.base.utils.ToastUtil;
+import com.lanvilio.base.utils.YLUtils;
 import com.lanvilio.core.InitParams;
 import com.lanvilio.core.NativeInit;
 import com.lanvilio.core.NativeInitListener;
 import com.lanvilio.core.SettingsManager;
+import com.lanvilio.double_screen.service_client.MultiDisplayServiceAndClientCenter;
 import com.lanvilio.media.MediaSettingManager;
 import com.lanvilio.router.IContactServieOf10WRouter;
 import com.lanvilio.router.IMeetingServiceRouter;
@@ -150,6 +152,9 @@ public class LanvilioSdk {
                     }
                 });
 
+                // The main process holds the display data that the meeting layouts and the other
+                // processes read, and launches windows on the displays.
+                MultiDisplayServiceAndClientCenter.getInstance().bindService(mContext, true, YLUtils.getProcessName(mContext));
                 // startMeeting also initialises capture, and it runs before the MeetingConfig
                 // flags are switched off.
                 startMeeting();

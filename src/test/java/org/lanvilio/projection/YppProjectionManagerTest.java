@@ -1,0 +1,94 @@
+package org.lanvilio.projection;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.hardware.camera2.CameraManager;
+
+import com.lanvilio.base.IdleMainLooper;
+import com.lanvilio.call.AppStart;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import lanvilio.logic.share.service.XShareManager;
+import lanvilio.logic.share.structure.XShareClientInfo;
+import lanvilio.logic.share.structure.XShareStreamInfo;
+
+/**
+ * J120: the meeting module's start sets the projection manager observing the device's share service, so a wireless
+ * sender that attaches is listed with its kind and name, its Miracast PIN and the multi-share mode reach the
+ * listeners, and its capture starts.
+ * (Own test JVM: the manager keeps the context of the process's first Application.)
+ */
+@RunWith(RobolectricTestRunner.class)
+public class YppProjectionManagerTest {
+    private static final String CAMERA = "teams-content-share-1";
+
+    @Test
+    public void anAttachedSenderIsListedAndCaptured() throws Exception {
+        AppStart.awaitSdk();
+        IProjectionManager projection = YppProjectionManager.getInstance();
+        List<String> events = new ArrayList<>();
+        projection.addProjectionListener(new ProjectionEventAdapter() {
+            @Override
+            public void onProjectionAvailable(String deviceId) {
+                events.add("available " + deviceId);
+            }
+
+            @Override
+            public void onMiracastPinCodeChange(String pinCode) {
+                events.add("pin " + pinCode);
+            }
+
+            @Override
+            public void onMultiShareModeChange(int mode) {
+                events.add("multi-share " + mode);
+            }
+
+            @Override
+            public void onProjectionStart(String deviceId) {
+                events.add("start " + deviceId);
+            }
+
+            @Override
+            public void onProjectionError(int errorCode, String deviceId) {
+                events.add("error " + errorCode + " " + deviceId);
+            }
+        });
+
+        // the device's share camera for its wireless input, and a laptop mirroring over Miracast (type 3)
+        CameraManager cameras = RuntimeEnvironment.getApplication().getSystemService(CameraManager.class);
+        shadowOf(cameras).addCamera(CAMERA, ShadowCameraCharacteristics.newCameraCharacteristics());
+        XShareStreamInfo stream = new XShareStreamInfo();
+        stream.type = 3;
+        stream.clientInfo = new XShareClientInfo();
+        stream.clientInfo.name = "Laptop";
+        XShareManager.getInstance().connectSource(CAMERA, stream);
+        XShareManager.getInstance().showPin(0, "4711");
+        projection.setMultiShareMode(1);
+        AppStart.idle();
+
+        assertEquals(List.of("available " + CAMERA, "pin 4711", "multi-share 1"), events);
+        assertEquals("4711", projection.getMiracastPinCode());
+        assertEquals(1, projection.getMultiShareMode());
+        List<ProjectionDevice> devices = projection.getProjectionDevices();
+        assertEquals(1, devices.size());
+        assertEquals(CAMERA, devices.get(0).cameraId);
+        assertEquals("Miracast", devices.get(0).deviceName);
+        assertEquals("Laptop", devices.get(0).clientName);
+
+        projection.startProjection(CAMERA);
+        IdleMainLooper.until(() -> events.size() > 3);
+        assertEquals("start " + CAMERA, events.get(3));
+        assertTrue(projection.isProjectionCapturing(CAMERA));
+        projection.stopAllProjection();
+    }
+}
