@@ -47,7 +47,7 @@ public class PhoneEventWrapper extends AbsNativeObserverWrapper<CallEventObserve
             }
 
             @Override
-            public void onAudioRecordStatusChanged(int cid, int status) {
+            public void onAudioRecordStatusChanged(int status, int cid) {
                 mWrapperHelper.executeNoticeEvent(cid, "onAudioRecordStatusChanged", status, () -> PhoneEventWrapper.this.onAudioRecordStatusChanged(status));
             }
 
