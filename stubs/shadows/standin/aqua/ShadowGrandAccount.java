@@ -1,24 +1,28 @@
 // Stand-in for the engine's account service (aqua GrandAccount): a Robolectric shadow that signs in
-// against the small account list in accounts.properties and keeps the login state and server settings,
-// and the push token bound for each app.
+// against the small account list in accounts.properties (or by a one-time auth code of authcodes.properties)
+// and keeps the login state and server settings, and the push token bound for each app.
 package standin.aqua;
 
 import com.lanvilio.aqua.Callback;
 import com.lanvilio.aqua.Response;
 import com.lanvilio.aqua.grand_account.AccountInfo;
+import com.lanvilio.aqua.grand_account.AccountType;
 import com.lanvilio.aqua.grand_account.AdditionalInfo;
+import com.lanvilio.aqua.grand_account.AppIdLoginParams;
 import com.lanvilio.aqua.grand_account.BindPushInfo;
 import com.lanvilio.aqua.grand_account.CapacitiesConfig;
 import com.lanvilio.aqua.grand_account.CloudServerType;
 import com.lanvilio.aqua.grand_account.GrandAccount;
 import com.lanvilio.aqua.grand_account.GrandAccountObserver;
 import com.lanvilio.aqua.grand_account.LastLoginType;
+import com.lanvilio.aqua.grand_account.LoginAuthInfo;
 import com.lanvilio.aqua.grand_account.LoginParams;
 import com.lanvilio.aqua.grand_account.LoginServerType;
 import com.lanvilio.aqua.grand_account.LoginState;
 import com.lanvilio.aqua.grand_account.LoginUserInfo;
 import com.lanvilio.aqua.grand_account.LoginUserInfos;
 import com.lanvilio.aqua.grand_account.PrivacyPolicyText;
+import com.lanvilio.aqua.grand_account.SchemeAuthInfo;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -30,6 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -56,6 +61,21 @@ public class ShadowGrandAccount {
     private static boolean sAutoLogin;
     private static boolean sPasswordRecord;
     private static int sLogoutFlag;
+
+    private static final Map<String, String> sSchemeCredentials = new ConcurrentHashMap<>();
+    private static final Set<String> sUsedAuthCodes = ConcurrentHashMap.newKeySet();
+
+    /** The auth codes that the identity provider has issued: code -> user. */
+    static Properties authCodes() {
+        Properties p = new Properties();
+        try (InputStream in = ShadowGrandAccount.class.getResourceAsStream("authcodes.properties")) {
+            if (in != null) {
+                p.load(in);
+            }
+        } catch (IOException ignored) {
+        }
+        return p;
+    }
 
     /** The stand-in's account list: user -> "password|display name|number". */
     static Properties accounts() {
@@ -85,7 +105,10 @@ public class ShadowGrandAccount {
     protected static void login(LoginParams params, Callback<Void> callback) {
         String entry = params == null ? null : accounts().getProperty(params.getUsername());
         String[] f = entry == null ? null : entry.split("\\|", -1);
-        if (f == null || !f[0].equals(params.getPassword())) {
+        // A scheme login carries the one-time credential that querySchemeAuthInfo issued for the user.
+        boolean scheme = params != null && params.getType() == AccountType.Scheme;
+        if (f == null || !(scheme ? params.getUsername().equals(sSchemeCredentials.remove(params.getPassword()))
+                : f[0].equals(params.getPassword()))) {
             sState = LoginState.Idle;
             callback.onFailure(UNAUTHORIZED, "wrong account or password");
             return;
@@ -104,6 +127,34 @@ public class ShadowGrandAccount {
         callback.onSuccess(null);
         for (GrandAccountObserver o : sObservers) {
             o.onLoggedIn();
+        }
+    }
+
+    /** An auth code (authcodes.properties: code=user) is good once: it buys a one-time credential for a scheme login. */
+    @Implementation
+    protected static void querySchemeAuthInfo(String code, Callback<SchemeAuthInfo> callback) {
+        String user = sUsedAuthCodes.add(code) ? authCodes().getProperty(code) : null;
+        if (user == null) {
+            callback.onFailure(UNAUTHORIZED, "unknown or used auth code");
+            return;
+        }
+        String credential = "scheme-" + sUsedAuthCodes.size() + "-" + code.hashCode();
+        sSchemeCredentials.put(credential, user);
+        SchemeAuthInfo info = new SchemeAuthInfo();
+        info.setAuthInfo(new LoginAuthInfo(user, "", "scheme", "plain", credential));
+        callback.onSuccess(info);
+    }
+
+    /** The app id login rides on the SDK licence (aqua SdkAuth), which this stand-in never grants. */
+    @Implementation
+    protected static void loginAppId(AppIdLoginParams params, Callback<Void> callback) {
+        callback.onFailure(ShadowSdkAuth.REFUSED, "app not authorised");
+    }
+
+    /** Tells the observers that the account's personal device list changed (ShadowCommonInfo). */
+    static void personalDeviceListChanged() {
+        for (GrandAccountObserver o : sObservers) {
+            o.onPersonalDeviceListChange();
         }
     }
 

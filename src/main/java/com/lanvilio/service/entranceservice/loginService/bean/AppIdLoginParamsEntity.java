@@ -5,7 +5,7 @@ package com.lanvilio.service.entranceservice.loginService.bean;
  */
 public class AppIdLoginParamsEntity {
     private String identity;
-    private IdentityTypeEntity identityType;
+    private IdentityTypeEntity identityType = IdentityTypeEntity.Unknown;
     private String partyId;
     private String email;
     private String groupName;
