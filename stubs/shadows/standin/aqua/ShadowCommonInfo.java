@@ -1,5 +1,6 @@
 // Stand-in for the meeting server's common information (aqua CommonInfo): a Robolectric shadow that
-// answers terminal configuration from server.properties and the signed-in account's service state.
+// answers terminal configuration from server.properties, the signed-in account's service state and
+// its personal devices (devices.properties; a device logged out is dropped until the process ends).
 package standin.aqua;
 
 import com.lanvilio.aqua.Callback;
@@ -7,6 +8,7 @@ import com.lanvilio.aqua.common_info.CommonInfo;
 import com.lanvilio.aqua.common_info.PartyPackageConfig;
 import com.lanvilio.aqua.common_info.ServiceTicketInfo;
 import com.lanvilio.aqua.common_info.TerminalConfigureInfo;
+import com.lanvilio.aqua.grand_account.DeviceInfo;
 import com.lanvilio.aqua.grand_account.GrandAccount;
 
 import org.robolectric.annotation.Implementation;
@@ -16,7 +18,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Properties;
+import java.util.Set;
 import java.util.TreeSet;
+import java.util.concurrent.ConcurrentHashMap;
 
 @Implements(CommonInfo.class)
 public class ShadowCommonInfo {
@@ -100,5 +104,46 @@ public class ShadowCommonInfo {
             return;
         }
         callback.onSuccess(new PartyPackageConfig());
+    }
+
+    /** The devices logged out from another device: "user.clientId". */
+    private static final Set<String> sLoggedOutDevices = ConcurrentHashMap.newKeySet();
+
+    /** The signed-in account's devices in devices.properties (user.clientId=name|type|mac|version) that are still logged in. */
+    @Implementation
+    protected static void queryPersonalDeviceList(Callback<ArrayList<DeviceInfo>> callback) {
+        if (!loggedIn()) {
+            callback.onFailure(ShadowGrandAccount.NOT_LOGGED_IN, "not logged in");
+            return;
+        }
+        String prefix = GrandAccount.getCurrentLoginInfo().getData().getAccount().getUid() + ".";
+        Properties devices = new Properties();
+        try (InputStream in = ShadowCommonInfo.class.getResourceAsStream("devices.properties")) {
+            if (in != null) {
+                devices.load(in);
+            }
+        } catch (IOException ignored) {
+        }
+        ArrayList<DeviceInfo> list = new ArrayList<>();
+        for (String key : new TreeSet<>(devices.stringPropertyNames())) {
+            if (key.startsWith(prefix) && !sLoggedOutDevices.contains(key)) {
+                String[] f = devices.getProperty(key).split("\\|", -1);
+                list.add(new DeviceInfo().setClientId(key.substring(prefix.length())).setName(f[0])
+                        .setType(Integer.parseInt(f[1])).setMac(f[2]).setVersion(f[3]));
+            }
+        }
+        callback.onSuccess(list);
+    }
+
+    /** Logs one of the account's devices out and tells the account observers that the list changed. */
+    @Implementation
+    protected static void logoutPersonalDevice(DeviceInfo device, Callback<Void> callback) {
+        if (!loggedIn()) {
+            callback.onFailure(ShadowGrandAccount.NOT_LOGGED_IN, "not logged in");
+            return;
+        }
+        sLoggedOutDevices.add(GrandAccount.getCurrentLoginInfo().getData().getAccount().getUid() + "." + device.getClientId());
+        callback.onSuccess(null);
+        ShadowGrandAccount.personalDeviceListChanged();
     }
 }
