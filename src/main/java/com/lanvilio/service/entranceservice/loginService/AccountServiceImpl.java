@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import com.lanvilio.account.DeviceInfoEntity;
 import com.lanvilio.account.FreeConferenceAbilityInfoModel;
 import com.lanvilio.account.SipAccountInfo;
+import com.lanvilio.appbridge.YppAppBridge;
 import com.lanvilio.aqua.Callback;
 import com.lanvilio.aqua.Response;
 import com.lanvilio.aqua.common_info.CommonInfo;
@@ -39,6 +40,7 @@ import com.lanvilio.service.entranceservice.loginService.handler.IAccountLoginHa
 import com.lanvilio.service.entranceservice.loginService.handler.PairHandler;
 import com.lanvilio.service.entranceservice.loginService.handler.QrLoginHandler;
 import com.lanvilio.service.entranceservice.loginService.handler.SmLoginHandler;
+import com.lanvilio.utils.DevType;
 import com.lanvilio.ylcontact.datamode.CountryCodeEntity;
 import com.lanvilio.ylservice.AbsService;
 import com.lanvilio.ylservice.account.bean.AccountGroup;
@@ -152,6 +154,11 @@ public class AccountServiceImpl extends AbsService implements IAccountServiceRou
             this.mDBHandler.initialize();
             this.mQrLoginHandler.initialize();
             this.mSmLoginHandler.initialize();
+            // Only the master device answers the slave device's account requests (the watermark).
+            if (DevType.isMasterDeviceRole()) {
+                YppAppBridge.getInstance().initialize();
+                AccountBridgeUtil.initialize();
+            }
         }
     }
 

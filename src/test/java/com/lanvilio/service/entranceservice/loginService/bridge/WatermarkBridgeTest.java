@@ -1,0 +1,41 @@
+package com.lanvilio.service.entranceservice.loginService.bridge;
+
+import static org.junit.Assert.assertTrue;
+
+import com.lanvilio.base.IdleMainLooper;
+import com.lanvilio.call.AppStart;
+import com.lanvilio.router.IAccountServiceRouter;
+import com.lanvilio.router.ModuleManager;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.aqua.ShadowAppCommunication;
+
+/** J135: the slave device asks this master device for the watermark; the account service the start brought up answers with the signed-in user. */
+@RunWith(RobolectricTestRunner.class)
+public class WatermarkBridgeTest {
+
+    @After
+    public void signOut() throws InterruptedException {
+        ((IAccountServiceRouter) ModuleManager.getService("/account/service")).logout();
+        AppStart.idle();
+    }
+
+    @Test
+    public void masterAnswersWithTheSignedInUser() throws Exception {
+        AppStart.awaitSdk();
+        IAccountServiceRouter account = ModuleManager.getService("/account/service");
+        account.loginByCommon("alice", "alice-pass", null);
+        IdleMainLooper.until(account::isLogined);
+
+        long token = ShadowAppCommunication.request(AccountBridgeUtil.REQUEST_WATERMARK_BRIDGE, null);
+        for (int i = 0; i < 500 && ShadowAppCommunication.responseTo(token) == null; i++) {
+            Thread.sleep(10);
+        }
+        String answer = String.valueOf(ShadowAppCommunication.responseTo(token));
+        assertTrue(answer, answer.contains("\"name\":\"Alice Chen\"") && answer.contains("\"principle\":\"alice\""));
+    }
+}
