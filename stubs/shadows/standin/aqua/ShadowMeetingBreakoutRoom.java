@@ -1,9 +1,12 @@
 // Stand-in for the engine's breakout rooms (aqua meeting_breakout_room.MeetingBreakoutRoom): a Robolectric shadow
 // that keeps the rooms the host opens in a joined meeting (none until then) and the room I have moved into, which
-// ShadowMeeting joins as a talk of its own; nobody broadcasts to the rooms.
+// ShadowMeeting joins as a talk of its own, and the rooms' calls for the host's help; nobody broadcasts to the rooms.
 package standin.aqua;
 
+import com.lanvilio.aqua.Callback;
 import com.lanvilio.aqua.Response;
+import com.lanvilio.aqua.meeting_breakout_room.BoHelpEndReason;
+import com.lanvilio.aqua.meeting_breakout_room.BoHelpInfo;
 import com.lanvilio.aqua.meeting_breakout_room.BreakoutRoomInfo;
 import com.lanvilio.aqua.meeting_breakout_room.BreakoutRoomItem;
 import com.lanvilio.aqua.meeting_breakout_room.BreakoutRoomOption;
@@ -113,6 +116,69 @@ public class ShadowMeetingBreakoutRoom {
         for (MeetingBreakoutRoomObserver o : sObservers) {
             o.onBreakoutRoomStatusChanged(talkId, BreakoutRoomStatus.Finished, BreakoutRoomStatus.Started);
         }
+    }
+
+    /** The rooms that have asked the host for help, by meeting and room index. */
+    private static final Map<Integer, HashMap<Integer, BoHelpInfo>> sHelp = new HashMap<>();
+
+    private static HashMap<Integer, BoHelpInfo> help(int talkId) {
+        return sHelp.computeIfAbsent(mainOf(talkId), id -> new HashMap<>());
+    }
+
+    @Implementation
+    protected static Response<BoHelpInfo> getBoHelpInfoByRoomIndex(int bid, int roomIndex) {
+        BreakoutRoomItem room = room(mainOf(bid), roomIndex);
+        BoHelpInfo info = help(bid).get(roomIndex);
+        return room == null ? new Response<>(null, ShadowMeeting.NOT_FOUND, "no such breakout room")
+                : new Response<>(info != null ? info : new BoHelpInfo(roomIndex, room.getBid(), false, 0, "", 0, BoHelpEndReason.None), OK, "");
+    }
+
+    @Implementation
+    protected static Response<HashMap<Integer, BoHelpInfo>> getBoHelpInfoMap(int bid) {
+        return new Response<>(new HashMap<>(help(bid)), OK, "");
+    }
+
+    /** From my own room I ask the host for help, unless help is asked for already; the observers hear of it. */
+    @Implementation
+    protected static void requestBoHelp(int bid, int roomIndex, Callback<Void> callback) {
+        BreakoutRoomItem room = room(mainOf(bid), roomIndex);
+        if (room == null || sMyRoom.getOrDefault(mainOf(bid), -1) != roomIndex) {
+            callback.onFailure(ShadowMeeting.NOT_FOUND, "not in that breakout room");
+        } else if (help(bid).containsKey(roomIndex)) {
+            callback.onFailure(ShadowMeetingSetting.NOT_HOST, "help is asked for already");
+        } else {
+            setHelp(bid, roomIndex, new BoHelpInfo(roomIndex, room.getBid(), true, ShadowMeetingUsers.SELF,
+                    ShadowMeeting.sTalks.get(bid).selfName, 0, BoHelpEndReason.None), callback);
+        }
+    }
+
+    /** I take back my own call for help. */
+    @Implementation
+    protected static void cancelBoHelp(int bid, int roomIndex, Callback<Void> callback) {
+        BoHelpInfo asked = help(bid).get(roomIndex);
+        if (asked == null || asked.getRequestorUserId() != ShadowMeetingUsers.SELF) {
+            callback.onFailure(ShadowMeeting.NOT_FOUND, "no call for help of mine");
+        } else {
+            setHelp(bid, roomIndex, new BoHelpInfo(roomIndex, asked.getBid(), false, ShadowMeetingUsers.SELF,
+                    asked.getRequestorDisplayName(), 0, BoHelpEndReason.Cancel), callback);
+        }
+    }
+
+    private static void setHelp(int bid, int roomIndex, BoHelpInfo info, Callback<Void> callback) {
+        if (info.getIsInBoHelpState()) {
+            help(bid).put(roomIndex, info);
+        } else {
+            help(bid).remove(roomIndex);
+        }
+        callback.onSuccess(null);
+        for (MeetingBreakoutRoomObserver o : sObservers) {
+            o.onBoHelpStateChanged(bid, info);
+        }
+    }
+
+    /** Whether the meeting's room of that index waits for the host's help. */
+    public static boolean asksForHelp(int talkId, int roomIndex) {
+        return help(talkId).containsKey(roomIndex);
     }
 
     @Resetter

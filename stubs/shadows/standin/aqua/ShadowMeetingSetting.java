@@ -204,6 +204,20 @@ public class ShadowMeetingSetting {
         }
     }
 
+    /** The host sets the meeting's Q&A rules (anonymous questions, what the audience sees); the observers hear of it. */
+    @Implementation
+    protected static void setQaSetting(int meetingId, QaSetting qaSetting, Callback<Void> callback) {
+        if (change(meetingId, callback)) {
+            MeetingSettingData data = of(meetingId);
+            QaSetting old = data.getQaSetting();
+            data.setQaSetting(qaSetting);
+            callback.onSuccess(null);
+            for (MeetingSettingObserver o : sObservers) {
+                o.onQaSettingChanged(meetingId, old, qaSetting);
+            }
+        }
+    }
+
     @Resetter
     public static void reset() {
         sObservers.clear();

@@ -2,6 +2,7 @@ package com.lanvilio.call.breakoutroom;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
@@ -25,7 +26,10 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.aqua.ShadowMeeting;
 import standin.aqua.ShadowMeetingBreakoutRoom;
 
-/** J45: once the host opens breakout rooms, the room list shows them and joining one moves me into that room. */
+/**
+ * J45: once the host opens breakout rooms, the room list shows them and joining one moves me into that room; from
+ * there I ask the host for help.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BreakoutRoomListTest {
     private ActivityController<BreakoutRoomListActivity> mScreen;
@@ -39,8 +43,8 @@ public class BreakoutRoomListTest {
         AppStart.idle();
     }
 
-    @Test
-    public void joiningAListedRoomMovesMeIntoIt() throws InterruptedException {
+    /** Joins 10001, where the host opens rooms A and B, and joins room B from the room list. */
+    private void joinRoomB() throws InterruptedException {
         AppStart.joinMeeting("10001");
         mMainTalkId = AppStart.talkId();
         ShadowMeetingBreakoutRoom.startDiscuss(mMainTalkId, "Room A", "Room B");
@@ -55,8 +59,25 @@ public class BreakoutRoomListTest {
         rooms.getGroupView(1, false, null, list).findViewById(R.id.tv_btn).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
         IdleMainLooper.until(() -> MeetingUiController.getInstance().getActiveMeetingId() != mMainTalkId);
+    }
+
+    @Test
+    public void joiningAListedRoomMovesMeIntoIt() throws InterruptedException {
+        joinRoomB();
 
         assertNotEquals(mMainTalkId, MeetingUiController.getInstance().getActiveMeetingId());
         assertEquals("Room B", ServiceManager.getActiveCall().getMeeting().getBoMeetingInfo().getSubject());
+    }
+
+    @Test
+    public void inMyRoomIAskTheHostForHelp() throws InterruptedException {
+        joinRoomB();
+
+        mScreen.get().findViewById(R.id.rl_help).performClick();
+        AppStart.idle();
+
+        assertTrue(ShadowMeetingBreakoutRoom.asksForHelp(mMainTalkId, 2));
+        assertEquals(mScreen.get().getString(R.string.tk_breakout_room_meeting_help_cancel),
+                ((TextView) mScreen.get().findViewById(R.id.tv_help)).getText().toString());
     }
 }

@@ -1,15 +1,18 @@
 package com.lanvilio.call.qa;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.lanvilio.base.callback.CallBack;
 import com.lanvilio.base.utils.BizCodeModel;
 import com.lanvilio.call.AppStart;
 import com.lanvilio.call.qa.activity.QAListActivity;
+import com.lanvilio.call.qa.activity.QASettingActivity;
 import com.lanvilio.service.meeting.ylservice.ServiceManager;
 import com.lanvilio.service.meeting.ylservice.call.impl.qa.IQAHandler;
 import com.lanvilio.service.meeting.ylservice.call.impl.qa.entity.QuestionEntity;
@@ -28,7 +31,8 @@ import java.util.List;
 
 /**
  * J42: an attendee asks a question from the Q&A list; it is the meeting's one unanswered question and is mine. The
- * host's answer, close and reopen move a question between the lists; an attendee cannot answer.
+ * host's answer, close and reopen move a question between the lists; an attendee cannot answer. The host allows
+ * anonymous questions from the Q&A settings screen; without that, a question asked anonymously goes out named.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QAScreenTest {
@@ -48,6 +52,8 @@ public class QAScreenTest {
         mScreen.get().findViewById(R.id.tv_ask_question).performClick();
         Dialog input = ShadowDialog.getLatestDialog();
         ((EditText) input.findViewById(R.id.et_input)).setText("  When is the next release?  ");
+        // 10001 allows no anonymous questions, so the question goes out under my name all the same.
+        ((CheckBox) input.findViewById(R.id.check_box)).setChecked(true);
         input.findViewById(R.id.iv_send).performClick();
         AppStart.idle();
 
@@ -55,7 +61,22 @@ public class QAScreenTest {
         List<QuestionEntity> mine = qa.getMyQuestionList();
         assertEquals(1, mine.size());
         assertEquals("When is the next release?", mine.get(0).getQuestionData().getContent());
+        assertFalse(mine.get(0).getQuestionData().isAnonymous());
         assertEquals(1, qa.getUnansweredNum());
+    }
+
+    @Test
+    public void theHostAllowsAnonymousQuestions() throws InterruptedException {
+        // In 10003 I host.
+        AppStart.joinMeeting("10003");
+        ActivityController<QASettingActivity> settings = Robolectric.buildActivity(QASettingActivity.class).setup();
+        assertFalse(ServiceManager.getActiveCall().getMeeting().isAllowAnonymous());
+
+        settings.get().findViewById(R.id.sc_anonymous_ask_question).performClick();
+        AppStart.idle();
+
+        assertTrue(ServiceManager.getActiveCall().getMeeting().isAllowAnonymous());
+        settings.pause().stop().destroy();
     }
 
     @Test
