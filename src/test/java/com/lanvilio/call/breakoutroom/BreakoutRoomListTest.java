@@ -39,8 +39,8 @@ public class BreakoutRoomListTest {
         AppStart.idle();
     }
 
-    @Test
-    public void joiningAListedRoomMovesMeIntoIt() throws InterruptedException {
+    /** Joins 10001, where the host opens rooms A and B, and joins room B from the room list. */
+    private void joinRoomB() throws InterruptedException {
         AppStart.joinMeeting("10001");
         mMainTalkId = AppStart.talkId();
         ShadowMeetingBreakoutRoom.startDiscuss(mMainTalkId, "Room A", "Room B");
@@ -55,6 +55,11 @@ public class BreakoutRoomListTest {
         rooms.getGroupView(1, false, null, list).findViewById(R.id.tv_btn).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
         IdleMainLooper.until(() -> MeetingUiController.getInstance().getActiveMeetingId() != mMainTalkId);
+    }
+
+    @Test
+    public void joiningAListedRoomMovesMeIntoIt() throws InterruptedException {
+        joinRoomB();
 
         assertNotEquals(mMainTalkId, MeetingUiController.getInstance().getActiveMeetingId());
         assertEquals("Room B", ServiceManager.getActiveCall().getMeeting().getBoMeetingInfo().getSubject());
