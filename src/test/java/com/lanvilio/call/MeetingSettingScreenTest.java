@@ -1,24 +1,62 @@
 package com.lanvilio.call;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
 
 import com.lanvilio.sdk.api.LanvilioSdk;
 import com.lanvilio.sdk.base.call.ChatPermission;
 import com.lanvilio.service.meeting.ylservice.ServiceManager;
 import com.lanvilio.service.meeting.ylservice.call.impl.meeting.entity.MeetingChatPermission;
+import com.lanvilio.yltalk.R;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
-/** J39: the host app sets the attendees' chat permission of the meeting I host through the SDK. */
+/**
+ * J39: the host locks newcomers out from the meeting settings screen; attendees get no such switch. The host app sets
+ * the attendees' chat permission through the SDK.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingSettingScreenTest {
+    private ActivityController<MeetingSettingActivity> mScreen;
 
     @After
     public void leave() throws InterruptedException {
-        AppStart.leave();
+        AppStart.leave(mScreen);
+    }
+
+    private MeetingSettingActivity open(String number) throws InterruptedException {
+        AppStart.joinMeeting(number);
+        mScreen = Robolectric.buildActivity(MeetingSettingActivity.class).setup();
+        AppStart.idle();
+        return mScreen.get();
+    }
+
+    @Test
+    public void theHostLocksTheMeeting() throws InterruptedException {
+        // In 10003 I host.
+        MeetingSettingActivity screen = open("10003");
+        View lock = screen.findViewById(R.id.tk_meeting_setting_forbid_new_join);
+        assertTrue(lock.isShown());
+        assertFalse(ServiceManager.getActiveCall().getMeeting().getLock());
+
+        lock.performClick();
+        AppStart.idle();
+
+        assertTrue(ServiceManager.getActiveCall().getMeeting().getLock());
+    }
+
+    @Test
+    public void anAttendeeSeesNoLockSwitch() throws InterruptedException {
+        MeetingSettingActivity screen = open("10001");
+        assertFalse(screen.findViewById(R.id.tk_meeting_setting_forbid_new_join).isShown());
     }
 
     @Test

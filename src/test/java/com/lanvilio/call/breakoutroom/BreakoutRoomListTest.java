@@ -2,6 +2,7 @@ package com.lanvilio.call.breakoutroom;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
@@ -25,7 +26,10 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.aqua.ShadowMeeting;
 import standin.aqua.ShadowMeetingBreakoutRoom;
 
-/** J45: once the host opens breakout rooms, the room list shows them and joining one moves me into that room. */
+/**
+ * J45: once the host opens breakout rooms, the room list shows them and joining one moves me into that room; from
+ * there I ask the host for help.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BreakoutRoomListTest {
     private ActivityController<BreakoutRoomListActivity> mScreen;
@@ -63,5 +67,17 @@ public class BreakoutRoomListTest {
 
         assertNotEquals(mMainTalkId, MeetingUiController.getInstance().getActiveMeetingId());
         assertEquals("Room B", ServiceManager.getActiveCall().getMeeting().getBoMeetingInfo().getSubject());
+    }
+
+    @Test
+    public void inMyRoomIAskTheHostForHelp() throws InterruptedException {
+        joinRoomB();
+
+        mScreen.get().findViewById(R.id.rl_help).performClick();
+        AppStart.idle();
+
+        assertTrue(ShadowMeetingBreakoutRoom.asksForHelp(mMainTalkId, 2));
+        assertEquals(mScreen.get().getString(R.string.tk_breakout_room_meeting_help_cancel),
+                ((TextView) mScreen.get().findViewById(R.id.tv_help)).getText().toString());
     }
 }

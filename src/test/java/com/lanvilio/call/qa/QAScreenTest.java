@@ -12,6 +12,7 @@ import com.lanvilio.base.callback.CallBack;
 import com.lanvilio.base.utils.BizCodeModel;
 import com.lanvilio.call.AppStart;
 import com.lanvilio.call.qa.activity.QAListActivity;
+import com.lanvilio.call.qa.activity.QASettingActivity;
 import com.lanvilio.service.meeting.ylservice.ServiceManager;
 import com.lanvilio.service.meeting.ylservice.call.impl.qa.IQAHandler;
 import com.lanvilio.service.meeting.ylservice.call.impl.qa.entity.QuestionEntity;
@@ -30,8 +31,8 @@ import java.util.List;
 
 /**
  * J42: an attendee asks a question from the Q&A list; it is the meeting's one unanswered question and is mine. The
- * host's answer, close and reopen move a question between the lists; an attendee cannot answer. Without the host's
- * leave for anonymous questions, a question asked anonymously goes out named.
+ * host's answer, close and reopen move a question between the lists; an attendee cannot answer. The host allows
+ * anonymous questions from the Q&A settings screen; without that, a question asked anonymously goes out named.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QAScreenTest {
@@ -62,6 +63,20 @@ public class QAScreenTest {
         assertEquals("When is the next release?", mine.get(0).getQuestionData().getContent());
         assertFalse(mine.get(0).getQuestionData().isAnonymous());
         assertEquals(1, qa.getUnansweredNum());
+    }
+
+    @Test
+    public void theHostAllowsAnonymousQuestions() throws InterruptedException {
+        // In 10003 I host.
+        AppStart.joinMeeting("10003");
+        ActivityController<QASettingActivity> settings = Robolectric.buildActivity(QASettingActivity.class).setup();
+        assertFalse(ServiceManager.getActiveCall().getMeeting().isAllowAnonymous());
+
+        settings.get().findViewById(R.id.sc_anonymous_ask_question).performClick();
+        AppStart.idle();
+
+        assertTrue(ServiceManager.getActiveCall().getMeeting().isAllowAnonymous());
+        settings.pause().stop().destroy();
     }
 
     @Test
