@@ -1,7 +1,10 @@
 package com.lanvilio.app;
 
 import com.lanvilio.base.YLBaseApplication;
+import com.lanvilio.basic.resource.R;
 import com.lanvilio.base.debug.YLog;
+import com.lanvilio.notify.AppNotify;
+import com.lanvilio.notify.AppService;
 import com.lanvilio.sdk.api.LanvilioSdk;
 import com.lanvilio.sdk.base.AuthParam;
 import com.lanvilio.sdk.base.SdkInitListener;
@@ -12,7 +15,8 @@ import java.util.Properties;
 
 /**
  * The host app that embeds the SDK: at start it calls {@link LanvilioSdk#initSdk} with the client
- * id, secret and dispatcher servers of assets/sdk_host.properties.
+ * id, secret and dispatcher servers of assets/sdk_host.properties, and once the SDK is up it starts
+ * the SDK's keep-alive service {@link AppService}.
  */
 public class SdkHostApplication extends YLBaseApplication {
 
@@ -43,6 +47,11 @@ public class SdkHostApplication extends YLBaseApplication {
         LanvilioSdk.initSdk(this, authParam, new SdkInitListener() {
             @Override
             public void onSuccess() {
+                // The app keeps itself alive in the SDK's sticky foreground service, whose
+                // notification carries the app's icon and colour.
+                AppNotify.smallIconRes = R.drawable.welcome_logo;
+                AppNotify.colorRes = R.color.colorPrimary;
+                AppService.start();
                 sSdkReady = true;
                 YLog.i(TAG, "initSdk onSuccess, authorized: " + LanvilioSdk.isAuthorized());
             }

@@ -23,6 +23,7 @@ import com.lanvilio.core.NativeInit;
 import com.lanvilio.core.NativeInitListener;
 import com.lanvilio.router.IAccountServiceRouter;
 import com.lanvilio.router.ModuleManager;
+import com.lanvilio.sdk.api.LanvilioSdk;
 
 /**
  * Keeps the app process in the foreground. sStart records whether the service is meant to be
@@ -218,7 +219,7 @@ public class AppService extends YlService {
         if(!NativeInit.isInited()){
             YLog.i("PROCESS_APP_SERVICE", TAG + ":" +"onCreate init native");
             NativeInit.registerListener(mListener);
-            NativeInit.init(getApplication(),null);
+            NativeInit.init(getApplication(), LanvilioSdk.getInitParams());
         }
     }
 

@@ -247,7 +247,8 @@ public class LanvilioSdk {
         }
     }
 
-    private static InitParams getInitParams() {
+    /** The engine's start parameters; also what the keep-alive service starts the engine with. */
+    public static InitParams getInitParams() {
         InitParams params = new InitParams();
         params.setLogSize(2048);
         SettingsManager settingsManager = SettingsManager.getInstance();

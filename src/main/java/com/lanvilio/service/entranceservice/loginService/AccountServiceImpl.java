@@ -154,10 +154,12 @@ public class AccountServiceImpl extends AbsService implements IAccountServiceRou
             this.mDBHandler.initialize();
             this.mQrLoginHandler.initialize();
             this.mSmLoginHandler.initialize();
-            // Only the master device answers the slave device's account requests (the watermark).
+            // Only the master device answers the slave device's account requests (the watermark)
+            // and runs the pairing host server that guests pair with.
             if (DevType.isMasterDeviceRole()) {
                 YppAppBridge.getInstance().initialize();
                 AccountBridgeUtil.initialize();
+                PairManager.getInstance().initialize();
             }
         }
     }
