@@ -121,9 +121,17 @@ public class CaptureProjection {
         return mFrameRate;
     }
 
+    /**
+     * A source that was capturing is available again, so startProjection can capture it anew.
+     */
     public void stopCapture() {
         if (mCapturer != null) {
             mCapturer.stopCapture();
+        }
+        ProjectionDevice device = ProjectionDeviceManager.getInstance().getProjectionDevice(mDeviceId);
+        if (device.getState() == 1) {
+            device.setState(2);
+            ProjectionDeviceManager.getInstance().updateProjectionDevice(mDeviceId, device);
         }
     }
 

@@ -2,6 +2,7 @@ package com.lanvilio.double_screen;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,7 +25,8 @@ import java.util.List;
 
 /**
  * J123: the SDK's start makes its main process the home of the display data; a display plugged in is detected and
- * numbered after the main one, the meeting layouts count it, and a window launched on it opens there and holds it.
+ * numbered after the main one, the meeting layouts count it, a window launched on it opens there and holds it,
+ * and once unplugged it is gone and takes no window.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MultiDisplayTest {
@@ -50,5 +52,13 @@ public class MultiDisplayTest {
         assertEquals(screen, started.getComponent().getClassName());
         assertEquals(second, started.getIntExtra("DisplayId", -1));
         assertFalse("the display holds that window now", displays.isCanLaunchPage(second, screen));
+
+        // unplugged, the display is gone and takes no window
+        ShadowDisplayManager.removeDisplay(second);
+        AppStart.idle();
+        assertFalse(displays.hasMultiDisplay());
+        assertEquals(List.of(0), MultiDisplayManager.getInstance().getDisplayIds());
+        WindowLauncher.launch(second, screen, false);
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 }

@@ -1,6 +1,7 @@
 package org.lanvilio.projection;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,7 +26,7 @@ import lanvilio.logic.share.structure.XShareStreamInfo;
 /**
  * J120: the meeting module's start sets the projection manager observing the device's share service, so a wireless
  * sender that attaches is listed with its kind and name, its Miracast PIN and the multi-share mode reach the
- * listeners, and its capture starts.
+ * listeners, and its capture starts, stops and starts again.
  * (Own test JVM: the manager keeps the context of the process's first Application.)
  */
 @RunWith(RobolectricTestRunner.class)
@@ -59,6 +60,11 @@ public class YppProjectionManagerTest {
             }
 
             @Override
+            public void onProjectionStop(String deviceId) {
+                events.add("stop " + deviceId);
+            }
+
+            @Override
             public void onProjectionError(int errorCode, String deviceId) {
                 events.add("error " + errorCode + " " + deviceId);
             }
@@ -89,6 +95,15 @@ public class YppProjectionManagerTest {
         IdleMainLooper.until(() -> events.size() > 3);
         assertEquals("start " + CAMERA, events.get(3));
         assertTrue(projection.isProjectionCapturing(CAMERA));
+
+        // a stopped capture can start again
+        projection.stopAllProjection();
+        IdleMainLooper.until(() -> events.size() > 4);
+        assertEquals("stop " + CAMERA, events.get(4));
+        assertFalse(projection.isProjectionCapturing(CAMERA));
+        projection.startProjection(CAMERA);
+        IdleMainLooper.until(() -> events.size() > 5);
+        assertEquals("start " + CAMERA, events.get(5));
         projection.stopAllProjection();
     }
 }
