@@ -17,6 +17,7 @@ import com.lanvilio.base.callback.CallBack;
 import com.lanvilio.base.debug.YLog;
 import com.lanvilio.base.thread.JobReleasable;
 import com.lanvilio.base.thread.ThreadPool;
+import com.lanvilio.service.meeting.ylservice.call.calendar.MainCalendarHelper;
 import com.lanvilio.service.meeting.ylservice.utils.ModelUtil;
 import com.lanvilio.ylservice.account.bean.ScheduleEnterpriseConfigModel;
 import com.lanvilio.ylservice.schedule.bean.DetailInfoEntity;
@@ -59,6 +60,19 @@ public class ScheduleServiceRouter extends DefaultScheduleServiceRouter {
 
   @Override public void init(Context context) {
     Schedule.addObserver(mObserver);
+  }
+
+  /** The booked meetings go into the system calendar, and follow each change, until unInitSysCalendar. */
+  @Override public void initSysCalendar() {
+    MainCalendarHelper.Companion.getInstance().onCreate();
+  }
+
+  @Override public void unInitSysCalendar() {
+    MainCalendarHelper.Companion.getInstance().onDestroy();
+  }
+
+  @Override public List<SimpleEntity> syncGetScheduleDetailList(long startTime, long endTime) {
+    return convert(dataOf(Schedule.getScheduleListByDate(startTime, endTime)));
   }
 
   @Override public void addScheduleListener(IScheduleListener listener) {
