@@ -11,6 +11,8 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.Resetter;
 
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 @Implements(MeetingSelf.class)
@@ -51,5 +53,22 @@ public class ShadowMeetingSelf {
     @Resetter
     public static void reset() {
         sObservers.clear();
+    }
+
+    /** Whether my microphone can be used, per joined meeting, as the app last told it. */
+    private static final Map<Integer, Boolean> sMicAvailable = new ConcurrentHashMap<>();
+
+    @Implementation
+    protected static void setMicrophoneAvailable(int meetingId, boolean enabled, Callback<Void> cb) {
+        if (!ShadowMeeting.sTalks.containsKey(meetingId)) {
+            cb.onFailure(ShadowMeeting.NO_SUCH_TALK, "no such meeting");
+            return;
+        }
+        sMicAvailable.put(meetingId, enabled);
+        cb.onSuccess(null);
+    }
+
+    public static boolean isMicAvailable(int meetingId) {
+        return Boolean.TRUE.equals(sMicAvailable.get(meetingId));
     }
 }

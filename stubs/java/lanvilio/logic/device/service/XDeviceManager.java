@@ -1,4 +1,4 @@
-// Stand-in for the device-service client (lanvilio.logic, outside code that cannot be had): device identity and microphones, kept in memory.
+// Stand-in for the device-service client (lanvilio.logic, outside code that cannot be had): device identity and microphones (the built-in one, in service), kept in memory.
 package lanvilio.logic.device.service;
 
 import android.os.Build;
@@ -10,11 +10,17 @@ public class XDeviceManager {
     private static final XDeviceManager INSTANCE = new XDeviceManager();
     private final XDeviceBaseStatus baseStatus = new XDeviceBaseStatus();
     private volatile String sitename;
-    private volatile XDeviceTypeInfo[] microphones = new XDeviceTypeInfo[0];
+    /** Feature bit of a microphone that is in service. */
+    private static final int MIC_IN_SERVICE = 0x20;
+    private volatile XDeviceTypeInfo[] microphones;
 
     private XDeviceManager() {
         baseStatus.model = Build.MODEL;
         baseStatus.serialNumber = Build.SERIAL;
+        // The device's own microphone, in service.
+        XDeviceTypeInfo builtIn = new XDeviceTypeInfo();
+        builtIn.feature = MIC_IN_SERVICE;
+        microphones = new XDeviceTypeInfo[] {builtIn};
     }
 
     public static XDeviceManager getInstance() {
