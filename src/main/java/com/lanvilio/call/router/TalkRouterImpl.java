@@ -60,8 +60,10 @@ import com.lanvilio.router.ModuleManager;
 import com.lanvilio.schedule.PresenceHelper;
 import com.lanvilio.service.meeting.CallEntrance;
 import com.lanvilio.service.meeting.MeetingBackgroundService;
+import com.lanvilio.service.meeting.SlaveMeetingBackgroundService;
 import com.lanvilio.service.meeting.MeetingManager;
 import com.lanvilio.service.meeting.step.MeetingUiController;
+import com.lanvilio.utils.DevType;
 import com.lanvilio.service.meeting.ylservice.ServiceManager;
 import com.lanvilio.service.meeting.ylservice.setting.MeetingSettingServiceImpl;
 import com.lanvilio.service.meeting.ylservice.ai.AIServiceBridge;
@@ -156,7 +158,12 @@ public class TalkRouterImpl extends AbsRouter implements IMeetingUIRouter {
         AnnotateService.INSTANCE.getRender().setCoopshareProp("wb.render.smoothlevel", "7.0");
         AnnotateService.INSTANCE.getRender().setCoopshareProp("wb.inputmode.eraser.mode", "object");
         AnnotateService.INSTANCE.getRender().setCoopshareProp("wb.inputmode.eraser.show_range", "24");
-        MeetingBackgroundService.getInstance().start();
+        // A slave device of a master/slave pair follows its master's meetings instead.
+        if (DevType.isMasterDeviceRole()) {
+            MeetingBackgroundService.getInstance().start();
+        } else {
+            SlaveMeetingBackgroundService.getInstance().start();
+        }
         ChatMessageService.getInstance().initialize();
         ChatImageManager.getInstance().start();
         PresenceHelper.getInstance().initialize();
@@ -209,7 +216,11 @@ public class TalkRouterImpl extends AbsRouter implements IMeetingUIRouter {
      */
     @Override
     public void stopCallService() {
-        MeetingBackgroundService.getInstance().stop();
+        if (DevType.isMasterDeviceRole()) {
+            MeetingBackgroundService.getInstance().stop();
+        } else {
+            SlaveMeetingBackgroundService.getInstance().stop();
+        }
         ChatMessageService.getInstance().uninitialized();
         ChatImageManager.getInstance().stop();
         PresenceHelper.getInstance().unInitialize();
@@ -368,12 +379,12 @@ public class TalkRouterImpl extends AbsRouter implements IMeetingUIRouter {
 
     @Override
     public void updateMeetingAndProjectionFromPhone(Context context, int concurrency, String gatekeeperIp, boolean audio, boolean video) {
-
+        CallEntrance.updateMeetingFromP2PByProjection(context, concurrency, gatekeeperIp, audio, video);
     }
 
     @Override
     public void updateMeetingAndInviteFromPhone(Context context, int concurrency, String gatekeeperIp, boolean audio, boolean video, List<String> usernames, int usernameType) {
-
+        CallEntrance.updateMeetingFromP2PByInvite(context, concurrency, gatekeeperIp, audio, video, usernames, usernameType);
     }
 
     @Override
@@ -383,7 +394,7 @@ public class TalkRouterImpl extends AbsRouter implements IMeetingUIRouter {
 
     @Override
     public void updateMeetingAndRecordFromPhone(Context context, int concurrency, String gatekeeperIp, boolean audio, boolean video) {
-
+        CallEntrance.updateMeetingFromP2PToRecord(context, concurrency, gatekeeperIp, audio, video);
     }
 
     @Override

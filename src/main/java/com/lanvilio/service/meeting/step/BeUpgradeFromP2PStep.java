@@ -32,7 +32,7 @@ public class BeUpgradeFromP2PStep extends BaseAbsStep<BeUpgradeFromP2PStep.Param
                 @Override
                 public void onFailure(BizCodeModel model) {
                     YLog.i("tagss", "sss");
-                    joinMeeting(MeetingManager.getInstance().isDefaultOpenMic(), params);
+                    joinMeeting(!MeetingManager.getInstance().isDefaultOpenMic(), params);
                 }
             });
 
