@@ -9,6 +9,7 @@ import com.lanvilio.aqua.Callback;
 import com.lanvilio.aqua.CallbackEx;
 import com.lanvilio.aqua.Response;
 import com.lanvilio.aqua.meeting.AcceptInviteParam;
+import com.lanvilio.aqua.meeting.CancelInviteMessage;
 import com.lanvilio.aqua.meeting.CredentialInfo;
 import com.lanvilio.aqua.meeting_history.MeetingRecordInfo;
 import com.lanvilio.aqua.meeting.JoinMeetingParams;
@@ -154,6 +155,10 @@ public class ShadowMeeting {
                 config == null || config.getUser() == null ? null : config.getUser().getDisplayName(),
                 config != null && config.getMedia() != null && config.getMedia().getAudioSendOn());
         sTalks.put(talk.id, talk);
+        // Taking the meeting over from another of my devices: that device leaves it.
+        if (params.getReplaceClientId() != null && !params.getReplaceClientId().isEmpty()) {
+            ShadowPresence.leaveMeeting(params.getReplaceClientId());
+        }
         String password = params.getPassword();
         post(() -> checkPassword(talk, password));
         return new Response<>(talk.id, OK, "");
@@ -354,5 +359,23 @@ public class ShadowMeeting {
         sObservers.clear();
         sTalks.clear();
         sNextId = 1;
+    }
+
+    /**
+     * An invitation I have not answered is withdrawn, for the reason the code gives (900200: answered on another of
+     * my devices); the observers hear of it and the invited meeting is gone.
+     */
+    public static void cancelInvite(int meetingId, int code) {
+        Talk talk = sTalks.get(meetingId);
+        if (talk == null || talk.state != MeetingState.Invited) {
+            return;
+        }
+        CancelInviteMessage message = new CancelInviteMessage(talk.number, "", talk.subject, talk.inviter, code, "");
+        post(() -> {
+            for (MeetingObserver o : sObservers) {
+                o.onCancelInvite(message);
+            }
+        });
+        finish(meetingId, code, "the invitation was withdrawn");
     }
 }

@@ -139,4 +139,13 @@ public class ShadowPresence {
         sCurrent = new PresenceData();
         sIdle = false;
     }
+
+    /** My device with this client id is no longer in a meeting (another device took it over). */
+    static void leaveMeeting(String clientId) {
+        if (sMeetingDevices.removeIf(d -> clientId.equals(d.getClientId()))) {
+            for (PresenceObserver observer : new ArrayList<>(sObservers)) {
+                observer.onMeetingDeviceChanged();
+            }
+        }
+    }
 }
