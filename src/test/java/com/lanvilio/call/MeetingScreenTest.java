@@ -1,7 +1,9 @@
 package com.lanvilio.call;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -10,6 +12,8 @@ import android.widget.TextView;
 
 import com.lanvilio.aqua.meeting_record.RecordState;
 import com.lanvilio.sdk.api.LanvilioSdk;
+import com.lanvilio.service.meeting.ylservice.ServiceManager;
+import com.lanvilio.service.meeting.ylservice.call.impl.meeting.IMeetingHandlerWrapper;
 import com.lanvilio.yltalk.R;
 
 import org.junit.After;
@@ -27,6 +31,7 @@ import standin.aqua.ShadowMeetingRecord;
  * J24: joining opens the meeting screen with its top and bottom bars over the meeting and its members.
  * J49: the host records from the SDK; the screen's record badge opens the record menu, which pauses the recording
  * and stops it once the stop is confirmed.
+ * J25: the mic menu unmutes me and the SDK mutes me.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingScreenTest {
@@ -85,5 +90,22 @@ public class MeetingScreenTest {
         confirm.findViewById(R.id.tv_confirm).performClick();
         AppStart.idle();
         assertEquals(RecordState.Stopped, ShadowMeetingRecord.cloudState(AppStart.talkId()));
+    }
+
+    /** J25: the mic menu unmutes me, and the host app mutes me again through the SDK. */
+    @Test
+    public void theMicMenuUnmutesMeAndTheSdkMutesMe() throws InterruptedException {
+        MeetingCallActivity screen = open("10001");
+        IMeetingHandlerWrapper meeting = ServiceManager.getActiveCall().getMeeting();
+        assertFalse(meeting.selfGetInfo().getAudioSendOn());
+
+        screen.findViewById(R.id.mic).performClick();
+        AppStart.idle();
+        assertTrue(meeting.selfGetInfo().getAudioSendOn());
+        assertEquals(screen.getString(R.string.tk_mute), menuText(screen, R.id.mic));
+
+        LanvilioSdk.getMeetingService().muteAudio(true, null);
+        AppStart.idle();
+        assertFalse(meeting.selfGetInfo().getAudioSendOn());
     }
 }
