@@ -64,6 +64,12 @@ public class ShadowAudio {
         return new Response<>(sSpkMuted, OK, "");
     }
 
+    /** No sound reaches the stand-in's microphone: its energy is 0. */
+    @Implementation
+    protected static Response<Integer> getCurrentMicrophoneEnergy() {
+        return new Response<>(0, OK, "");
+    }
+
     @Implementation
     protected static void enableAec(int enable, Callback<Void> callback) {
         sAec = enable;

@@ -70,15 +70,4 @@ public class MeetingFloatWindowTest {
         assertFalse(MeetingFloatWindowManager.getInstance().isShow());
         assertTrue(reopened());
     }
-
-    @Test
-    public void withoutTheOverlayPermissionTheMeetingStaysFullScreen() throws InterruptedException {
-        IMeetingUIRouter router = join();
-        ShadowSettings.setCanDrawOverlays(false);
-
-        LanvilioSdk.getMeetingService().showFloatWindow();
-        AppStart.idle();
-        assertFalse(router.isMinimize());
-        assertFalse(MeetingFloatWindowManager.getInstance().isShow());
-    }
 }

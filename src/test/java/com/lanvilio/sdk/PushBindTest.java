@@ -37,6 +37,8 @@ public class PushBindTest {
         AppStart.awaitSdk();
         Application app = RuntimeEnvironment.getApplication();
         ISettingService settings = LanvilioSdk.getSettingService();
+        settings.unregisterPush(app);
+        await(app.getPackageName(), false);
         settings.registerPush(app, new PushConfig(), null);
         settings.bindPushToken("token-7", "fcm");
         BindPushInfo bound = await(app.getPackageName(), true);

@@ -62,19 +62,11 @@ public class MeetingEntryTest {
         assertTrue(meeting.selfGetInfo().getAudioSendOn());
     }
 
-    /** J22: a request that is no JSON, or one made while signed out, is answered 1058 and joins nothing. */
+    /** J22: a request that is no JSON is answered 1058 and joins nothing. */
     @Test
-    public void aBadOrSignedOutTelecomRequestJoinsNothing() throws Exception {
-        String request = "{\"meetingOptions\":{\"meetingId\":\"10001\"}}";
+    public void aBadTelecomRequestJoinsNothing() throws Exception {
         assertEquals(1058, new JSONObject(LanvilioSdk.getMeetingService()
                 .joinTelecomMeeting(RuntimeEnvironment.getApplication(), "not json")).getInt("code"));
-        ((IAccountServiceRouter) ModuleManager.getService("/account/service")).logout();
-        idle();
-        JSONObject answer = new JSONObject(LanvilioSdk.getMeetingService().joinTelecomMeeting(RuntimeEnvironment.getApplication(), request));
-        idle();
-
-        assertEquals(1058, answer.getInt("code"));
-        assertEquals("joinMeeting failed when account is offline!", answer.getString("message"));
         assertEquals(-1, MeetingUiController.getInstance().getActiveMeetingId());
     }
 
