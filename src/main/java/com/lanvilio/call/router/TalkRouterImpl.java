@@ -59,6 +59,7 @@ import com.lanvilio.router.IMeetingUIRouter;
 import com.lanvilio.router.ModuleManager;
 import com.lanvilio.schedule.PresenceHelper;
 import com.lanvilio.service.meeting.CallEntrance;
+import com.lanvilio.service.meeting.BaseMeetingBackgroundService;
 import com.lanvilio.service.meeting.MeetingBackgroundService;
 import com.lanvilio.service.meeting.SlaveMeetingBackgroundService;
 import com.lanvilio.service.meeting.MeetingManager;
@@ -159,12 +160,7 @@ public class TalkRouterImpl extends AbsRouter implements IMeetingUIRouter {
         AnnotateService.INSTANCE.getRender().setCoopshareProp("wb.render.smoothlevel", "7.0");
         AnnotateService.INSTANCE.getRender().setCoopshareProp("wb.inputmode.eraser.mode", "object");
         AnnotateService.INSTANCE.getRender().setCoopshareProp("wb.inputmode.eraser.show_range", "24");
-        // A slave device of a master/slave pair follows its master's meetings instead.
-        if (DevType.isMasterDeviceRole()) {
-            MeetingBackgroundService.getInstance().start();
-        } else {
-            SlaveMeetingBackgroundService.getInstance().start();
-        }
+        backgroundService().start();
         ChatMessageService.getInstance().initialize();
         ChatImageManager.getInstance().start();
         VideoProcessManager.Companion.getInstance().start();
@@ -212,17 +208,18 @@ public class TalkRouterImpl extends AbsRouter implements IMeetingUIRouter {
         BarFactory.addBarByCallStyle(CallStyle.Meeting, (Class[]) barList.toArray(new Class[barList.size()]));
     }
 
+    /** The meeting background service: a slave device of a master/slave pair follows its master's meetings instead. */
+    private static BaseMeetingBackgroundService backgroundService() {
+        return DevType.isMasterDeviceRole() ? MeetingBackgroundService.getInstance() : SlaveMeetingBackgroundService.getInstance();
+    }
+
     /**
      * Stops only the background, chat (with its video compression), image and presence services. Video, audio, rendering and
      * the bar registration done in startCallService stay in place.
      */
     @Override
     public void stopCallService() {
-        if (DevType.isMasterDeviceRole()) {
-            MeetingBackgroundService.getInstance().stop();
-        } else {
-            SlaveMeetingBackgroundService.getInstance().stop();
-        }
+        backgroundService().stop();
         ChatMessageService.getInstance().uninitialized();
         ChatImageManager.getInstance().stop();
         VideoProcessManager.Companion.getInstance().stop();
