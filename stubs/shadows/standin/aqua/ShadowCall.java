@@ -26,8 +26,6 @@ import com.lanvilio.aqua.sip_account.AccountCallInfoParams;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
-import java.io.IOException;
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -86,14 +84,7 @@ public class ShadowCall {
 
     /** The far ends: number -> "display name|answer or reject". */
     static Properties phones() {
-        Properties p = new Properties();
-        try (InputStream in = ShadowCall.class.getResourceAsStream("phones.properties")) {
-            if (in != null) {
-                p.load(in);
-            }
-        } catch (IOException ignored) {
-        }
-        return p;
+        return ShadowCommonInfo.properties("phones.properties");
     }
 
     private static String[] farEnd(String number) {

@@ -27,15 +27,20 @@ public class ShadowCommonInfo {
     /** Nothing is configured under that name on the stand-in server. */
     static final int NOT_FOUND = 900404;
 
-    static Properties server() {
+    /** A settings file of this stand-in's package; empty when it is absent. */
+    static Properties properties(String name) {
         Properties p = new Properties();
-        try (InputStream in = ShadowCommonInfo.class.getResourceAsStream("server.properties")) {
+        try (InputStream in = ShadowCommonInfo.class.getResourceAsStream(name)) {
             if (in != null) {
                 p.load(in);
             }
         } catch (IOException ignored) {
         }
         return p;
+    }
+
+    static Properties server() {
+        return properties("server.properties");
     }
 
     private static boolean loggedIn() {
@@ -117,13 +122,7 @@ public class ShadowCommonInfo {
             return;
         }
         String prefix = GrandAccount.getCurrentLoginInfo().getData().getAccount().getUid() + ".";
-        Properties devices = new Properties();
-        try (InputStream in = ShadowCommonInfo.class.getResourceAsStream("devices.properties")) {
-            if (in != null) {
-                devices.load(in);
-            }
-        } catch (IOException ignored) {
-        }
+        Properties devices = properties("devices.properties");
         ArrayList<DeviceInfo> list = new ArrayList<>();
         for (String key : new TreeSet<>(devices.stringPropertyNames())) {
             if (key.startsWith(prefix) && !sLoggedOutDevices.contains(key)) {

@@ -28,7 +28,6 @@ import org.robolectric.annotation.Resetter;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -53,13 +52,7 @@ public class ShadowContact2 {
         if (sDirectory != null) {
             return sDirectory;
         }
-        Properties p = new Properties();
-        try (InputStream in = ShadowContact2.class.getResourceAsStream("directory.properties")) {
-            if (in != null) {
-                p.load(in);
-            }
-        } catch (IOException ignored) {
-        }
+        Properties p = ShadowCommonInfo.properties("directory.properties");
         sDirectory = new LinkedHashMap<>();
         for (String id : new TreeSet<>(p.stringPropertyNames())) {
             String[] f = p.getProperty(id).split("\\|", -1);

@@ -13,7 +13,6 @@ import com.lanvilio.aqua.dial_plan.DialPlan;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Properties;
@@ -25,13 +24,7 @@ public class ShadowDialPlan {
     private static final ArrayList<DialHistoryRecord> sHistory = new ArrayList<>();
 
     static {
-        Properties settings = new Properties();
-        try (InputStream in = ShadowDialPlan.class.getResourceAsStream("dialplan.properties")) {
-            if (in != null) {
-                settings.load(in);
-            }
-        } catch (Exception ignored) {
-        }
+        Properties settings = ShadowCommonInfo.properties("dialplan.properties");
         for (String key : settings.stringPropertyNames()) {
             if (key.startsWith("rule.")) {
                 String[] f = settings.getProperty(key).split("\\|", -1);

@@ -28,8 +28,6 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.Resetter;
 
-import java.io.IOException;
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -67,26 +65,12 @@ public class ShadowGrandAccount {
 
     /** The auth codes that the identity provider has issued: code -> user. */
     static Properties authCodes() {
-        Properties p = new Properties();
-        try (InputStream in = ShadowGrandAccount.class.getResourceAsStream("authcodes.properties")) {
-            if (in != null) {
-                p.load(in);
-            }
-        } catch (IOException ignored) {
-        }
-        return p;
+        return ShadowCommonInfo.properties("authcodes.properties");
     }
 
     /** The stand-in's account list: user -> "password|display name|number". */
     static Properties accounts() {
-        Properties p = new Properties();
-        try (InputStream in = ShadowGrandAccount.class.getResourceAsStream("accounts.properties")) {
-            if (in != null) {
-                p.load(in);
-            }
-        } catch (IOException ignored) {
-        }
-        return p;
+        return ShadowCommonInfo.properties("accounts.properties");
     }
 
     @Implementation

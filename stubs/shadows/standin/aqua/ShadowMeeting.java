@@ -29,8 +29,6 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.Resetter;
 
-import java.io.IOException;
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -89,14 +87,7 @@ public class ShadowMeeting {
 
     /** The stand-in's meetings: number -> "password|subject|member, member". */
     static Properties meetings() {
-        Properties p = new Properties();
-        try (InputStream in = ShadowMeeting.class.getResourceAsStream("meetings.properties")) {
-            if (in != null) {
-                p.load(in);
-            }
-        } catch (IOException ignored) {
-        }
-        return p;
+        return ShadowCommonInfo.properties("meetings.properties");
     }
 
     private static String[] find(String number) {
