@@ -1,0 +1,89 @@
+package com.lanvilio.mobile.phone.calllog.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.lanvilio.base.IdleMainLooper;
+import com.lanvilio.base.view.ActionSheet;
+import com.lanvilio.call.AppStart;
+import com.lanvilio.sdk.api.phone.PhoneCalls;
+import com.lanvilio.service.phone.PhoneServiceManager;
+import com.lanvilio.service.phone.PhoneUIController;
+import com.lanvilio.service.phone.model.CallSession;
+import com.lanvilio.ui.phone.mobile.R;
+import com.lanvilio.yltvcommon.abs.call.model.PhoneUiState;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+
+/** J97: the dial pad shows my line as caller id, finds the contact keyed in, and calls the number the way the user picks. */
+@RunWith(RobolectricTestRunner.class)
+public class CallDialPanTest {
+    private PhoneCalls calls;
+    private ActivityController<CallDialPanActivity> pad;
+
+    @After
+    public void tearDown() throws Exception {
+        calls.end();
+        pad.pause().stop().destroy();
+    }
+
+    /** The shown text view that reads text, or null. */
+    private static TextView find(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) {
+            return (TextView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void keyInANumberAndCall() throws Exception {
+        calls = PhoneCalls.signIn();
+        pad = Robolectric.buildActivity(CallDialPanActivity.class).setup();
+        CallDialPanActivity activity = pad.get();
+        TextView callerId = activity.findViewById(R.id_2.tv_account);
+        IdleMainLooper.until(() -> callerId.getText().toString().contains("6001"));
+        assertTrue(callerId.getText().toString(), callerId.getText().toString().contains("6001"));
+
+        TextView input = activity.findViewById(R.id_2.et_dtmf_input);
+        input.setText("6002");
+        View list = activity.findViewById(R.id_2.list);
+        IdleMainLooper.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return find(list, "Bob Li") != null;
+        });
+        assertTrue("the search lists the contact of the number", find(list, "Bob Li") != null);
+
+        activity.findViewById(R.id_2.btn_call).performClick();
+        AppStart.idle();
+        assertEquals("nothing is dialled before the call type is picked", PhoneUiState.IDLE, PhoneCalls.state());
+        ActionSheet sheet = (ActionSheet) activity.getSupportFragmentManager().findFragmentByTag("CallDialPanActivity&dial");
+        find(sheet.requireView(), activity.getString(R.string.use_video_call)).performClick();
+        AppStart.idle();
+        IdleMainLooper.until(() -> PhoneCalls.state() == PhoneUiState.PHONE_OUTGOING && calls.events.contains("connected"));
+        CallSession session = PhoneServiceManager.getPhoneService().getHandler(PhoneUIController.getInstance().getActiveCallId()).getSession();
+        assertEquals("6002", session.getNumber());
+        assertTrue("a video call, as picked", session.isEnableVideo());
+        assertEquals("the pad clears after the call", "", input.getText().toString());
+    }
+}

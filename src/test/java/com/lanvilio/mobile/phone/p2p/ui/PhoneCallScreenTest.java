@@ -1,0 +1,68 @@
+package com.lanvilio.mobile.phone.p2p.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.lanvilio.base.IdleMainLooper;
+import com.lanvilio.sdk.api.LanvilioSdk;
+import com.lanvilio.sdk.api.phone.PhoneCalls;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** J91: the call screen that a dial opens shows itself and the far end's name. */
+@RunWith(RobolectricTestRunner.class)
+public class PhoneCallScreenTest {
+    private PhoneCalls calls;
+    private ActivityController<PhoneCallActivity> screen;
+
+    @After
+    public void tearDown() throws Exception {
+        calls.end();
+        if (screen != null) {
+            screen.pause().stop().destroy();
+        }
+    }
+
+    static boolean shows(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) {
+            return true;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (shows(((ViewGroup) v).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void callScreenShowsTheFarEnd() throws Exception {
+        calls = PhoneCalls.signIn();
+        LanvilioSdk.getPhoneService().dial(RuntimeEnvironment.getApplication(), "6002", false);
+        Intent[] started = new Intent[1];
+        IdleMainLooper.until(() -> (started[0] = PhoneCalls.started(PhoneCallActivity.class)) != null);
+        assertNotNull("the dial opens the call screen", started[0]);
+        screen = Robolectric.buildActivity(PhoneCallActivity.class, started[0]).setup();
+        PhoneCalls.ringOut();
+        IdleMainLooper.until(() -> calls.events.contains("establish"));
+
+        View decor = screen.get().getWindow().getDecorView();
+        assertEquals(View.VISIBLE, decor.getVisibility());
+        IdleMainLooper.until(() -> shows(decor, "Bob Li"));
+        assertTrue("the name bar shows the far end", shows(decor, "Bob Li"));
+    }
+}
