@@ -1,13 +1,15 @@
 // Stand-in for the native engine's video API (aqua video.Video): a Robolectric shadow keeping local
 // streams, the local camera layout and the effect configuration in memory; posted frames are taken
 // in and handed back through onReleaseVideoFrame, as the engine does once it has encoded them; the
-// references that the renderer holds on delivered frames are counted.
+// references that the renderer holds on delivered frames are counted; a still image captured from a
+// file (sent while my camera is off) is kept as a capture too.
 package standin.aqua;
 
 import com.lanvilio.aqua.Callback;
 import com.lanvilio.aqua.Response;
 import com.lanvilio.aqua.video.CameraInfo;
 import com.lanvilio.aqua.video.FrameLayoutInfo;
+import com.lanvilio.aqua.video.ImageInfo;
 import com.lanvilio.aqua.video.Video;
 import com.lanvilio.aqua.video.VideoFrame;
 import com.lanvilio.aqua.video.VideoFrameProperties;
@@ -166,6 +168,24 @@ public class ShadowVideo {
     protected static synchronized Response<Void> stopCameraCapture(String cameraId) {
         return sCaptures.remove(cameraId) ? new Response<>(null, OK, "")
                 : new Response<>(null, BAD_STATE, "camera not capturing");
+    }
+
+    /** A still image captured from a file (the picture a call sends while my camera is off) is a capture of its own. */
+    @Implementation
+    protected static synchronized Response<Void> startImageCapture(String capturePath, ImageInfo imageInfo) {
+        sCaptures.add("image:" + capturePath);
+        return new Response<>(null, OK, "");
+    }
+
+    @Implementation
+    protected static synchronized Response<Boolean> isImageCaptureStarted(String capturePath) {
+        return new Response<>(sCaptures.contains("image:" + capturePath), OK, "");
+    }
+
+    @Implementation
+    protected static synchronized Response<Void> stopImageCapture(String capturePath) {
+        return sCaptures.remove("image:" + capturePath) ? new Response<>(null, OK, "")
+                : new Response<>(null, BAD_STATE, "image not capturing");
     }
 
     public static synchronized Set<String> captures() {

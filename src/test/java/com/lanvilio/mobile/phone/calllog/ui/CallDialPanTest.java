@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.lanvilio.base.IdleMainLooper;
 import com.lanvilio.base.view.ActionSheet;
 import com.lanvilio.call.AppStart;
@@ -57,6 +59,23 @@ public class CallDialPanTest {
     }
 
     @Test
+    public void keyedNumberListsItsContact() throws Exception {
+        calls = PhoneCalls.signIn();
+        pad = Robolectric.buildActivity(CallDialPanActivity.class).setup();
+        CallDialPanActivity activity = pad.get();
+        TextView input = activity.findViewById(R.id_2.et_dtmf_input);
+        RecyclerView list = activity.findViewById(R.id_2.list);
+
+        input.setText("6002");
+        IdleMainLooper.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return find(list, "Bob Li") != null;
+        });
+        assertTrue("the search lists the contact of the number: items " + list.getAdapter().getItemCount()
+                + ", rows " + list.getChildCount(), find(list, "Bob Li") != null);
+    }
+
+    @Test
     public void keyInANumberAndCall() throws Exception {
         calls = PhoneCalls.signIn();
         pad = Robolectric.buildActivity(CallDialPanActivity.class).setup();
@@ -67,13 +86,6 @@ public class CallDialPanTest {
 
         TextView input = activity.findViewById(R.id_2.et_dtmf_input);
         input.setText("6002");
-        View list = activity.findViewById(R.id_2.list);
-        IdleMainLooper.until(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            return find(list, "Bob Li") != null;
-        });
-        assertTrue("the search lists the contact of the number", find(list, "Bob Li") != null);
-
         activity.findViewById(R.id_2.btn_call).performClick();
         AppStart.idle();
         assertEquals("nothing is dialled before the call type is picked", PhoneUiState.IDLE, PhoneCalls.state());
