@@ -27,11 +27,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
-/** J97: the dial pad shows my line as caller id, finds the contact keyed in, and calls the number the way the user picks. */
+/** J97 (on a phone-sized screen, which leaves the search list room below the pad): the dial pad shows my line as caller id, finds the contact keyed in, and calls the number the way the user picks. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class CallDialPanTest {
     private PhoneCalls calls;
     private ActivityController<CallDialPanActivity> pad;
@@ -72,7 +74,7 @@ public class CallDialPanTest {
             return find(list, "Bob Li") != null;
         });
         assertTrue("the search lists the contact of the number: items " + list.getAdapter().getItemCount()
-                + ", rows " + list.getChildCount(), find(list, "Bob Li") != null);
+                + ", rows " + list.getChildCount() + ", list height " + list.getHeight(), find(list, "Bob Li") != null);
     }
 
     @Test
