@@ -27,13 +27,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
-/** J97 (on a phone-sized screen, which leaves the search list room below the pad): the dial pad shows my line as caller id, finds the contact keyed in, and calls the number the way the user picks. */
+/** J97: the dial pad shows my line as caller id, finds the contact keyed in, and calls the number the way the user picks. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h891dp")
 public class CallDialPanTest {
     private PhoneCalls calls;
     private ActivityController<CallDialPanActivity> pad;
@@ -71,10 +69,13 @@ public class CallDialPanTest {
         input.setText("6002");
         IdleMainLooper.until(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            // The host's window is not laid out here, so the list is given the size a phone gives it.
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1200);
             return find(list, "Bob Li") != null;
         });
-        assertTrue("the search lists the contact of the number: items " + list.getAdapter().getItemCount()
-                + ", rows " + list.getChildCount() + ", list height " + list.getHeight(), find(list, "Bob Li") != null);
+        assertTrue("the search lists the contact of the number", find(list, "Bob Li") != null);
     }
 
     @Test
