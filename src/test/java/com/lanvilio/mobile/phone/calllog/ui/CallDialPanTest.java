@@ -69,7 +69,7 @@ public class CallDialPanTest {
         input.setText("6002");
         IdleMainLooper.until(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            // The host's window is not laid out here, so the list is given the size a phone gives it.
+            // Under Robolectric the list is left without a size here, so it gets the size a phone gives it.
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
             list.layout(0, 0, 1080, 1200);
