@@ -1,6 +1,7 @@
 // Stand-in for the engine's meeting layout (aqua meeting_view.MeetingView): a Robolectric shadow that keeps the
 // layout state of each meeting ShadowMeeting has joined: the meeting's and my own layout, polling, roll call and
-// spotlight, as the engine starts them for a new meeting (no custom layout, nobody polled, called or spotlit).
+// spotlight, as the engine starts them for a new meeting (no custom layout, nobody polled, called or spotlit), and
+// the layout type each user has picked.
 package standin.aqua;
 
 import com.lanvilio.aqua.Response;
@@ -37,6 +38,7 @@ public class ShadowMeetingView {
 
     private static final List<MeetingViewObserver> sObservers = new CopyOnWriteArrayList<>();
     private static final Map<Integer, View> sViews = new HashMap<>();
+    private static final Map<Integer, Integer> sCurrentLayouts = new HashMap<>();
 
     private static <T> Response<T> read(int meetingId, Function<View, T> getter) {
         if (!ShadowMeeting.sTalks.containsKey(meetingId)) {
@@ -83,9 +85,16 @@ public class ShadowMeetingView {
         return read(meetingId, v -> v.spotlight);
     }
 
+    @Implementation
+    protected static Response<Void> setCurrentLayout(int userId, int layout) {
+        sCurrentLayouts.put(userId, layout);
+        return new Response<>(null, ShadowMeeting.OK, "");
+    }
+
     @Resetter
     public static void reset() {
         sObservers.clear();
         sViews.clear();
+        sCurrentLayouts.clear();
     }
 }
