@@ -1,7 +1,7 @@
 // Stand-in for the native engine's video API (aqua video.Video): a Robolectric shadow keeping local
-// streams, the local camera layout and the effect configuration in memory; posted frames are taken
-// in and handed back through onReleaseVideoFrame, as the engine does once it has encoded them; the
-// references that the renderer holds on delivered frames are counted.
+// streams, the local camera layout, the effect configuration and each talk's bitrate caps in memory;
+// posted frames are taken in and handed back through onReleaseVideoFrame, as the engine does once it
+// has encoded them; the references that the renderer holds on delivered frames are counted.
 package standin.aqua;
 
 import com.lanvilio.aqua.Callback;
@@ -326,9 +326,22 @@ public class ShadowVideo {
         return new Response<>(!sSubscribeOff.contains(subscribeType), OK, "");
     }
 
+    /** The bitrate cap of each talk's stream: "talkId/streamType" -> bits per second. */
+    private static final Map<String, Integer> sMaxBitrates = new ConcurrentHashMap<>();
+
+    @Implementation
+    protected static Response<Void> setMaxAvcBitrate(int userId, int streamType, int maxBitrate) {
+        if (maxBitrate <= 0) {
+            return new Response<>(null, BAD_STATE, "the bitrate cap must be positive");
+        }
+        sMaxBitrates.put(userId + "/" + streamType, maxBitrate);
+        return new Response<>(null, OK, "");
+    }
+
     @Resetter
     public static synchronized void reset() {
         sReferences.clear();
+        sMaxBitrates.clear();
         sPosted.clear();
         sStreams.clear();
         sCaptures.clear();

@@ -29,6 +29,7 @@ public final class PhoneCalls implements IPhoneEventListener {
     public final List<String> events = new ArrayList<>();
     /** The host app's screen, in front while the phone tests run. */
     private ActivityController<FragmentActivity> host;
+    private boolean inBackground;
 
     public static PhoneCalls signIn() throws InterruptedException {
         AppStart.awaitSdk();
@@ -48,6 +49,13 @@ public final class PhoneCalls implements IPhoneEventListener {
     /** Lets the far end ring out its time, then runs what its answer started. */
     public static void ringOut() throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(standin.aqua.ShadowCall.RING_SECONDS));
+        AppStart.idle();
+    }
+
+    /** The user leaves the host app: its screen stops, and no screen of the app is visible. */
+    public void toBackground() throws InterruptedException {
+        host.pause().stop();
+        inBackground = true;
         AppStart.idle();
     }
 
@@ -79,7 +87,7 @@ public final class PhoneCalls implements IPhoneEventListener {
         });
         AppStart.idle();
         AppStart.leave();
-        host.pause().stop().destroy();
+        (inBackground ? host : host.pause().stop()).destroy();
     }
 
     @Override

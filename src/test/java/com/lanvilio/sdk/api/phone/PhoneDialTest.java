@@ -37,4 +37,26 @@ public class PhoneDialTest {
         assertTrue(calls.events.toString(), calls.events.contains("finish 902404"));
         assertEquals(PhoneUiState.IDLE, PhoneCalls.state());
     }
+
+    @Test
+    public void dialRingsThenTalks() throws Exception {
+        calls = PhoneCalls.signIn();
+
+        LanvilioSdk.getPhoneService().dial(RuntimeEnvironment.getApplication(), "6002", false);
+        IdleMainLooper.until(() -> calls.events.contains("connected"));
+        assertEquals(PhoneUiState.PHONE_OUTGOING, PhoneCalls.state());
+        assertNotNull("the call screen opens", PhoneCalls.started(PhoneCallActivity.class));
+        int id = PhoneUIController.getInstance().getActiveCallId();
+        assertEquals("6002", PhoneServiceManager.getPhoneService().getHandler(id).getSession().getNumber());
+
+        PhoneCalls.ringOut();
+        IdleMainLooper.until(() -> calls.events.contains("establish"));
+        assertEquals(PhoneUiState.PHONE_ESTABLISH, PhoneCalls.state());
+        assertEquals("Bob Li", PhoneServiceManager.getPhoneService().getHandler(id).getSession().getDisplayName());
+
+        LanvilioSdk.getPhoneService().hangup();
+        IdleMainLooper.until(() -> calls.events.contains("finish 900200"));
+        assertTrue(calls.events.toString(), calls.events.contains("finish 900200"));
+        assertEquals(PhoneUiState.IDLE, PhoneCalls.state());
+    }
 }

@@ -1,0 +1,66 @@
+package com.lanvilio.sdk.api.phone;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.os.Looper;
+
+import com.lanvilio.base.IdleMainLooper;
+import com.lanvilio.mobile.phone.p2p.push.TalkNotifyBuilder;
+import com.lanvilio.sdk.api.LanvilioSdk;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import standin.aqua.ShadowCall;
+
+/** J133: a call to me while the app is in the background posts the full-screen incoming-call notification; answering takes it away. */
+@RunWith(RobolectricTestRunner.class)
+public class PhoneNotificationTest {
+    private PhoneCalls calls;
+
+    @After
+    public void tearDown() throws Exception {
+        calls.end();
+    }
+
+    private static Notification incoming() {
+        NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        for (Notification n : shadowOf(manager).getAllNotifications()) {
+            if (TalkNotifyBuilder.INCOMING_CHANNEL_ID.equals(n.getChannelId())) {
+                return n;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void incomingCallInBackgroundNotifiesFullScreen() throws Exception {
+        calls = PhoneCalls.signIn();
+        calls.toBackground();
+
+        ShadowCall.callMe("6002", false);
+        IdleMainLooper.until(() -> calls.events.contains("ring"));
+        // The app gives its call screen half a second before it notifies.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        IdleMainLooper.until(() -> incoming() != null);
+        Notification n = incoming();
+        assertNotNull("the incoming-call notification is posted", n);
+        assertNotNull("it opens the call screen full screen", n.fullScreenIntent);
+        assertEquals(Notification.CATEGORY_CALL, n.category);
+        assertEquals("Bob Li is calling you", String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)));
+
+        LanvilioSdk.getPhoneService().answerCall(false);
+        IdleMainLooper.until(() -> calls.events.contains("establish") && incoming() == null);
+        assertNull("answering removes it", incoming());
+    }
+}
