@@ -1,6 +1,7 @@
 // Stand-in for the meeting server's common information (aqua CommonInfo): a Robolectric shadow that
 // answers terminal configuration from server.properties, the signed-in account's service state and
-// its personal devices (devices.properties; a device logged out is dropped until the process ends).
+// its personal devices (devices.properties; a device logged out is dropped until the process ends);
+// its incoming-call notification switch is kept with the account (ShadowGrandAccount).
 package standin.aqua;
 
 import com.lanvilio.aqua.Callback;
@@ -70,6 +71,16 @@ public class ShadowCommonInfo {
             callback.onFailure(NOT_FOUND, key + " is not configured");
         } else {
             callback.onSuccess(value);
+        }
+    }
+
+    /** The signed-in account's incoming-call notification switch, kept with the account (ShadowGrandAccount). */
+    @Implementation
+    protected static void setIncomeCallNotifyConfig(boolean enable, Callback<Void> callback) {
+        if (ShadowGrandAccount.setCallNotify(enable)) {
+            callback.onSuccess(null);
+        } else {
+            callback.onFailure(ShadowGrandAccount.NOT_LOGGED_IN, "not logged in");
         }
     }
 

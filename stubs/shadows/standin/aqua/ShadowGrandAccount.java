@@ -1,6 +1,7 @@
 // Stand-in for the engine's account service (aqua GrandAccount): a Robolectric shadow that signs in
 // against the small account list in accounts.properties (or by a one-time auth code of authcodes.properties)
-// and keeps the login state and server settings, and the push token bound for each app.
+// and keeps the login state and server settings, the push token bound for each app, and whether each
+// account is told of incoming calls.
 package standin.aqua;
 
 import com.lanvilio.aqua.Callback;
@@ -182,9 +183,28 @@ public class ShadowGrandAccount {
         return new Response<>(infos, OK, "");
     }
 
+    /** The accounts (user ids) that asked to be told of incoming calls (ShadowCommonInfo.setIncomeCallNotifyConfig). */
+    private static final Set<String> sCallNotify = ConcurrentHashMap.newKeySet();
+
+    /** Turns the signed-in account's incoming-call notification on or off; false when nobody is signed in. */
+    static boolean setCallNotify(boolean enable) {
+        LoginUserInfo current = sCurrent;
+        if (current == null) {
+            return false;
+        }
+        if (enable) {
+            sCallNotify.add(current.getAccount().getUid());
+        } else {
+            sCallNotify.remove(current.getAccount().getUid());
+        }
+        return true;
+    }
+
     @Implementation
     protected static Response<AdditionalInfo> getAdditionalInfo() {
-        return new Response<>(new AdditionalInfo(), OK, "");
+        LoginUserInfo current = sCurrent;
+        boolean callNotify = current != null && sCallNotify.contains(current.getAccount().getUid());
+        return new Response<>(new AdditionalInfo().setEnableCallNotify(callNotify), OK, "");
     }
 
     @Implementation
@@ -397,6 +417,7 @@ public class ShadowGrandAccount {
     @Resetter
     public static void reset() {
         sObservers.clear();
+        sCallNotify.clear();
         sCurrent = null;
         sState = LoginState.Idle;
         sDispatcherHosts = new ArrayList<>();

@@ -11,6 +11,8 @@ import android.os.Looper;
 
 import com.lanvilio.base.IdleMainLooper;
 import com.lanvilio.mobile.phone.p2p.push.TalkNotifyBuilder;
+import com.lanvilio.router.IAccountServiceRouter;
+import com.lanvilio.router.ModuleManager;
 import com.lanvilio.sdk.api.LanvilioSdk;
 
 import org.junit.After;
@@ -23,7 +25,11 @@ import java.time.Duration;
 
 import standin.aqua.ShadowCall;
 
-/** J133: a call to me while the app is in the background posts the full-screen incoming-call notification; answering takes it away. */
+/**
+ * J133: a call to me while the app is in the background posts the full-screen incoming-call notification; answering
+ * takes it away. Runs in a JVM of its own: "in the background" is read from the process-wide ActivityStackManager, which
+ * would still count the screens that other tests left open.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneNotificationTest {
     private PhoneCalls calls;
@@ -46,6 +52,8 @@ public class PhoneNotificationTest {
     @Test
     public void incomingCallInBackgroundNotifiesFullScreen() throws Exception {
         calls = PhoneCalls.signIn();
+        IAccountServiceRouter account = ModuleManager.getService("/account/service");
+        account.setEnableNotifyCall(true);
         calls.toBackground();
 
         ShadowCall.callMe("6002", false);
