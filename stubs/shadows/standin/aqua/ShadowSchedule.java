@@ -358,7 +358,8 @@ public class ShadowSchedule {
                         .setPlanId(planId).setCollectionId(collectionId).setSequence(result.size() + 1)
                         .setProfile(plan.getProfile()).setSubject(plan.getSubject()).setZoneId(zone.getID())
                         .setStartDateTime(begin).setEndDateTime(begin + duration)
-                        .setConferenceNo(conferenceNo).setConferencePwd(plan.getConferencePwd())
+                        // a plan without a password lists "", as the engine's SimpleInfo does
+                        .setConferenceNo(conferenceNo).setConferencePwd(plan.getConferencePwd() == null ? "" : plan.getConferencePwd())
                         .setRooms(plan.getRooms()).setRoomNames(roomNames(plan.getRooms()))
                         .setRecurrenceType(type).setInterval(plan.getRecurrenceInterval())
                         .setDayOfWeek(plan.getDayOfWeek()).setDayOfMonth(start.get(Calendar.DAY_OF_MONTH))

@@ -26,21 +26,7 @@ public class ScheduleServiceRouterTest {
     @Test
     public void aBookedMeetingIsListedOnItsDayUntilDeleted() throws Exception {
         IScheduleServiceRouter schedule = ModuleManager.getService(IScheduleServiceRouter.PATH);
-        PlanInfoEntity plan = new PlanInfoEntity();
-        plan.setSubject("Weekly review");
-        plan.setStartDate("2026-12-16");
-        plan.setStartTime("10:00");
-        plan.setDurationHour(1);
-        plan.setJoinAutoMuteModeEntity(JoinAutoMuteModeEntity.CLOSE);
-        AtomicReference<Boolean> booked = new AtomicReference<>();
-        schedule.addSchedulePlan(plan, new CallBack<Boolean, String>() {
-            @Override
-            public void onSuccess(Boolean ok) {
-                booked.set(ok);
-            }
-        });
-        IdleMainLooper.until(() -> booked.get() != null);
-        assertEquals(Boolean.TRUE, booked.get());
+        assertEquals(Boolean.TRUE, book(schedule, "Weekly review", "2026-12-16"));
 
         long day = new SimpleDateFormat("yyyy-MM-dd").parse("2026-12-16").getTime();
         List<SimpleEntity> onTheDay = list(schedule, day, day + 24 * 3600 * 1000L - 1);
@@ -57,6 +43,25 @@ public class ScheduleServiceRouterTest {
         });
         IdleMainLooper.until(() -> deleted.get() != null);
         assertTrue(list(schedule, day, day + 24 * 3600 * 1000L - 1).isEmpty());
+    }
+
+    /** Books a one-hour meeting at 10:00 on the day ("yyyy-MM-dd"); the service's answer. */
+    static Boolean book(IScheduleServiceRouter schedule, String subject, String day) throws InterruptedException {
+        PlanInfoEntity plan = new PlanInfoEntity();
+        plan.setSubject(subject);
+        plan.setStartDate(day);
+        plan.setStartTime("10:00");
+        plan.setDurationHour(1);
+        plan.setJoinAutoMuteModeEntity(JoinAutoMuteModeEntity.CLOSE);
+        AtomicReference<Boolean> booked = new AtomicReference<>();
+        schedule.addSchedulePlan(plan, new CallBack<Boolean, String>() {
+            @Override
+            public void onSuccess(Boolean ok) {
+                booked.set(ok);
+            }
+        });
+        IdleMainLooper.until(() -> booked.get() != null);
+        return booked.get();
     }
 
     private static List<SimpleEntity> list(IScheduleServiceRouter schedule, long from, long to) throws Exception {
