@@ -54,7 +54,7 @@ public class SysCalendarTest {
             event.moveToFirst();
             eventId = event.getString(0);
         }
-        assertEquals(1, count(CalendarContract.Reminders.CONTENT_URI, CalendarContract.Reminders.EVENT_ID + " = ?", eventId));
+        awaitCount(1, () -> count(CalendarContract.Reminders.CONTENT_URI, CalendarContract.Reminders.EVENT_ID + " = ?", eventId));
 
         String planId = planIdOf(schedule);
         AtomicReference<Boolean> deleted = new AtomicReference<>();
