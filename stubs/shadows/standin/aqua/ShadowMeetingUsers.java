@@ -1,5 +1,6 @@
 // Stand-in for the engine's meeting member service (aqua MeetingUsers): a Robolectric shadow that answers the
-// member lists of the meetings ShadowMeeting has joined: me (user 1) and the members that meetings.properties names.
+// member lists of the meetings ShadowMeeting has joined: me (user 1) and the members that meetings.properties names;
+// my microphone, camera video and share as ShadowMeetingSelf turns them on and off.
 package standin.aqua;
 
 import com.lanvilio.aqua.Callback;
@@ -86,14 +87,39 @@ public class ShadowMeetingUsers {
     /** My microphone in a joined meeting goes on or off; the observers hear that I changed. */
     static void setSelfMic(int talkId, boolean on) {
         MeetingUserInfo me = user(talkId, SELF);
-        if (me == null) {
-            return;
-        }
-        if (me.getAudio().getSendOn() == on) {
+        if (me == null || me.getAudio().getSendOn() == on) {
             return;
         }
         MeetingUserInfo old = copy(me);
         me.setAudio(mic(on));
+        tellSelfChanged(talkId, old, me);
+    }
+
+    /** My camera video in a joined meeting goes on or off; the observers hear that I changed; answers whether it did. */
+    static boolean setSelfVideo(int talkId, boolean on) {
+        MeetingUserInfo me = user(talkId, SELF);
+        if (me == null || me.getVideo().getSendOn() == on) {
+            return false;
+        }
+        MeetingUserInfo old = copy(me);
+        me.setVideo(mic(on));
+        tellSelfChanged(talkId, old, me);
+        return true;
+    }
+
+    /** My share in a joined meeting starts or stops; the observers hear that I changed; answers whether it did. */
+    static boolean setSelfShare(int talkId, boolean on) {
+        MeetingUserInfo me = user(talkId, SELF);
+        if (me == null || me.getShare().getSendOn() == on) {
+            return false;
+        }
+        MeetingUserInfo old = copy(me);
+        me.setShare(mic(on));
+        tellSelfChanged(talkId, old, me);
+        return true;
+    }
+
+    private static void tellSelfChanged(int talkId, MeetingUserInfo old, MeetingUserInfo me) {
         for (MeetingUsersObserver o : sObservers) {
             o.onCurrentUserChange(talkId, old, me);
         }
@@ -101,7 +127,8 @@ public class ShadowMeetingUsers {
 
     private static MeetingUserInfo copy(MeetingUserInfo u) {
         return new MeetingUserInfo().setUserId(u.getUserId()).setDisplayName(u.getDisplayName()).setRole(u.getRole())
-                .setAudio(mic(u.getAudio().getSendOn()));
+                .setAudio(mic(u.getAudio().getSendOn())).setVideo(mic(u.getVideo().getSendOn()))
+                .setShare(mic(u.getShare().getSendOn()));
     }
 
     /** Whether I host the meeting. */
@@ -266,7 +293,12 @@ public class ShadowMeetingUsers {
 
     @Implementation
     protected static Response<ArrayList<Integer>> getSharers(int id) {
-        return new Response<>(new ArrayList<>(), OK, "");
+        ArrayList<Integer> sharers = new ArrayList<>();
+        MeetingUserInfo me = user(id, SELF);
+        if (me != null && me.getShare().getSendOn()) {
+            sharers.add(SELF);
+        }
+        return new Response<>(sharers, OK, "");
     }
 
     @Implementation

@@ -1,7 +1,7 @@
 // Stand-in for the native engine's video API (aqua video.Video): a Robolectric shadow keeping local
 // streams, the local camera layout and the effect configuration in memory; posted frames are taken
 // in and handed back through onReleaseVideoFrame, as the engine does once it has encoded them; the
-// references that the renderer holds on delivered frames are counted.
+// references that the renderer holds on delivered frames are counted; whether each source is sent in portrait.
 package standin.aqua;
 
 import com.lanvilio.aqua.Callback;
@@ -326,8 +326,23 @@ public class ShadowVideo {
         return new Response<>(!sSubscribeOff.contains(subscribeType), OK, "");
     }
 
+    /** Whether each source (keyed "source:id") is sent in portrait, as the app last said. */
+    private static final Map<String, Boolean> sPortrait = new ConcurrentHashMap<>();
+
+    @Implementation
+    protected static Response<Void> updateScreenPortrait(int uiVideoSource, int sourceId, boolean isPortrait) {
+        sPortrait.put(uiVideoSource + ":" + sourceId, isPortrait);
+        return new Response<>(null, OK, "");
+    }
+
+    @Implementation
+    protected static Response<Boolean> getScreenPortrait(int uiVideoSource, int sourceId) {
+        return new Response<>(Boolean.TRUE.equals(sPortrait.get(uiVideoSource + ":" + sourceId)), OK, "");
+    }
+
     @Resetter
     public static synchronized void reset() {
+        sPortrait.clear();
         sReferences.clear();
         sPosted.clear();
         sStreams.clear();
