@@ -1,6 +1,8 @@
 package com.lanvilio.service.meeting.step;
 
 import android.content.ContextWrapper;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.text.TextUtils;
 
 import com.lanvilio.appbridge.preference.BridgePreference;
@@ -10,6 +12,7 @@ import com.lanvilio.base.debug.YLog;
 import com.lanvilio.base.debug.monitor.CpuMonitor;
 import com.lanvilio.base.utils.BizCodeModel;
 import com.lanvilio.base.utils.ToastUtil;
+import com.lanvilio.call.OrientationReceiver;
 import com.lanvilio.call.base.action.action.MediaAction;
 import com.lanvilio.core.SettingsManager;
 import com.lanvilio.device.DeviceCallStateManager;
@@ -72,6 +75,7 @@ import org.lanvilio.screen.YppScreenManager;
 public class MeetingLifeObserver {
     private static final String TAG = "MeetingLifeObserver";
     private CpuMonitor mCpuMonitor;
+    private OrientationReceiver mOrientationReceiver;
     private MeetingUiController mMeetingUiController;
     private IMeetingHandler mCallApi;
     private IPhoneServiceRouter phoneServiceRouter;
@@ -665,6 +669,10 @@ public class MeetingLifeObserver {
         ActivityStackManager.getInstance().registerBackAndFrontCallback(mBackAndFrontCallback);
         CopyCacheFileUtils.getInstance().addCopyCacheFileListener(
             mCopyCacheFileListener);
+        if (mOrientationReceiver == null) {
+            mOrientationReceiver = new OrientationReceiver();
+            AppWrapper.getApp().registerReceiver(mOrientationReceiver, new IntentFilter(Intent.ACTION_CONFIGURATION_CHANGED));
+        }
     }
 
     /**
@@ -680,6 +688,15 @@ public class MeetingLifeObserver {
         }
         ActivityStackManager.getInstance().unregisterBackAndFrontCallback(mBackAndFrontCallback);
         CopyCacheFileUtils.getInstance().removeCopyCacheFileListener();
+        // unregisterReceiver throws if the receiver is not registered; the error is only logged.
+        try {
+            if (mOrientationReceiver != null) {
+                AppWrapper.getApp().unregisterReceiver(mOrientationReceiver);
+            }
+        } catch (Exception e) {
+            YLog.e(TAG, "releaseOrientationReceiver " + e.getLocalizedMessage());
+        }
+        mOrientationReceiver = null;
     }
 
     /**
