@@ -2,7 +2,8 @@
 // streams, the local camera layout, the effect configuration and each talk's bitrate caps in memory;
 // posted frames are taken in and handed back through onReleaseVideoFrame, as the engine does once it
 // has encoded them; the references that the renderer holds on delivered frames are counted; a still
-// image captured from a file (sent while my camera is off) is kept as a capture too.
+// image captured from a file (sent while my camera is off) is kept as a capture too; whether each
+// source is sent in portrait.
 package standin.aqua;
 
 import com.lanvilio.aqua.Callback;
@@ -358,8 +359,23 @@ public class ShadowVideo {
         return new Response<>(null, OK, "");
     }
 
+    /** Whether each source (keyed "source:id") is sent in portrait, as the app last said. */
+    private static final Map<String, Boolean> sPortrait = new ConcurrentHashMap<>();
+
+    @Implementation
+    protected static Response<Void> updateScreenPortrait(int uiVideoSource, int sourceId, boolean isPortrait) {
+        sPortrait.put(uiVideoSource + ":" + sourceId, isPortrait);
+        return new Response<>(null, OK, "");
+    }
+
+    @Implementation
+    protected static Response<Boolean> getScreenPortrait(int uiVideoSource, int sourceId) {
+        return new Response<>(Boolean.TRUE.equals(sPortrait.get(uiVideoSource + ":" + sourceId)), OK, "");
+    }
+
     @Resetter
     public static synchronized void reset() {
+        sPortrait.clear();
         sReferences.clear();
         sMaxBitrates.clear();
         sPosted.clear();
