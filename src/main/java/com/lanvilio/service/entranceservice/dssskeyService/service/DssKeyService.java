@@ -60,8 +60,8 @@ public class DssKeyService extends AbsService implements IDssKeyService {
         if (lruCache == null) {
             // maxMemory is in bytes and the cache gets one eighth of it. For example, a
             // 268435456-byte heap gives a 33554432-byte cache.
-            int maxMemory = (int) Runtime.getRuntime().maxMemory();
-            int cacheSize = maxMemory / 8;
+            long maxMemory = Runtime.getRuntime().maxMemory();
+            int cacheSize = (int) (maxMemory / 8);
             lruCache = new LruCache<String, Bitmap>(cacheSize) {
                 // Counts bytes to match the byte-based cache size. Without this override, LruCache
                 // would count entries instead.
