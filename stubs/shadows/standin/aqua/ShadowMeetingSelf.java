@@ -17,6 +17,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.IntPredicate;
 
 @Implements(MeetingSelf.class)
 public class ShadowMeetingSelf {
@@ -36,26 +37,17 @@ public class ShadowMeetingSelf {
 
     @Implementation
     protected static void mute(int meetingId, Callback<Void> cb) {
-        setMic(meetingId, false, cb);
+        changeSelf(meetingId, cb, id -> ShadowMeetingUsers.setSelfMic(id, false));
     }
 
     @Implementation
     protected static void unMute(int meetingId, String operatorUserName, Callback<Void> cb) {
-        setMic(meetingId, true, cb);
-    }
-
-    private static void setMic(int meetingId, boolean on, Callback<Void> cb) {
-        if (!ShadowMeeting.sTalks.containsKey(meetingId)) {
-            cb.onFailure(ShadowMeeting.NO_SUCH_TALK, "no such meeting");
-            return;
-        }
-        ShadowMeetingUsers.setSelfMic(meetingId, on);
-        cb.onSuccess(null);
+        changeSelf(meetingId, cb, id -> ShadowMeetingUsers.setSelfMic(id, true));
     }
 
     @Implementation
     protected static void setVideoOn(int meetingId, String operatorUserName, Callback<Void> cb) {
-        if (setVideo(meetingId, true, cb)) {
+        if (changeSelf(meetingId, cb, id -> ShadowMeetingUsers.setSelfVideo(id, true))) {
             for (MeetingSelfObserver o : sObservers) {
                 o.onVideoOn(meetingId, ShadowMeetingUsers.OK, "");
             }
@@ -64,48 +56,43 @@ public class ShadowMeetingSelf {
 
     @Implementation
     protected static void setVideoOff(int meetingId, Callback<Void> cb) {
-        if (setVideo(meetingId, false, cb)) {
+        if (changeSelf(meetingId, cb, id -> ShadowMeetingUsers.setSelfVideo(id, false))) {
             for (MeetingSelfObserver o : sObservers) {
                 o.onVideoOff2(meetingId, ShadowMeetingUsers.OK, "", OperatedReason.Common);
             }
         }
     }
 
-    /** Answers whether my video changed; the observers hear only of a change. */
-    private static boolean setVideo(int meetingId, boolean on, Callback<Void> cb) {
-        if (!ShadowMeeting.sTalks.containsKey(meetingId)) {
-            cb.onFailure(ShadowMeeting.NO_SUCH_TALK, "no such meeting");
-            return false;
-        }
-        boolean changed = ShadowMeetingUsers.setSelfVideo(meetingId, on);
-        cb.onSuccess(null);
-        return changed;
-    }
-
     @Implementation
     protected static void startShare2(int meetingId, ShareOptions options, Callback<Void> cb) {
-        if (!ShadowMeeting.sTalks.containsKey(meetingId)) {
-            cb.onFailure(ShadowMeeting.NO_SUCH_TALK, "no such meeting");
-            return;
-        }
-        boolean changed = ShadowMeetingUsers.setSelfShare(meetingId, true);
-        cb.onSuccess(null);
-        for (MeetingSelfObserver o : changed ? sObservers : List.<MeetingSelfObserver>of()) {
-            o.onShareSendStart(meetingId, ShadowMeetingUsers.OK, "");
+        if (changeSelf(meetingId, cb, id -> ShadowMeetingUsers.setSelfShare(id, true))) {
+            for (MeetingSelfObserver o : sObservers) {
+                o.onShareSendStart(meetingId, ShadowMeetingUsers.OK, "");
+            }
         }
     }
 
     @Implementation
     protected static void stopShare(int meetingId, Callback<Void> cb) {
+        if (changeSelf(meetingId, cb, id -> ShadowMeetingUsers.setSelfShare(id, false))) {
+            for (MeetingSelfObserver o : sObservers) {
+                o.onShareSendStop(meetingId, ShadowMeetingUsers.OK, "");
+            }
+        }
+    }
+
+    /**
+     * Changes my state in a joined meeting and answers the caller; answers whether it changed, as the
+     * observers hear only of a change.
+     */
+    private static boolean changeSelf(int meetingId, Callback<Void> cb, IntPredicate change) {
         if (!ShadowMeeting.sTalks.containsKey(meetingId)) {
             cb.onFailure(ShadowMeeting.NO_SUCH_TALK, "no such meeting");
-            return;
+            return false;
         }
-        boolean changed = ShadowMeetingUsers.setSelfShare(meetingId, false);
+        boolean changed = change.test(meetingId);
         cb.onSuccess(null);
-        for (MeetingSelfObserver o : changed ? sObservers : List.<MeetingSelfObserver>of()) {
-            o.onShareSendStop(meetingId, ShadowMeetingUsers.OK, "");
-        }
+        return changed;
     }
 
     @Resetter

@@ -34,6 +34,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BiConsumer;
+import java.util.function.Function;
 
 @Implements(MeetingUsers.class)
 public class ShadowMeetingUsers {
@@ -84,37 +86,29 @@ public class ShadowMeetingUsers {
         return audio;
     }
 
-    /** My microphone in a joined meeting goes on or off; the observers hear that I changed. */
-    static void setSelfMic(int talkId, boolean on) {
-        MeetingUserInfo me = user(talkId, SELF);
-        if (me == null || me.getAudio().getSendOn() == on) {
-            return;
-        }
-        MeetingUserInfo old = copy(me);
-        me.setAudio(mic(on));
-        tellSelfChanged(talkId, old, me);
+    /** My microphone in a joined meeting goes on or off; the observers hear that I changed; answers whether it did. */
+    static boolean setSelfMic(int talkId, boolean on) {
+        return setSelf(talkId, on, MeetingUserInfo::getAudio, MeetingUserInfo::setAudio);
     }
 
-    /** My camera video in a joined meeting goes on or off; the observers hear that I changed; answers whether it did. */
+    /** My camera video, likewise. */
     static boolean setSelfVideo(int talkId, boolean on) {
-        MeetingUserInfo me = user(talkId, SELF);
-        if (me == null || me.getVideo().getSendOn() == on) {
-            return false;
-        }
-        MeetingUserInfo old = copy(me);
-        me.setVideo(mic(on));
-        tellSelfChanged(talkId, old, me);
-        return true;
+        return setSelf(talkId, on, MeetingUserInfo::getVideo, MeetingUserInfo::setVideo);
     }
 
-    /** My share in a joined meeting starts or stops; the observers hear that I changed; answers whether it did. */
+    /** My share, likewise. */
     static boolean setSelfShare(int talkId, boolean on) {
+        return setSelf(talkId, on, MeetingUserInfo::getShare, MeetingUserInfo::setShare);
+    }
+
+    private static boolean setSelf(int talkId, boolean on, Function<MeetingUserInfo, MediaStream> stream,
+            BiConsumer<MeetingUserInfo, MediaStream> setStream) {
         MeetingUserInfo me = user(talkId, SELF);
-        if (me == null || me.getShare().getSendOn() == on) {
+        if (me == null || stream.apply(me).getSendOn() == on) {
             return false;
         }
         MeetingUserInfo old = copy(me);
-        me.setShare(mic(on));
+        setStream.accept(me, mic(on));
         tellSelfChanged(talkId, old, me);
         return true;
     }
