@@ -1,7 +1,7 @@
 // Stand-in for the native annotation engine (library abase, aqua Annotation): a Robolectric shadow
 // that keeps the live annotations in memory; opening and closing one (a whiteboard through
 // ShadowWhiteboard, or screen annotation here) is told to the annotation observers. Drawing itself
-// is the renderer's and answers defaults.
+// is the renderer's and answers defaults. Also whether whiteboards may be shared (off until set).
 package standin.aqua;
 
 import com.lanvilio.aqua.Callback;
@@ -164,8 +164,23 @@ public class ShadowAnnotation {
         return true;
     }
 
+    /** Whether whiteboards may be shared, as the app last set it (off until set). */
+    private static boolean sWhiteboardEnable;
+
+    @Implementation
+    protected static Response<Boolean> getWhiteboardEnable() {
+        return new Response<>(sWhiteboardEnable, ShadowImChat.SUCCESS, "");
+    }
+
+    @Implementation
+    protected static Response<Void> setWhiteboardEnable(boolean enable) {
+        sWhiteboardEnable = enable;
+        return new Response<>(null, ShadowImChat.SUCCESS, "");
+    }
+
     @Resetter
     public static void reset() {
+        sWhiteboardEnable = false;
         sObservers.clear();
         sAnnotations.clear();
         sNextId = 1;

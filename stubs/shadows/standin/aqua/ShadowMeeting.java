@@ -57,6 +57,8 @@ public class ShadowMeeting {
         final List<String> members = new ArrayList<>();
         /** "me", a member's name, or empty: the first member hosts, or I do when no one else is listed. */
         final String host;
+        /** Whether the meeting is open to interactive cooperation (whiteboard, camera share): a fifth field "cooperation". */
+        final boolean cooperation;
         /** The name I joined with, and whether my microphone sends. */
         String selfName;
         boolean selfMicOn;
@@ -76,6 +78,7 @@ public class ShadowMeeting {
                 }
             }
             this.host = fields.length > 3 ? fields[3].trim() : "";
+            this.cooperation = fields.length > 4 && "cooperation".equals(fields[4].trim());
             this.selfName = selfName == null || selfName.isEmpty() ? "Me" : selfName;
             this.selfMicOn = selfMicOn;
         }

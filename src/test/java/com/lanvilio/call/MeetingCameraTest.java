@@ -47,7 +47,7 @@ public class MeetingCameraTest {
         AppStart.leave(mScreen);
     }
 
-    private static void addCamera(String id, int facing) {
+    static void addCamera(String id, int facing) {
         CameraManager manager = (CameraManager) RuntimeEnvironment.getApplication().getSystemService(Context.CAMERA_SERVICE);
         CameraCharacteristics characteristics = ShadowCameraCharacteristics.newCameraCharacteristics();
         shadowOf(characteristics).set(CameraCharacteristics.LENS_FACING, facing);
@@ -56,7 +56,7 @@ public class MeetingCameraTest {
     }
 
     /** The phone is on Wi-Fi: the camera opens only with a network. */
-    private static void onWifi() {
+    static void onWifi() {
         ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
         shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
@@ -65,7 +65,7 @@ public class MeetingCameraTest {
     }
 
     /** Runs the main and camera-control loopers until the camera threads have settled. */
-    private static void idle() throws InterruptedException {
+    static void idle() throws InterruptedException {
         for (int i = 0; i < 20; i++) {
             ShadowLooper.idleMainLooper();
             shadowOf(YppCameraManager.getInstance().getCameraControlHandler().getLooper()).idle();

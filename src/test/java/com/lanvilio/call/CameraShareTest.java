@@ -1,0 +1,81 @@
+package com.lanvilio.call;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.hardware.camera2.CameraCharacteristics;
+import android.view.View;
+import android.widget.TextView;
+
+import com.lanvilio.router.IMeetingServiceRouter;
+import com.lanvilio.router.ModuleManager;
+import com.lanvilio.service.meeting.ylservice.ServiceManager;
+import com.lanvilio.service.meeting.ylservice.call.impl.meeting.IMeetingHandlerWrapper;
+import com.lanvilio.yltalk.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.lanvilio.camera.YppCameraManager;
+import org.lanvilio.video.stream.CaptureBridge;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * J54: in a meeting open to interactive cooperation, the share menu offers my camera; choosing it shares the phone's
+ * camera into the meeting (the engine sends my share, fed by a camera-share stream), and the menu stops it again. The
+ * phone's cameras are read once per process, so this test runs in a JVM of its own, as MeetingCameraTest does.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CameraShareTest {
+    private ActivityController<MeetingCallActivity> mScreen;
+
+    @After
+    public void leave() throws InterruptedException {
+        AppStart.leave(mScreen);
+    }
+
+    private static String shareMenuText(MeetingCallActivity screen) {
+        return ((TextView) screen.findViewById(R.id.share).findViewById(R.id.menu_text)).getText().toString();
+    }
+
+    @Test
+    public void theShareMenuSharesMyCameraUntilIStopIt() throws InterruptedException {
+        MeetingCameraTest.addCamera("0", CameraCharacteristics.LENS_FACING_BACK);
+        MeetingCameraTest.addCamera("1", CameraCharacteristics.LENS_FACING_FRONT);
+        MeetingCameraTest.onWifi();
+        AppStart.awaitSdk();
+        // The host app lets whiteboards be shared; 10004, which I host, is open to interactive cooperation.
+        ((IMeetingServiceRouter) ModuleManager.getService(IMeetingServiceRouter.PATH)).setWhiteboardEnable(true);
+        mScreen = AppStart.openMeetingScreen("10004");
+        MeetingCallActivity screen = mScreen.get();
+        IMeetingHandlerWrapper meeting = ServiceManager.getActiveCall().getMeeting();
+        String camera = YppCameraManager.getInstance().getMainCameraId();
+
+        screen.findViewById(R.id.share).performClick();
+        MeetingCameraTest.idle();
+        Dialog options = ShadowDialog.getLatestDialog();
+        assertNotNull("the menu offers what to share", options);
+        View cameraOption = options.findViewById(R.id.tv_share_option_camera);
+        assertEquals(View.VISIBLE, cameraOption.getVisibility());
+        cameraOption.performClick();
+        MeetingCameraTest.idle();
+        assertTrue(meeting.selfGetInfo().getShareSending());
+        assertTrue("the camera feeds the share", CaptureBridge.getInstance().isInCameraShare(AppStart.talkId(), camera));
+        assertEquals(screen.getString(R.string.finish_sharing), shareMenuText(screen));
+
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        screen.findViewById(R.id.share).performClick();
+        MeetingCameraTest.idle();
+        assertFalse(meeting.selfGetInfo().getShareSending());
+        assertFalse(CaptureBridge.getInstance().isInCameraShare(AppStart.talkId(), camera));
+        assertEquals(screen.getString(R.string.tk_calldata_share), shareMenuText(screen));
+    }
+}
