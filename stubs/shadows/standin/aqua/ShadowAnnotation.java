@@ -1,7 +1,8 @@
 // Stand-in for the native annotation engine (library abase, aqua Annotation): a Robolectric shadow
 // that keeps the live annotations in memory; opening and closing one (a whiteboard through
-// ShadowWhiteboard, or screen annotation here) is told to the annotation observers. Drawing itself
-// is the renderer's and answers defaults.
+// ShadowWhiteboard, or screen annotation here) is told to the annotation observers. A saved file's
+// pages can be added as new pages, and each annotation knows whether it changed since it was last
+// saved or loaded from a file. Drawing itself is the renderer's and answers defaults.
 package standin.aqua;
 
 import com.lanvilio.aqua.Callback;
@@ -17,11 +18,14 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.Resetter;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 @Implements(Annotation.class)
@@ -34,6 +38,11 @@ public class ShadowAnnotation {
     private static final Map<Integer, ArrayList<PageId>> sPages = new HashMap<>();
     private static final Map<Integer, Integer> sCurrentPage = new HashMap<>();
     private static int sNextPageHandle = 1;
+    /** Annotations changed since they were last saved or loaded from a file. */
+    private static final Set<Integer> sUnsaved = ConcurrentHashMap.newKeySet();
+    /** The engine's file codes: the file is not there, or is not an annotation file. */
+    static final int FILE_NOT_EXISTS = 902834;
+    static final int FILE_FORMAT_ERROR = 902835;
     /** The meeting (talk id) that new annotations belong to. */
     static int sTalkId = 0;
 
@@ -103,14 +112,49 @@ public class ShadowAnnotation {
         if (pages == null) {
             return new Response<>(null, ShadowImChat.NOT_FOUND, "no such annotation");
         }
-        PageId page = new PageId(0, sNextPageHandle++);
-        pages.add(page);
-        sCurrentPage.put(annoId, pages.size() - 1);
+        addPages(annoId, pages, 1);
+        return new Response<>(pages.get(pages.size() - 1), ShadowImChat.SUCCESS, "");
+    }
+
+    /** A saved file's pages (ShadowAnnotationFile's format) added after the last page, or replacing the pages when not to a new page. */
+    @Implementation
+    protected static void loadFromFileToNewPage(int annoId, String fileName, boolean bLoadToNewPage, Callback<Void> callback) {
+        ArrayList<PageId> pages = sPages.get(annoId);
+        File file = new File(fileName);
+        int count = ShadowAnnotationFile.pagesIn(file);
+        if (pages == null) {
+            callback.onFailure(ShadowImChat.NOT_FOUND, "no such annotation");
+        } else if (!file.isFile()) {
+            callback.onFailure(FILE_NOT_EXISTS, "file not exists");
+        } else if (count < 1) {
+            callback.onFailure(FILE_FORMAT_ERROR, "not an annotation file");
+        } else {
+            if (bLoadToNewPage) {
+                addPages(annoId, pages, count);
+            } else {
+                loadPages(annoId, count);
+            }
+            callback.onSuccess(null);
+        }
+    }
+
+    @Implementation
+    protected static Response<Boolean> hasUnsavedChanges(int annoId) {
+        return sPages.containsKey(annoId) ? new Response<>(sUnsaved.contains(annoId), ShadowImChat.SUCCESS, "") : new Response<>(null, ShadowImChat.NOT_FOUND, "no such annotation");
+    }
+
+    /** count new pages at the end; the first of them becomes the current one. */
+    private static void addPages(int annoId, ArrayList<PageId> pages, int count) {
+        int first = pages.size();
+        for (int i = 0; i < count; i++) {
+            pages.add(new PageId(0, sNextPageHandle++));
+        }
+        sCurrentPage.put(annoId, first);
+        sUnsaved.add(annoId);
         for (AnnotationObserver observer : sObservers) {
             observer.onAddSubPage(annoId, pages.size());
-            observer.onCurrentSubPageChanged(annoId, pages.size() - 1);
+            observer.onCurrentSubPageChanged(annoId, first);
         }
-        return new Response<>(page, ShadowImChat.SUCCESS, "");
     }
 
     /** A new annotation sent by this user, told to the observers; returns its id. */
@@ -135,6 +179,7 @@ public class ShadowAnnotation {
         }
         sPages.remove(annotationId);
         sCurrentPage.remove(annotationId);
+        sUnsaved.remove(annotationId);
         for (AnnotationObserver observer : sObservers) {
             observer.onAnnotationStop(info);
         }
@@ -158,10 +203,16 @@ public class ShadowAnnotation {
             pages.add(new PageId(0, sNextPageHandle++));
         }
         sCurrentPage.put(annotationId, 0);
+        sUnsaved.remove(annotationId);
         for (AnnotationObserver observer : sObservers) {
             observer.onCurrentSubPageChanged(annotationId, 0);
         }
         return true;
+    }
+
+    /** A live annotation saved into a file holds no unsaved changes. */
+    static void saved(int annotationId) {
+        sUnsaved.remove(annotationId);
     }
 
     @Resetter
@@ -174,5 +225,6 @@ public class ShadowAnnotation {
         sPages.clear();
         sCurrentPage.clear();
         sNextPageHandle = 1;
+        sUnsaved.clear();
     }
 }

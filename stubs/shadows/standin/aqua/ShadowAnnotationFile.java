@@ -1,6 +1,7 @@
 // Stand-in for the native annotation file store (library abase, aqua AnnotationFile): a Robolectric
 // shadow that saves a live annotation (its sub-page count, from ShadowAnnotation) into a file and
-// loads such a file back into a live annotation; the same to and from the cloud disk, a store in
+// loads such a file back into a live annotation (a missing file or another file fails with the
+// engine's file codes); the same to and from the cloud disk, a store in
 // memory that takes files once ShadowNetDiskAccount is signed in.
 package standin.aqua;
 
@@ -44,6 +45,7 @@ public class ShadowAnnotationFile {
         } else {
             try {
                 Files.write(file.toPath(), ("pages=" + pages).getBytes(StandardCharsets.UTF_8));
+                ShadowAnnotation.saved(srcUId);
                 callback.onSuccess(null);
             } catch (IOException e) {
                 callback.onFailure(FILE_ERROR, e.getMessage());
@@ -53,15 +55,26 @@ public class ShadowAnnotationFile {
 
     @Implementation
     protected static void loadFromFile2(int srcUId, String filePath, long duration, Callback<Void> callback) {
-        try {
-            String text = new String(Files.readAllBytes(new File(filePath).toPath()), StandardCharsets.UTF_8);
-            if (!text.startsWith("pages=") || !ShadowAnnotation.loadPages(srcUId, Integer.parseInt(text.substring(6).trim()))) {
-                callback.onFailure(NOT_FOUND, "not an annotation file or no such annotation");
-                return;
-            }
+        File file = new File(filePath);
+        int pages = pagesIn(file);
+        if (!file.isFile()) {
+            callback.onFailure(ShadowAnnotation.FILE_NOT_EXISTS, "file not exists");
+        } else if (pages < 1) {
+            callback.onFailure(ShadowAnnotation.FILE_FORMAT_ERROR, "not an annotation file");
+        } else if (!ShadowAnnotation.loadPages(srcUId, pages)) {
+            callback.onFailure(NOT_FOUND, "no such annotation");
+        } else {
             callback.onSuccess(null);
+        }
+    }
+
+    /** The sub-page count that a file written by saveToFile holds; -1 when it is missing or no such file. */
+    static int pagesIn(File file) {
+        try {
+            String text = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+            return text.startsWith("pages=") ? Integer.parseInt(text.substring(6).trim()) : -1;
         } catch (IOException | NumberFormatException e) {
-            callback.onFailure(FILE_ERROR, String.valueOf(e.getMessage()));
+            return -1;
         }
     }
 
@@ -75,6 +88,7 @@ public class ShadowAnnotationFile {
         } else {
             String url = "http://127.0.0.1/netdisk/annotation/" + (sNetDisk.size() + 1) + ".ywb";
             sNetDisk.put(url, pages);
+            ShadowAnnotation.saved(id);
             callback.onSuccess(new NetDiskUrls(url, new ArrayList<>(Collections.singletonList(new NetDiskUrl(url, NetworkType.Intranet)))));
         }
     }
