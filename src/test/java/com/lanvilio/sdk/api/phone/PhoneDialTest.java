@@ -1,10 +1,20 @@
 package com.lanvilio.sdk.api.phone;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
 
 import com.lanvilio.base.IdleMainLooper;
+import com.lanvilio.mobile.phone.p2p.ForegroundService;
+import com.lanvilio.mobile.phone.p2p.push.TalkNotifyManager;
 import com.lanvilio.mobile.phone.p2p.ui.PhoneCallActivity;
 import com.lanvilio.sdk.api.LanvilioSdk;
 import com.lanvilio.service.phone.PhoneServiceManager;
@@ -17,7 +27,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J89: the host dials a number through the SDK on the signed-in SIP line; it rings, the far end answers, the host hangs up. */
+import java.util.function.Supplier;
+
+/**
+ * J89: the host dials a number through the SDK on the signed-in SIP line; it rings, the far end answers, the host hangs up.
+ * J134: while the call talks, the phone's foreground service keeps the app in the foreground with the talking notification.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneDialTest {
     private PhoneCalls calls;
@@ -38,8 +53,20 @@ public class PhoneDialTest {
         assertEquals(PhoneUiState.IDLE, PhoneCalls.state());
     }
 
+    /** Whether the app asked for the phone's foreground service among the next intents that the supplier hands out. */
+    private static boolean asked(Supplier<Intent> next) {
+        for (Intent i; (i = next.get()) != null; ) {
+            if (i.getComponent() != null && ForegroundService.class.getName().equals(i.getComponent().getClassName())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     @Test
     public void dialRingsThenTalks() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
         calls = PhoneCalls.signIn();
 
         LanvilioSdk.getPhoneService().dial(RuntimeEnvironment.getApplication(), "6002", false);
@@ -53,10 +80,19 @@ public class PhoneDialTest {
         IdleMainLooper.until(() -> calls.events.contains("establish"));
         assertEquals(PhoneUiState.PHONE_ESTABLISH, PhoneCalls.state());
         assertEquals("Bob Li", PhoneServiceManager.getPhoneService().getHandler(id).getSession().getDisplayName());
+        assertTrue("the talking call starts the foreground service", asked(shadowOf(app)::getNextStartedService));
+        assertTrue(ForegroundService.hasStarted());
+        Notification talking = shadowOf(app.getSystemService(NotificationManager.class))
+                .getNotification(TalkNotifyManager.getInstance().getTalkingNotificationId());
+        assertNotNull("with the talking notification", talking);
+        assertEquals(app.getString(com.lanvilio.ui.phone.mobile.R.string.tk_notification_text),
+                String.valueOf(talking.extras.getCharSequence(Notification.EXTRA_TEXT)));
 
         LanvilioSdk.getPhoneService().hangup();
         IdleMainLooper.until(() -> calls.events.contains("finish 900200"));
         assertTrue(calls.events.toString(), calls.events.contains("finish 900200"));
         assertEquals(PhoneUiState.IDLE, PhoneCalls.state());
+        assertTrue("hanging up stops the foreground service", asked(shadowOf(app)::getNextStoppedService));
+        assertFalse(ForegroundService.hasStarted());
     }
 }

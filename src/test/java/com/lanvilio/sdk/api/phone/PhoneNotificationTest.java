@@ -3,6 +3,7 @@ package com.lanvilio.sdk.api.phone;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -14,6 +15,7 @@ import com.lanvilio.mobile.phone.p2p.push.TalkNotifyBuilder;
 import com.lanvilio.router.IAccountServiceRouter;
 import com.lanvilio.router.ModuleManager;
 import com.lanvilio.sdk.api.LanvilioSdk;
+import com.lanvilio.ui.phone.mobile.R;
 
 import org.junit.After;
 import org.junit.Test;
@@ -27,7 +29,8 @@ import standin.aqua.ShadowCall;
 
 /**
  * J133: a call to me while the app is in the background posts the full-screen incoming-call notification; answering
- * takes it away. Runs in a JVM of its own: "in the background" is read from the process-wide ActivityStackManager, which
+ * takes it away; a call to me that nobody answers lands in the call log as missed and posts the missed-call
+ * notification. Runs in a JVM of its own: "in the background" is read from the process-wide ActivityStackManager, which
  * would still count the screens that other tests left open.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +50,36 @@ public class PhoneNotificationTest {
             }
         }
         return null;
+    }
+
+    /** The missed-call notification (the badge channel of BadgeNotificationHelper), or null. */
+    private static Notification missed() {
+        NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        for (Notification n : shadowOf(manager).getAllNotifications()) {
+            if ("com.lanvilio.vc.mobile".equals(n.getChannelId())) {
+                return n;
+            }
+        }
+        return null;
+    }
+
+    /** The missed-call notification needs an account that asks to be told of calls and may use PBX calls. */
+    @Test
+    public void unansweredCallNotifiesMissed() throws Exception {
+        calls = PhoneCalls.signIn();
+        IAccountServiceRouter account = ModuleManager.getService("/account/service");
+        account.setEnableNotifyCall(true);
+        assertTrue("an account with no capacity list may use PBX calls", account.isEnablePbx());
+
+        ShadowCall.callMe("6002", false);
+        IdleMainLooper.until(() -> calls.events.contains("ring"));
+        PhoneCalls.ringOut();
+        IdleMainLooper.until(() -> missed() != null);
+        Notification n = missed();
+        assertNotNull("the missed-call notification is posted", n);
+        assertEquals("Bob Li", String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE)));
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.tk_incoming_miss_call_push, "Bob Li"),
+                String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)));
     }
 
     @Test
