@@ -29,7 +29,7 @@ public class WatermarkBridgeTest {
         AppStart.awaitSdk();
         IAccountServiceRouter account = ModuleManager.getService("/account/service");
         account.loginByCommon("alice", "alice-pass", null);
-        IdleMainLooper.until(account::isLogined);
+        IdleMainLooper.until(() -> "Alice Chen".equals(account.getCurUserName()));
 
         long token = ShadowAppCommunication.request(AccountBridgeUtil.REQUEST_WATERMARK_BRIDGE, null);
         for (int i = 0; i < 500 && ShadowAppCommunication.responseTo(token) == null; i++) {
