@@ -1,9 +1,10 @@
 // Stand-in for the native annotation engine (library abase, aqua Annotation): a Robolectric shadow
 // that keeps the live annotations in memory; opening and closing one (a whiteboard through
 // ShadowWhiteboard, or screen annotation here) is told to the annotation observers. A saved file's
-// pages can be added as new pages, and each annotation knows whether it changed since it was last
-// saved or loaded from a file. Drawing itself is the renderer's and answers defaults. Also whether
-// whiteboards may be shared (off until set).
+// pages can be added as new pages, a picture file placed on the current page (each annotation keeps
+// the page index of each picture placed on it), and each annotation knows whether it changed since
+// it was last saved or loaded from a file. Drawing itself is the renderer's and answers defaults.
+// Also whether whiteboards may be shared (off until set).
 package standin.aqua;
 
 import com.lanvilio.aqua.Callback;
@@ -39,6 +40,8 @@ public class ShadowAnnotation {
     private static final Map<Integer, ArrayList<PageId>> sPages = new HashMap<>();
     private static final Map<Integer, Integer> sCurrentPage = new HashMap<>();
     private static int sNextPageHandle = 1;
+    /** Annotation id -> the page index of each picture placed on it. */
+    private static final Map<Integer, List<Integer>> sPictures = new HashMap<>();
     /** Annotations changed since they were last saved or loaded from a file. */
     private static final Set<Integer> sUnsaved = ConcurrentHashMap.newKeySet();
     /** The engine's file codes: the file is not there, or is not an annotation file. */
@@ -139,6 +142,26 @@ public class ShadowAnnotation {
         }
     }
 
+    /** A picture file placed on the annotation's current page: a change to save. */
+    @Implementation
+    protected static void addPicture(int annoId, String filePath, Callback<Void> callback) {
+        Integer page = sCurrentPage.get(annoId);
+        if (page == null) {
+            callback.onFailure(ShadowImChat.NOT_FOUND, "no such annotation");
+        } else if (!new File(filePath).isFile()) {
+            callback.onFailure(FILE_NOT_EXISTS, "file not exists");
+        } else {
+            sPictures.computeIfAbsent(annoId, id -> new ArrayList<>()).add(page);
+            sUnsaved.add(annoId);
+            callback.onSuccess(null);
+        }
+    }
+
+    /** The page index of each picture placed on a live annotation, in the order they were placed. */
+    public static List<Integer> pictures(int annoId) {
+        return new ArrayList<>(sPictures.getOrDefault(annoId, new ArrayList<>()));
+    }
+
     @Implementation
     protected static Response<Boolean> hasUnsavedChanges(int annoId) {
         return sPages.containsKey(annoId) ? new Response<>(sUnsaved.contains(annoId), ShadowImChat.SUCCESS, "") : new Response<>(null, ShadowImChat.NOT_FOUND, "no such annotation");
@@ -180,6 +203,7 @@ public class ShadowAnnotation {
         }
         sPages.remove(annotationId);
         sCurrentPage.remove(annotationId);
+        sPictures.remove(annotationId);
         sUnsaved.remove(annotationId);
         for (AnnotationObserver observer : sObservers) {
             observer.onAnnotationStop(info);
@@ -200,6 +224,7 @@ public class ShadowAnnotation {
             return false;
         }
         pages.clear();
+        sPictures.remove(annotationId);
         for (int i = 0; i < count; i++) {
             pages.add(new PageId(0, sNextPageHandle++));
         }
@@ -241,6 +266,7 @@ public class ShadowAnnotation {
         sPages.clear();
         sCurrentPage.clear();
         sNextPageHandle = 1;
+        sPictures.clear();
         sUnsaved.clear();
     }
 }

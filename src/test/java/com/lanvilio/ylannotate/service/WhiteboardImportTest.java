@@ -1,9 +1,13 @@
 package com.lanvilio.ylannotate.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.SurfaceTexture;
 import android.net.Uri;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -13,23 +17,29 @@ import com.lanvilio.base.utils.BizCodeModel;
 import com.lanvilio.call.AppStart;
 import com.lanvilio.ylannotate.entity.FileTypeEntity;
 import com.lanvilio.ylannotate.utils.BizCodeCallback;
+import com.lanvilio.ylannotate.view.AnnotateTextureView;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
+import standin.aqua.ShadowAnnotation;
+
 /**
  * J52, as the whiteboard app that embeds the SDK runs it: a whiteboard file that another app sends is
  * imported into the open whiteboard as new pages, or opened in its place; with unsaved changes the open
- * first asks through the app's own confirm dialog.
+ * first asks through the app's own confirm dialog. A picture that another app sends lands on the board
+ * that the app shows in the SDK's annotation view, once that view has its window.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WhiteboardImportTest {
@@ -106,6 +116,35 @@ public class WhiteboardImportTest {
         Files.write(other.toPath(), "not a whiteboard".getBytes());
         assertEquals("Import failed: the file format is wrong", importFile(importer, other));
         assertEquals(2 * before, pages(board));
+        importer.close();
+    }
+
+    @Test
+    public void aSentPictureLandsOnTheShownBoard() throws Exception {
+        int board = openWhiteboard();
+        // the whiteboard app shows the board in the SDK's annotation view
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AnnotateTextureView view = new AnnotateTextureView(activity);
+        activity.setContentView(view);
+        view.bindAnnotationId(board);
+        // the display system hands the shown view its surface, and the view gives the board its window size,
+        // which a picture waits for
+        SurfaceTexture texture = new SurfaceTexture(0);
+        view.setSurfaceTexture(texture);
+        view.getSurfaceTextureListener().onSurfaceTextureAvailable(texture, 640, 360);
+        assertTrue(AnnotateService.INSTANCE.getRender().getWindowSizeMap().containsKey(board));
+
+        File png = new File(app.getFilesDir(), "sent.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ImportManager importer = new ImportManager(app);
+        ShadowToast.reset();
+        importer.tryImport(new Intent(Intent.ACTION_SEND).setDataAndType(Uri.fromFile(png), "image/png"));
+        IdleMainLooper.until(() -> toast() != null);
+        assertEquals("Imported", toast());
+        assertEquals(List.of(0), ShadowAnnotation.pictures(board)); // on the page shown
+        assertTrue(AnnotateService.INSTANCE.getFile().hasUnsavedChanges());
         importer.close();
     }
 
