@@ -45,8 +45,8 @@ public class ShadowAnnotation {
     /** Annotations changed since they were last saved or loaded from a file. */
     private static final Set<Integer> sUnsaved = ConcurrentHashMap.newKeySet();
     /** The engine's file codes: the file is not there, or is not an annotation file. */
-    static final int FILE_NOT_EXISTS = 902834;
-    static final int FILE_FORMAT_ERROR = 902835;
+    private static final int FILE_NOT_EXISTS = 902834;
+    private static final int FILE_FORMAT_ERROR = 902835;
     /** The meeting (talk id) that new annotations belong to. */
     static int sTalkId = 0;
 

@@ -53,19 +53,10 @@ public class ShadowAnnotationFile {
         }
     }
 
+    /** A file loaded in place of the annotation's pages: ShadowAnnotation's load, not to a new page. */
     @Implementation
     protected static void loadFromFile2(int srcUId, String filePath, long duration, Callback<Void> callback) {
-        File file = new File(filePath);
-        int pages = pagesIn(file);
-        if (!file.isFile()) {
-            callback.onFailure(ShadowAnnotation.FILE_NOT_EXISTS, "file not exists");
-        } else if (pages < 1) {
-            callback.onFailure(ShadowAnnotation.FILE_FORMAT_ERROR, "not an annotation file");
-        } else if (!ShadowAnnotation.loadPages(srcUId, pages)) {
-            callback.onFailure(NOT_FOUND, "no such annotation");
-        } else {
-            callback.onSuccess(null);
-        }
+        ShadowAnnotation.loadFromFileToNewPage(srcUId, filePath, false, callback);
     }
 
     /** The sub-page count that a file written by saveToFile holds; -1 when it is missing or no such file. */

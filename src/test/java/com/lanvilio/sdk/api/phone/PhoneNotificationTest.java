@@ -35,6 +35,8 @@ import standin.aqua.ShadowCall;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneNotificationTest {
+    /** The channel of the missed-call notification (the badge channel of BadgeNotificationHelper). */
+    private static final String MISSED_CHANNEL_ID = "com.lanvilio.vc.mobile";
     private PhoneCalls calls;
 
     @After
@@ -42,21 +44,11 @@ public class PhoneNotificationTest {
         calls.end();
     }
 
-    private static Notification incoming() {
+    /** The posted notification of that channel, or null. */
+    private static Notification posted(String channelId) {
         NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
         for (Notification n : shadowOf(manager).getAllNotifications()) {
-            if (TalkNotifyBuilder.INCOMING_CHANNEL_ID.equals(n.getChannelId())) {
-                return n;
-            }
-        }
-        return null;
-    }
-
-    /** The missed-call notification (the badge channel of BadgeNotificationHelper), or null. */
-    private static Notification missed() {
-        NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
-        for (Notification n : shadowOf(manager).getAllNotifications()) {
-            if ("com.lanvilio.vc.mobile".equals(n.getChannelId())) {
+            if (channelId.equals(n.getChannelId())) {
                 return n;
             }
         }
@@ -74,8 +66,8 @@ public class PhoneNotificationTest {
         ShadowCall.callMe("6002", false);
         IdleMainLooper.until(() -> calls.events.contains("ring"));
         PhoneCalls.ringOut();
-        IdleMainLooper.until(() -> missed() != null);
-        Notification n = missed();
+        IdleMainLooper.until(() -> posted(MISSED_CHANNEL_ID) != null);
+        Notification n = posted(MISSED_CHANNEL_ID);
         assertNotNull("the missed-call notification is posted", n);
         assertEquals("Bob Li", String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE)));
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.tk_incoming_miss_call_push, "Bob Li"),
@@ -93,15 +85,15 @@ public class PhoneNotificationTest {
         IdleMainLooper.until(() -> calls.events.contains("ring"));
         // The app gives its call screen half a second before it notifies.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        IdleMainLooper.until(() -> incoming() != null);
-        Notification n = incoming();
+        IdleMainLooper.until(() -> posted(TalkNotifyBuilder.INCOMING_CHANNEL_ID) != null);
+        Notification n = posted(TalkNotifyBuilder.INCOMING_CHANNEL_ID);
         assertNotNull("the incoming-call notification is posted", n);
         assertNotNull("it opens the call screen full screen", n.fullScreenIntent);
         assertEquals(Notification.CATEGORY_CALL, n.category);
         assertEquals("Bob Li is calling you", String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)));
 
         LanvilioSdk.getPhoneService().answerCall(false);
-        IdleMainLooper.until(() -> calls.events.contains("establish") && incoming() == null);
-        assertNull("answering removes it", incoming());
+        IdleMainLooper.until(() -> calls.events.contains("establish") && posted(TalkNotifyBuilder.INCOMING_CHANNEL_ID) == null);
+        assertNull("answering removes it", posted(TalkNotifyBuilder.INCOMING_CHANNEL_ID));
     }
 }
