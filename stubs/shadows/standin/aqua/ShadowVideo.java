@@ -3,7 +3,7 @@
 // posted frames are taken in and handed back through onReleaseVideoFrame, as the engine does once it
 // has encoded them; the references that the renderer holds on delivered frames are counted; a still
 // image captured from a file (sent while my camera is off) is kept as a capture too; whether each
-// source is sent in portrait.
+// source is sent in portrait; the ids of the far ends' streams.
 package standin.aqua;
 
 import com.lanvilio.aqua.Callback;
@@ -191,6 +191,16 @@ public class ShadowVideo {
 
     public static synchronized Set<String> captures() {
         return new LinkedHashSet<>(sCaptures);
+    }
+
+    /** The far ends' streams: one id for each member's stream of the given type in the talk. */
+    @Implementation
+    protected static Response<ArrayList<String>> getRemoteStreamId(int talkId, ArrayList<Integer> userIds, int streamType) {
+        ArrayList<String> ids = new ArrayList<>();
+        for (Integer userId : userIds) {
+            ids.add("remote-" + talkId + "-" + userId + "-" + streamType);
+        }
+        return new Response<>(ids, OK, "");
     }
 
     @Implementation
