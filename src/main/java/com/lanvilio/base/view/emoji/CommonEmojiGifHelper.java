@@ -1,5 +1,6 @@
 package com.lanvilio.base.view.emoji;
 
+import android.content.Context;
 import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
@@ -8,6 +9,8 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import pl.droidsonroids.gif.GifDrawable;
 
 /**
  * Starts and stops the animated emojis ({@link CommonEmojiSpan}) of a text view.
@@ -18,6 +21,17 @@ public class CommonEmojiGifHelper {
 
     public static CommonEmojiGifHelper getInstance() {
         return INSTANCE;
+    }
+
+    /**
+     * The GIF of a raw or drawable resource, sized square; null when the resource is no GIF.
+     */
+    public GifDrawable getGifDrawable(Context context, int size, Integer resId) {
+        GifDrawable drawable = GifDrawable.createFromResource(context.getResources(), resId);
+        if (drawable != null) {
+            drawable.setBounds(0, 0, size, size);
+        }
+        return drawable;
     }
 
     public void playGifEmoticon(final TextView textView) {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.lanvilio.base.AppWrapper;
 import com.lanvilio.base.R;
-import com.lanvilio.yltvcommon.abs.utils.TimeUtils;
+import com.lanvilio.schedule.utils.TimeUtils;
 
 import java.util.Calendar;
 import java.util.Date;

@@ -1,6 +1,7 @@
 package com.lanvilio.service.meeting.ylservice.record;
 
 import com.lanvilio.base.AppWrapper;
+import com.lanvilio.base.utils.FileUtils;
 
 import java.io.ByteArrayInputStream;
 import java.nio.ByteBuffer;
