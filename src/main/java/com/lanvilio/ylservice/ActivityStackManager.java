@@ -21,6 +21,8 @@ import com.lanvilio.base.AppWrapper;
 import com.lanvilio.base.debug.YLog;
 import com.lanvilio.base.debug.monitor.UiMonitor;
 import com.lanvilio.base.debug.monitor.UiMonitorService;
+import com.lanvilio.ylservice.watermark.WatermarkManager;
+import com.lanvilio.ylservice.watermark.WatermarkService;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -475,6 +477,8 @@ public class ActivityStackManager {
             if (preCount == 0) {
                 onAppResume();
             }
+            // The screen in front shows the engine's watermark config as it is now.
+            WatermarkManager.getInstance().refreshWatermark(activity, WatermarkService.getInstance().getWatermarkConfig());
             postEvent(listener -> listener.onActivityResumed(activity));
         }
 

@@ -1,5 +1,7 @@
 package com.lanvilio.ylservice.watermark;
 
+import android.app.Activity;
+
 import com.lanvilio.aqua.Response;
 import com.lanvilio.aqua.water_mark.WaterMark;
 import com.lanvilio.aqua.water_mark.WaterMarkConfig;
@@ -8,6 +10,7 @@ import com.lanvilio.base.thread.ThreadPool;
 import com.lanvilio.base.utils.Function;
 import com.lanvilio.base.utils.YLogHelper;
 import com.lanvilio.utils.ModelUtil;
+import com.lanvilio.ylservice.ActivityStackManager;
 import com.lanvilio.ylservice.watermark.entity.WatermarkConfigEntity;
 
 import java.util.List;
@@ -19,6 +22,18 @@ public class WatermarkService implements IWatermarkService {
     final private List<IWatermarkListener> mLsnr = new CopyOnWriteArrayList<>();
     private WatermarkObserverAdapter mWatermarkObserver;
     private WatermarkConfigEntity mWatermarkConfig;
+    /**
+     * Redraws a new config over every screen of the app; a screen that resumes later draws it
+     * itself (ActivityStackManager).
+     */
+    private final IWatermarkListener mScreenRefresher = new IWatermarkListener() {
+        @Override
+        public void OnWatermarkConfigUpdate(WatermarkConfigEntity config) {
+            for (Activity activity : ActivityStackManager.getInstance().getStack()) {
+                WatermarkManager.getInstance().refreshWatermark(activity, config);
+            }
+        }
+    };
 
     private WatermarkService() {
     }
@@ -42,6 +57,7 @@ public class WatermarkService implements IWatermarkService {
             mWatermarkObserver = new WatermarkObserverAdapter();
         }
         WaterMark.addObserver(mWatermarkObserver);
+        addListener(mScreenRefresher);
     }
 
     @Override
