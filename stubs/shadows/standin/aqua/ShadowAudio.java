@@ -1,5 +1,5 @@
 // Stand-in for the native engine's audio API (aqua audio.Audio): a Robolectric shadow keeping speaker
-// volume, mute and the echo/gain/noise settings in memory, and each meeting's received interpretation channels and
+// volume, mute, the echo/gain/noise, vtuner and audio dump switches in memory, and each meeting's received interpretation channels and
 // stream volumes; the phone-call status is read from the device's telephony state.
 package standin.aqua;
 
@@ -37,6 +37,8 @@ public class ShadowAudio {
     private static boolean sAgc;
     private static int sAns;
     private static int sAecMode;
+    private static boolean sVtuner;
+    private static boolean sAutoDump;
 
     @Implementation
     protected static void setSpkVolume(int volume, Callback<Void> callback) {
@@ -91,6 +93,28 @@ public class ShadowAudio {
     @Implementation
     protected static Response<NoiseBlockConfig> isAnsEnabled() {
         return new Response<>(new NoiseBlockConfig(sAns, sAns), OK, "");
+    }
+
+    @Implementation
+    protected static void enableVtuner(boolean enable, Callback<Void> callback) {
+        sVtuner = enable;
+        callback.onSuccess(null);
+    }
+
+    @Implementation
+    protected static Response<Boolean> isVtunerEnabled() {
+        return new Response<>(sVtuner, OK, "");
+    }
+
+    @Implementation
+    protected static Response<Void> setEnableAutoDump(boolean enable) {
+        sAutoDump = enable;
+        return new Response<>(null, OK, "");
+    }
+
+    @Implementation
+    protected static Response<Boolean> getEnableAutoDump() {
+        return new Response<>(sAutoDump, OK, "");
     }
 
     @Implementation
@@ -205,5 +229,7 @@ public class ShadowAudio {
         sAgc = false;
         sAns = 0;
         sAecMode = 0;
+        sVtuner = false;
+        sAutoDump = false;
     }
 }

@@ -1,13 +1,17 @@
 // Stand-in for the engine's meeting preferences (aqua MeetingProfile): a Robolectric shadow that keeps
 // each preference that is set in memory and reads it back (switches off and no display name until set);
-// a new stream mode is told to the observers.
+// a new stream mode and do-not-disturb are told to the observers; the video codec configuration of this
+// device (1080p30 encode and decode) follows the HD switches.
 package standin.aqua;
 
 import com.lanvilio.aqua.Callback;
 import com.lanvilio.aqua.Response;
+import com.lanvilio.aqua.meeting_profile.DevicePerformanceLevel;
 import com.lanvilio.aqua.meeting_profile.MeetingProfile;
 import com.lanvilio.aqua.meeting_profile.MeetingProfileObserver;
 import com.lanvilio.aqua.meeting_profile.MeetingStreamMode;
+import com.lanvilio.aqua.meeting_profile.VideoCodecConfig;
+import com.lanvilio.aqua.meeting_profile.VideoCodecSpec;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -75,9 +79,19 @@ public class ShadowMeetingProfile {
         return flag("mic");
     }
 
+    /** The observers hear of the new value; with no outside restriction here the set and the effective value agree. */
     @Implementation
     protected static Response<Void> setDnd(boolean enable) {
-        return set("dnd", enable);
+        Response<Void> response = set("dnd", enable);
+        for (MeetingProfileObserver observer : new ArrayList<>(sObservers)) {
+            observer.onDndConfigChanged(enable, enable);
+        }
+        return response;
+    }
+
+    /** Another app on the device writes do-not-disturb into the profile it shares with this app; this app's observers are not told. */
+    public static void setDndByAnotherApp(boolean enable) {
+        set("dnd", enable);
     }
 
     @Implementation
@@ -163,6 +177,14 @@ public class ShadowMeetingProfile {
     @Implementation
     protected static Response<Boolean> isEnableHdVideoEncode() {
         return flag("hdEncode");
+    }
+
+    /** This device encodes and decodes up to 1080p30; HD encoding is usable while the HD encode switch is on. */
+    @Implementation
+    protected static void getVideoCodecConfig(Callback<VideoCodecConfig> callback) {
+        boolean hdEncode = Boolean.TRUE.equals(sValues.get("hdEncode"));
+        callback.onSuccess(new VideoCodecConfig(new VideoCodecSpec(1920, 1080, 30), new VideoCodecSpec(1920, 1080, 30),
+                hdEncode, true, hdEncode, true, true, true, DevicePerformanceLevel.Invalid));
     }
 
     @Implementation

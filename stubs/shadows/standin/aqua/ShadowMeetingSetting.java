@@ -1,11 +1,12 @@
 // Stand-in for the engine's meeting settings (aqua meeting_setting.MeetingSetting): a Robolectric shadow that keeps
 // the settings of each meeting ShadowMeeting has joined (a fresh meeting starts with the engine's defaults), changes
-// them when the host asks and tells the observers.
+// them when the host asks and tells the observers (also mute on join and the share watermark).
 package standin.aqua;
 
 import com.lanvilio.aqua.Callback;
 import com.lanvilio.aqua.Response;
 import com.lanvilio.aqua.meeting_setting.AsrSetting;
+import com.lanvilio.aqua.meeting_setting.AudioSetting;
 import com.lanvilio.aqua.meeting_setting.AudienceSetting;
 import com.lanvilio.aqua.meeting_setting.ChatSetting;
 import com.lanvilio.aqua.meeting_setting.IvrSetting;
@@ -16,6 +17,7 @@ import com.lanvilio.aqua.meeting_setting.MeetingSettingData;
 import com.lanvilio.aqua.meeting_setting.MeetingSettingObserver;
 import com.lanvilio.aqua.meeting_setting.QaSetting;
 import com.lanvilio.aqua.meeting_setting.RecordSetting;
+import com.lanvilio.aqua.meeting_setting.ShareSetting;
 import com.lanvilio.aqua.meeting_setting.SiteNameSetting;
 import com.lanvilio.aqua.talk_common.WatermarkSetting;
 import com.lanvilio.aqua.video.AiFaceSetting;
@@ -28,6 +30,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.UnaryOperator;
 
 @Implements(MeetingSetting.class)
 public class ShadowMeetingSetting {
@@ -202,6 +205,37 @@ public class ShadowMeetingSetting {
                 o.onChatSettingChanged(meetingId, old, now);
             }
         }
+    }
+
+    /** The host changes the meeting's media settings (one part rebuilt by edit); the observers hear of the change. */
+    private static void changeMedia(int meetingId, Callback<Void> callback, UnaryOperator<MediaSetting> edit) {
+        if (change(meetingId, callback)) {
+            MeetingSettingData data = of(meetingId);
+            MediaSetting old = data.getMediaSetting();
+            MediaSetting now = edit.apply(old);
+            data.setMediaSetting(now);
+            callback.onSuccess(null);
+            for (MeetingSettingObserver o : sObservers) {
+                o.onMediaSettingChanged(meetingId, old, now);
+            }
+        }
+    }
+
+    @Implementation
+    protected static void setMuteOnJoin(int meetingId, boolean muteOnJoin, Callback<Void> callback) {
+        changeMedia(meetingId, callback, old -> new MediaSetting(new AudioSetting(muteOnJoin, old.getAudio().getMuteMode(),
+                old.getAudio().getAllowUnmuteSelf(), old.getAudio().getSpeakingMode()), old.getVideo(), old.getShare()));
+    }
+
+    /** The watermark over the meeting's shared content. */
+    @Implementation
+    protected static void setWatermark(int meetingId, boolean flag, Callback<Void> callback) {
+        changeMedia(meetingId, callback, old -> {
+            ShareSetting share = old.getShare();
+            return new MediaSetting(old.getAudio(), old.getVideo(), new ShareSetting(share.getSharePermission(),
+                    share.getAnnotationPermission(), flag, share.getDesignatedUserIds(), share.getDesignatedSubjectIds(),
+                    share.getDesignatedOn(), share.getShowAnnotatorName()));
+        });
     }
 
     /** The host sets the meeting's Q&A rules (anonymous questions, what the audience sees); the observers hear of it. */

@@ -1,5 +1,6 @@
 // Stand-in for the native engine's schedule service (aqua Schedule): a Robolectric shadow that keeps the
-// booked meetings in memory, lists them by date, details and deletes them, and tells the observers.
+// booked meetings in memory, lists them by date, details and deletes them, and tells the observers; answers
+// the conference room this terminal is bound to (schedule.properties).
 package standin.aqua;
 
 import com.lanvilio.aqua.Callback;
@@ -19,6 +20,7 @@ import com.lanvilio.aqua.schedule.RoomInfo;
 import com.lanvilio.aqua.schedule.Schedule;
 import com.lanvilio.aqua.schedule.ScheduleObserver;
 import com.lanvilio.aqua.schedule.SimpleInfo;
+import com.lanvilio.aqua.schedule.SvcVisualConfig;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -267,15 +269,24 @@ public class ShadowSchedule {
         return new Response<>(new EnterpriseConfig(), OK, "");
     }
 
-    /** No meeting room or room device is set up for this account, so there is no room layout to read. */
+    /** No room device is set up for this account, so there is no room layout to read. */
     @Implementation
     protected static Response<RoomDeviceConfig> getRoomDeviceConfig() {
         return new Response<>(null, NOT_FOUND, "no room device");
     }
 
+    /** The conference room of schedule.properties that this terminal is bound to: its management password and SVC settings. */
     @Implementation
     protected static Response<ConferenceRoomConfig> getConferenceRoomConfig() {
-        return new Response<>(null, NOT_FOUND, "no conference room");
+        String room = SETTINGS.getProperty("room.id");
+        if (room == null) {
+            return new Response<>(null, NOT_FOUND, "no conference room");
+        }
+        return new Response<>(new ConferenceRoomConfig().setRoomId(room)
+                .setRoomManagePassword(SETTINGS.getProperty("room.manage-password", ""))
+                .setSvcVisualConfig(new SvcVisualConfig()
+                        .setSvcUpNegotiationMode(Integer.parseInt(SETTINGS.getProperty("room.svc-negotiation-mode", "0")))
+                        .setSvcUpPortraitResolution(Integer.parseInt(SETTINGS.getProperty("room.svc-portrait-resolution", "0")))), OK, "");
     }
 
     /** A booked meeting (key = planId, type = sequence) is joined with its own password, unchecked. */

@@ -1,5 +1,6 @@
 // Stand-in for the native engine's video profile (aqua video_profile.VideoProfile): a Robolectric shadow
-// keeping the 1080p60 and 4K main-stream switches and the hardware type; the device's performance level is set by the host.
+// keeping the 1080p60, 4K main-stream, H.265 encoding, frame-level rate control and SVC visual control
+// switches and the hardware type; the device's performance level is set by the host.
 package standin.aqua;
 
 import com.lanvilio.aqua.Response;
@@ -22,6 +23,9 @@ public class ShadowVideoProfile {
     private static boolean s4KMainStream;
     private static int sHardwareType;
     private static int sPerformanceLevel;
+    private static boolean sH265Encode;
+    private static boolean sFrameLevelRateCtrl;
+    private static boolean sSvcVisualControl;
 
     @Implementation
     protected static Response<Void> set1080P60FpsEnable(boolean isEnable) {
@@ -38,6 +42,39 @@ public class ShadowVideoProfile {
     @Implementation
     protected static Response<Boolean> get4KMainStreamEnable() {
         return new Response<>(s4KMainStream, 900200, "");
+    }
+
+    @Implementation
+    protected static Response<Void> setH265EncodeEnable(boolean isEnable) {
+        sH265Encode = isEnable;
+        return new Response<>(null, 900200, "");
+    }
+
+    @Implementation
+    protected static Response<Boolean> getH265EncodeEnable() {
+        return new Response<>(sH265Encode, 900200, "");
+    }
+
+    @Implementation
+    protected static Response<Void> setFrameLevelRateCtrlEnable(boolean enable) {
+        sFrameLevelRateCtrl = enable;
+        return new Response<>(null, 900200, "");
+    }
+
+    @Implementation
+    protected static Response<Boolean> getFrameLevelRateCtrlEnable() {
+        return new Response<>(sFrameLevelRateCtrl, 900200, "");
+    }
+
+    @Implementation
+    protected static Response<Void> setSvcVisualControlEnable(boolean isEnable) {
+        sSvcVisualControl = isEnable;
+        return new Response<>(null, 900200, "");
+    }
+
+    @Implementation
+    protected static Response<Boolean> getSvcVisualControlEnable() {
+        return new Response<>(sSvcVisualControl, 900200, "");
     }
 
     @Implementation
@@ -77,5 +114,8 @@ public class ShadowVideoProfile {
         s4KMainStream = false;
         sHardwareType = 0;
         sPerformanceLevel = 0;
+        sH265Encode = false;
+        sFrameLevelRateCtrl = false;
+        sSvcVisualControl = false;
     }
 }

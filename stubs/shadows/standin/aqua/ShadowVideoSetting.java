@@ -3,6 +3,7 @@
 package standin.aqua;
 
 import com.lanvilio.aqua.Response;
+import com.lanvilio.aqua.video.PortraitResolution;
 import com.lanvilio.aqua.video.ShareMode;
 import com.lanvilio.aqua.video_setting.VideoSetting;
 
@@ -19,6 +20,11 @@ public class ShadowVideoSetting {
     protected static Response<Void> setPortraitResolution(int portraitResolution) {
         sPortraitResolution = portraitResolution;
         return new Response<>(null, 900200, "");
+    }
+
+    @Implementation
+    protected static Response<PortraitResolution.Data> getPortraitResolution() {
+        return new Response<>(new PortraitResolution.Data(sPortraitResolution), 900200, "");
     }
 
     @Implementation

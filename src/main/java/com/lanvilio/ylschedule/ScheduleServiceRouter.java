@@ -7,16 +7,19 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.lanvilio.aqua.Callback;
 import com.lanvilio.aqua.CallbackEx;
 import com.lanvilio.aqua.Response;
+import com.lanvilio.aqua.schedule.ConferenceRoomConfig;
 import com.lanvilio.aqua.schedule.DetailInfo;
 import com.lanvilio.aqua.schedule.EnterpriseConfig;
 import com.lanvilio.aqua.schedule.PasswordFreeConfig;
 import com.lanvilio.aqua.schedule.Schedule;
 import com.lanvilio.aqua.schedule.ScheduleObserver;
 import com.lanvilio.aqua.schedule.SimpleInfo;
+import com.lanvilio.aqua.schedule.SvcVisualConfig;
 import com.lanvilio.base.callback.CallBack;
 import com.lanvilio.base.debug.YLog;
 import com.lanvilio.base.thread.JobReleasable;
 import com.lanvilio.base.thread.ThreadPool;
+import com.lanvilio.base.utils.BizCodeModel;
 import com.lanvilio.service.meeting.ylservice.call.calendar.MainCalendarHelper;
 import com.lanvilio.service.meeting.ylservice.utils.ModelUtil;
 import com.lanvilio.ylservice.account.bean.ScheduleEnterpriseConfigModel;
@@ -25,6 +28,7 @@ import com.lanvilio.ylservice.schedule.bean.PasswordFreeConfigEntity;
 import com.lanvilio.ylservice.schedule.bean.PlanInfoEntity;
 import com.lanvilio.ylservice.schedule.bean.ShareEntity;
 import com.lanvilio.ylservice.schedule.bean.SimpleEntity;
+import com.lanvilio.ylservice.schedule.bean.SvcVisualConfigModel;
 import com.lanvilio.ylservice.utils.CallBackCode;
 
 import java.util.ArrayList;
@@ -33,8 +37,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The schedule service over the engine's aqua Schedule: lists, details, shares and deletes
- * scheduled meetings and tells the schedule listeners of the engine's updates. What no caller uses
- * stays with the no-op DefaultScheduleServiceRouter.
+ * scheduled meetings and tells the schedule listeners of the engine's updates; answers the
+ * management password and the SVC settings of the conference room this terminal is bound to. What
+ * no caller uses stays with the no-op DefaultScheduleServiceRouter.
  */
 @Route(path = IScheduleServiceRouter.PATH)
 public class ScheduleServiceRouter extends DefaultScheduleServiceRouter {
@@ -183,6 +188,50 @@ public class ScheduleServiceRouter extends DefaultScheduleServiceRouter {
         } else {
           fail(sCallback, result);
         }
+      }
+    });
+  }
+
+  /** The management password of the conference room this terminal is bound to; "" while the room's password is off. */
+  @Override public AsyncTask getRoomManagePassword(CallBack<String, String> sCallback) {
+    return ThreadPool.postCommonJob(new JobReleasable<Response<ConferenceRoomConfig>>("getRoomManagePassword", sCallback) {
+      @Override public Response<ConferenceRoomConfig> run() {
+        return Schedule.getConferenceRoomConfig();
+      }
+
+      @Override public void onCallback(Response<ConferenceRoomConfig> result) {
+        if (isSuccess(result)) {
+          sCallback.onSuccess(result.getData().getEnableRoomManagePassword() ? result.getData().getRoomManagePassword() : "");
+        } else {
+          fail(sCallback, result);
+        }
+      }
+    });
+  }
+
+  /** The SVC settings that the server negotiates for the conference room this terminal is bound to; null when it gives none. */
+  @Override public AsyncTask getSvcVisualConfig(CallBack<SvcVisualConfigModel, BizCodeModel> sCallback) {
+    return ThreadPool.postCommonJob(new JobReleasable<Response<ConferenceRoomConfig>>("getSvcVisualConfig", sCallback) {
+      @Override public Response<ConferenceRoomConfig> run() {
+        return Schedule.getConferenceRoomConfig();
+      }
+
+      @Override public void onCallback(Response<ConferenceRoomConfig> result) {
+        if (!isSuccess(result)) {
+          sCallback.onFailure(result == null ? new BizCodeModel() : new BizCodeModel(result.getBizCode(), result.getMessage()));
+          return;
+        }
+        SvcVisualConfig svc = result.getData().getSvcVisualConfig();
+        SvcVisualConfigModel model = null;
+        if (svc != null) {
+          model = new SvcVisualConfigModel();
+          model.setSvcUpMaxBandwidth(svc.getSvcUpMaxBandwidth());
+          model.setSvcUpNegotiationMode(svc.getSvcUpNegotiationMode());
+          model.setSvcUpPortraitResolution(svc.getSvcUpPortraitResolution());
+          model.setSvcUpShareResolution(svc.getSvcUpShareResolution());
+          model.setSvcDownMaxBandwidth(svc.getSvcDownMaxBandwidth());
+        }
+        sCallback.onSuccess(model);
       }
     });
   }

@@ -1,6 +1,7 @@
 package com.lanvilio.appbridge;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.util.Pair;
 
@@ -9,9 +10,13 @@ import com.lanvilio.appbridge.preference.PreferenceGetRequest;
 import com.lanvilio.appbridge.preference.PreferenceResponse;
 import com.lanvilio.appbridge.preference.PreferenceSetRequest;
 import com.lanvilio.appbridge.preference.SetBooleanRequestReceiver;
+import com.lanvilio.base.IdleMainLooper;
 import com.lanvilio.base.callback.CallBack;
 import com.lanvilio.base.utils.BizCodeModel;
 import com.lanvilio.base.utils.YSonUtil;
+import com.lanvilio.call.AppStart;
+import com.lanvilio.service.setting.SettingServiceManager;
+import com.lanvilio.service.setting.helper.SettingVideoHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,6 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import standin.aqua.ShadowAppCommunication;
 
 /** J126: the replies of the remote preference receivers reach the caller's callback. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +68,49 @@ public class BridgePreferenceReplyTest {
         }, YSonUtil.convertModel2Json(refused));
 
         assertEquals(List.of("blue", true, 905001), results);
+    }
+
+    /**
+     * J126: once the SDK is up, a paired app reads what this app shares (the local preview switch that
+     * /setting/service keeps) and hears of each change; a key never shared, or removed, is not found.
+     */
+    @Test
+    public void aPairedAppReadsTheSharedPreferences() throws Exception {
+        AppStart.awaitSdk();
+        SettingVideoHelper video = SettingServiceManager.Companion.getInstance().getVideo();
+        video.setEnableVideoLocalPreview(true);
+        assertEquals(List.of(true), pairedAppGets(SettingVideoHelper.Companion.getKEY_VIDEO_PREVIEW_ENABLE()));
+        video.setEnableVideoLocalPreview(false);
+        assertEquals(List.of(false), pairedAppGets(SettingVideoHelper.Companion.getKEY_VIDEO_PREVIEW_ENABLE()));
+        String[] change = ShadowAppCommunication.notifies().get(ShadowAppCommunication.notifies().size() - 1);
+        assertEquals(BridgePreference.NOTIFY_PREFERENCE_BOOL_CHANGE, change[0]);
+        assertTrue(change[1], change[1].contains(SettingVideoHelper.Companion.getKEY_VIDEO_PREVIEW_ENABLE()));
+
+        assertEquals(List.of(905001), pairedAppGets("KEY_NEVER_SHARED"));
+        BridgePreference.getInstance().remove(SettingVideoHelper.Companion.getKEY_VIDEO_PREVIEW_ENABLE());
+        assertEquals(List.of(905001), pairedAppGets(SettingVideoHelper.Companion.getKEY_VIDEO_PREVIEW_ENABLE()));
+    }
+
+    /** The paired app asks this app for a shared switch; answers the value, or the failure code. */
+    private static List<Object> pairedAppGets(String key) throws InterruptedException {
+        List<Object> answers = new ArrayList<>();
+        PreferenceGetRequest<Boolean> request = new PreferenceGetRequest<Boolean>(new CallBack<Boolean, BizCodeModel>() {
+            @Override
+            public void onSuccess(Boolean value) {
+                answers.add(value);
+            }
+
+            @Override
+            public void onFailure(BizCodeModel model) {
+                answers.add(model.getBizCode());
+            }
+        }) {
+        };
+        request.setParam(key);
+        long token = ShadowAppCommunication.request(BridgePreference.ACTION_GET_BOOL, YSonUtil.convertModel2Json(request.getParam()));
+        IdleMainLooper.until(() -> ShadowAppCommunication.responseTo(token) != null);
+        reply(request, ShadowAppCommunication.responseTo(token));
+        return answers;
     }
 
     /** What YppAppBridge does with the other app's answer. */

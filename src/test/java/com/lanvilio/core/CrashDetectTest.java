@@ -20,7 +20,7 @@ import java.util.List;
 
 /**
  * J164: with crash detection on, the engine start watches files/ylcrashdetect; a crash dump found
- * there is reported once and then marked as seen.
+ * there is reported once and then marked as seen; the SDK's start writes Java crashes there.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CrashDetectTest {
@@ -54,5 +54,13 @@ public class CrashDetectTest {
         assertEquals(true, check());
         assertTrue(new File(app.getFilesDir(), "ylcrashdetect/dump-1.old").isDirectory());
         assertEquals(false, check());
+
+        // a Java crash on any thread is written there too before the platform's handler takes it
+        Thread worker = new Thread(() -> {
+            throw new IllegalStateException("worker failed");
+        });
+        worker.start();
+        worker.join();
+        assertEquals(true, check());
     }
 }

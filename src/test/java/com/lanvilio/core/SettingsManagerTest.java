@@ -2,11 +2,13 @@ package com.lanvilio.core;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
 import com.lanvilio.base.AppWrapper;
+import com.lanvilio.service.setting.SettingManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J104: the settings store keeps its values and tells its listeners of changes on the main thread. */
+/** J104: the settings store keeps its values and tells its listeners of changes on the main thread; the dual channel switch is kept. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsManagerTest {
 
@@ -50,5 +52,12 @@ public class SettingsManagerTest {
 
         settings.setShowMeetingPreventDefraud(false);
         assertFalse(settings.getShowMeetingPreventDefraud());
+
+        // dual channel, through the settings facade that the host's settings screens use
+        SettingManager dualChannel = SettingManager.getInstance();
+        dualChannel.setDoubleChannelEnable(true);
+        assertTrue(dualChannel.getDoubleChannelEnable());
+        dualChannel.setDoubleChannelEnable(false);
+        assertFalse(dualChannel.getDoubleChannelEnable());
     }
 }

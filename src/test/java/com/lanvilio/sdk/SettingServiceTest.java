@@ -35,4 +35,24 @@ public class SettingServiceTest {
         settings.enableOpenMicView(false);
         assertFalse(settings.getMicFloatingViewEnable());
     }
+
+    /** J101: the host turns the watermark of the meeting it hosts on and off; in a meeting it does not host the change is refused. */
+    @Test
+    public void watermarkFollowsTheHostsSwitch() throws Exception {
+        ISettingService settings = LanvilioSdk.getSettingService();
+        try {
+            AppStart.joinMeeting("10003");
+            settings.setMeetingWaterMarkEnable(true);
+            assertTrue(settings.getMeetingWaterMarkEnable());
+            settings.setMeetingWaterMarkEnable(false);
+            assertFalse(settings.getMeetingWaterMarkEnable());
+            AppStart.leave();
+
+            AppStart.joinMeeting("10001");
+            settings.setMeetingWaterMarkEnable(true);
+            assertFalse("Alice hosts 10001", settings.getMeetingWaterMarkEnable());
+        } finally {
+            AppStart.leave();
+        }
+    }
 }

@@ -257,7 +257,7 @@ public class BridgePreference implements IBridgePreference {
 
     @Override
     public void remove(String key) {
-
+        mPreference.remove(key);
     }
 
     private <T> void setRemoteValue(String key, String action, T value, CallBack<Boolean, BizCodeModel> callBack) {

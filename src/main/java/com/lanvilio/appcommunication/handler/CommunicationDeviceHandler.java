@@ -56,6 +56,7 @@ public class CommunicationDeviceHandler extends BaseCommunicationDeviceHandler<I
         // the steps after it.
         try {
             XConfigManager.getInstance().registerCallback(mDeviceConfigCallback);
+            XConfigManager.getInstance().registerConfigMonitor(DEVICE_SETTING_MONITOR_CONFIG);
 
             // 初始化流程中，同步当前设备名称至手机端
             String deviceName = XDeviceManager.getInstance().getDeviceSitename();

@@ -35,11 +35,14 @@ import com.lanvilio.sdk.base.call.ISettingService;
 import com.lanvilio.sdk.base.call.phone.IPhoneHistoryService;
 import com.lanvilio.sdk.base.call.phone.IPhoneService;
 import com.lanvilio.sdk.entity.account.AuthState;
+import com.lanvilio.service.entranceservice.CustomUncaughtExceptionHandler;
 import com.lanvilio.service.entranceservice.loginService.AccountServiceImpl;
 import com.lanvilio.share.OnShareEvent;
 import com.lanvilio.share.ShareUtils;
 import com.lanvilio.upload.analytic.AnalyticsDelegate;
 import com.lanvilio.upload.analytic.AnalyticsManager;
+import com.lanvilio.utils.permission.ChatPermissionManager;
+import com.lanvilio.utils.permission.PermissionSecurityManager;
 import com.lanvilio.ylannotate.service.AnnotateService;
 import com.lanvilio.ylservice.ActivityStackManager;
 import com.lanvilio.ylservice.config.MeetingConfig;
@@ -98,6 +101,9 @@ public class LanvilioSdk {
         // processes get them too.
         AppWrapper.getInstance().init(mContext);
         initActivityStackManager(mContext);
+        // Each process writes its Java crashes where the crash detection of the engine start
+        // finds them, then hands them on to the platform's handler.
+        new CustomUncaughtExceptionHandler().init();
         // Non-main processes return true here. They get no routing and no native init, and
         // sdkInitListener is never called for them.
         if (!Utils.isMainProccess(mContext)) {
@@ -163,6 +169,10 @@ public class LanvilioSdk {
                 MeetingConfig.setShowEndMeetingFeedback(false);
 
                 WatermarkService.getInstance().init();
+                // The business permission policies that the server pushes apply to chat files,
+                // favourites and screen capture from here on.
+                PermissionSecurityManager.getInstance().initialize();
+                ChatPermissionManager.getInstance().start();
 
                 ServiceManager.getSettingsService().setShowPreventDefraud(false);
                 ServiceManager.getSettingsService().setShowPreventDefraudAgain(false);

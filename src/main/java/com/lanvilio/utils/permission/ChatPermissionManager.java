@@ -18,7 +18,7 @@ import java.lang.annotation.RetentionPolicy;
 import java.util.HashMap;
 
 /**
- * Holds the chat permission map, keyed by session type (1, 2 or 3), as static state shared by all
+ * Holds the chat permission map, keyed by PermissionSessionType, as static state shared by all
  * callers. The singleton only keeps that map refreshed while it is started. Every lookup falls
  * back to allowing the action.
  */
@@ -104,8 +104,9 @@ public class ChatPermissionManager {
     }
 
     /**
-     * Callers must have checked that permissionMap is non-null. Only keys 1 to 3 are looked up; a
-     * missing key or any other type, including 0, gives null, which the callers treat as allowed.
+     * Callers must have checked that permissionMap is non-null. Session types 1 to 3 read the keys
+     * FileAssistant, Single and Other of PermissionSessionType; a missing key or any other type,
+     * including 0, gives null, which the callers treat as allowed.
      */
     private static PermissionEntity getPermissionEntity(int sessionType) {
         switch (sessionType) {
@@ -121,8 +122,8 @@ public class ChatPermissionManager {
                 }
                 break;
             case 3: // other
-                if (permissionMap.containsKey(3)) {
-                    return permissionMap.get(3);
+                if (permissionMap.containsKey(PermissionSecurityManager.PermissionSessionType.Other)) {
+                    return permissionMap.get(PermissionSecurityManager.PermissionSessionType.Other);
                 }
                 break;
             default:

@@ -1,33 +1,66 @@
 package com.lanvilio.service.setting;
 
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertEquals;
 
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.lanvilio.base.AppWrapper;
+import com.lanvilio.aqua.video.PortraitResolution;
+import com.lanvilio.base.IdleMainLooper;
+import com.lanvilio.base.callback.CallBack;
+import com.lanvilio.call.AppStart;
 import com.lanvilio.router.ISettingServiceRouter;
 import com.lanvilio.router.ModuleManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.lanvilio.camera.YppCameraManager;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-/** J103: a meeting preference set through /setting/service is kept by the engine and read back. */
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * J103: /setting/service serves the settings that the other modules read: each switch set through it is
+ * kept by the engine and read back, do-not-disturb included; its start gives the camera the portrait
+ * resolution that the server negotiates for this terminal's conference room, whose management password
+ * it answers.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SettingServiceRouterTest {
 
     @Test
-    public void hdEncodingIsSwitchedOnAndOff() {
-        AppWrapper.getInstance().init(RuntimeEnvironment.getApplication());
-        ARouter.init(RuntimeEnvironment.getApplication());
+    public void switchesAreKeptAndTheRoomsSettingsServed() throws Exception {
+        AppStart.awaitSdk();
         ISettingServiceRouter settings = ModuleManager.getService(ISettingServiceRouter.PATH);
+        SettingServiceManager manager = SettingServiceManager.Companion.getInstance();
+        for (boolean on : new boolean[]{true, false}) {
+            settings.setEnableHdVideoEncode(on);
+            assertEquals(on, settings.isEnableHdVideoEncode());
+            settings.setH265EncodeEnable(on);
+            assertEquals(on, settings.getH265EncodeEnable());
+            settings.setEnableAutoDump(on);
+            assertEquals(on, settings.getEnableAutoDump());
+            settings.setFrameLevelRateCtrlEnable(on);
+            assertEquals(on, settings.getFrameLevelRateCtrlEnable());
+            settings.setVtunerEnable(on);
+            assertEquals(on, settings.isVtunerEnabled());
+            settings.setSvcVisualControlEnable(on);
+            assertEquals(on, settings.getSvcVisualControlEnable());
+            manager.getMeeting().setDoNotDisturb(on);
+            assertEquals(on, manager.getMeeting().getDoNotDisturb());
+        }
+
+        // the host app's settings start the route
         settings.initialize();
+        IdleMainLooper.until(() -> YppCameraManager.getInstance().getResolution() == PortraitResolution.Pixel720P30Fps);
+        assertEquals(PortraitResolution.Pixel720P30Fps, YppCameraManager.getInstance().getResolution());
 
-        settings.setEnableHdVideoEncode(true);
-        assertTrue(settings.isEnableHdVideoEncode());
-
-        settings.setEnableHdVideoEncode(false);
-        assertFalse(settings.isEnableHdVideoEncode());
+        List<String> password = new ArrayList<>();
+        manager.getSchedule().getRoomManagePassword(new CallBack<String, String>() {
+            @Override
+            public void onSuccess(String value) {
+                password.add(value);
+            }
+        });
+        IdleMainLooper.until(() -> !password.isEmpty());
+        assertEquals(List.of("2468"), password);
     }
 }

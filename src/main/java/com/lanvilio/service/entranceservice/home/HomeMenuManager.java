@@ -374,7 +374,7 @@ public class HomeMenuManager implements IHomeMenuManager {
                     continue;
                 }
 
-                homeMenuBean.setShow(true);
+                homeMenuBean.setShow(homeButtonEntity.isShow());
                 homeMenuBean.setName(homeButtonEntity.getName());
                 homeMenuBean.setIconPath(homeButtonEntity.getIconPath());
                 homeMenuBean.setTabIndex(index);

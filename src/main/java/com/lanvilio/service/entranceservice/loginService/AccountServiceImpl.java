@@ -8,6 +8,8 @@ import com.lanvilio.account.DeviceInfoEntity;
 import com.lanvilio.account.FreeConferenceAbilityInfoModel;
 import com.lanvilio.account.SipAccountInfo;
 import com.lanvilio.appbridge.YppAppBridge;
+import com.lanvilio.appbridge.preference.BridgePreference;
+import com.lanvilio.appcommunication.manager.CommunicationDeviceManager;
 import com.lanvilio.aqua.Callback;
 import com.lanvilio.aqua.Response;
 import com.lanvilio.aqua.common_info.CommonInfo;
@@ -154,12 +156,15 @@ public class AccountServiceImpl extends AbsService implements IAccountServiceRou
             this.mDBHandler.initialize();
             this.mQrLoginHandler.initialize();
             this.mSmLoginHandler.initialize();
-            // Only the master device answers the slave device's account requests (the watermark)
-            // and runs the pairing host server that guests pair with.
+            // Only the master device answers the slave device's account requests (the watermark),
+            // serves the preferences shared with the cooperating apps and runs the pairing host
+            // server that guests pair with, told this device's site name and model.
             if (DevType.isMasterDeviceRole()) {
                 YppAppBridge.getInstance().initialize();
+                BridgePreference.getInstance().initialize(BridgePreference.MODE_SERVER);
                 AccountBridgeUtil.initialize();
                 PairManager.getInstance().initialize();
+                CommunicationDeviceManager.getInstance().initialize();
             }
         }
     }

@@ -25,8 +25,8 @@ import standin.aqua.ShadowDssKey;
 
 /**
  * J166: the launcher's tabs (its items, listed in META-INF/services as a launcher ships them) show as
- * the meeting server's entrance buttons say: in the buttons' order and under their names; a tab with
- * no button is left out, and with no buttons at all every tab is hidden.
+ * the meeting server's entrance buttons say: in the buttons' order and under their names; a button sent
+ * as not shown hides its tab, a tab with no button is left out, and with no buttons at all every tab is hidden.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeMenuTest {
@@ -51,9 +51,15 @@ public class HomeMenuTest {
         IdleMainLooper.until(() -> !changes.isEmpty());
         assertEquals("JoinMeeting@0 Join, Phone@1 Call", changes.get(0));
 
-        ShadowDssKey.configure(new ArrayList<CustomizeButton>());
+        // the server reorders the buttons and sends the join button as not shown
+        ShadowDssKey.configure(new ArrayList<>(List.of(new CustomizeButton(0, "Dial", "", "", 3, true),
+                new CustomizeButton(1, "Join", "", "", 0, false))));
         IdleMainLooper.until(() -> changes.size() == 2);
-        assertEquals("JoinMeeting@0 hidden, Phone@1 hidden, SmartDial@2 hidden", changes.get(1));
+        assertEquals("Phone@0 Dial, JoinMeeting@1 hidden", changes.get(1));
+
+        ShadowDssKey.configure(new ArrayList<CustomizeButton>());
+        IdleMainLooper.until(() -> changes.size() == 3);
+        assertEquals("JoinMeeting@0 hidden, Phone@1 hidden, SmartDial@2 hidden", changes.get(2));
     }
 
     /** A launcher tab. */
