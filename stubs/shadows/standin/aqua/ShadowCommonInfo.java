@@ -1,16 +1,22 @@
 // Stand-in for the meeting server's common information (aqua CommonInfo): a Robolectric shadow that
 // answers terminal configuration from server.properties, the signed-in account's service state and
 // its personal devices (devices.properties; a device logged out is dropped until the process ends);
-// its incoming-call notification switch is kept with the account (ShadowGrandAccount).
+// its incoming-call notification switch is kept with the account (ShadowGrandAccount). What the
+// dispatcher server says of itself (tenant mode), the service tickets of paying users, the limits of
+// free users and the enterprise's invite link also come from server.properties.
 package standin.aqua;
 
 import com.lanvilio.aqua.Callback;
 import com.lanvilio.aqua.common_info.CommonInfo;
+import com.lanvilio.aqua.common_info.FreeConferenceAbilityInfo;
+import com.lanvilio.aqua.common_info.PartyInviteInfo;
 import com.lanvilio.aqua.common_info.PartyPackageConfig;
+import com.lanvilio.aqua.common_info.ServiceFeature;
 import com.lanvilio.aqua.common_info.ServiceTicketInfo;
 import com.lanvilio.aqua.common_info.TerminalConfigureInfo;
 import com.lanvilio.aqua.grand_account.DeviceInfo;
 import com.lanvilio.aqua.grand_account.GrandAccount;
+import com.lanvilio.aqua.grand_account.LoginUserInfo;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -104,13 +110,70 @@ public class ShadowCommonInfo {
         uri("mobile-modify-password", callback);
     }
 
+    /** The signed-in user's service tickets: account.ticket.<id>=<user>|<ticket number>|<remaining minutes>. */
     @Implementation
     protected static void queryServiceTicket(Callback<ArrayList<ServiceTicketInfo>> callback) {
         if (!loggedIn()) {
             callback.onFailure(ShadowGrandAccount.NOT_LOGGED_IN, "not logged in");
             return;
         }
-        callback.onSuccess(new ArrayList<>());
+        LoginUserInfo user = GrandAccount.getCurrentLoginInfo().getData();
+        Properties p = server();
+        ArrayList<ServiceTicketInfo> tickets = new ArrayList<>();
+        for (String key : new TreeSet<>(p.stringPropertyNames())) {
+            String[] f = p.getProperty(key).split("\\|", -1);
+            if (key.startsWith("account.ticket.") && f[0].equals(user.getSubject().getUid())) {
+                tickets.add(new ServiceTicketInfo().setServiceTicketId(key.substring(15)).setServiceTicketNumber(f[1])
+                        .setTargetId(f[0]).setTargetName(user.getSubject().getName()).setRemainingResource(Long.parseLong(f[2])));
+            }
+        }
+        callback.onSuccess(tickets);
+    }
+
+    /** What a free user's meetings may use: account.free-conference=<max ports>|<max minutes>. */
+    @Implementation
+    protected static void queryFreeConferenceAbility(Callback<FreeConferenceAbilityInfo> callback) {
+        if (!loggedIn()) {
+            callback.onFailure(ShadowGrandAccount.NOT_LOGGED_IN, "not logged in");
+            return;
+        }
+        String[] f = server().getProperty("account.free-conference", "0|0").split("\\|", -1);
+        callback.onSuccess(new FreeConferenceAbilityInfo().setMaxPortNumber(Integer.parseInt(f[0]))
+                .setMaxConferenceTime(Integer.parseInt(f[1])));
+    }
+
+    /** The invite link of the signed-in user's enterprise (account.party-invite); a user of no enterprise has none. */
+    @Implementation
+    protected static void queryPartyInviteInfo(Callback<PartyInviteInfo> callback) {
+        String party = loggedIn() ? GrandAccount.getCurrentLoginInfo().getData().getParty().getUid() : "";
+        if (party.isEmpty()) {
+            callback.onFailure(NOT_FOUND, "not in an enterprise");
+            return;
+        }
+        callback.onSuccess(new PartyInviteInfo(server().getProperty("account.party-invite") + "?party=" + party, 0));
+    }
+
+    /** What the dispatcher server in use says of itself: account.dispatcher.<host>=<single or multi>|<party number length>[|enterprise]. */
+    private static String[] dispatcher() {
+        String host = GrandAccount.getDispatcherHost().getData().replaceFirst("^https?://", "").replaceFirst("/.*", "");
+        String entry = server().getProperty("account.dispatcher." + host);
+        return entry == null ? null : entry.split("\\|", -1);
+    }
+
+    /** The enterprise number that a single-tenant dispatcher server serves, or "". */
+    static String servedEnterprise() {
+        String[] f = dispatcher();
+        return f != null && f.length > 2 ? f[2] : "";
+    }
+
+    @Implementation
+    protected static void queryServiceFeature(Callback<ServiceFeature> callback) {
+        String[] f = dispatcher();
+        if (f == null) {
+            callback.onFailure(NOT_FOUND, "no meeting server at " + GrandAccount.getDispatcherHost().getData());
+            return;
+        }
+        callback.onSuccess(new ServiceFeature(0, 0, 0, f[0].equals("single") ? 1 : 2, Integer.parseInt(f[1])));
     }
 
     @Implementation

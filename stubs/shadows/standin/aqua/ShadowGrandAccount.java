@@ -1,34 +1,49 @@
 // Stand-in for the engine's account service (aqua GrandAccount): a Robolectric shadow that signs in
-// against the small account list in accounts.properties (or by a one-time auth code of authcodes.properties)
-// and keeps the login state and server settings, the push token bound for each app, and whether each
-// account is told of incoming calls.
+// against the small account list in accounts.properties (or by a one-time auth code of authcodes.properties,
+// an SMS or activation code of codes.properties, a scanned QR code, a USB key of usbkeys.properties or an
+// enterprise's own gateway of server.properties) and keeps the login state and server settings, the login
+// history with the passwords it kept, the push token bound for each app, and whether each account is told
+// of incoming calls. An account in several enterprises picks one at sign-in; one with a second factor in
+// codes.properties passes it first.
 package standin.aqua;
 
 import com.lanvilio.aqua.Callback;
 import com.lanvilio.aqua.Response;
-import com.lanvilio.aqua.grand_account.AccountInfo;
+import com.lanvilio.aqua.grand_account.AccountConnectState;
+import com.lanvilio.aqua.grand_account.AccountHistoryParam;
 import com.lanvilio.aqua.grand_account.AccountType;
 import com.lanvilio.aqua.grand_account.AdditionalInfo;
 import com.lanvilio.aqua.grand_account.AppIdLoginParams;
+import com.lanvilio.aqua.grand_account.AuthFactor;
 import com.lanvilio.aqua.grand_account.BindPushInfo;
 import com.lanvilio.aqua.grand_account.CapacitiesConfig;
 import com.lanvilio.aqua.grand_account.CloudServerType;
+import com.lanvilio.aqua.grand_account.FactorType;
+import com.lanvilio.aqua.grand_account.GatewayInfo;
 import com.lanvilio.aqua.grand_account.GrandAccount;
 import com.lanvilio.aqua.grand_account.GrandAccountObserver;
 import com.lanvilio.aqua.grand_account.LastLoginType;
 import com.lanvilio.aqua.grand_account.LoginAuthInfo;
 import com.lanvilio.aqua.grand_account.LoginParams;
 import com.lanvilio.aqua.grand_account.LoginServerType;
+import com.lanvilio.aqua.grand_account.LoginThirdPartyParams;
 import com.lanvilio.aqua.grand_account.LoginState;
 import com.lanvilio.aqua.grand_account.LoginUserInfo;
 import com.lanvilio.aqua.grand_account.LoginUserInfos;
+import com.lanvilio.aqua.grand_account.Node;
+import com.lanvilio.aqua.grand_account.PartyInfo;
 import com.lanvilio.aqua.grand_account.PrivacyPolicyText;
 import com.lanvilio.aqua.grand_account.SchemeAuthInfo;
+import com.lanvilio.aqua.grand_account.SsoAuthInfo;
+import com.lanvilio.aqua.grand_account.SubjectPayType;
+import com.lanvilio.aqua.grand_account.ThirdPartyAccountHistoryParam;
+import com.lanvilio.aqua.grand_account.ThirdPartyInfo;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.Resetter;
 
+import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -69,7 +84,7 @@ public class ShadowGrandAccount {
         return ShadowCommonInfo.properties("authcodes.properties");
     }
 
-    /** The stand-in's account list: user -> "password|display name|number". */
+    /** The stand-in's account list: user -> "password|display name|number[|enterprises|plan]". */
     static Properties accounts() {
         return ShadowCommonInfo.properties("accounts.properties");
     }
@@ -86,33 +101,476 @@ public class ShadowGrandAccount {
         sObservers.remove(observer);
     }
 
+    /** The codes the stand-in server texts or issues: sms.<mobile>, activation.<code>, two-factor.<user>. */
+    static Properties codes() {
+        return ShadowCommonInfo.properties("codes.properties");
+    }
+
+    /** The fields of a user's line in accounts.properties, or null for no such user. */
+    private static String[] account(String user) {
+        String entry = user == null ? null : accounts().getProperty(user);
+        return entry == null ? null : entry.split("\\|", -1);
+    }
+
+    /** The SMS codes that were texted and not yet used: mobile -> code. */
+    private static final Map<String, String> sSentSms = new ConcurrentHashMap<>();
+    private static final Set<String> sUsedCodes = ConcurrentHashMap.newKeySet();
+
+    /** Who a login names, when its credential holds: the user, or null. */
+    private static String verify(LoginParams params) {
+        String name = params.getUsername();
+        switch (params.getType()) {
+            case AccountType.Scheme:
+            case AccountType.Sso:
+                // Carries the one-time credential that querySchemeAuthInfo or querySsoAuthInfoV4 issued.
+                return name.equals(sSchemeCredentials.remove(params.getPassword())) ? name : null;
+            case AccountType.Sms: {
+                String[] sms = codes().getProperty("sms." + name, "|").split("\\|", -1);
+                return params.getPassword().equals(sSentSms.get(name)) && sSentSms.remove(name) != null ? sms[0] : null;
+            }
+            case AccountType.ActivationCode: {
+                String user = codes().getProperty("activation." + name);
+                return user != null && sUsedCodes.add("activation." + name) ? user : null;
+            }
+            default:
+                String[] f = account(name);
+                return f != null && f[0].equals(params.getPassword()) ? name : null;
+        }
+    }
+
     @Implementation
     protected static void login(LoginParams params, Callback<Void> callback) {
-        String entry = params == null ? null : accounts().getProperty(params.getUsername());
-        String[] f = entry == null ? null : entry.split("\\|", -1);
-        // A scheme login carries the one-time credential that querySchemeAuthInfo issued for the user.
-        boolean scheme = params != null && params.getType() == AccountType.Scheme;
-        if (f == null || !(scheme ? params.getUsername().equals(sSchemeCredentials.remove(params.getPassword()))
-                : f[0].equals(params.getPassword()))) {
+        String user = params == null ? null : verify(params);
+        if (user == null || account(user) == null) {
             sState = LoginState.Idle;
             callback.onFailure(UNAUTHORIZED, "wrong account or password");
             return;
         }
-        LoginUserInfo info = new LoginUserInfo();
-        info.getAccount().setPrinciple(params.getUsername()).setUid(params.getUsername())
-                .setShortNumber(f.length > 2 ? f[2] : "").setType(params.getType()).setHasPassword(true);
-        info.getSubject().setUid(params.getUsername());
-        if (f.length > 1) {
-            info.getSubject().setName(f[1]);
+        signIn(user, params.getType(), params.getUsername(), null, params.getUseDefaultEnterprise(), callback);
+    }
+
+    /** The sign-in that waits for the user's second factor or choice of enterprise, or null. */
+    private static Pending sPending;
+
+    private static final class Pending {
+        final String user;
+        final int type;
+        final String username;
+        final PartyInfo gateway;
+        final boolean useDefaultEnterprise;
+        String twoFactorCode;
+
+        Pending(String user, int type, String username, PartyInfo gateway, boolean useDefaultEnterprise) {
+            this.user = user;
+            this.type = type;
+            this.username = username;
+            this.gateway = gateway;
+            this.useDefaultEnterprise = useDefaultEnterprise;
         }
-        info.setToken("token-" + params.getUsername());
-        sCurrent = info;
-        sState = LoginState.LoggedIn;
-        sLogoutFlag = 0;
+    }
+
+    /**
+     * Signs a verified user in: the login is accepted, then the user passes the second factor (when
+     * codes.properties names one), then picks an enterprise (when the account is in several and the
+     * login does not take the default one), then is logged in.
+     */
+    private static void signIn(String user, int type, String username, PartyInfo gateway, boolean useDefault,
+                               Callback<Void> callback) {
+        Pending pending = new Pending(user, type, username, gateway, useDefault);
+        sPending = pending;
+        sState = LoginState.Logging;
         callback.onSuccess(null);
+        if (codes().getProperty("two-factor." + user) != null) {
+            sState = LoginState.TwoFactorAuthorize;
+            ArrayList<AuthFactor> factors = new ArrayList<>();
+            factors.add(new AuthFactor(FactorType.Message, mobileOf(user)));
+            for (GrandAccountObserver o : sObservers) {
+                o.onNeedTwoFactorAuth(factors);
+            }
+            return;
+        }
+        chooseEnterprise(pending);
+    }
+
+    private static void chooseEnterprise(Pending pending) {
+        ArrayList<LoginUserInfo> infos = infos(pending);
+        if (infos.size() > 1 && !pending.useDefaultEnterprise) {
+            sState = LoginState.Selecting;
+            sInfos = infos;
+            for (GrandAccountObserver o : sObservers) {
+                o.onSelectingEnterprise(new LoginUserInfos().setAccountInfos(new ArrayList<>(infos)));
+            }
+            return;
+        }
+        loggedIn(pending, infos, infos.get(0));
+    }
+
+    /** The user's accounts, one per enterprise of accounts.properties (none named: one account of its own). */
+    private static ArrayList<LoginUserInfo> infos(Pending pending) {
+        String[] f = account(pending.user);
+        String[] enterprises = f.length > 3 && !f[3].isEmpty() ? f[3].split(",") : new String[]{""};
+        ArrayList<LoginUserInfo> infos = new ArrayList<>();
+        for (String enterprise : enterprises) {
+            String[] party = enterprise.split(":", 2);
+            LoginUserInfo info = new LoginUserInfo();
+            info.getAccount().setPrinciple(pending.user).setUid(enterprise.isEmpty() ? pending.user : pending.user + "@" + party[0])
+                    .setShortNumber(f.length > 2 ? f[2] : "").setType(pending.type).setHasPassword(true);
+            info.getSubject().setUid(pending.user).setName(f.length > 1 ? f[1] : "").setMobile(mobileOf(pending.user))
+                    .setSubType(f.length > 4 && f[4].equals("free") ? SubjectPayType.Free : SubjectPayType.Pay);
+            info.getSubject().getPhoneInfo().setShortNumber(f.length > 2 ? f[2] : "");
+            if (pending.gateway != null) {
+                info.setParty(pending.gateway);
+            } else if (!enterprise.isEmpty()) {
+                info.getParty().setUid(party[0]).setName(party.length > 1 ? party[1] : party[0]);
+            }
+            info.setToken("token-" + pending.user);
+            infos.add(info);
+        }
+        return infos;
+    }
+
+    /** The mobile number that codes.properties texts the user's SMS codes to, or "". */
+    private static String mobileOf(String user) {
+        Properties codes = codes();
+        for (String key : codes.stringPropertyNames()) {
+            if (key.startsWith("sms.") && codes.getProperty(key).startsWith(user + "|")) {
+                return key.substring(4);
+            }
+        }
+        return "";
+    }
+
+    /** The accounts of the signed-in (or choosing) user. */
+    private static ArrayList<LoginUserInfo> sInfos = new ArrayList<>();
+    private static int sCurrentType;
+
+    private static void loggedIn(Pending pending, ArrayList<LoginUserInfo> infos, LoginUserInfo chosen) {
+        sPending = null;
+        sInfos = infos;
+        sCurrent = chosen;
+        sCurrentType = pending.type;
+        sState = LoginState.LoggedIn;
+        remember(pending);
         for (GrandAccountObserver o : sObservers) {
             o.onLoggedIn();
         }
+        for (GrandAccountObserver o : sObservers) {
+            o.onAccountConnectStateChange(AccountConnectState.Connected, 0);
+        }
+    }
+
+    /** The login history, newest first, and the credentials kept for it: "type|username" -> credential. */
+    private static final List<AccountHistoryParam> sHistory = new CopyOnWriteArrayList<>();
+    private static ThirdPartyAccountHistoryParam sThirdPartyHistory;
+    private static final Map<String, String> sKept = new ConcurrentHashMap<>();
+    private static int sNextCredential = 1;
+
+    /** Records a login in the history, keeping a credential that signs the same account in again. */
+    private static void remember(Pending pending) {
+        String credential = "kept-" + sNextCredential++ + "-" + pending.user;
+        sKept.put(pending.type + "|" + pending.username, credential);
+        long now = System.currentTimeMillis() / 1000;
+        if (pending.type == AccountType.ThirdParty) {
+            sLogoutFlag = LastLoginType.ThirdParty;
+            sThirdPartyHistory = new ThirdPartyAccountHistoryParam().setEnterpriseNumber(pending.gateway.getNumber())
+                    .setUsername(pending.username).setPrinciple(pending.user).setEncPassword(credential)
+                    .setPartyId(pending.gateway.getUid()).setTimeStamp(now);
+            return;
+        }
+        sLogoutFlag = LastLoginType.Common;
+        sHistory.removeIf(h -> h.getAccountType() == pending.type && h.getUsername().equals(pending.username));
+        sHistory.add(0, new AccountHistoryParam().setUsername(pending.username).setPrinciple(pending.user)
+                .setAccountId(pending.user).setAccountType(pending.type).setPasswordType(1).setEncPassword(credential)
+                .setRemember(true).setTimeStamp(now).setDispatcherHost(getDispatcherHost().getData())
+                .setDispatcherHostList(new ArrayList<>(sDispatcherHosts)));
+    }
+
+    /** Signs in again with a credential that the history kept, or fails the callback. */
+    private static void signInKept(int type, String username, String user, String credential, PartyInfo gateway,
+                                   Callback<Void> callback) {
+        if (credential.isEmpty() || !credential.equals(sKept.get(type + "|" + username)) || account(user) == null) {
+            callback.onFailure(UNAUTHORIZED, "password not kept");
+            return;
+        }
+        signIn(user, type, username, gateway, true, callback);
+    }
+
+    @Implementation
+    protected static void loginByHistory(AccountHistoryParam param, Callback<Void> callback) {
+        signInKept(param.getAccountType(), param.getUsername(), param.getPrinciple(), param.getEncPassword(), null, callback);
+    }
+
+    @Implementation
+    protected static void getAccountHistoryByType(ArrayList<AccountType.Data> types, Callback<ArrayList<AccountHistoryParam>> callback) {
+        ArrayList<AccountHistoryParam> list = new ArrayList<>();
+        for (AccountHistoryParam h : sHistory) {
+            if (types == null || types.isEmpty() || types.stream().anyMatch(t -> t.getData() == h.getAccountType())) {
+                list.add(h);
+            }
+        }
+        callback.onSuccess(list);
+    }
+
+    @Implementation
+    protected static void getLastLoginAccount(Callback<AccountHistoryParam> callback) {
+        if (sHistory.isEmpty()) {
+            callback.onFailure(ShadowCommonInfo.NOT_FOUND, "no login history");
+        } else {
+            callback.onSuccess(sHistory.get(0));
+        }
+    }
+
+    @Implementation
+    protected static void getLastLoginThirdPartyAccount(Callback<ThirdPartyAccountHistoryParam> callback) {
+        if (sThirdPartyHistory == null) {
+            callback.onFailure(ShadowCommonInfo.NOT_FOUND, "no third-party login history");
+        } else {
+            callback.onSuccess(sThirdPartyHistory);
+        }
+    }
+
+    @Implementation
+    protected static void delAccountHistory(AccountHistoryParam param, Callback<Void> callback) {
+        sKept.remove(param.getAccountType() + "|" + param.getUsername());
+        if (sHistory.removeIf(h -> h.getAccountType() == param.getAccountType() && h.getUsername().equals(param.getUsername()))) {
+            callback.onSuccess(null);
+        } else {
+            callback.onFailure(ShadowCommonInfo.NOT_FOUND, "no such login history");
+        }
+    }
+
+    @Implementation
+    protected static void clearAllAccountHistoryByType(int type, Callback<Void> callback) {
+        for (AccountHistoryParam h : sHistory) {
+            if (h.getAccountType() == type) {
+                sKept.remove(type + "|" + h.getUsername());
+                sHistory.remove(h);
+            }
+        }
+        callback.onSuccess(null);
+    }
+
+    @Implementation
+    protected static void clearKeptPasswords(Callback<Void> callback) {
+        sKept.clear();
+        callback.onSuccess(null);
+    }
+
+    /**
+     * After a start, signs the last account in again when the last run did not log out (the logout
+     * flag still names its kind of login) and the history kept its password; answers whether it did.
+     */
+    @Implementation
+    protected static void checkAndDoAutoLogin(Callback<Boolean> callback) {
+        ThirdPartyAccountHistoryParam third = sThirdPartyHistory;
+        boolean common = sLogoutFlag == LastLoginType.Common && !sHistory.isEmpty();
+        boolean thirdParty = sLogoutFlag == LastLoginType.ThirdParty && third != null;
+        AccountHistoryParam last = common ? sHistory.get(0) : null;
+        if (sCurrent != null || !(common ? sKept.containsKey(last.getAccountType() + "|" + last.getUsername())
+                : thirdParty && sKept.containsKey(AccountType.ThirdParty + "|" + third.getUsername()))) {
+            callback.onSuccess(false);
+            return;
+        }
+        Callback<Void> signedIn = new Callback<Void>() {
+            @Override
+            public void onSuccess(Void v) {
+                callback.onSuccess(true);
+            }
+
+            @Override
+            public void onFailure(int code, String message) {
+                callback.onFailure(code, message);
+            }
+        };
+        if (common) {
+            signInKept(last.getAccountType(), last.getUsername(), last.getPrinciple(), last.getEncPassword(), null, signedIn);
+        } else {
+            signInKept(AccountType.ThirdParty, third.getUsername(), third.getPrinciple(), third.getEncPassword(),
+                    gateway(third.getEnterpriseNumber()), signedIn);
+        }
+    }
+
+    /** What the engine's store keeps of a run that ended while the user was signed in with a password. */
+    public static void keptFromLastRun(String user) {
+        remember(new Pending(user, AccountType.PhoneNumber, user, null, true));
+    }
+
+    /** Texts the mobile number's login code (codes.properties sms.<mobile>=user|code). */
+    @Implementation
+    protected static void sendMobileLoginVerifyCode(String phoneNumber, Callback<Void> callback) {
+        String entry = codes().getProperty("sms." + phoneNumber);
+        if (entry == null) {
+            callback.onFailure(ShadowCommonInfo.NOT_FOUND, "no account has this mobile number");
+            return;
+        }
+        sSentSms.put(phoneNumber, entry.split("\\|", -1)[1]);
+        callback.onSuccess(null);
+    }
+
+    /** Texts the second-factor code of the sign-in that waits for it; answers a token for the check. */
+    @Implementation
+    protected static void sendTwoFactorVerifyCode2(int type, Callback<String> callback) {
+        Pending pending = sPending;
+        if (pending == null || sState != LoginState.TwoFactorAuthorize) {
+            callback.onFailure(NOT_LOGGED_IN, "no sign-in waits for a second factor");
+            return;
+        }
+        pending.twoFactorCode = codes().getProperty("two-factor." + pending.user);
+        callback.onSuccess("two-factor-" + pending.user);
+    }
+
+    @Implementation
+    protected static void checkTwoFactorVerifyCode2(int type, String code, Callback<Void> callback) {
+        Pending pending = sPending;
+        if (pending == null || pending.twoFactorCode == null || !pending.twoFactorCode.equals(code)) {
+            callback.onFailure(UNAUTHORIZED, "wrong verify code");
+            return;
+        }
+        callback.onSuccess(null);
+        chooseEnterprise(pending);
+    }
+
+    /** Picks one of the user's enterprises: ends a sign-in that waits for the choice, or switches to it. */
+    @Implementation
+    protected static void setEnterprise(String enterpriseId, boolean isManual, Callback<Void> callback) {
+        LoginUserInfo chosen = null;
+        for (LoginUserInfo info : sInfos) {
+            if (info.getAccount().getUid().equals(enterpriseId)) {
+                chosen = info;
+            }
+        }
+        Pending pending = sPending;
+        if (chosen == null || (sState != LoginState.Selecting && sCurrent == null)) {
+            callback.onFailure(ShadowCommonInfo.NOT_FOUND, "no such enterprise account");
+            return;
+        }
+        callback.onSuccess(null);
+        if (sState == LoginState.Selecting && pending != null) {
+            loggedIn(pending, sInfos, chosen);
+        } else {
+            sCurrent = chosen;
+            for (GrandAccountObserver o : sObservers) {
+                o.onLoggedIn();
+            }
+        }
+    }
+
+    @Implementation
+    protected static void queryEnterpriseInfos(Callback<LoginUserInfos> callback) {
+        if (sCurrent == null) {
+            callback.onFailure(NOT_LOGGED_IN, "not logged in");
+            return;
+        }
+        callback.onSuccess(new LoginUserInfos().setAccountInfos(new ArrayList<>(sInfos)));
+    }
+
+    @Implementation
+    protected static Response<AccountType.Data> getCurrentAccountType() {
+        return sCurrent == null ? new Response<>(null, NOT_LOGGED_IN, "not logged in")
+                : new Response<>(new AccountType.Data(sCurrentType), OK, "");
+    }
+
+    /** An enterprise that signs its users in through its own gateway (server.properties account.gateway.<number>), or null. */
+    static PartyInfo gateway(String number) {
+        String entry = number == null ? null : ShadowCommonInfo.server().getProperty("account.gateway." + number);
+        if (entry == null) {
+            return null;
+        }
+        String[] f = entry.split("\\|", -1);
+        return new PartyInfo().setUid(f[0]).setName(f[1]).setNumber(number);
+    }
+
+    /** The gateway of an enterprise by its number; an empty number names the enterprise of a single-tenant server. */
+    @Implementation
+    protected static void queryThirdPartyAuthInfoV3(String enterpriseNumber, String domain, Callback<ThirdPartyInfo> callback) {
+        String number = enterpriseNumber == null || enterpriseNumber.isEmpty() ? ShadowCommonInfo.servedEnterprise() : enterpriseNumber;
+        PartyInfo party = gateway(number);
+        if (party == null) {
+            callback.onFailure(ShadowCommonInfo.NOT_FOUND, "no enterprise " + enterpriseNumber);
+            return;
+        }
+        String[] f = ShadowCommonInfo.server().getProperty("account.gateway." + number).split("\\|", -1);
+        callback.onSuccess(new ThirdPartyInfo(party, new GatewayInfo(f[2], f[3], 0)));
+    }
+
+    /** Signs a user of an enterprise in through its gateway, which checks the account and password. */
+    @Implementation
+    protected static void loginThirdParty(LoginThirdPartyParams params, Callback<Void> callback) {
+        PartyInfo party = null;
+        Properties server = ShadowCommonInfo.server();
+        for (String key : server.stringPropertyNames()) {
+            PartyInfo p = key.startsWith("account.gateway.") ? gateway(key.substring(16)) : null;
+            if (p != null && p.getUid().equals(params.getPartyId())) {
+                party = p;
+            }
+        }
+        String[] f = account(params.getUsername());
+        if (party == null || f == null || !f[0].equals(params.getPassword())) {
+            sState = LoginState.Idle;
+            callback.onFailure(UNAUTHORIZED, "wrong account or password");
+            return;
+        }
+        signIn(params.getUsername(), AccountType.ThirdParty, params.getUsername(), party, true, callback);
+    }
+
+    /** The identity provider's answer to a single sign-on: its one-time code (node "code", authcodes.properties) buys a credential. */
+    @Implementation
+    protected static void querySsoAuthInfoV4(ArrayList<Node> nodes, Callback<SsoAuthInfo> callback) {
+        String code = "";
+        for (Node node : nodes) {
+            if ("code".equals(node.getKey())) {
+                code = node.getValue();
+            }
+        }
+        querySchemeAuthInfo(code, new Callback<SchemeAuthInfo>() {
+            @Override
+            public void onSuccess(SchemeAuthInfo info) {
+                callback.onSuccess(new SsoAuthInfo(new ArrayList<>(), info.getAuthInfo()));
+            }
+
+            @Override
+            public void onFailure(int code, String message) {
+                callback.onFailure(code, message);
+            }
+        });
+    }
+
+    /** The refresh tokens that a confirmed QR code issued (ShadowLoginScanController): token -> user. */
+    private static final Map<String, String> sRefreshTokens = new ConcurrentHashMap<>();
+
+    static String issueRefreshToken(String user) {
+        String token = "refresh-" + sRefreshTokens.size() + "-" + RANDOM.nextInt(1_000_000);
+        sRefreshTokens.put(token, user);
+        return token;
+    }
+
+    @Implementation
+    protected static void loginByRefreshToken(String token, Callback<Void> callback) {
+        String user = token == null ? null : sRefreshTokens.remove(token);
+        if (user == null || account(user) == null) {
+            callback.onFailure(UNAUTHORIZED, "unknown or used refresh token");
+            return;
+        }
+        signIn(user, AccountType.ScanLogin, user, null, true, callback);
+    }
+
+    /** Signs in the user of a USB key of usbkeys.properties (key.<fid>=user|PIN|...) with the key's PIN. */
+    @Implementation
+    protected static void loginByUsbKey(String uuid, String pin, String fid, Callback<Void> callback) {
+        String entry = ShadowCommonInfo.properties("usbkeys.properties").getProperty("key." + fid);
+        String[] f = entry == null ? null : entry.split("\\|", -1);
+        if (f == null || !f[0].equals(uuid) || !f[1].equals(pin) || account(uuid) == null) {
+            callback.onFailure(UNAUTHORIZED, "wrong USB key or PIN");
+            return;
+        }
+        signIn(uuid, AccountType.UsbKey, uuid, null, true, callback);
+    }
+
+    private static final SecureRandom RANDOM = new SecureRandom();
+
+    @Implementation
+    protected static void generateLoginRandomCode(Callback<String> callback) {
+        callback.onSuccess(String.format("%08x", RANDOM.nextInt()));
     }
 
     /** An auth code (authcodes.properties: code=user) is good once: it buys a one-time credential for a scheme login. */
@@ -155,9 +613,14 @@ public class ShadowGrandAccount {
             return;
         }
         sCurrent = null;
+        sInfos = new ArrayList<>();
         sState = LoginState.Idle;
-        sLogoutFlag = 1;
+        // A user who logs out is not signed in again at the next start.
+        sLogoutFlag = LastLoginType.None;
         callback.onSuccess(null);
+        for (GrandAccountObserver o : sObservers) {
+            o.onAccountConnectStateChange(AccountConnectState.Disconnect, 0);
+        }
         for (GrandAccountObserver o : sObservers) {
             o.onLoggedOut();
         }
@@ -175,12 +638,10 @@ public class ShadowGrandAccount {
 
     @Implementation
     protected static Response<LoginUserInfos> getLoginUserInfos() {
-        if (sCurrent == null) {
+        if (sCurrent == null && sState != LoginState.Selecting) {
             return new Response<>(null, NOT_LOGGED_IN, "not logged in");
         }
-        LoginUserInfos infos = new LoginUserInfos();
-        infos.getAccountInfos().add(sCurrent);
-        return new Response<>(infos, OK, "");
+        return new Response<>(new LoginUserInfos().setAccountInfos(new ArrayList<>(sInfos)), OK, "");
     }
 
     /** The accounts (user ids) that asked to be told of incoming calls (ShadowCommonInfo.setIncomeCallNotifyConfig). */
@@ -432,5 +893,17 @@ public class ShadowGrandAccount {
         sAutoLogin = false;
         sPasswordRecord = false;
         sLogoutFlag = 0;
+        sSentSms.clear();
+        sUsedCodes.clear();
+        sPending = null;
+        sInfos = new ArrayList<>();
+        sCurrentType = 0;
+        sHistory.clear();
+        sThirdPartyHistory = null;
+        sKept.clear();
+        sNextCredential = 1;
+        sRefreshTokens.clear();
+        sSchemeCredentials.clear();
+        sUsedAuthCodes.clear();
     }
 }

@@ -1,10 +1,12 @@
 // Stand-in for the engine's national-crypto security module and its USB key (aqua SmSecurity): a
-// Robolectric shadow keeping the device register code, the client certificate archive and the register state.
+// Robolectric shadow keeping the device register code, the client certificate archive and the register state;
+// the archives and the certificates they hold are those of the keys in usbkeys.properties.
 package standin.aqua;
 
 import com.lanvilio.aqua.Callback;
 import com.lanvilio.aqua.Response;
 import com.lanvilio.aqua.sm_security.AuthState;
+import com.lanvilio.aqua.sm_security.CertInfo;
 import com.lanvilio.aqua.sm_security.RegisterInfo;
 import com.lanvilio.aqua.sm_security.RegisterState;
 import com.lanvilio.aqua.sm_security.SecretLevel;
@@ -17,6 +19,7 @@ import org.robolectric.annotation.Resetter;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Properties;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 @Implements(SmSecurity.class)
@@ -84,13 +87,47 @@ public class ShadowSmSecurity {
         return new Response<>(info(), OK, "");
     }
 
+    /** The key of usbkeys.properties whose certificate archive this is, as its fields, or null. */
+    private static String[] key(String archive) {
+        Properties keys = ShadowCommonInfo.properties("usbkeys.properties");
+        for (String name : keys.stringPropertyNames()) {
+            String[] f = keys.getProperty(name).split("\\|", -1);
+            if (name.startsWith("key.") && f[2].equals(archive)) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    private static CertInfo cert(String[] f, int from) {
+        return new CertInfo(f[from], f[from + 1], f[from + 2], Long.parseLong(f[from + 3]), Long.parseLong(f[from + 4]));
+    }
+
+    /** Takes the client certificate archive of a key; another archive is not a certificate of this system. */
     @Implementation
     protected static Response<Void> setClientCert(String base64Arch) {
-        if (base64Arch == null || base64Arch.isEmpty()) {
+        if (base64Arch == null || key(base64Arch) == null) {
             return new Response<>(null, NOT_FOUND, "no certificate archive");
         }
         sCertArchive = base64Arch;
         return new Response<>(null, OK, "");
+    }
+
+    @Implementation
+    protected static Response<String> getCertArchiveName() {
+        return sCertArchive == null ? new Response<>(null, NOT_FOUND, "no client certificate") : new Response<>(sCertArchive, OK, "");
+    }
+
+    @Implementation
+    protected static Response<CertInfo> getClientCertInfo() {
+        return sCertArchive == null ? new Response<>(null, NOT_FOUND, "no client certificate")
+                : new Response<>(cert(key(sCertArchive), 3), OK, "");
+    }
+
+    @Implementation
+    protected static Response<CertInfo> getRootCertInfo() {
+        String root = ShadowCommonInfo.properties("usbkeys.properties").getProperty("root");
+        return new Response<>(cert(root.split("\\|", -1), 0), OK, "");
     }
 
     @Implementation

@@ -44,13 +44,13 @@ public class SdkHostApplication extends YLBaseApplication {
         authParam.setClientSecret(settings.getProperty("client_secret"));
         authParam.setServer(settings.getProperty("server"));
         authParam.setSecondServer(settings.getProperty("second_server"));
+        // The app keeps itself alive in the SDK's sticky foreground service, whose notification
+        // carries the app's icon and colour; a sticky restart builds it before initSdk is done.
+        AppNotify.smallIconRes = R.drawable.welcome_logo;
+        AppNotify.colorRes = R.color.colorPrimary;
         LanvilioSdk.initSdk(this, authParam, new SdkInitListener() {
             @Override
             public void onSuccess() {
-                // The app keeps itself alive in the SDK's sticky foreground service, whose
-                // notification carries the app's icon and colour.
-                AppNotify.smallIconRes = R.drawable.welcome_logo;
-                AppNotify.colorRes = R.color.colorPrimary;
                 AppService.start();
                 sSdkReady = true;
                 YLog.i(TAG, "initSdk onSuccess, authorized: " + LanvilioSdk.isAuthorized());

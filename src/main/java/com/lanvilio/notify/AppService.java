@@ -280,7 +280,7 @@ public class AppService extends YlService {
             } else if (ACTION_RESTART.equals(name)) {
                 YLog.i("PROCESS_APP_SERVICE", TAG + ":" + "receive restart service");
                 stopSelf();
-                start();
+                restart();
             }
         }
     };

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.Intent;
 
 import com.lanvilio.call.AppStart;
 import com.lanvilio.common.extend.R;
@@ -20,7 +21,8 @@ import org.robolectric.shadows.ShadowNotificationManager;
 
 /**
  * J3: once the SDK is up the host app keeps itself in the SDK's foreground service; the close action
- * of its notification takes the notification away and leaves the service running.
+ * of its notification takes the notification away and leaves the service running, and the restart
+ * broadcast brings it back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppServiceTest {
@@ -39,6 +41,12 @@ public class AppServiceTest {
         shown.actions[0].actionIntent.send();
         AppStart.idle();
         assertNull(notifications.getNotification(id));
+        assertTrue(AppService.hasStarted());
+
+        app.sendBroadcast(new Intent("foreground.service.action.restart").setPackage(app.getPackageName()));
+        AppStart.idle();
+        assertEquals(app.getString(R.string.app_running),
+                String.valueOf(notifications.getNotification(id).extras.getCharSequence(Notification.EXTRA_TITLE)));
         assertTrue(AppService.hasStarted());
     }
 }

@@ -319,6 +319,12 @@ public class AuthService implements IAuthService {
                                 .loginBySSO(principle, credential, algorithm, thirdPartyDomain, callBack);
                     }
 
+                    @Override
+                    public void onFailure(BizCodeModel errorCondition) {
+                        if (callBack != null) {
+                            callBack.onFailure(errorCondition);
+                        }
+                    }
                 });
             }
         });

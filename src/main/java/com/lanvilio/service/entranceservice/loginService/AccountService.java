@@ -562,6 +562,11 @@ public class AccountService implements IAccountServiceRouter {
     }
 
     @Override
+    public void loginByUsbKey(String pairId, String xml, String authKey) {
+        AccountServiceImpl.getInstance().loginByUsbKey(pairId, xml, authKey);
+    }
+
+    @Override
     public ThirdPartyInfoModel getThirdPartyInfo() {
         return AccountServiceImpl.getInstance().getThirdPartyInfo();
     }

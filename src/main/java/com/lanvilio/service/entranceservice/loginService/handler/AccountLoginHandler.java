@@ -487,8 +487,8 @@ public class AccountLoginHandler extends BaseAccountHandler<IAccountLoginListene
         }
 
         @Override
-        public void onAccountConnectStateChange(int oldState, int newState) {
-            super.onAccountConnectStateChange(oldState, newState);
+        public void onAccountConnectStateChange(int newState, int reason) {
+            super.onAccountConnectStateChange(newState, reason);
             logIEvent("onAccountConnectStateChange", "to=" + newState);
             // Only state 3 counts as connected and fires onAccountConnected. Every other value
             // clears the flag without an event.

@@ -220,7 +220,7 @@ public class QrLoginHandler extends BaseHandler implements IQrLoginHandler {
 
     private LoginScanControllerObserver mScanObserver = new LoginScanControllerObserver() {
         @Override
-        public void onScanStatusChange(int serviceType, int state) {
+        public void onScanStatusChange(int state, int serviceType) {
             logI("onScanStatusChange", "type:", serviceType, "status:", state);
             // Only scan type 2 (account deploy) is handled here
             if (serviceType == 2) {
