@@ -220,6 +220,18 @@ public class ShadowMeetingUsers {
         return new Response<>(new ParticipantCount(users(id).size(), 0), OK, "");
     }
 
+    /** How many members of the meeting send video. */
+    @Implementation
+    protected static Response<Integer> getVideoOnUserCount(int id) {
+        int count = 0;
+        for (MeetingUserInfo u : users(id)) {
+            if (u.getVideo() != null && u.getVideo().getSendOn()) {
+                count++;
+            }
+        }
+        return new Response<>(count, OK, "");
+    }
+
     /** The host turns a member's microphone off or on; the observers hear of the change. */
     @Implementation
     protected static void setAudioSendOn(int id, int userId, boolean isOn, Callback<Void> callback) {

@@ -203,6 +203,12 @@ public class ShadowVideo {
         return new Response<>(ids, OK, "");
     }
 
+    /** The far end's stream of a point-to-point call: one id for each talk and stream type. */
+    @Implementation
+    protected static Response<String> getPeerStreamId(int talkId, int streamType) {
+        return new Response<>("peer-" + talkId + "-" + streamType, OK, "");
+    }
+
     @Implementation
     protected static Response<String> startCameraPreview2(String cameraId) {
         return open("preview-" + cameraId);

@@ -5,6 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.lanvilio.call.view.AutoMuteTypeWindow;
 
 import com.lanvilio.sdk.api.LanvilioSdk;
 import com.lanvilio.sdk.base.call.ChatPermission;
@@ -20,7 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * J39: the host locks newcomers out from the meeting settings screen; attendees get no such switch. The host app sets
+ * J39: the host locks newcomers out from the meeting settings screen and picks the mute-on-join mode from its menu;
+ * attendees get no such switch. The host app sets
  * the attendees' chat permission through the SDK.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +58,22 @@ public class MeetingSettingScreenTest {
         AppStart.idle();
 
         assertTrue(ServiceManager.getActiveCall().getMeeting().getLock());
+
+        // Mute on join: the row offers its modes in a menu; choosing the first shows it on the row.
+        screen.findViewById(R.id.tk_meeting_setting_mute_on_join).performClick();
+        AppStart.idle();
+        AutoMuteTypeWindow menu = null;
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof AutoMuteTypeWindow) {
+                menu = (AutoMuteTypeWindow) f;
+            }
+        }
+        ViewGroup rows = menu.getView().findViewById(R.id.listview);
+        assertEquals(4, rows.getChildCount());
+        assertEquals("Cancel", ((TextView) rows.getChildAt(3).findViewById(R.id.button)).getText().toString());
+        rows.getChildAt(0).performClick();
+        assertEquals(((TextView) rows.getChildAt(0).findViewById(R.id.button)).getText().toString(),
+                ((TextView) screen.findViewById(R.id.tk_meeting_setting_mute_on_join).findViewById(R.id.setting_value)).getText().toString());
     }
 
     @Test

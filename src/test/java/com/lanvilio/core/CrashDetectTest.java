@@ -5,12 +5,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 
 import com.lanvilio.base.AppWrapper;
+import com.lanvilio.base.debug.LogObserverService;
+import com.lanvilio.base.debug.WatchDogJobService;
+import com.lanvilio.base.debug.WatchDogService;
+import com.lanvilio.base.debug.monitor.UiMonitorService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -20,7 +28,8 @@ import java.util.List;
 
 /**
  * J164: with crash detection on, the engine start watches files/ylcrashdetect; a crash dump found
- * there is reported once and then marked as seen.
+ * there is reported once and then marked as seen. The jank monitor that each screen start starts, the crash log
+ * observer and the watchdog are services of the app, and the monitor and the observer run with the settings it gives them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CrashDetectTest {
@@ -54,5 +63,21 @@ public class CrashDetectTest {
         assertEquals(true, check());
         assertTrue(new File(app.getFilesDir(), "ylcrashdetect/dump-1.old").isDirectory());
         assertEquals(false, check());
+    }
+
+    @Test
+    public void theMonitorAndTheWatchdogAreTheAppsServices() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        for (Class<?> service : List.of(UiMonitorService.class, LogObserverService.class, WatchDogService.class, WatchDogJobService.class)) {
+            app.getPackageManager().getServiceInfo(new ComponentName(app, service), PackageManager.GET_META_DATA);
+        }
+        Intent start = new Intent(app, UiMonitorService.class).putExtra(UiMonitorService.KEY_PATH, app.getCacheDir() + "/log/");
+        Robolectric.buildService(UiMonitorService.class, start).create().startCommand(0, 1).destroy();
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        try {
+            Robolectric.buildService(LogObserverService.class).create().destroy();
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler);
+        }
     }
 }

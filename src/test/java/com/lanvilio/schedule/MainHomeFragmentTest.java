@@ -13,6 +13,10 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.lanvilio.base.AppWrapper;
 import com.lanvilio.base.callback.CallBack;
 import com.lanvilio.base.view.pinnedheaderlistview.SectionedBaseAdapter;
+import com.lanvilio.call.AppStart;
+import com.lanvilio.meeting.MeetingHomeFragment;
+import com.lanvilio.mobile.phone.p2p.ui.PhoneCallScreenTest;
+import com.lanvilio.router.IMeetingUIRouter;
 import com.lanvilio.router.ModuleManager;
 import com.lanvilio.service.meeting.ylservice.call.impl.meeting.entity.JoinAutoMuteModeEntity;
 import com.lanvilio.ylschedule.IScheduleServiceRouter;
@@ -33,9 +37,25 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 
-/** J60: the home schedule page, handed out by "/schedule_ui/router", lists a meeting booked for tomorrow. */
+/**
+ * J60: the home schedule page, handed out by "/schedule_ui/router", lists a meeting booked for tomorrow; the meeting
+ * home tab shows its entries.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MainHomeFragmentTest {
+
+    @Test
+    public void theMeetingHomeTabShowsItsEntries() throws Exception {
+        AppStart.awaitSdk();
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Fragment home = ModuleManager.getFragment(IMeetingUIRouter.HOME_PAGE_PATH_MEETING);
+        assertTrue(home instanceof MeetingHomeFragment);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        AppStart.idle();
+        for (String entry : new String[]{"Join", "Third-party meeting", "Meet now", "Book"}) {
+            assertTrue(entry, PhoneCallScreenTest.shows(home.getView(), entry));
+        }
+    }
 
     @Test
     public void theHomePageListsAMeetingBookedForTomorrow() throws Exception {

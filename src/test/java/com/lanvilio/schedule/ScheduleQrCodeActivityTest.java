@@ -1,6 +1,7 @@
 package com.lanvilio.schedule;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -22,6 +23,7 @@ import com.lanvilio.service.meeting.ylservice.call.impl.meeting.entity.JoinAutoM
 import com.lanvilio.ylschedule.IScheduleServiceRouter;
 import com.lanvilio.ylservice.schedule.bean.PlanInfoEntity;
 import com.lanvilio.ylservice.schedule.bean.SimpleEntity;
+import com.lanvilio.ylservice.utils.Constance;
 import com.lanvilio.yltalk.R;
 
 import org.junit.Test;
@@ -30,11 +32,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** J65: a booked meeting's QR code screen shows a code that reads back as the meeting's share link. */
+/** J65: a booked meeting's QR code screen shows a code that reads back as the meeting's share link, and saves it. */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleQrCodeActivityTest {
 
@@ -75,6 +78,11 @@ public class ScheduleQrCodeActivityTest {
         String text = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
                 new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
         assertEquals("https://meeting.example.test/j/" + meeting.getConferenceNo(), text);
+
+        File saved = new File(Constance.PATH_UPLOAD_CACHE_PIC + "/qrcode/" + meeting.getConferenceNo() + ".jpg");
+        qr.findViewById(R.id.save_photo).performClick();
+        idle(() -> saved.length() > 0);
+        assertTrue(saved.length() > 0);
     }
 
     private static void idle(java.util.function.BooleanSupplier done) throws InterruptedException {

@@ -3,27 +3,55 @@ package com.lanvilio.call.calldata;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Application;
+import android.content.Intent;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.lanvilio.call.AppStart;
+import com.lanvilio.call.MeetingCallActivity;
 import com.lanvilio.service.meeting.ylservice.model.DebugStatsItem;
 import com.lanvilio.yltalk.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 
 /**
  * J29: the call statistics list shows each statistic as a name and a value, with section titles
- * drawn in another colour than the values.
+ * drawn in another colour than the values; the meeting title opens the details window, whose quality bar opens the
+ * statistics.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CallStatisticsRowsTest {
+    private ActivityController<MeetingCallActivity> mScreen;
+
+    @After
+    public void leave() throws InterruptedException {
+        AppStart.leave(mScreen);
+        mScreen = null;
+    }
+
+    @Test
+    public void theTitleOpensTheDetailsAndTheirQualityBarTheStatistics() throws InterruptedException {
+        mScreen = AppStart.openMeetingScreen("10001");
+        MeetingCallActivity screen = mScreen.get();
+        screen.findViewById(R.id.rl_name_container).performClick();
+        AppStart.idle();
+        assertEquals("Conference id 100 01", ((TextView) screen.findViewById(R.id.conference_id)).getText().toString());
+
+        screen.findViewById(R.id.quality_bar).performClick();
+        Intent statistics = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CallDataActivity.class.getName(), statistics.getComponent().getClassName());
+    }
 
     @Test
     public void rowsShowNameAndValueAndTitlesStandOut() {

@@ -4,11 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import com.lanvilio.base.AppWrapper;
+import com.lanvilio.call.AppStart;
+import com.lanvilio.call.MeetingCallActivity;
+import com.lanvilio.call.chat.activity.MeetingChatMainActivity;
+import com.lanvilio.call.chat.part.main.messagelist.component.reference.MeetingChatReferenceBar;
 import com.lanvilio.service.meeting.ylservice.call.impl.chat.entity.MeetingSession;
 import com.lanvilio.ylservice.chat.bean.ChatMessageEntity;
 import com.lanvilio.ylservice.conversation.ChatMessageService;
@@ -23,9 +30,27 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.Unit;
 
-/** J40: the meeting chat's view model sends into its session and lists what the session holds. */
+/**
+ * J40: the meeting chat's view model sends into its session and lists what the session holds; the meeting opens the
+ * chat screen with its reply bar.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingChatViewModelTest {
+
+    @Test
+    public void theMeetingOpensTheChatScreen() throws InterruptedException {
+        ActivityController<MeetingCallActivity> meeting = AppStart.openMeetingScreen("10001");
+        try {
+            MeetingChatMainEntrance.Companion.start(meeting.get(), MeetingChatMainEntrance.DEFAULT_ENTER, 1);
+            Intent started = shadowOf(meeting.get()).getNextStartedActivity();
+            ActivityController<MeetingChatMainActivity> chat = Robolectric.buildActivity(MeetingChatMainActivity.class, started).setup();
+            AppStart.idle();
+            assertTrue(chat.get().findViewById(com.lanvilio.yltalk.R.id.chat_reference_view) instanceof MeetingChatReferenceBar);
+            chat.pause().stop().destroy();
+        } finally {
+            AppStart.leave(meeting);
+        }
+    }
 
     private static void idle() {
         for (int i = 0; i < 50; i++) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
@@ -11,10 +12,14 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore.Files.FileColumns;
+import android.widget.TextView;
 
 import com.lanvilio.base.AppWrapper;
+import com.lanvilio.base.adapter.YLBaseViewHolder;
+import com.lanvilio.base.view.xrecyclerview.XRecyclerView;
 import com.lanvilio.base.callback.CallBack;
 import com.lanvilio.lib.ylalbum.model.Album;
+import com.lanvilio.lib.ylalbum.model.UriImage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +33,7 @@ import java.util.List;
 
 /**
  * J113: the album reads the device's pictures and videos from MediaStore and groups them into the
- * "ALL" album and one album per folder.
+ * "ALL" album and one album per folder; the album screen shows them in its grid, where a row's check box picks one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AlbumManagerTest {
@@ -45,11 +50,12 @@ public class AlbumManagerTest {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
             MatrixCursor cursor = new MatrixCursor(new String[]{FileColumns._ID, FileColumns.DATA, FileColumns.SIZE,
-                    FileColumns.MIME_TYPE, FileColumns.DURATION, FileColumns.BUCKET_DISPLAY_NAME});
-            cursor.addRow(new Object[]{1, readablePath, 2048, "image/jpeg", 0, "Camera"});
-            cursor.addRow(new Object[]{2, "/sdcard/DCIM/Camera/clip.mp4", 4096, "video/mp4", 3000, "Camera"});
-            cursor.addRow(new Object[]{3, "/sdcard/Pictures/Screenshots/s.png", 1024, "image/png", 0, "Screenshots"});
-            cursor.addRow(new Object[]{4, "/sdcard/Pictures/empty.png", 0, "image/png", 0, "Pictures"});
+                    FileColumns.MIME_TYPE, FileColumns.DURATION, FileColumns.BUCKET_DISPLAY_NAME, FileColumns.WIDTH,
+                    FileColumns.HEIGHT, FileColumns.ORIENTATION});
+            cursor.addRow(new Object[]{1, readablePath, 2048, "image/jpeg", 0, "Camera", 640, 480, 0});
+            cursor.addRow(new Object[]{2, "/sdcard/DCIM/Camera/clip.mp4", 4096, "video/mp4", 3000, "Camera", 640, 480, 0});
+            cursor.addRow(new Object[]{3, "/sdcard/Pictures/Screenshots/s.png", 1024, "image/png", 0, "Screenshots", 640, 480, 0});
+            cursor.addRow(new Object[]{4, "/sdcard/Pictures/empty.png", 0, "image/png", 0, "Pictures", 640, 480, 0});
             return cursor;
         }
 
@@ -109,5 +115,25 @@ public class AlbumManagerTest {
         assertEquals(0, all.getFileList().get(0).getType());
         assertEquals(1, all.getFileList().get(1).getType());
         assertEquals(3000, all.getFileList().get(1).getDuration());
+
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Albums.launcher(host);
+        AlbumActivity screen = Robolectric.buildActivity(AlbumActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        XRecyclerView grid = screen.findViewById(com.lanvilio.yltalk.R.id.pic_gridview);
+        AlbumAdapter adapter = (AlbumAdapter) grid.getCustomAdapter();
+        for (int i = 0; i < 200 && adapter.getData().isEmpty(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        YLBaseViewHolder<UriImage> row = adapter.createViewHolder(grid, adapter.getItemViewType(0));
+        adapter.bindViewHolder(row, 0);
+        row.itemView.findViewById(com.lanvilio.yltalk.R.id.iv_check).performClick();
+        assertEquals(List.of(adapter.getData().get(0)), adapter.getCheckList());
+
+        // With no pictures, the grid says so.
+        AlbumAdapter none = new AlbumAdapter(screen, AlbumAdapter.TYPE_NORMAL);
+        YLBaseViewHolder<UriImage> empty = none.createViewHolder(grid, none.getItemViewType(0));
+        none.bindViewHolder(empty, 0);
+        assertEquals("No picture", ((TextView) empty.itemView.findViewById(com.lanvilio.yltalk.R.id.tv_none)).getText().toString());
     }
 }

@@ -1,24 +1,53 @@
 package com.lanvilio.mobile.phone;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.lanvilio.call.AppStart;
 import com.lanvilio.mobile.phone.calllog.ui.CallLogHomeFragment;
 import com.lanvilio.router.IPhoneUIRouter;
 import com.lanvilio.router.ModuleManager;
+import com.lanvilio.ui.phone.mobile.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
-/** J95: the phone module's route hands out the call-log home as its main page. */
+/** J95: the phone module's route hands out the call-log home as its main page, and a host screen shows it. */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneUIRouterTest {
 
+    private static String text(View page, int id) {
+        return ((TextView) page.findViewById(id)).getText().toString();
+    }
+
     @Test
-    public void phoneRouteGivesCallLogHome() {
+    public void phoneRouteGivesCallLogHome() throws InterruptedException {
+        AppStart.awaitSdk();
         IPhoneUIRouter router = ModuleManager.getService(IPhoneUIRouter.PATH);
 
         assertTrue(router instanceof PhoneUIRouter);
-        assertTrue(router.createPhoneMainFragment(0) instanceof CallLogHomeFragment);
+        Fragment home = router.createPhoneMainFragment(0);
+        assertTrue(home instanceof CallLogHomeFragment);
+
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class);
+        host.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
+        host.setup();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        AppStart.idle();
+        View page = home.getView();
+        assertEquals("Calls", text(page, R.id_2.tv_title));
+        assertEquals("All", text(page, R.id_2.calllog_tab_all));
+        assertEquals("Missed", text(page, R.id_2.calllog_tab_misscall));
+        assertTrue(page.findViewById(R.id_2.btn_dial).isShown());
+        host.pause().stop().destroy();
     }
 }

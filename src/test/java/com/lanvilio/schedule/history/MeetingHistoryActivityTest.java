@@ -3,7 +3,10 @@ package com.lanvilio.schedule.history;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.lanvilio.aqua.meeting_history.MeetingRecordDetail;
 import com.lanvilio.base.AppWrapper;
@@ -23,7 +26,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import standin.aqua.ShadowMeetingHistory;
 
-/** J66: the meeting history lists the meetings by day, newest first, and marks them read. */
+/** J66: the meeting history lists the meetings by day, newest first, and marks them read; a record opens and copies its number. */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingHistoryActivityTest {
 
@@ -41,7 +44,8 @@ public class MeetingHistoryActivityTest {
             Thread.sleep(10);
         }
 
-        SectionedBaseAdapter adapter = (SectionedBaseAdapter) ((android.widget.ListView) history.findViewById(R.id.meeting_listview)).getAdapter();
+        android.widget.ListView list = history.findViewById(R.id.meeting_listview);
+        SectionedBaseAdapter adapter = (SectionedBaseAdapter) list.getAdapter();
         assertEquals(2, adapter.getSectionCount());
         assertEquals(2, adapter.getCountForSection(0));
         assertEquals(1, adapter.getCountForSection(1));
@@ -57,6 +61,16 @@ public class MeetingHistoryActivityTest {
             Thread.sleep(10);
         }
         assertEquals(Integer.valueOf(0), unread.get());
+
+        adapter.getItemView(0, 0, null, list).performClick();
+        MeetingHistoryDetailActivity detail = Robolectric.buildActivity(MeetingHistoryDetailActivity.class,
+                shadowOf(history).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        detail.findViewById(R.id.icon_copy).performClick();
+        String number = ((TextView) detail.findViewById(R.id.tv_meeting_num)).getText().toString();
+        assertEquals("7001", number.replace(" ", ""));
+        ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("Meeting ID: " + number, clipboard.getText().toString());
     }
 
     private static void record(String title, long time) {

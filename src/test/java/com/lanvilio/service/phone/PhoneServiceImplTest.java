@@ -2,6 +2,7 @@ package com.lanvilio.service.phone;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -10,16 +11,22 @@ import android.content.Intent;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.lanvilio.base.AppWrapper;
+import com.lanvilio.mobile.phone.p2p.view.CallFloatWindowManager;
 import com.lanvilio.router.IPhoneServiceRouter;
 import com.lanvilio.router.ModuleManager;
+import com.lanvilio.sdk.api.phone.PhoneCalls;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSettings;
 
-/** J99: the phone route reports no call in progress and places a telephone call once the call permission is granted. */
+/**
+ * J99: the phone route reports no call in progress and places a telephone call once the call permission is granted;
+ * in a call, its minimize turns the call into the float window.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneServiceImplTest {
 
@@ -37,5 +44,19 @@ public class PhoneServiceImplTest {
         Intent call = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:6001", call.getDataString());
+    }
+
+    @Test
+    public void minimizeShowsTheCallsFloatWindow() throws Exception {
+        PhoneCalls calls = PhoneCalls.signIn();
+        try {
+            calls.talkTo("6002");
+            IPhoneServiceRouter phone = ModuleManager.getService("/servicephone/service");
+            ShadowSettings.setCanDrawOverlays(true);
+            assertTrue(phone.minimize(true));
+            assertTrue(CallFloatWindowManager.getInstance().isShow());
+        } finally {
+            calls.end();
+        }
     }
 }

@@ -6,8 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanvilio.call.AppStart;
+import com.lanvilio.call.adapter.BaseViewHolder;
+import com.lanvilio.call.chat.dialog.ChatItemWrapper;
+import com.lanvilio.call.chat.dialog.SelectChatPersonAdapter;
 import com.lanvilio.call.chat.fragment.BaseChatFragment;
 import com.lanvilio.call.chat.model.ChatRecordModel;
 import com.lanvilio.sdk.api.LanvilioSdk;
@@ -19,11 +25,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import standin.aqua.ShadowMeetingChat;
 
-/** J41: the SDK opens the legacy meeting chat; I write to everyone and read what the others write to all. */
+/** J41: the SDK opens the legacy meeting chat; I write to everyone and read what the others write to all; the target picker's rows show the members. */
 @RunWith(RobolectricTestRunner.class)
 public class LegacyChatTest {
 
@@ -58,5 +68,15 @@ public class LegacyChatTest {
         assertEquals(2, page.getChatAdapter().getCount());
         ChatRecordModel hers = page.getChatAdapter().getItem(1);
         assertEquals("Alice: Hi Me", hers.getSenderName() + ": " + hers.getContent());
+
+        // The chat-target picker opens; a member's row shows the member's name.
+        chat.findViewById(R.id.tv_selectChaterTarget).performClick();
+        ShadowLooper.idleMainLooper();
+        RecyclerView targets = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
+        SelectChatPersonAdapter rows = (SelectChatPersonAdapter) targets.getAdapter();
+        rows.setData(new ArrayList<>(List.of(ChatItemWrapper.createPrivateItem(2, "Alice"))));
+        BaseViewHolder row = rows.createViewHolder(targets, ChatItemWrapper.ITEM_TYPE_CHATTER);
+        rows.bindViewHolder(row, 0);
+        assertEquals("Alice", ((TextView) row.itemView.findViewById(R.id.tv_name)).getText().toString());
     }
 }

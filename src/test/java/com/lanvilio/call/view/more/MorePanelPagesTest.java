@@ -1,26 +1,57 @@
 package com.lanvilio.call.view.more;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.graphics.drawable.ColorDrawable;
 import android.widget.FrameLayout;
+import android.widget.GridView;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
+import com.lanvilio.call.AppStart;
+import com.lanvilio.call.MeetingCallActivity;
+import com.lanvilio.yltalk.R;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * J33: the More panel spreads its entries over pages of eight; each cell shows its entry with the
- * unread count and hands its tag on when tapped.
+ * unread count and hands its tag on when tapped. In the meeting, the More button opens the panel with its pages of entries.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MorePanelPagesTest {
+    private ActivityController<MeetingCallActivity> mScreen;
+
+    @After
+    public void leave() throws InterruptedException {
+        if (mScreen != null) {
+            AppStart.leave(mScreen);
+            mScreen = null;
+        }
+    }
+
+    @Test
+    public void theMoreButtonOpensThePanel() throws InterruptedException {
+        mScreen = AppStart.openMeetingScreen("10001");
+        MeetingCallActivity screen = mScreen.get();
+        screen.findViewById(R.id.more).performClick();
+        AppStart.idle();
+        ViewPager pages = screen.findViewById(R.id.viewPager_view);
+        assertTrue(pages.getAdapter().getCount() > 0);
+        GridView first = (GridView) pages.getChildAt(0);
+        assertTrue(first.getAdapter().getCount() > 0);
+    }
 
     @Test
     public void pagesHoldTheirSliceAndCellsReportTheirTag() {

@@ -3,8 +3,12 @@ package com.lanvilio.sdk.api.phone;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+
 import com.lanvilio.aqua.call.AudioRecordStatus;
 import com.lanvilio.base.IdleMainLooper;
+import com.lanvilio.mobile.phone.p2p.ui.PhoneCallActivity;
+import com.lanvilio.mobile.phone.p2p.view.CallFloatWindowManager;
 import com.lanvilio.sdk.api.LanvilioSdk;
 import com.lanvilio.service.phone.PhoneServiceManager;
 import com.lanvilio.service.phone.listener.PhoneEventLsnrAdapter;
@@ -13,12 +17,18 @@ import com.lanvilio.yltvcommon.abs.call.model.PhoneUiState;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowSettings;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** J92: in a call the host holds and unholds it, then hands the far end over to another number, which ends my side. */
+/**
+ * J92: in a call the call screen's minimize button turns it into the float window; the host holds and unholds it, then
+ * hands the far end over to another number, which ends my side.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneControlTest {
     private PhoneCalls calls;
@@ -32,6 +42,13 @@ public class PhoneControlTest {
     public void holdUnholdThenTransfer() throws Exception {
         calls = PhoneCalls.signIn();
         calls.talkTo("6002");
+        Intent started = PhoneCalls.started(PhoneCallActivity.class);
+        ActivityController<PhoneCallActivity> screen = Robolectric.buildActivity(PhoneCallActivity.class, started).setup();
+        ShadowSettings.setCanDrawOverlays(true);
+        screen.get().findViewById(com.lanvilio.ui.phone.mobile.R.id_2.iv_minimize).performClick();
+        IdleMainLooper.until(() -> CallFloatWindowManager.getInstance().isShow());
+        assertTrue(CallFloatWindowManager.getInstance().isShow());
+        screen.pause().stop().destroy();
 
         LanvilioSdk.getPhoneService().hold();
         IdleMainLooper.until(() -> calls.events.contains("held"));

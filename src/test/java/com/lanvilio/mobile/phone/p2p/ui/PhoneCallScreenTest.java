@@ -10,18 +10,19 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lanvilio.base.IdleMainLooper;
-import com.lanvilio.sdk.api.LanvilioSdk;
 import com.lanvilio.sdk.api.phone.PhoneCalls;
+import com.lanvilio.ui.phone.mobile.R;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** J91: the call screen that a dial opens shows itself and the far end's name. */
+import standin.aqua.ShadowCall;
+
+/** J91: the call screen that a video call opens answers it with video and shows itself, the far end's name and the call's video. */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneCallScreenTest {
     private PhoneCalls calls;
@@ -35,7 +36,7 @@ public class PhoneCallScreenTest {
         }
     }
 
-    static boolean shows(View v, String text) {
+    public static boolean shows(View v, String text) {
         if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) {
             return true;
         }
@@ -52,17 +53,20 @@ public class PhoneCallScreenTest {
     @Test
     public void callScreenShowsTheFarEnd() throws Exception {
         calls = PhoneCalls.signIn();
-        LanvilioSdk.getPhoneService().dial(RuntimeEnvironment.getApplication(), "6002", false);
+        ShadowCall.callMe("6002", true);
         Intent[] started = new Intent[1];
         IdleMainLooper.until(() -> (started[0] = PhoneCalls.started(PhoneCallActivity.class)) != null);
-        assertNotNull("the dial opens the call screen", started[0]);
+        assertNotNull("the call opens the call screen", started[0]);
         screen = Robolectric.buildActivity(PhoneCallActivity.class, started[0]).setup();
-        PhoneCalls.ringOut();
+        IdleMainLooper.until(() -> screen.get().findViewById(R.id_2.btn_pickup) != null);
+        screen.get().findViewById(R.id_2.btn_pickup).performClick();
         IdleMainLooper.until(() -> calls.events.contains("establish"));
 
         View decor = screen.get().getWindow().getDecorView();
         assertEquals(View.VISIBLE, decor.getVisibility());
         IdleMainLooper.until(() -> shows(decor, "Bob Li"));
         assertTrue("the name bar shows the far end", shows(decor, "Bob Li"));
+        IdleMainLooper.until(() -> screen.get().findViewById(R.id_2.video_mute_view) != null);
+        assertNotNull("the video call's picture", screen.get().findViewById(R.id_2.video_mute_view));
     }
 }

@@ -1,6 +1,7 @@
 package com.lanvilio.call.bar.vc.meeting.menus.share;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.ClipboardManager;
@@ -8,22 +9,54 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanvilio.base.AppWrapper;
+import com.lanvilio.call.AppStart;
+import com.lanvilio.call.MeetingCallActivity;
 import com.lanvilio.call.bar.vc.meeting.menus.share.impl.MeetingShareMenuImpl;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * J56: the share entries hand the invitation text on: SMS opens a message with it as the body,
- * copy puts it on the clipboard, and "more" offers it to the system share sheet.
+ * copy puts it on the clipboard, and "more" offers it to the system share sheet. In the meeting, the title opens the
+ * invitation window with its share entries, whose copy row copies the meeting's number.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingShareMenusTest {
+    private ActivityController<MeetingCallActivity> mScreen;
+
+    @After
+    public void leave() throws InterruptedException {
+        if (mScreen != null) {
+            AppStart.leave(mScreen);
+            mScreen = null;
+        }
+    }
+
+    @Test
+    public void theMeetingTitleOpensTheInvitation() throws InterruptedException {
+        mScreen = AppStart.openMeetingScreen("10001");
+        MeetingCallActivity screen = mScreen.get();
+        screen.findViewById(com.lanvilio.yltalk.R.id.rl_name_container).performClick();
+        AppStart.idle();
+        View window = (View) screen.findViewById(com.lanvilio.yltalk.R.id.top_panel).getParent();
+        RecyclerView entries = window.findViewById(com.lanvilio.yltalk.R.id.recycler_view);
+        assertTrue(entries.getAdapter().getItemCount() > 0);
+
+        screen.findViewById(com.lanvilio.yltalk.R.id.rl_copy).performClick();
+        ClipboardManager clipboard = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(clipboard.getText().toString(), clipboard.getText().toString().contains("10001"));
+    }
 
     private static final String INVITE = "Join my meeting 1000 2000";
 
