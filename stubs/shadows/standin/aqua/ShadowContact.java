@@ -139,6 +139,20 @@ public class ShadowContact {
         return new Response<>(null, ShadowContact2.NOT_FOUND, "no contact " + number);
     }
 
+    /** The members of the asked types whose account is the number. */
+    @Implementation
+    protected static Response<ArrayList<ContactNodeInfo>> queryNodesInfoByNumberWithType(String number,
+                                                                                       ArrayList<ContactNodeType.Data> typeList) {
+        ArrayList<ContactNodeInfo> hits = new ArrayList<>();
+        for (ContactInfo info : ShadowContact2.directory().values()) {
+            ContactNodeInfo node = node(info);
+            if (!number.isEmpty() && number.equals(info.getAccount()) && ofType(node, typeList)) {
+                hits.add(node);
+            }
+        }
+        return new Response<>(hits, ShadowContact2.OK, "");
+    }
+
     @Implementation
     protected static Response<ContactNodeInfo> queryNodeInfoByPhoneExtension(String phoneExtension) {
         for (ContactInfo info : ShadowContact2.directory().values()) {

@@ -111,12 +111,14 @@ public class ShadowContact2 {
     @Implementation
     protected static Response<GetChildContactsResult> getChildContacts(String contactId, int ignoreNum, int count,
                                                                        ArrayList<ContactType.Data> type, int sortType) {
-        if (!directory().containsKey(contactId)) {
+        // an empty id asks for the top level, where groups too are listed by the asked types
+        boolean top = contactId.isEmpty();
+        if (!top && !directory().containsKey(contactId)) {
             return new Response<>(null, NOT_FOUND, "no contact " + contactId);
         }
         List<ContactInfo> children = new ArrayList<>();
         for (ContactInfo info : directory().values()) {
-            if (info.getParentId().equals(contactId) && matches(info, type)) {
+            if (info.getParentId().equals(contactId) && matches(info, type, !top)) {
                 children.add(info);
             }
         }
@@ -125,8 +127,8 @@ public class ShadowContact2 {
         return new Response<>(new GetChildContactsResult(new ArrayList<>(children.subList(from, to)), to < children.size(), to), OK, "");
     }
 
-    private static boolean matches(ContactInfo info, ArrayList<ContactType.Data> types) {
-        if (types == null || types.isEmpty() || isGroup(info.getContactType())) {
+    private static boolean matches(ContactInfo info, ArrayList<ContactType.Data> types, boolean groupsPass) {
+        if (types == null || types.isEmpty() || groupsPass && isGroup(info.getContactType())) {
             return true;
         }
         for (ContactType.Data t : types) {
@@ -166,7 +168,7 @@ public class ShadowContact2 {
     protected static Response<ArrayList<ContactInfo>> getContactsByNumber(String exactNumber, ArrayList<ContactType.Data> contactType) {
         ArrayList<ContactInfo> list = new ArrayList<>();
         for (ContactInfo info : directory().values()) {
-            if (!exactNumber.isEmpty() && exactNumber.equals(info.getAccount()) && matches(info, contactType)) {
+            if (!exactNumber.isEmpty() && exactNumber.equals(info.getAccount()) && matches(info, contactType, true)) {
                 list.add(info);
             }
         }
@@ -179,7 +181,7 @@ public class ShadowContact2 {
                                                                            ArrayList<ContactNumberType.Data> numberTypes) {
         ArrayList<ContactInfo> list = new ArrayList<>();
         for (ContactInfo info : directory().values()) {
-            if (exactNumber.isEmpty() || !matches(info, contactType)) {
+            if (exactNumber.isEmpty() || !matches(info, contactType, true)) {
                 continue;
             }
             for (ContactNumberType.Data kind : numberTypes) {

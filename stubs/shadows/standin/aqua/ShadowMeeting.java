@@ -1,5 +1,6 @@
 // Stand-in for the engine's meeting service (aqua Meeting): a Robolectric shadow that joins the meetings
-// listed in meetings.properties, checks their passwords and reports the meeting state to the observers.
+// listed in meetings.properties and those booked through ShadowSchedule, checks their passwords and reports
+// the meeting state to the observers.
 package standin.aqua;
 
 import android.os.Handler;
@@ -95,7 +96,7 @@ public class ShadowMeeting {
 
     private static String[] find(String number) {
         String entry = number == null ? null : meetings().getProperty(number);
-        return entry == null ? null : entry.split("\\|", -1);
+        return entry == null ? ShadowSchedule.booked(number) : entry.split("\\|", -1);
     }
 
     /** Events come after the call that caused them has returned, as the engine's do. */

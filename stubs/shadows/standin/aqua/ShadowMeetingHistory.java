@@ -201,8 +201,10 @@ public class ShadowMeetingHistory {
         detail.setRecordId(id);
         sRecords.put(id, detail);
         sUnread.add(id);
+        ArrayList<String> meetingIds = new ArrayList<>();
+        meetingIds.add(detail.getMeetingId());
         for (MeetingHistoryObserver observer : new ArrayList<>(sObservers)) {
-            observer.onMeetingRecordAdded(infoOf(detail));
+            observer.onMeetingRecordAdded1(meetingIds);
         }
         return detail;
     }

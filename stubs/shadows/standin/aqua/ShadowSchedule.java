@@ -1,5 +1,6 @@
 // Stand-in for the native engine's schedule service (aqua Schedule): a Robolectric shadow that keeps the
-// booked meetings in memory, lists them by date, details and deletes them, and tells the observers.
+// booked meetings in memory, lists them by date, details and deletes them, and tells the observers; the meeting
+// service joins them by number (ShadowMeeting), and each occurrence has its invitation text (getMailTemplate).
 package standin.aqua;
 
 import com.lanvilio.aqua.Callback;
@@ -14,6 +15,7 @@ import com.lanvilio.aqua.schedule.MemberInfo;
 import com.lanvilio.aqua.schedule.MemberRole;
 import com.lanvilio.aqua.schedule.PasswordFreeConfig;
 import com.lanvilio.aqua.schedule.PlanInfo;
+import com.lanvilio.aqua.schedule.Profile;
 import com.lanvilio.aqua.schedule.RecurrenceType;
 import com.lanvilio.aqua.schedule.RoomInfo;
 import com.lanvilio.aqua.schedule.Schedule;
@@ -78,7 +80,8 @@ public class ShadowSchedule {
     @Implementation
     protected static void addSchedulePlan(PlanInfo planInfo, CallbackEx<Void> listener) {
         String planId = "plan-" + sNextPlan++;
-        List<SimpleInfo> occurrences = occurrencesOf(planId, planId, String.valueOf(sNextConferenceNo), planInfo);
+        // a plan booked on its own belongs to no collection
+        List<SimpleInfo> occurrences = occurrencesOf(planId, "", String.valueOf(sNextConferenceNo), planInfo);
         if (occurrences == null) {
             listener.onFailure(BAD_PLAN, "bad start date or time", "");
             return;
@@ -204,6 +207,9 @@ public class ShadowSchedule {
         if (plan.getExtensionType() == ExtensionType.Rtmp) {
             detail.setRtmpWatchUrl(SETTINGS.getProperty("live.link", "") + info.getConferenceNo());
         }
+        if (plan.getProfile() == Profile.Seminar) {
+            detail.setWebinarRegisterLink(SETTINGS.getProperty("webinar.link", "") + info.getConferenceNo());
+        }
         return new Response<>(detail, OK, "");
     }
 
@@ -284,6 +290,31 @@ public class ShadowSchedule {
         SimpleInfo info = find(key, type);
         return info == null ? new Response<>(null, NOT_FOUND, "no such meeting")
                 : new Response<>(new PasswordFreeConfig(info.getConferencePwd(), true), OK, "");
+    }
+
+    /** The invitation text of an occurrence (key = planId, type = sequence), from the server's mail template. */
+    @Implementation
+    protected static Response<String> getMailTemplate(String key, long type) {
+        SimpleInfo info = find(key, type);
+        if (info == null) {
+            return new Response<>(null, NOT_FOUND, "no such meeting");
+        }
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+        format.setTimeZone(TimeZone.getTimeZone(info.getZoneId()));
+        return new Response<>(String.format(SETTINGS.getProperty("mail.template", ""), info.getSubject(),
+                format.format(info.getStartDateTime()), info.getConferenceNo(), info.getConferencePwd(),
+                SETTINGS.getProperty("join.link", "") + info.getConferenceNo()), OK, "");
+    }
+
+    /** A booked meeting by its number, as the meeting service joins it: password, subject, no members, I host. */
+    static String[] booked(String conferenceNo) {
+        for (List<SimpleInfo> list : sOccurrences.values()) {
+            SimpleInfo info = list.get(0);
+            if (info.getConferenceNo().equals(conferenceNo)) {
+                return new String[] {info.getConferencePwd(), info.getSubject(), "", "me"};
+            }
+        }
+        return null;
     }
 
     @Implementation

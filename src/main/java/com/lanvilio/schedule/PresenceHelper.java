@@ -85,15 +85,7 @@ public class PresenceHelper {
         Response<ArrayList<OnMeetingDevice>> onMeetingDevices = Presence.getOnMeetingDevices();
         if (onMeetingDevices.isSuccess()) {
             YLog.i(TAG, "getOnMeetingDevices :" + onMeetingDevices.getData());
-            // only the first reported device is kept
-            ArrayList<OnMeetingDevice> meetingDevices = onMeetingDevices.getData();
-            ArrayList<OnMeetingDevice> validDevices = new ArrayList<>();
-            // If three devices are reported, only the first is passed to convert. If that one is
-            // this client, the result is empty.
-            if (meetingDevices != null && !meetingDevices.isEmpty()) {
-                validDevices.add(meetingDevices.get(0));
-            }
-            return convert(validDevices);
+            return convert(onMeetingDevices.getData());
         } else {
             YLog.i(TAG, "getOnMeetingDevices code:" + onMeetingDevices.getBizCode() + ",message:" + onMeetingDevices.getMessage());
             return new ArrayList<>();

@@ -13,7 +13,7 @@ import com.lanvilio.sdk.api.sdkAuth.SdkAuthService;
 import com.lanvilio.service.entranceservice.log.LogService;
 import com.lanvilio.service.entranceservice.loginService.AccountServiceImpl;
 import com.lanvilio.service.meeting.ylservice.call.IMeetingService;
-import com.lanvilio.service.phone.api.CallLogService;
+import com.lanvilio.service.phone.PhoneServiceManager;
 import com.lanvilio.service.phone.api.ICallLogService;
 import com.lanvilio.ytms.IYtmsManager;
 import com.lanvilio.ytms.YtmsManager;
@@ -121,11 +121,11 @@ public class ServiceManager {
     }
 
     /**
-     * Synchronized, so concurrent first calls create only one CallLogService.
+     * The phone module's call log, the one PhoneBackgroundService initialises.
      */
     public synchronized static ICallLogService getCallLogService() {
         if (mCalllogService2 == null) {
-            mCalllogService2 = new CallLogService();
+            mCalllogService2 = PhoneServiceManager.getCalLogService2();
         }
         return mCalllogService2;
     }

@@ -119,7 +119,9 @@ public class ScheduleServiceRouter extends DefaultScheduleServiceRouter {
         if (result == null) {
           sCallback.onFailure(null);
         } else {
-          sCallback.onSuccess(ModelUtil.convert(result));
+          DetailInfoEntity detail = ModelUtil.convert(result);
+          detail.setReady(true);
+          sCallback.onSuccess(detail);
         }
       }
     });

@@ -1,9 +1,12 @@
 package com.lanvilio.device;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
 import com.lanvilio.base.IdleMainLooper;
 import com.lanvilio.call.AppStart;
+import com.lanvilio.sdk.api.LanvilioSdk;
+import com.lanvilio.sdk.api.phone.PhoneCalls;
 import com.lanvilio.sdk.partner.YLPartnerManager;
 
 import org.junit.After;
@@ -29,5 +32,21 @@ public class DeviceCallStateTest {
         AppStart.leave();
         IdleMainLooper.until(() -> YLPartnerManager.getInstance().getCallState() == DeviceCallState.IDLE);
         assertEquals(DeviceCallState.IDLE, (int) DeviceCallStateManager.getInstance().getCallState());
+    }
+
+    /** J136: a phone call that the SDK hangs up leaves the partner device service idle. */
+    @Test
+    public void thePartnerServiceFollowsThePhoneCall() throws Exception {
+        PhoneCalls calls = PhoneCalls.signIn();
+        try {
+            calls.talkTo("6002");
+            assertNotEquals(DeviceCallState.IDLE, YLPartnerManager.getInstance().getCallState());
+
+            LanvilioSdk.getPhoneService().hangup();
+            IdleMainLooper.until(() -> YLPartnerManager.getInstance().getCallState() == DeviceCallState.IDLE);
+            assertEquals(DeviceCallState.IDLE, YLPartnerManager.getInstance().getCallState());
+        } finally {
+            calls.end();
+        }
     }
 }

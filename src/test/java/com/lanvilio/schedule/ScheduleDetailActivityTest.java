@@ -1,6 +1,7 @@
 package com.lanvilio.schedule;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,15 +9,22 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.lanvilio.aqua.schedule.MemberRole;
+import com.lanvilio.aqua.schedule.RecurrenceType;
 import com.lanvilio.base.AppWrapper;
 import com.lanvilio.base.callback.CallBack;
 import com.lanvilio.base.utils.ValueManager;
 import com.lanvilio.router.IAccountServiceRouter;
+import com.lanvilio.call.AppStart;
 import com.lanvilio.router.ModuleManager;
+import com.lanvilio.service.meeting.step.MeetingUiController;
+import com.lanvilio.service.meeting.ylservice.ServiceManager;
 import com.lanvilio.service.meeting.ylservice.call.impl.meeting.entity.JoinAutoMuteModeEntity;
 import com.lanvilio.ylschedule.IScheduleServiceRouter;
+import com.lanvilio.ylservice.schedule.bean.MemberInfoEntity;
 import com.lanvilio.ylservice.schedule.bean.PlanInfoEntity;
 import com.lanvilio.ylservice.schedule.bean.SimpleEntity;
 import com.lanvilio.yltalk.R;
@@ -31,7 +39,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** J63: a booked meeting's detail copies its number and password, and deletes the occurrence. */
+/** J63: a booked meeting's detail shows its organiser, copies its number, joins it and deletes one occurrence. */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleDetailActivityTest {
 
@@ -46,8 +54,7 @@ public class ScheduleDetailActivityTest {
         try {
             bookCopyAndDelete();
         } finally {
-            account.logout();
-            idleUntil(() -> !account.isLoggedIn());
+            AppStart.leave();
         }
     }
 
@@ -55,28 +62,46 @@ public class ScheduleDetailActivityTest {
         IScheduleServiceRouter schedule = ModuleManager.getService(IScheduleServiceRouter.PATH);
         PlanInfoEntity plan = new PlanInfoEntity();
         plan.setSubject("Design review");
-        plan.setStartDate("2026-12-18");
+        plan.setStartDate("2026-11-18");
         plan.setStartTime("09:00");
         plan.setDurationHour(1);
+        plan.setRecurrenceType(RecurrenceType.Daily);
+        plan.setRangeEndDate("2026-11-19");
+        MemberInfoEntity organizer = new MemberInfoEntity();
+        organizer.setIdentifier("u-bob");
+        organizer.setShowName("Bob Li");
+        organizer.setRole(MemberRole.Organizer);
+        plan.setParticipants(new ArrayList<>(List.of(organizer)));
         plan.setJoinAutoMuteModeEntity(JoinAutoMuteModeEntity.CLOSE);
         schedule.addSchedulePlan(plan, new CallBack<>() {});
-        long day = new java.text.SimpleDateFormat("yyyy-MM-dd").parse("2026-12-18").getTime();
+        long day = new java.text.SimpleDateFormat("yyyy-MM-dd").parse("2026-11-18").getTime();
+        long nextDay = day + 24 * 3600 * 1000L;
         SimpleEntity meeting = list(schedule, day).get(0);
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ScheduleDetailActivity.class)
                 .putExtra("param_key", ValueManager.getInstance().putTempValue(meeting));
         ScheduleDetailActivity detail = Robolectric.buildActivity(ScheduleDetailActivity.class, intent).setup().get();
-        idleUntil(() -> true);
+        idleUntil(() -> false);
+        // the organiser's detail is loaded, not closed
+        assertFalse(detail.isFinishing());
+        assertEquals("Bob Li", ((TextView) detail.findViewById(R.id.schedule_detail_meeting_present)).getText().toString());
         detail.findViewById(R.id.icon_font_copy_id).performClick();
 
         ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
         String copied = clipboard.getText().toString();
         assertTrue(copied, copied.startsWith(String.format(detail.getString(R.string.schedule_detail_id), meeting.getConferenceNo()) + "\n"));
 
+        // the booked number is joined
+        detail.findViewById(R.id.video_call).performClick();
+        idleUntil(() -> MeetingUiController.getInstance().getActiveMeetingId() != -1);
+        assertEquals(meeting.getConferenceNo(), ServiceManager.getActiveCall().getMeeting().getMeetingNumber());
+
+        // one occurrence goes, the next day's stays
         detail.deleteSchedule(false);
         idleUntil(detail::isFinishing);
         assertTrue(detail.isFinishing());
         assertEquals(0, list(schedule, day).size());
+        assertEquals(1, list(schedule, nextDay).size());
     }
 
     private static List<SimpleEntity> list(IScheduleServiceRouter schedule, long day) throws Exception {

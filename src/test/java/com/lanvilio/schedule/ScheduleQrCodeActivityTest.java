@@ -1,10 +1,14 @@
 package com.lanvilio.schedule;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
@@ -15,6 +19,7 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
+import com.lanvilio.aqua.schedule.Profile;
 import com.lanvilio.base.AppWrapper;
 import com.lanvilio.base.callback.CallBack;
 import com.lanvilio.router.ModuleManager;
@@ -34,24 +39,41 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** J65: a booked meeting's QR code screen shows a code that reads back as the meeting's share link. */
+/** J65: a booked meeting's QR code reads back as its share link and copy hands over its invitation; a webinar's reads back as its register link. */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleQrCodeActivityTest {
 
     @Test
     public void theQrCodeReadsBackAsTheShareLink() throws Exception {
+        SimpleEntity meeting = book("Quarterly", Profile.Normal, "2026-12-21");
+        ScheduleQrCodeActivity qr = open(meeting, false);
+        assertEquals("https://meeting.example.test/j/" + meeting.getConferenceNo(), readCode(qr));
+
+        // copy hands over the invitation text
+        qr.findViewById(R.id.share_copy).performClick();
+        idle(() -> clipboard(qr) != null);
+        String invitation = clipboard(qr);
+        assertTrue(invitation, invitation.startsWith("Quarterly\n") && invitation.contains("Meeting ID: " + meeting.getConferenceNo()));
+
+        // a webinar's code reads back as its register link
+        SimpleEntity webinar = book("Launch webinar", Profile.Seminar, "2026-12-22");
+        assertEquals("https://meeting.example.test/webinar/" + webinar.getConferenceNo(), readCode(open(webinar, true)));
+    }
+
+    private static SimpleEntity book(String subject, int profile, String date) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AppWrapper.getInstance().init(app);
         ARouter.init(app);
         IScheduleServiceRouter schedule = ModuleManager.getService(IScheduleServiceRouter.PATH);
         PlanInfoEntity plan = new PlanInfoEntity();
-        plan.setSubject("Quarterly");
-        plan.setStartDate("2026-12-21");
+        plan.setSubject(subject);
+        plan.setProfile(profile);
+        plan.setStartDate(date);
         plan.setStartTime("11:00");
         plan.setDurationHour(1);
         plan.setJoinAutoMuteModeEntity(JoinAutoMuteModeEntity.CLOSE);
         schedule.addSchedulePlan(plan, new CallBack<>() {});
-        long day = new java.text.SimpleDateFormat("yyyy-MM-dd").parse("2026-12-21").getTime();
+        long day = new java.text.SimpleDateFormat("yyyy-MM-dd").parse(date).getTime();
         AtomicReference<List<SimpleEntity>> listed = new AtomicReference<>();
         schedule.getScheduleListWithoutRecurrence(day, day + 24 * 3600 * 1000L - 1, new CallBack<List<SimpleEntity>, Void>() {
             @Override
@@ -60,21 +82,32 @@ public class ScheduleQrCodeActivityTest {
             }
         });
         idle(() -> listed.get() != null);
-        SimpleEntity meeting = listed.get().get(0);
+        return listed.get().get(0);
+    }
 
+    private static ScheduleQrCodeActivity open(SimpleEntity meeting, boolean webinar) {
         Activity detail = Robolectric.buildActivity(Activity.class).setup().get();
-        ScheduleQrCodeActivity.startMeeting(detail, meeting, false);
-        ScheduleQrCodeActivity qr = Robolectric.buildActivity(ScheduleQrCodeActivity.class,
-                shadowOf(detail).getNextStartedActivity()).setup().get();
+        if (webinar) {
+            ScheduleQrCodeActivity.startWebinar(detail, meeting, false);
+        } else {
+            ScheduleQrCodeActivity.startMeeting(detail, meeting, false);
+        }
+        return Robolectric.buildActivity(ScheduleQrCodeActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+    }
+
+    private static String readCode(ScheduleQrCodeActivity qr) throws Exception {
         ImageView code = qr.findViewById(R.id.img_qr_code);
         idle(() -> code.getDrawable() instanceof BitmapDrawable);
-
         Bitmap bitmap = ((BitmapDrawable) code.getDrawable()).getBitmap();
         int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
         bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
-        String text = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
                 new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
-        assertEquals("https://meeting.example.test/j/" + meeting.getConferenceNo(), text);
+    }
+
+    private static String clipboard(Activity activity) {
+        ClipData clip = ((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip();
+        return clip == null ? null : String.valueOf(clip.getItemAt(0).getText());
     }
 
     private static void idle(java.util.function.BooleanSupplier done) throws InterruptedException {

@@ -37,6 +37,7 @@ public class Albums {
     }
 
     public static void launcher(Activity activity, int num) {
+        reqCode = 1001;
         AlbumActivity.launcher(activity, num);
     }
 

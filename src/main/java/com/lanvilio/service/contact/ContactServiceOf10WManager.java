@@ -20,6 +20,7 @@ import com.lanvilio.router.IContactServieOf10WRouter;
 import com.lanvilio.service.contact.utils.ContactStringUtils;
 import com.lanvilio.ylcontact.SimpleContactServiceOf10WRouterImpl;
 import com.lanvilio.ylcontact.datamode.ContactEntity;
+import com.lanvilio.ylavatarview.utils.AvatarViewManager;
 import com.lanvilio.ylcontact.datamode.ContactFieldConfigEntity;
 import com.lanvilio.ylcontact.datamode.ContactNodeEntity;
 import com.lanvilio.ylcontact.datamode.ContactSeniorExecutiveConfig;
@@ -1578,7 +1579,16 @@ public class ContactServiceOf10WManager extends SimpleContactServiceOf10WRouterI
 
     @Override
     public List<ContactNodeEntity> searchContact(String keyword, int mOffset,int mLimit){
-        return new ArrayList<>();
+        // The members found by the full search, in its order; null when the search fails.
+        MixSearchEntity<ContactNodeEntity> found = searchFully(SearchParams.buildCommon(keyword, mOffset, mLimit));
+        if (found == null) {
+            return null;
+        }
+        List<ContactNodeEntity> nodes = new ArrayList<>();
+        for (SearchResultEntity<ContactNodeEntity> hit : found.getDataList()) {
+            nodes.add(hit.getData());
+        }
+        return nodes;
     }
 
     @Override
@@ -2139,6 +2149,9 @@ public class ContactServiceOf10WManager extends SimpleContactServiceOf10WRouterI
 
         }
         Presence.addObserver(mPresenceObserver);
+        // Avatars of staff and managers carry their online state.
+        AvatarViewManager.getInstance().initOnlineStateTypes(Arrays.asList(ContactEntity.ContactType.ORG_STAFF,
+                ContactEntity.ContactType.ORG_MANAGER));
 
         if (mPersonalContactObser == null) {
             mPersonalContactObser = new PersonalContactObser();
@@ -4708,7 +4721,21 @@ public class ContactServiceOf10WManager extends SimpleContactServiceOf10WRouterI
 
     @Override
     public AsyncTask getContactInfoByNumberWithType(String number, List<Integer> list, CallBack<ContactEntity, Void> callback) {
-        return null;
+        return ThreadPool.post(new JobReleasable<ContactEntity>("getContactInfoByNumberWithType", callback) {
+            @Override
+            public ContactEntity run() {
+                return getContactInfoByNumberWithType(number, list);
+            }
+
+            @Override
+            public void onCallback(ContactEntity contactEntity) {
+                if (contactEntity != null) {
+                    callback.onSuccess(contactEntity);
+                } else {
+                    callback.onFailure(null);
+                }
+            }
+        });
     }
 
     /**

@@ -844,6 +844,9 @@ public class PhoneUIController extends AbsUIController implements IPhoneUIContro
             handler.hangup();
         }
         setPhoneUiState(PhoneUiState.IDLE);
+        // The calls' disconnects arrive after the active id is cleared and the life observer paused
+        // below, so the partner device service hears here that all is idle.
+        DeviceCallStateManager.getInstance().setCallState(4, TAG);
         clearCallIds();
         // Order matters here. The state is already IDLE and the stack already cleared, so the
         // camera sync this triggers finds no ids, and openCameraByAvailable does nothing while

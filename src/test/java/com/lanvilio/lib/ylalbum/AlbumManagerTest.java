@@ -1,6 +1,7 @@
 package com.lanvilio.lib.ylalbum;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -109,5 +110,22 @@ public class AlbumManagerTest {
         assertEquals(0, all.getFileList().get(0).getType());
         assertEquals(1, all.getFileList().get(1).getType());
         assertEquals(3000, all.getFileList().get(1).getDuration());
+    }
+
+    /** J113: the album opened with a picture limit hands its picks back, also after an album opened under another request code. */
+    @Test
+    public void picksComeBackToTheOpener() {
+        AppWrapper.getInstance().init(RuntimeEnvironment.getApplication());
+        android.app.Activity opener = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        Albums.launcher(opener, 3, 0, 7);
+        shadowOf(opener).getNextStartedActivityForResult();
+
+        Albums.launcher(opener, 3);
+        int requestCode = shadowOf(opener).getNextStartedActivityForResult().requestCode;
+        android.content.Intent picked = new android.content.Intent()
+                .putStringArrayListExtra("check_list", new ArrayList<>(List.of("/sdcard/DCIM/Camera/a.jpg")));
+
+        assertTrue(Albums.onActivityResult(requestCode, android.app.Activity.RESULT_OK, picked));
+        assertEquals(List.of("/sdcard/DCIM/Camera/a.jpg"), Albums.getData());
     }
 }

@@ -23,7 +23,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import standin.aqua.ShadowMeetingHistory;
 
-/** J66: the meeting history lists the meetings by day, newest first, and marks them read. */
+/** J66: the meeting history lists the meetings by day, newest first, marks them read and shows one that arrives while open. */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingHistoryActivityTest {
 
@@ -57,6 +57,15 @@ public class MeetingHistoryActivityTest {
             Thread.sleep(10);
         }
         assertEquals(Integer.valueOf(0), unread.get());
+
+        // a meeting that ends while the list is open joins it
+        record("Evening", format.parse("2026-12-16 19:00").getTime());
+        for (int i = 0; i < 100 && adapter.getSectionCount() < 3; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals(3, adapter.getSectionCount());
+        assertEquals(1, adapter.getCountForSection(0));
     }
 
     private static void record(String title, long time) {

@@ -3,14 +3,24 @@ package com.lanvilio.service.contact;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.lanvilio.base.AppWrapper;
 import com.lanvilio.base.IdleMainLooper;
 import com.lanvilio.base.callback.CallBack;
 import com.lanvilio.base.callback.ResponseData;
+import com.lanvilio.base.utils.BizCodeModel;
 import com.lanvilio.router.IContactServieOf10WRouter;
 import com.lanvilio.router.ModuleManager;
+import com.lanvilio.ylcontact.datamode.ContactConfigEntity;
 import com.lanvilio.ylcontact.datamode.ContactEntity;
 import com.lanvilio.ylcontact.datamode.ContactNodeEntity;
 import com.lanvilio.ylcontact.datamode.ImportContactResultEntity;
@@ -23,6 +33,7 @@ import com.lanvilio.ylservice.search.parms.SearchParams;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -30,6 +41,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.stream.Collectors;
 
 /** J70, J71, J72, J73: the organisation is browsed and favourites are kept through /serviceContactOf10W/serviceOf10W against the directory stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,9 +49,14 @@ import java.util.List;
 public class ContactServiceOf10WTest {
 
     private static <T> T await(java.util.function.Consumer<CallBack<T, Void>> call) throws InterruptedException {
+        return answer(call);
+    }
+
+    /** The value a call answers, null when it fails. */
+    private static <T, E> T answer(java.util.function.Consumer<CallBack<T, E>> call) throws InterruptedException {
         final List<T> got = new ArrayList<>();
         final boolean[] done = new boolean[1];
-        call.accept(new CallBack<T, Void>() {
+        call.accept(new CallBack<T, E>() {
             @Override
             public void onSuccess(T value) {
                 got.add(value);
@@ -47,7 +64,7 @@ public class ContactServiceOf10WTest {
             }
 
             @Override
-            public void onFailure(Void v) {
+            public void onFailure(E error) {
                 done[0] = true;
             }
         });
@@ -77,6 +94,73 @@ public class ContactServiceOf10WTest {
             names.add(child.getName());
         }
         assertEquals("[Research, Sales]", names.toString());
+    }
+
+    /** J70: the company's other roots (VMR, meeting rooms, external, service accounts) are found, and the directory settings read. */
+    @Test
+    public void theOtherRootsAndTheSettingsAreFound() throws InterruptedException {
+        IContactServieOf10WRouter contacts = contacts();
+
+        assertEquals("vmrs", ContactServiceOf10WTest.<ContactNodeEntity, BizCodeModel>answer(contacts::getVMRRoot).getId());
+        assertEquals("externals", ContactServiceOf10WTest.<ContactNodeEntity>await(contacts::getExternalContactsRoot).getId());
+        assertEquals("services", ContactServiceOf10WTest.<ContactNodeEntity>await(contacts::getServiceAccountRoot).getId());
+        // meeting-room groups and rooms (node types 8, 9) at the top level
+        ContactNodeEntity rooms = await(cb -> contacts.getMeetingRoomsRoot(List.of(8, 9), cb));
+        assertEquals("[rooms]", rooms.getChildList().stream().map(ContactNodeEntity::getId).collect(Collectors.toList()).toString());
+        assertTrue(ContactServiceOf10WTest.<ContactConfigEntity, BizCodeModel>answer(contacts::getContactConfig).isPhoneBookRoomDeviceEnable());
+    }
+
+    /** J72: the phone's contacts are read with the pinyin of their names, sorted by it. */
+    @Test
+    public void phoneContactsAreReadWithTheirPinyin() throws InterruptedException {
+        IContactServieOf10WRouter contacts = contacts();
+        Robolectric.setupContentProvider(PhoneContactRows.class, ContactsContract.AUTHORITY);
+
+        List<LocalContactEntity> read = ContactServiceOf10WTest.<List<LocalContactEntity>, String>answer(contacts::getAllLocalContacts);
+
+        assertEquals(2, read.size());
+        assertEquals("Eve", read.get(0).getName());
+        assertEquals("张伟", read.get(1).getName());
+        assertEquals("zhangwei", read.get(1).getPinyin());
+        assertEquals("13800000003", read.get(1).getDialMobile());
+    }
+
+    /** The phone's contacts provider: 张伟 with a mobile number, and Eve with an e-mail address. */
+    public static class PhoneContactRows extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            cursor.addRow(new Object[]{"1", "vnd.android.cursor.item/name", "张伟", null, null, null, null, null});
+            cursor.addRow(new Object[]{"1", "vnd.android.cursor.item/phone_v2", "138 0000 0003", null, null, null, null, null});
+            cursor.addRow(new Object[]{"2", "vnd.android.cursor.item/name", "Eve", null, null, null, null, null});
+            cursor.addRow(new Object[]{"2", "vnd.android.cursor.item/email_v2", "eve@example.test", null, null, null, null, null});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
     }
 
     @Test
@@ -169,6 +253,10 @@ public class ContactServiceOf10WTest {
             names.add(hit.getData().getName());
         }
         assertEquals("[Alice Chen, Bob Li]", names.toString());
+
+        // the older paged search finds the same
+        List<ContactNodeEntity> paged = await(cb -> contacts.searchContact("li", 0, 20, cb));
+        assertEquals("[Alice Chen, Bob Li]", paged.stream().map(ContactNodeEntity::getName).collect(Collectors.toList()).toString());
     }
 
     /** J71: a number finds its owner by account or extension; an extension lookup does not take an account. */
@@ -180,5 +268,8 @@ public class ContactServiceOf10WTest {
         assertEquals("Bob Li", ContactServiceOf10WTest.<ContactEntity>await(cb -> contacts.getContactInfoByNumber("802", cb)).getName());
         assertEquals("Alice Chen", ContactServiceOf10WTest.<ContactEntity>await(cb -> contacts.getContactInfoByExtensionNumber("801", cb)).getName());
         assertNull(ContactServiceOf10WTest.<ContactEntity>await(cb -> contacts.getContactInfoByExtensionNumber("6001", cb)));
+        // a lookup by the number kinds asked for: account (0), extension (1)
+        assertEquals("Bob Li", ContactServiceOf10WTest.<ContactEntity>await(cb -> contacts.getContactInfoByNumberWithType("802", List.of(1), cb)).getName());
+        assertNull(ContactServiceOf10WTest.<ContactEntity>await(cb -> contacts.getContactInfoByNumberWithType("802", List.of(0), cb)));
     }
 }

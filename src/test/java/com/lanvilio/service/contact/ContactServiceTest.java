@@ -2,6 +2,7 @@ package com.lanvilio.service.contact;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
 import com.lanvilio.base.IdleMainLooper;
 import com.lanvilio.base.callback.CallBack;
@@ -69,6 +70,9 @@ public class ContactServiceTest {
         List<ContactNodeEntity> departments = new ArrayList<>();
         assertEquals("[Research, Sales]", names(cb -> contacts.getUserContactList(staff, 0, 50, cb), departments).toString());
         assertEquals("[Alice Chen, Bob Li]", names(cb -> contacts.getUserContactList(departments.get(0), 0, 50, cb), new ArrayList<>()).toString());
+        // a number is matched to its owner; one nobody has stays unmatched
+        assertEquals("Carol Wu", contacts.matchContact("6003", "", "").getName());
+        assertNull(contacts.matchContact("6999", "", ""));
     }
 
     /** J76: signed out, the directory is not loaded and the service says so instead of listing. */

@@ -14,12 +14,16 @@ import com.lanvilio.router.IPhoneServiceRouter;
 import com.lanvilio.router.ModuleManager;
 
 import org.junit.Test;
+import com.lanvilio.base.IdleMainLooper;
+import com.lanvilio.sdk.api.phone.PhoneCalls;
+import standin.aqua.ShadowCall;
+import java.util.List;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J99: the phone route reports no call in progress and places a telephone call once the call permission is granted. */
+/** J99: the phone route reports no call in progress, describes one that rings in, and places a telephone call once the call permission is granted. */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneServiceImplTest {
 
@@ -37,5 +41,23 @@ public class PhoneServiceImplTest {
         Intent call = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:6001", call.getDataString());
+    }
+
+    /** J99: while a call rings in, the route names it and describes its session. */
+    @Test
+    public void theRouteDescribesTheIncomingCall() throws Exception {
+        PhoneCalls calls = PhoneCalls.signIn();
+        try {
+            ShadowCall.callMe("6002", false);
+            IdleMainLooper.until(() -> calls.events.contains("ring"));
+            IPhoneServiceRouter phone = ModuleManager.getService("/servicephone/service");
+
+            List<Integer> incoming = phone.getAvailableIncomingEvent();
+            assertEquals(1, incoming.size());
+            assertEquals("6002", phone.getPhoneSession(incoming.get(0)).getNumber());
+            assertEquals("6002", phone.getActivePhoneSession().getNumber());
+        } finally {
+            calls.end();
+        }
     }
 }

@@ -53,7 +53,7 @@ public class BadgeNotificationHelper {
                 .setSmallIcon(wrapper.getSmallIcon())
                 .setWhen(System.currentTimeMillis())
                 .setShowWhen(true)
-                .setNumber(1)
+                .setNumber(count)
                 .setAutoCancel(true);
 
         if (pendingIntent != null) {

@@ -17,6 +17,7 @@ import com.lanvilio.router.ModuleManager;
 import com.lanvilio.sdk.api.LanvilioSdk;
 import com.lanvilio.ui.phone.mobile.R;
 
+import com.lanvilio.yltvcommon.abs.call.model.PhoneUiState;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,6 +73,15 @@ public class PhoneNotificationTest {
         assertEquals("Bob Li", String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE)));
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.tk_incoming_miss_call_push, "Bob Li"),
                 String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)));
+        assertEquals(1, n.number);
+
+        // a second missed call: the launcher badge counts both
+        ShadowCall.callMe("6004", false);
+        IdleMainLooper.until(() -> calls.events.stream().filter("ring"::equals).count() >= 2);
+        PhoneCalls.ringOut();
+        IdleMainLooper.until(() -> posted(MISSED_CHANNEL_ID) != null && posted(MISSED_CHANNEL_ID).number == 2);
+        assertEquals(2, posted(MISSED_CHANNEL_ID).number);
+        IdleMainLooper.until(() -> PhoneCalls.state() == PhoneUiState.IDLE);
     }
 
     @Test

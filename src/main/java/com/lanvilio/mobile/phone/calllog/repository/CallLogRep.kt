@@ -90,7 +90,7 @@ object CallLogRep {
     suspend fun getMyInfo(): ContactEntity? = router<ContactNodeEntity> { contactRouter()?.getMyInfo(it) }
 
     suspend fun matchContact(name: String?, number: String?, subjId: String?): ContactNodeEntity? =
-        router { contactRouter()?.matchContact(name, number, subjId, it) }
+        router { contactRouter()?.matchContact(number, name, subjId, it) }
 
     suspend fun getOrgNodeById(id: String?): ContactNodeEntity? = router { contactRouter()?.getOrgNodeById(id, it) }
 

@@ -73,7 +73,7 @@ public class PhoneServiceImpl implements IPhoneServiceRouter {
 
     @Override
     public List<Integer> getAvailableIncomingEvent() {
-        return null;
+        return mController.getAvailableIncomingEvent();
     }
 
     /**
@@ -81,7 +81,7 @@ public class PhoneServiceImpl implements IPhoneServiceRouter {
      */
     @Override
     public PhoneSession getPhoneSession(int cid) {
-        return null;
+        return mController.getPhoneSession(cid);
     }
 
     /**

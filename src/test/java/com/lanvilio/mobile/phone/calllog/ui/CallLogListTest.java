@@ -27,7 +27,7 @@ import java.time.Duration;
 
 import standin.aqua.ShadowCall;
 
-/** J96: the call-log list shows my missed calls; the row menu deletes one and calls the other back. */
+/** J96: the call-log list shows my missed calls under their callers' names; the row menu deletes one and calls the other back. */
 @RunWith(RobolectricTestRunner.class)
 public class CallLogListTest {
     private PhoneCalls calls;
@@ -63,6 +63,10 @@ public class CallLogListTest {
         CallLogAdapter adapter = (CallLogAdapter) ((RecyclerView) list.getView().findViewById(R.id_2.recycler_view)).getAdapter();
         assertEquals(2, rows(adapter, 2));
         assertEquals("newest first", "6004", adapter.getItem(0).getLastCalllog().getNumber());
+        // each row is matched to its contact: a directory member by number, another caller keeps its own name
+        IdleMainLooper.until(() -> adapter.getItem(0).getContact() != null && adapter.getItem(1).getContact() != null);
+        assertEquals("Dan Xu", adapter.getItem(0).getName());
+        assertEquals("Bob Li", adapter.getItem(1).getName());
 
         list.onMenuItemClick(adapter.getItem(0), R.string.delete);
         assertEquals(1, rows(adapter, 1));
