@@ -356,8 +356,8 @@ public class ShadowSchedule {
 
     /**
      * The plan's occurrences: its start date and time ("yyyy-MM-dd", "HH:mm") in its zone (default
-     * zone when empty), repeated daily, weekly (on dayOfWeek, 1 = Sunday) or monthly every interval
-     * until rangeEndDate. Null when the start cannot be read.
+     * zone when empty), repeated daily, weekly (on dayOfWeek, 1 = Sunday; the start's weekday when it
+     * names none) or monthly every interval until rangeEndDate. Null when the start cannot be read.
      */
     private static List<SimpleInfo> occurrencesOf(String planId, String collectionId, String conferenceNo, PlanInfo plan) {
         TimeZone zone = plan.getZoneId() == null || plan.getZoneId().isEmpty()
@@ -380,10 +380,12 @@ public class ShadowSchedule {
         int interval = Math.max(1, plan.getRecurrenceInterval());
         int type = plan.getRecurrenceType();
         List<SimpleInfo> result = new ArrayList<>();
+        // a weekly plan that names no day repeats on its start's weekday
+        List<Integer> weekdays = type != RecurrenceType.Weekly ? null : plan.getDayOfWeek().isEmpty()
+                ? List.of(start.get(Calendar.DAY_OF_WEEK)) : plan.getDayOfWeek();
         Calendar day = (Calendar) start.clone();
         while (result.size() < MAX_OCCURRENCES && day.getTimeInMillis() <= rangeEnd) {
-            boolean weekly = type == RecurrenceType.Weekly && !plan.getDayOfWeek().isEmpty();
-            if (!weekly || plan.getDayOfWeek().contains(day.get(Calendar.DAY_OF_WEEK))) {
+            if (weekdays == null || weekdays.contains(day.get(Calendar.DAY_OF_WEEK))) {
                 long begin = day.getTimeInMillis();
                 result.add(new SimpleInfo()
                         .setPlanId(planId).setCollectionId(collectionId).setSequence(result.size() + 1)

@@ -28,8 +28,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -44,7 +46,11 @@ public class ConfMemberActivityTest {
         IScheduleServiceRouter schedule = ModuleManager.getService(IScheduleServiceRouter.PATH);
         PlanInfoEntity plan = new PlanInfoEntity();
         plan.setSubject("Translated talk");
-        plan.setStartDate("2026-12-19");
+        // tomorrow, whenever this runs
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        plan.setStartDate(format.format(tomorrow.getTime()));
         plan.setStartTime("14:00");
         plan.setDurationHour(1);
         plan.setJoinAutoMuteModeEntity(JoinAutoMuteModeEntity.CLOSE);
@@ -59,7 +65,7 @@ public class ConfMemberActivityTest {
         plan.setEnableInterpretation(true);
         plan.setInterpreters(new ArrayList<>(Arrays.asList(interpreter)));
         schedule.addSchedulePlan(plan, new CallBack<>() {});
-        SimpleEntity meeting = list(schedule, new java.text.SimpleDateFormat("yyyy-MM-dd").parse("2026-12-19").getTime()).get(0);
+        SimpleEntity meeting = list(schedule, format.parse(plan.getStartDate()).getTime()).get(0);
 
         ConfMemberActivity members = Robolectric.buildActivity(ConfMemberActivity.class,
                 new Intent().putExtra("KEY_SCHEDULEITEM", ValueManager.getInstance().putTempValue(meeting))).setup().get();
@@ -83,12 +89,19 @@ public class ConfMemberActivityTest {
         return member;
     }
 
+    /** This test's meetings listed on the day; other tests' bookings stay in the schedule stand-in. */
     private static List<SimpleEntity> list(IScheduleServiceRouter schedule, long day) throws Exception {
         AtomicReference<List<SimpleEntity>> result = new AtomicReference<>();
         schedule.getScheduleListWithoutRecurrence(day, day + 24 * 3600 * 1000L - 1, new CallBack<List<SimpleEntity>, Void>() {
             @Override
             public void onSuccess(List<SimpleEntity> list) {
-                result.set(new ArrayList<>(list));
+                List<SimpleEntity> mine = new ArrayList<>();
+                for (SimpleEntity meeting : list) {
+                    if ("Translated talk".equals(meeting.getSubject())) {
+                        mine.add(meeting);
+                    }
+                }
+                result.set(mine);
             }
         });
         for (int i = 0; i < 200 && result.get() == null; i++) {

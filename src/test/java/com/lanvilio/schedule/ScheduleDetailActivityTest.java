@@ -35,7 +35,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -60,13 +62,20 @@ public class ScheduleDetailActivityTest {
 
     private void bookCopyAndDelete() throws Exception {
         IScheduleServiceRouter schedule = ModuleManager.getService(IScheduleServiceRouter.PATH);
+        // tomorrow and the day after, whenever this runs
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
+        Calendar calendar = Calendar.getInstance();
+        calendar.add(Calendar.DAY_OF_MONTH, 1);
+        String first = format.format(calendar.getTime());
+        calendar.add(Calendar.DAY_OF_MONTH, 1);
+        String second = format.format(calendar.getTime());
         PlanInfoEntity plan = new PlanInfoEntity();
         plan.setSubject("Design review");
-        plan.setStartDate("2026-11-18");
+        plan.setStartDate(first);
         plan.setStartTime("09:00");
         plan.setDurationHour(1);
         plan.setRecurrenceType(RecurrenceType.Daily);
-        plan.setRangeEndDate("2026-11-19");
+        plan.setRangeEndDate(second);
         MemberInfoEntity organizer = new MemberInfoEntity();
         organizer.setIdentifier("u-bob");
         organizer.setShowName("Bob Li");
@@ -74,8 +83,8 @@ public class ScheduleDetailActivityTest {
         plan.setParticipants(new ArrayList<>(List.of(organizer)));
         plan.setJoinAutoMuteModeEntity(JoinAutoMuteModeEntity.CLOSE);
         schedule.addSchedulePlan(plan, new CallBack<>() {});
-        long day = new java.text.SimpleDateFormat("yyyy-MM-dd").parse("2026-11-18").getTime();
-        long nextDay = day + 24 * 3600 * 1000L;
+        long day = format.parse(first).getTime();
+        long nextDay = format.parse(second).getTime();
         SimpleEntity meeting = list(schedule, day).get(0);
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ScheduleDetailActivity.class)
@@ -93,23 +102,32 @@ public class ScheduleDetailActivityTest {
 
         // the booked number is joined
         detail.findViewById(R.id.video_call).performClick();
-        idleUntil(() -> MeetingUiController.getInstance().getActiveMeetingId() != -1);
+        idleUntil(() -> MeetingUiController.getInstance().getActiveMeetingId() != -1
+                && meeting.getConferenceNo().equals(ServiceManager.getActiveCall().getMeeting().getMeetingNumber()));
         assertEquals(meeting.getConferenceNo(), ServiceManager.getActiveCall().getMeeting().getMeetingNumber());
 
         // one occurrence goes, the next day's stays
         detail.deleteSchedule(false);
         idleUntil(detail::isFinishing);
         assertTrue(detail.isFinishing());
-        assertEquals(0, list(schedule, day).size());
-        assertEquals(1, list(schedule, nextDay).size());
+        String number = meeting.getConferenceNo();
+        assertEquals(0, list(schedule, day).stream().filter(m -> number.equals(m.getConferenceNo())).count());
+        assertEquals(1, list(schedule, nextDay).stream().filter(m -> number.equals(m.getConferenceNo())).count());
     }
 
+    /** This test's meetings listed on the day; other tests' bookings stay in the schedule stand-in. */
     private static List<SimpleEntity> list(IScheduleServiceRouter schedule, long day) throws Exception {
         AtomicReference<List<SimpleEntity>> result = new AtomicReference<>();
         schedule.getScheduleListWithoutRecurrence(day, day + 24 * 3600 * 1000L - 1, new CallBack<List<SimpleEntity>, Void>() {
             @Override
             public void onSuccess(List<SimpleEntity> list) {
-                result.set(new ArrayList<>(list));
+                List<SimpleEntity> mine = new ArrayList<>();
+                for (SimpleEntity meeting : list) {
+                    if ("Design review".equals(meeting.getSubject())) {
+                        mine.add(meeting);
+                    }
+                }
+                result.set(mine);
             }
         });
         idleUntil(() -> result.get() != null);

@@ -35,7 +35,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -45,7 +47,7 @@ public class ScheduleQrCodeActivityTest {
 
     @Test
     public void theQrCodeReadsBackAsTheShareLink() throws Exception {
-        SimpleEntity meeting = book("Quarterly", Profile.Normal, "2026-12-21");
+        SimpleEntity meeting = book("Quarterly", Profile.Normal);
         ScheduleQrCodeActivity qr = open(meeting, false);
         assertEquals("https://meeting.example.test/j/" + meeting.getConferenceNo(), readCode(qr));
 
@@ -56,11 +58,12 @@ public class ScheduleQrCodeActivityTest {
         assertTrue(invitation, invitation.startsWith("Quarterly\n") && invitation.contains("Meeting ID: " + meeting.getConferenceNo()));
 
         // a webinar's code reads back as its register link
-        SimpleEntity webinar = book("Launch webinar", Profile.Seminar, "2026-12-22");
+        SimpleEntity webinar = book("Launch webinar", Profile.Seminar);
         assertEquals("https://meeting.example.test/webinar/" + webinar.getConferenceNo(), readCode(open(webinar, true)));
     }
 
-    private static SimpleEntity book(String subject, int profile, String date) throws Exception {
+    /** Books the meeting for tomorrow, whenever this runs, and answers it as the schedule lists it. */
+    private static SimpleEntity book(String subject, int profile) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AppWrapper.getInstance().init(app);
         ARouter.init(app);
@@ -68,12 +71,15 @@ public class ScheduleQrCodeActivityTest {
         PlanInfoEntity plan = new PlanInfoEntity();
         plan.setSubject(subject);
         plan.setProfile(profile);
-        plan.setStartDate(date);
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        plan.setStartDate(format.format(tomorrow.getTime()));
         plan.setStartTime("11:00");
         plan.setDurationHour(1);
         plan.setJoinAutoMuteModeEntity(JoinAutoMuteModeEntity.CLOSE);
         schedule.addSchedulePlan(plan, new CallBack<>() {});
-        long day = new java.text.SimpleDateFormat("yyyy-MM-dd").parse(date).getTime();
+        long day = format.parse(plan.getStartDate()).getTime();
         AtomicReference<List<SimpleEntity>> listed = new AtomicReference<>();
         schedule.getScheduleListWithoutRecurrence(day, day + 24 * 3600 * 1000L - 1, new CallBack<List<SimpleEntity>, Void>() {
             @Override
@@ -82,7 +88,13 @@ public class ScheduleQrCodeActivityTest {
             }
         });
         idle(() -> listed.get() != null);
-        return listed.get().get(0);
+        // other tests' bookings stay in the schedule stand-in
+        for (SimpleEntity meeting : listed.get()) {
+            if (subject.equals(meeting.getSubject())) {
+                return meeting;
+            }
+        }
+        throw new AssertionError(subject + " not listed");
     }
 
     private static ScheduleQrCodeActivity open(SimpleEntity meeting, boolean webinar) {

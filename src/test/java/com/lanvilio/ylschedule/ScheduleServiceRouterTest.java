@@ -64,12 +64,19 @@ public class ScheduleServiceRouterTest {
         return booked.get();
     }
 
+    /** This test's meetings listed in the range; other tests' bookings stay in the schedule stand-in. */
     private static List<SimpleEntity> list(IScheduleServiceRouter schedule, long from, long to) throws Exception {
         AtomicReference<List<SimpleEntity>> result = new AtomicReference<>();
         schedule.getScheduleListWithoutRecurrence(from, to, new CallBack<List<SimpleEntity>, Void>() {
             @Override
             public void onSuccess(List<SimpleEntity> list) {
-                result.set(new ArrayList<>(list));
+                List<SimpleEntity> mine = new ArrayList<>();
+                for (SimpleEntity meeting : list) {
+                    if ("Weekly review".equals(meeting.getSubject())) {
+                        mine.add(meeting);
+                    }
+                }
+                result.set(mine);
             }
         });
         IdleMainLooper.until(() -> result.get() != null);
