@@ -1,6 +1,7 @@
 // Stand-in for the native engine's schedule service (aqua Schedule): a Robolectric shadow that keeps the
-// booked meetings in memory, lists them by date, details and deletes them, and tells the observers; answers
-// the conference room this terminal is bound to (schedule.properties).
+// booked meetings in memory, lists them by date, details and deletes them, and tells the observers; the meeting
+// service joins them by number (ShadowMeeting), and each occurrence has its invitation text (getMailTemplate);
+// answers the conference room this terminal is bound to (schedule.properties).
 package standin.aqua;
 
 import com.lanvilio.aqua.Callback;
@@ -15,6 +16,7 @@ import com.lanvilio.aqua.schedule.MemberInfo;
 import com.lanvilio.aqua.schedule.MemberRole;
 import com.lanvilio.aqua.schedule.PasswordFreeConfig;
 import com.lanvilio.aqua.schedule.PlanInfo;
+import com.lanvilio.aqua.schedule.Profile;
 import com.lanvilio.aqua.schedule.RecurrenceType;
 import com.lanvilio.aqua.schedule.RoomInfo;
 import com.lanvilio.aqua.schedule.Schedule;
@@ -80,7 +82,8 @@ public class ShadowSchedule {
     @Implementation
     protected static void addSchedulePlan(PlanInfo planInfo, CallbackEx<Void> listener) {
         String planId = "plan-" + sNextPlan++;
-        List<SimpleInfo> occurrences = occurrencesOf(planId, planId, String.valueOf(sNextConferenceNo), planInfo);
+        // a plan booked on its own belongs to no collection
+        List<SimpleInfo> occurrences = occurrencesOf(planId, "", String.valueOf(sNextConferenceNo), planInfo);
         if (occurrences == null) {
             listener.onFailure(BAD_PLAN, "bad start date or time", "");
             return;
@@ -206,6 +209,9 @@ public class ShadowSchedule {
         if (plan.getExtensionType() == ExtensionType.Rtmp) {
             detail.setRtmpWatchUrl(SETTINGS.getProperty("live.link", "") + info.getConferenceNo());
         }
+        if (plan.getProfile() == Profile.Seminar) {
+            detail.setWebinarRegisterLink(SETTINGS.getProperty("webinar.link", "") + info.getConferenceNo());
+        }
         return new Response<>(detail, OK, "");
     }
 
@@ -297,6 +303,31 @@ public class ShadowSchedule {
                 : new Response<>(new PasswordFreeConfig(info.getConferencePwd(), true), OK, "");
     }
 
+    /** The invitation text of an occurrence (key = planId, type = sequence), from the server's mail template. */
+    @Implementation
+    protected static Response<String> getMailTemplate(String key, long type) {
+        SimpleInfo info = find(key, type);
+        if (info == null) {
+            return new Response<>(null, NOT_FOUND, "no such meeting");
+        }
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+        format.setTimeZone(TimeZone.getTimeZone(info.getZoneId()));
+        return new Response<>(String.format(SETTINGS.getProperty("mail.template", ""), info.getSubject(),
+                format.format(info.getStartDateTime()), info.getConferenceNo(), info.getConferencePwd(),
+                SETTINGS.getProperty("join.link", "") + info.getConferenceNo()), OK, "");
+    }
+
+    /** A booked meeting by its number, as the meeting service joins it: password, subject, no members, I host. */
+    static String[] booked(String conferenceNo) {
+        for (List<SimpleInfo> list : sOccurrences.values()) {
+            SimpleInfo info = list.get(0);
+            if (info.getConferenceNo().equals(conferenceNo)) {
+                return new String[] {info.getConferencePwd(), info.getSubject(), "", "me"};
+            }
+        }
+        return null;
+    }
+
     @Implementation
     protected static Response<String> getShareLink(String password, long startTime) {
         for (List<SimpleInfo> list : sOccurrences.values()) {
@@ -336,8 +367,8 @@ public class ShadowSchedule {
 
     /**
      * The plan's occurrences: its start date and time ("yyyy-MM-dd", "HH:mm") in its zone (default
-     * zone when empty), repeated daily, weekly (on dayOfWeek, 1 = Sunday) or monthly every interval
-     * until rangeEndDate. Null when the start cannot be read.
+     * zone when empty), repeated daily, weekly (on dayOfWeek, 1 = Sunday; the start's weekday when it
+     * names none) or monthly every interval until rangeEndDate. Null when the start cannot be read.
      */
     private static List<SimpleInfo> occurrencesOf(String planId, String collectionId, String conferenceNo, PlanInfo plan) {
         TimeZone zone = plan.getZoneId() == null || plan.getZoneId().isEmpty()
@@ -360,10 +391,12 @@ public class ShadowSchedule {
         int interval = Math.max(1, plan.getRecurrenceInterval());
         int type = plan.getRecurrenceType();
         List<SimpleInfo> result = new ArrayList<>();
+        // a weekly plan that names no day repeats on its start's weekday
+        List<Integer> weekdays = type != RecurrenceType.Weekly ? null : plan.getDayOfWeek().isEmpty()
+                ? List.of(start.get(Calendar.DAY_OF_WEEK)) : plan.getDayOfWeek();
         Calendar day = (Calendar) start.clone();
         while (result.size() < MAX_OCCURRENCES && day.getTimeInMillis() <= rangeEnd) {
-            boolean weekly = type == RecurrenceType.Weekly && !plan.getDayOfWeek().isEmpty();
-            if (!weekly || plan.getDayOfWeek().contains(day.get(Calendar.DAY_OF_WEEK))) {
+            if (weekdays == null || weekdays.contains(day.get(Calendar.DAY_OF_WEEK))) {
                 long begin = day.getTimeInMillis();
                 result.add(new SimpleInfo()
                         .setPlanId(planId).setCollectionId(collectionId).setSequence(result.size() + 1)

@@ -1,6 +1,7 @@
 package com.lanvilio.lib.ylalbum;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -135,5 +136,22 @@ public class AlbumManagerTest {
         YLBaseViewHolder<UriImage> empty = none.createViewHolder(grid, none.getItemViewType(0));
         none.bindViewHolder(empty, 0);
         assertEquals("No picture", ((TextView) empty.itemView.findViewById(com.lanvilio.yltalk.R.id.tv_none)).getText().toString());
+    }
+
+    /** J113: the album opened with a picture limit hands its picks back, also after an album opened under another request code. */
+    @Test
+    public void picksComeBackToTheOpener() {
+        AppWrapper.getInstance().init(RuntimeEnvironment.getApplication());
+        android.app.Activity opener = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        Albums.launcher(opener, 3, 0, 7);
+        shadowOf(opener).getNextStartedActivityForResult();
+
+        Albums.launcher(opener, 3);
+        int requestCode = shadowOf(opener).getNextStartedActivityForResult().requestCode;
+        android.content.Intent picked = new android.content.Intent()
+                .putStringArrayListExtra("check_list", new ArrayList<>(List.of("/sdcard/DCIM/Camera/a.jpg")));
+
+        assertTrue(Albums.onActivityResult(requestCode, android.app.Activity.RESULT_OK, picked));
+        assertEquals(List.of("/sdcard/DCIM/Camera/a.jpg"), Albums.getData());
     }
 }

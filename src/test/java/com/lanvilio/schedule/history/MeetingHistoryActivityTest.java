@@ -26,7 +26,10 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import standin.aqua.ShadowMeetingHistory;
 
-/** J66: the meeting history lists the meetings by day, newest first, and marks them read; a record opens and copies its number. */
+/**
+ * J66: the meeting history lists the meetings by day, newest first, and marks them read; a record opens and copies its
+ * number; one that arrives while the list is open shows.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingHistoryActivityTest {
 
@@ -71,6 +74,15 @@ public class MeetingHistoryActivityTest {
         assertEquals("7001", number.replace(" ", ""));
         ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("Meeting ID: " + number, clipboard.getText().toString());
+
+        // a meeting that ends while the list is open joins it
+        record("Evening", format.parse("2026-12-16 19:00").getTime());
+        for (int i = 0; i < 100 && adapter.getSectionCount() < 3; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals(3, adapter.getSectionCount());
+        assertEquals(1, adapter.getCountForSection(0));
     }
 
     private static void record(String title, long time) {

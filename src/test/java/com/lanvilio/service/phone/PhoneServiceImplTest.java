@@ -11,6 +11,7 @@ import android.content.Intent;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.lanvilio.base.AppWrapper;
+import com.lanvilio.base.IdleMainLooper;
 import com.lanvilio.mobile.phone.p2p.view.CallFloatWindowManager;
 import com.lanvilio.router.IPhoneServiceRouter;
 import com.lanvilio.router.ModuleManager;
@@ -23,9 +24,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSettings;
 
+import java.util.List;
+
+import standin.aqua.ShadowCall;
+
 /**
- * J99: the phone route reports no call in progress and places a telephone call once the call permission is granted;
- * in a call, its minimize turns the call into the float window.
+ * J99: the phone route reports no call in progress, describes one that rings in, and places a telephone call once
+ * the call permission is granted; in a call, its minimize turns the call into the float window.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneServiceImplTest {
@@ -55,6 +60,24 @@ public class PhoneServiceImplTest {
             ShadowSettings.setCanDrawOverlays(true);
             assertTrue(phone.minimize(true));
             assertTrue(CallFloatWindowManager.getInstance().isShow());
+        } finally {
+            calls.end();
+        }
+    }
+
+    /** J99: while a call rings in, the route names it and describes its session. */
+    @Test
+    public void theRouteDescribesTheIncomingCall() throws Exception {
+        PhoneCalls calls = PhoneCalls.signIn();
+        try {
+            ShadowCall.callMe("6002", false);
+            IdleMainLooper.until(() -> calls.events.contains("ring"));
+            IPhoneServiceRouter phone = ModuleManager.getService("/servicephone/service");
+
+            List<Integer> incoming = phone.getAvailableIncomingEvent();
+            assertEquals(1, incoming.size());
+            assertEquals("6002", phone.getPhoneSession(incoming.get(0)).getNumber());
+            assertEquals("6002", phone.getActivePhoneSession().getNumber());
         } finally {
             calls.end();
         }
