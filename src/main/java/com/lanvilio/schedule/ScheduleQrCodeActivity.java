@@ -651,11 +651,11 @@ public class ScheduleQrCodeActivity extends YlTitleBarActivity implements View.O
           file.createNewFile();
           FileOutputStream fOut = new FileOutputStream(file);
           bmp.compress(Bitmap.CompressFormat.PNG, 100, fOut);
+          fOut.flush();
+          fOut.close();
           Message message = Message.obtain();
           message.obj = file.getPath();
           handler.sendMessage(message);
-          fOut.flush();
-          fOut.close();
         } catch (IOException e) {
           e.printStackTrace();
         }
