@@ -3,7 +3,11 @@
 // ShadowWhiteboard, or screen annotation here) is told to the annotation observers. A saved file's
 // pages can be added as new pages, a picture file placed on the current page (each annotation keeps
 // the page index of each picture placed on it), and each annotation knows whether it changed since
-// it was last saved or loaded from a file. Drawing itself is the renderer's and answers defaults.
+// it was last saved or loaded from a file. Each annotation keeps its pen (colour, size, type), input
+// mode and smart-shape switch; in hand-draw mode a touch draws a stroke of mine with the pen, which
+// undo takes off and redo puts back (the observers hear whether each can be done), and clear takes
+// off mine, others' (othersDraw plays a member drawing) or all; the current page saves as a PNG
+// picture of its strokes. Other drawing is the renderer's and answers defaults.
 // Also whether whiteboards may be shared (off until set).
 package standin.aqua;
 
@@ -13,14 +17,23 @@ import com.lanvilio.aqua.annotation.Annotation;
 import com.lanvilio.aqua.annotation.AnnotationInfo;
 import com.lanvilio.aqua.annotation.AnnotationObserver;
 import com.lanvilio.aqua.annotation.AnnotationScenes;
+import com.lanvilio.aqua.annotation.AMotionEvent;
 import com.lanvilio.aqua.annotation.AnnotationType;
+import com.lanvilio.aqua.annotation.InputMode;
 import com.lanvilio.aqua.annotation.PageId;
+import com.lanvilio.aqua.annotation.PointerInfo;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.Resetter;
 
+import java.awt.BasicStroke;
+import java.awt.Graphics2D;
+import java.awt.geom.Line2D;
+import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -29,6 +42,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import javax.imageio.ImageIO;
 
 @Implements(Annotation.class)
 public class ShadowAnnotation {
@@ -162,6 +177,243 @@ public class ShadowAnnotation {
         return new ArrayList<>(sPictures.getOrDefault(annoId, new ArrayList<>()));
     }
 
+    /** Each annotation's pen as the app last set it: red, green, blue, alpha, size (PenSize), custom size, type (PenType). */
+    private static final Map<Integer, int[]> sPens = new HashMap<>();
+    /** Each annotation's input mode (InputMode, none until set), smart-shape switch and window size. */
+    private static final Map<Integer, Integer> sInputModes = new HashMap<>();
+    private static final Set<Integer> sSmartDraw = ConcurrentHashMap.newKeySet();
+    private static final Map<Integer, int[]> sWindowSizes = new HashMap<>();
+    /** Each annotation's strokes, oldest first; the one being drawn; and my strokes that undo took off, the latest last. */
+    private static final Map<Integer, List<Stroke>> sStrokes = new HashMap<>();
+    private static final Map<Integer, Stroke> sDrawing = new HashMap<>();
+    private static final Map<Integer, List<Stroke>> sUndone = new HashMap<>();
+    /** The line width on a saved page of each PenSize (linear, small, middle, big). */
+    private static final int[] PEN_WIDTHS = {1, 2, 4, 8};
+
+    /** A line drawn on a page with a pen, by me or by another member. */
+    private static final class Stroke {
+        final boolean mine;
+        final int page;
+        final int[] pen;
+        final List<float[]> points = new ArrayList<>();
+
+        Stroke(boolean mine, int page, int[] pen) {
+            this.mine = mine;
+            this.page = page;
+            this.pen = pen.clone();
+        }
+    }
+
+    private static Response<Void> set(int annoId, Runnable change) {
+        if (!sPages.containsKey(annoId)) {
+            return new Response<>(null, ShadowImChat.NOT_FOUND, "no such annotation");
+        }
+        change.run();
+        return new Response<>(null, ShadowImChat.SUCCESS, "");
+    }
+
+    private static int[] pen(int annoId) {
+        return sPens.computeIfAbsent(annoId, id -> new int[] {0, 0, 0, 255, 2, 0, 1});
+    }
+
+    @Implementation
+    protected static Response<Void> setPenColor(int annoId, int red, int green, int blue, int alpha) {
+        return set(annoId, () -> System.arraycopy(new int[] {red, green, blue, alpha}, 0, pen(annoId), 0, 4));
+    }
+
+    /** width takes a PenSize, height a custom size; a custom size above 0 wins. */
+    @Implementation
+    protected static Response<Void> setPenSize(int annoId, int width, int height) {
+        return set(annoId, () -> {
+            pen(annoId)[4] = width;
+            pen(annoId)[5] = height;
+        });
+    }
+
+    @Implementation
+    protected static Response<Void> setPenType(int annoId, int penType) {
+        return set(annoId, () -> pen(annoId)[6] = penType);
+    }
+
+    @Implementation
+    protected static Response<Void> setInputMode(int annoId, int interactType) {
+        return set(annoId, () -> {
+            sInputModes.put(annoId, interactType);
+            for (AnnotationObserver observer : sObservers) {
+                observer.onInputModeChanged(annoId, interactType);
+            }
+        });
+    }
+
+    @Implementation
+    protected static Response<Void> setSmartDraw(int annoId, boolean isOpen) {
+        return set(annoId, () -> {
+            if (isOpen) {
+                sSmartDraw.add(annoId);
+            } else {
+                sSmartDraw.remove(annoId);
+            }
+        });
+    }
+
+    @Implementation
+    protected static Response<Boolean> isSmartDraw(int annoId) {
+        return answer(annoId, sSmartDraw.contains(annoId));
+    }
+
+    @Implementation
+    protected static Response<Void> setWindowSize(int annoId, int width, int height) {
+        return set(annoId, () -> sWindowSizes.put(annoId, new int[] {width, height}));
+    }
+
+    /** In hand-draw mode a touch from down to up draws one stroke of mine with the pen on the current page. */
+    @Implementation
+    protected static Response<Boolean> onMotionEvent(int annoId, AMotionEvent event) {
+        if (!sPages.containsKey(annoId) || event.getPointers().isEmpty()
+                || sInputModes.getOrDefault(annoId, InputMode.None) != InputMode.HandDraw) {
+            return new Response<>(false, ShadowImChat.SUCCESS, "");
+        }
+        if (event.getAction() == 0) {
+            sDrawing.put(annoId, new Stroke(true, sCurrentPage.get(annoId), pen(annoId)));
+        }
+        Stroke stroke = sDrawing.get(annoId);
+        if (stroke != null) {
+            for (PointerInfo p : event.getHistoryPointers().isEmpty() ? List.<PointerInfo>of() : event.getHistoryPointers().get(0)) {
+                stroke.points.add(new float[] {p.getX(), p.getY()});
+            }
+            PointerInfo point = event.getPointers().get(0);
+            stroke.points.add(new float[] {point.getX(), point.getY()});
+            if (event.getAction() == 1) {
+                sDrawing.remove(annoId);
+                sUndone.remove(annoId);
+                changed(annoId, () -> strokes(annoId).add(stroke));
+            }
+        }
+        return new Response<>(true, ShadowImChat.SUCCESS, "");
+    }
+
+    /** A stroke that another member draws on the current page of a live annotation, from one point to another. */
+    public static void othersDraw(int annoId, float fromX, float fromY, float toX, float toY) {
+        Stroke stroke = new Stroke(false, sCurrentPage.get(annoId), new int[] {0, 0, 0, 255, 2, 0, 1});
+        stroke.points.add(new float[] {fromX, fromY});
+        stroke.points.add(new float[] {toX, toY});
+        changed(annoId, () -> strokes(annoId).add(stroke));
+    }
+
+    private static List<Stroke> strokes(int annoId) {
+        return sStrokes.computeIfAbsent(annoId, id -> new ArrayList<>());
+    }
+
+    private static Stroke lastOfMine(int annoId) {
+        List<Stroke> strokes = strokes(annoId);
+        for (int i = strokes.size() - 1; i >= 0; i--) {
+            if (strokes.get(i).mine) {
+                return strokes.get(i);
+            }
+        }
+        return null;
+    }
+
+    /** Makes a change to the strokes and tells the observers whether undo and redo can be done now. */
+    private static void changed(int annoId, Runnable change) {
+        change.run();
+        sUnsaved.add(annoId);
+        boolean canUndo = lastOfMine(annoId) != null;
+        boolean canRedo = !sUndone.getOrDefault(annoId, new ArrayList<>()).isEmpty();
+        for (AnnotationObserver observer : sObservers) {
+            observer.onUndoStatusChanged(annoId, canUndo);
+            observer.onRedoStatusChanged(annoId, canRedo);
+        }
+    }
+
+    @Implementation
+    protected static Response<Boolean> canUndo(int annoId) {
+        return answer(annoId, lastOfMine(annoId) != null);
+    }
+
+    @Implementation
+    protected static Response<Boolean> canRedo(int annoId) {
+        return answer(annoId, !sUndone.getOrDefault(annoId, new ArrayList<>()).isEmpty());
+    }
+
+    /** Takes my latest stroke off; redo puts it back. */
+    @Implementation
+    protected static Response<Void> undo(int annoId) {
+        Stroke stroke = lastOfMine(annoId);
+        return stroke == null ? set(annoId, () -> { }) : set(annoId, () -> changed(annoId, () -> {
+            strokes(annoId).remove(stroke);
+            sUndone.computeIfAbsent(annoId, id -> new ArrayList<>()).add(stroke);
+        }));
+    }
+
+    @Implementation
+    protected static Response<Void> redo(int annoId) {
+        List<Stroke> undone = sUndone.getOrDefault(annoId, new ArrayList<>());
+        return undone.isEmpty() ? set(annoId, () -> { }) : set(annoId, () -> changed(annoId,
+                () -> strokes(annoId).add(undone.remove(undone.size() - 1))));
+    }
+
+    @Implementation
+    protected static Response<Void> clearSelf(int annoId) {
+        return clear(annoId, true, false);
+    }
+
+    @Implementation
+    protected static Response<Void> clearOther(int annoId) {
+        return clear(annoId, false, true);
+    }
+
+    @Implementation
+    protected static Response<Void> clearAll(int annoId) {
+        return clear(annoId, true, true);
+    }
+
+    private static Response<Void> clear(int annoId, boolean mine, boolean others) {
+        return set(annoId, () -> changed(annoId, () -> {
+            strokes(annoId).removeIf(stroke -> stroke.mine ? mine : others);
+            if (mine) {
+                sUndone.remove(annoId);
+            }
+        }));
+    }
+
+    /** The current page as a picture (PNG) of the window size, white, with its strokes in their pens' colours and sizes. */
+    @Implementation
+    protected static void saveCurrentPageToFile(int annoId, String filePath, int format, Callback<Boolean> callback) {
+        if (!sPages.containsKey(annoId)) {
+            callback.onFailure(ShadowImChat.NOT_FOUND, "no such annotation");
+            return;
+        }
+        int[] size = sWindowSizes.getOrDefault(annoId, new int[] {1920, 1080});
+        BufferedImage page = new BufferedImage(size[0], size[1], BufferedImage.TYPE_INT_ARGB);
+        Graphics2D canvas = page.createGraphics();
+        canvas.setColor(java.awt.Color.WHITE);
+        canvas.fillRect(0, 0, size[0], size[1]);
+        for (Stroke stroke : strokes(annoId)) {
+            if (stroke.page == sCurrentPage.get(annoId)) {
+                int[] pen = stroke.pen;
+                canvas.setColor(new java.awt.Color(pen[0], pen[1], pen[2], pen[3]));
+                canvas.setStroke(new BasicStroke(pen[5] > 0 ? pen[5] : PEN_WIDTHS[Math.max(0, Math.min(3, pen[4]))]));
+                for (int i = 1; i < stroke.points.size(); i++) {
+                    float[] from = stroke.points.get(i - 1);
+                    float[] to = stroke.points.get(i);
+                    canvas.draw(new Line2D.Float(from[0], from[1], to[0], to[1]));
+                }
+            }
+        }
+        canvas.dispose();
+        try (FileOutputStream out = new FileOutputStream(filePath)) {
+            ImageIO.write(page, "png", out);
+            callback.onSuccess(true);
+        } catch (IOException e) {
+            callback.onFailure(FILE_NOT_EXISTS, e.getMessage());
+        }
+    }
+
+    private static Response<Boolean> answer(int annoId, boolean value) {
+        return sPages.containsKey(annoId) ? new Response<>(value, ShadowImChat.SUCCESS, "") : new Response<>(null, ShadowImChat.NOT_FOUND, "no such annotation");
+    }
+
     @Implementation
     protected static Response<Boolean> hasUnsavedChanges(int annoId) {
         return sPages.containsKey(annoId) ? new Response<>(sUnsaved.contains(annoId), ShadowImChat.SUCCESS, "") : new Response<>(null, ShadowImChat.NOT_FOUND, "no such annotation");
@@ -205,6 +457,10 @@ public class ShadowAnnotation {
         sCurrentPage.remove(annotationId);
         sPictures.remove(annotationId);
         sUnsaved.remove(annotationId);
+        for (Map<Integer, ?> state : List.of(sPens, sInputModes, sWindowSizes, sStrokes, sDrawing, sUndone)) {
+            state.remove(annotationId);
+        }
+        sSmartDraw.remove(annotationId);
         for (AnnotationObserver observer : sObservers) {
             observer.onAnnotationStop(info);
         }
@@ -225,6 +481,8 @@ public class ShadowAnnotation {
         }
         pages.clear();
         sPictures.remove(annotationId);
+        sStrokes.remove(annotationId);
+        sUndone.remove(annotationId);
         for (int i = 0; i < count; i++) {
             pages.add(new PageId(0, sNextPageHandle++));
         }
@@ -268,5 +526,9 @@ public class ShadowAnnotation {
         sNextPageHandle = 1;
         sPictures.clear();
         sUnsaved.clear();
+        for (Map<Integer, ?> state : List.of(sPens, sInputModes, sWindowSizes, sStrokes, sDrawing, sUndone)) {
+            state.clear();
+        }
+        sSmartDraw.clear();
     }
 }

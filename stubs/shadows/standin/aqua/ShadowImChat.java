@@ -5,7 +5,10 @@
 // main looper (progress, stop, delete), and a voice converts to the text of the transcript file
 // beside it (<voice path>.txt; none: conversion fails), as the speech service would answer; the
 // picture viewer lists a session's image messages, and an image's original downloads into the
-// engine's store.
+// engine's store. A message's operator metadata, a sticker message's sticker (ShadowImSticker, also
+// in a record) and a forwarded chat record (a JSON record of the forwarded messages, see record) are read back; a voice
+// downloads as a file; a chat file has a preview link on this machine; the downloaded files are
+// listed by sequence; who of the session read a message (readBy plays a member reading) is told.
 package standin.aqua;
 
 import com.lanvilio.aqua.Callback;
@@ -13,8 +16,12 @@ import com.lanvilio.aqua.Response;
 import com.lanvilio.aqua.im_chat.CreateVideoMessageParam;
 import com.lanvilio.aqua.im_chat.DeleteInfo;
 import com.lanvilio.aqua.im_chat.DeleteReason;
+import com.lanvilio.aqua.im_chat.DownloadedFileInfo;
 import com.lanvilio.aqua.im_chat.ImChat;
 import com.lanvilio.aqua.im_chat.ImChatObserver;
+import com.lanvilio.aqua.im_chat.ImChatRecordInfo;
+import com.lanvilio.aqua.im_chat.ImChatRecordPreviewItem;
+import com.lanvilio.aqua.im_chat.ImChatRecordTitleItem;
 import com.lanvilio.aqua.im_chat.ImFileInfo;
 import com.lanvilio.aqua.im_chat.ImFileStatus;
 import com.lanvilio.aqua.im_chat.ImFileTransferProgress;
@@ -25,21 +32,31 @@ import com.lanvilio.aqua.im_chat.ImImageInfo;
 import com.lanvilio.aqua.im_chat.ImImageSpecifications;
 import com.lanvilio.aqua.im_chat.ImMessage;
 import com.lanvilio.aqua.im_chat.ImMessageAroundPageInfo;
+import com.lanvilio.aqua.im_chat.ImMessageItem;
 import com.lanvilio.aqua.im_chat.ImMessageNotifyData;
 import com.lanvilio.aqua.im_chat.ImMessagePageInfo;
 import com.lanvilio.aqua.im_chat.ImMessageType;
+import com.lanvilio.aqua.im_chat.ImOperatorInfo;
+import com.lanvilio.aqua.im_chat.ImStickerAttribute;
+import com.lanvilio.aqua.im_chat.ImStickerInfo;
 import com.lanvilio.aqua.im_chat.ImVideoAttribute;
 import com.lanvilio.aqua.im_chat.ImVideoInfo;
 import com.lanvilio.aqua.im_chat.ImVoiceAttribute;
 import com.lanvilio.aqua.im_chat.ImVoiceConvertStatus;
 import com.lanvilio.aqua.im_chat.ImVoiceInfo;
 import com.lanvilio.aqua.im_chat.ImVoiceInfoChangedNotifyData;
+import com.lanvilio.aqua.im_chat.MessageReceiptInfo;
 import com.lanvilio.aqua.im_chat.PictureViewerFilterType;
+import com.lanvilio.aqua.im_chat.ReceiptUserItem;
+import com.lanvilio.aqua.im_sticker.StickerFileInfo;
 
 import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.os.Looper;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -54,6 +71,7 @@ import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -66,6 +84,8 @@ public class ShadowImChat {
     static final int SUCCESS = 900200;
     /** No such message (or session) in the store. */
     static final int NOT_FOUND = 900404;
+    /** Data that is not what the call parses. */
+    static final int BAD_DATA = 900400;
     /** A message of another sender can't be withdrawn by this user. */
     static final int WITHDRAW_DENIED = 903107;
 
@@ -173,6 +193,115 @@ public class ShadowImChat {
         callback.onSuccess(add(sid, ImMessageType.Emoticon, content, "", quoteMsgId).getMsgSeq());
     }
 
+    /** A message's operator metadata is a JSON object with the sender's role type and name. */
+    @Implementation
+    protected static Response<ImOperatorInfo> parseImOperatorInfo(String metadata) {
+        try {
+            JSONObject json = new JSONObject(metadata);
+            return new Response<>(new ImOperatorInfo(json.optInt("roleType"), json.optString("senderName")), SUCCESS, "");
+        } catch (JSONException e) {
+            return new Response<>(null, BAD_DATA, "no operator info: " + metadata);
+        }
+    }
+
+    /** A sticker message holds the sticker's file id: the custom sticker of ShadowImSticker, or one not on this device. */
+    @Implementation
+    protected static Response<ImStickerInfo> queryImStickerInfo(long sid, long msgSeq) {
+        ImMessage msg = find(sid, msgSeq);
+        return msg == null || msg.getMsgType() != ImMessageType.Emoticon ? new Response<>(null, NOT_FOUND, "no such sticker") : sticker(msg);
+    }
+
+    /** A sticker forwarded in a chat record. */
+    @Implementation
+    protected static Response<ImStickerInfo> querySubStickerInfo2(String record, long msgId) {
+        Response<ArrayList<ImMessageItem>> items = getChatRecordFirstSubMessage(0, record);
+        for (ImMessageItem item : items.isSuccess() ? items.getData() : new ArrayList<ImMessageItem>()) {
+            if (item.getMsgId() == msgId && item.getMsgType() == ImMessageType.Emoticon) {
+                return sticker(new ImMessage().setSid(item.getSid()).setMsgSeq(msgId).setMsgId(msgId).setBornTime(item.getBornTime())
+                        .setContent(item.getContent()).setSenderId(item.getSenderId()));
+            }
+        }
+        return new Response<>(null, NOT_FOUND, "no such sticker");
+    }
+
+    private static Response<ImStickerInfo> sticker(ImMessage msg) {
+        StickerFileInfo sticker = ShadowImSticker.file(msg.getContent());
+        String path = sticker == null ? "" : sticker.getAbsoluteLocalPath();
+        ImFileInfo file = new ImFileInfo(msg.getSid(), msg.getMsgSeq(), msg.getContent(), msg.getMsgSeq(), msg.getMsgId(), msg.getBornTime(),
+                new File(path).getName(), sticker == null ? "" : sticker.getSuffix(), path, new File(path).length(), ImFileStatus.Normal,
+                sticker == null ? ImFileTransferStatus.Initial : ImFileTransferStatus.Success, sSelfId.equals(msg.getSenderId()), 0);
+        return new Response<>(new ImStickerInfo(file, sticker == null ? new ImStickerAttribute()
+                : new ImStickerAttribute((int) sticker.getWidth(), (int) sticker.getHeight())), SUCCESS, "");
+    }
+
+    /**
+     * A chat record as a member forwards it: a JSON object with the source session, a record id and
+     * the forwarded messages as they were then.
+     */
+    public static String record(long sid, long... msgSeqs) {
+        List<ImMessage> msgs = new ArrayList<>();
+        for (long seq : msgSeqs) {
+            msgs.add(find(sid, seq));
+        }
+        return record(sid, msgs);
+    }
+
+    static String record(long sid, List<ImMessage> msgs) {
+        JSONArray items = new JSONArray();
+        try {
+            for (ImMessage msg : msgs) {
+                items.put(new JSONObject().put("msgId", msg.getMsgId()).put("sid", sid).put("bornTime", msg.getBornTime())
+                        .put("msgType", msg.getMsgType()).put("senderId", msg.getSenderId())
+                        .put("metadata", msg.getMetadata()).put("content", msg.getContent()));
+            }
+            return new JSONObject().put("sessionId", sid).put("recordId", ++sNextRecordId).put("items", items).toString();
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static long sNextRecordId;
+
+    @Implementation
+    protected static Response<ImChatRecordInfo> parseChatRecordInfo(String record) {
+        try {
+            JSONObject json = new JSONObject(record);
+            JSONArray items = json.getJSONArray("items");
+            ArrayList<ImChatRecordPreviewItem> previews = new ArrayList<>();
+            for (int i = 0; i < items.length(); i++) {
+                JSONObject item = items.getJSONObject(i);
+                previews.add(new ImChatRecordPreviewItem(item.getLong("msgId"), item.getInt("msgType"), item.getString("content"),
+                        item.getString("senderId"), item.getString("metadata"), new ArrayList<>()));
+            }
+            String from = previews.isEmpty() ? "" : previews.get(0).getSenderId();
+            return new Response<>(new ImChatRecordInfo(json.getLong("sessionId"), new ImChatRecordTitleItem(from, "", 0), previews,
+                    json.getLong("recordId")), SUCCESS, "");
+        } catch (JSONException e) {
+            return new Response<>(null, BAD_DATA, "no chat record: " + record);
+        }
+    }
+
+    /** The forwarded messages of a chat record (its content), oldest first. */
+    @Implementation
+    protected static Response<ArrayList<ImMessageItem>> getChatRecordFirstSubMessage(long sid, String record) {
+        Response<ImChatRecordInfo> info = parseChatRecordInfo(record);
+        if (!info.isSuccess()) {
+            return new Response<>(null, info.getBizCode(), info.getMessage());
+        }
+        ArrayList<ImMessageItem> items = new ArrayList<>();
+        try {
+            JSONArray json = new JSONObject(record).getJSONArray("items");
+            for (int i = 0; i < json.length(); i++) {
+                JSONObject item = json.getJSONObject(i);
+                items.add(new ImMessageItem(item.getLong("msgId"), item.getLong("sid"), item.getLong("bornTime"), item.getInt("msgType"),
+                        -1, -1, item.getString("senderId"), item.getString("metadata"), item.getString("content"), i, new ArrayList<>()));
+            }
+        } catch (JSONException e) {
+            return new Response<>(null, BAD_DATA, e.getMessage());
+        }
+        return new Response<>(items, SUCCESS, "");
+    }
+
     @Implementation
     protected static void sendCardMessage(long sid, String content, Callback<Void> callback) {
         add(sid, ImMessageType.Card, content, "", -1);
@@ -275,9 +404,40 @@ public class ShadowImChat {
             ImMessage msg = find(sid, id);
             if (msg != null) {
                 msg.setIsReceiptRead(true);
+                readBy(sid, id, sSelfId);
             }
         }
         callback.onSuccess(null);
+    }
+
+    /** Session members who read each message, by "sid/seq". */
+    private static final Map<String, Set<String>> sReaders = new LinkedHashMap<>();
+
+    /** A member of the session reads a message (the server side of this stand-in). */
+    public static void readBy(long sid, long msgSeq, String userId) {
+        sReaders.computeIfAbsent(sid + "/" + msgSeq, key -> new LinkedHashSet<>()).add(userId);
+    }
+
+    /** Who of the session's members (its senders and readers) read a message, and who did not; the sender is in neither. */
+    @Implementation
+    protected static Response<MessageReceiptInfo> getMessageReceiptInfo(long sid, long msgSeq) {
+        ImMessage msg = find(sid, msgSeq);
+        if (msg == null) {
+            return new Response<>(null, NOT_FOUND, "no such message");
+        }
+        Set<String> members = new LinkedHashSet<>();
+        for (ImMessage other : session(sid).values()) {
+            members.add(other.getSenderId());
+            members.addAll(sReaders.getOrDefault(sid + "/" + other.getMsgSeq(), new LinkedHashSet<>()));
+        }
+        members.remove(msg.getSenderId());
+        Set<String> readers = sReaders.getOrDefault(sid + "/" + msgSeq, new LinkedHashSet<>());
+        ArrayList<ReceiptUserItem> read = new ArrayList<>();
+        ArrayList<ReceiptUserItem> unread = new ArrayList<>();
+        for (String member : members) {
+            (readers.contains(member) ? read : unread).add(new ReceiptUserItem(member, member, 0, msg.getMsgType(), msg.getIsAccepted()));
+        }
+        return new Response<>(new MessageReceiptInfo(read, unread), SUCCESS, "");
     }
 
     @Implementation
@@ -613,6 +773,56 @@ public class ShadowImChat {
         return new Response<>(null, SUCCESS, "");
     }
 
+    /** A voice message's file downloads as a file message's does, into the engine's store unless path is a file path (the app passes the file id). */
+    @Implementation
+    protected static void downloadVoice(long sid, long msgSeq, String path, Callback<Long> callback) {
+        ImMessage msg = find(sid, msgSeq);
+        if (msg == null || msg.getMsgType() != ImMessageType.Voice) {
+            callback.onFailure(NOT_FOUND, "no such voice");
+            return;
+        }
+        downloadFile(sid, msgSeq, fileInfo(msg).getFileId(), new File(path).isAbsolute() ? path : "", callback);
+    }
+
+    /** A chat file is previewed on the file service of this machine, by its file id. */
+    @Implementation
+    protected static Response<String> getFilePreviewUrl(String fileId) {
+        for (TreeMap<Long, ImMessage> msgs : sSessions.values()) {
+            for (ImMessage msg : msgs.values()) {
+                if (isFileMsg(msg) && fileInfo(msg).getFileId().equals(fileId)) {
+                    return new Response<>("http://127.0.0.1/im/preview/" + fileId + "/" + fileInfo(msg).getName(), SUCCESS, "");
+                }
+            }
+        }
+        return new Response<>(null, NOT_FOUND, "no such file: " + fileId);
+    }
+
+    /** The files downloaded completely, by their file sequence. */
+    static Map<Long, Transfer> downloaded() {
+        Map<Long, Transfer> files = new TreeMap<>();
+        sTransfers.forEach((seq, transfer) -> {
+            if (transfer.status == ImFileTransferStatus.Success) {
+                files.put(seq, transfer);
+            }
+        });
+        return files;
+    }
+
+    /** The downloaded files of the given sequences, in their order; a sequence with none is left out. */
+    @Implementation
+    protected static Response<ArrayList<DownloadedFileInfo>> queryDownloadedFileListByFileSeqs(ArrayList<Long> fileSeqs) {
+        ArrayList<DownloadedFileInfo> files = new ArrayList<>();
+        for (Long seq : fileSeqs) {
+            Transfer transfer = downloaded().get(seq);
+            if (transfer != null) {
+                String name = transfer.target.getName();
+                files.add(new DownloadedFileInfo(seq, name, transfer.target.getPath(), name.substring(name.lastIndexOf('.') + 1),
+                        transfer.total, transfer.target.lastModified()));
+            }
+        }
+        return new Response<>(files, SUCCESS, "");
+    }
+
     /** Deletes the downloaded copy; the message's file can be downloaded again. */
     @Implementation
     protected static Response<Void> deleteLocalFile(long fileSeq) {
@@ -763,5 +973,7 @@ public class ShadowImChat {
         sSelfId = "self";
         sTransfers.clear();
         sVoices.clear();
+        sReaders.clear();
+        sNextRecordId = 0;
     }
 }

@@ -1,22 +1,36 @@
 // Stand-in for the native IM engine's favourites (library abase, aqua ImFavorite): a Robolectric
-// shadow that keeps favourites of the messages held by ShadowImChat in memory.
+// shadow that keeps favourites of the messages held by ShadowImChat in memory; favourites merge into
+// a chat record forwarded to a session; a favourite's file downloads whole (progress, observers) and
+// has a preview link on this machine.
 package standin.aqua;
 
 import com.lanvilio.aqua.Callback;
 import com.lanvilio.aqua.Response;
+import com.lanvilio.aqua.im_chat.ImFileInfo;
+import com.lanvilio.aqua.im_chat.ImFileStatus;
+import com.lanvilio.aqua.im_chat.ImFileTransferProgress;
+import com.lanvilio.aqua.im_chat.ImFileTransferStatus;
+import com.lanvilio.aqua.im_chat.ImFileTransferStatusNotifyData;
 import com.lanvilio.aqua.im_chat.ImMessage;
 import com.lanvilio.aqua.im_chat.ImMessageType;
 import com.lanvilio.aqua.im_favorite.ImFavorite;
 import com.lanvilio.aqua.im_favorite.ImFavoriteInfo;
 import com.lanvilio.aqua.im_favorite.ImFavoriteObserver;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.Resetter;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.TreeMap;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 @Implements(ImFavorite.class)
@@ -107,10 +121,94 @@ public class ShadowImFavorite {
         }
     }
 
+    /**
+     * Forwards favourites merged into one chat record, as a message in the target session (the record
+     * holds the favourites' messages, in the form that ShadowImChat reads records).
+     */
+    @Implementation
+    protected static void combineFavorite(long targetSid, ArrayList<Long> idList, Callback<Void> callback) {
+        List<ImMessage> msgs = new ArrayList<>();
+        for (Long id : idList) {
+            ImFavoriteInfo info = sFavorites.get(id);
+            if (info == null) {
+                callback.onFailure(ShadowImChat.NOT_FOUND, "no such favorite: " + id);
+                return;
+            }
+            msgs.add(new ImMessage().setMsgId(info.getMsgId()).setBornTime(info.getUpdateTime()).setMsgType(info.getMsgType())
+                    .setSenderId(info.getSenderId()).setMetadata(info.getMetadata()).setContent(info.getContent()));
+        }
+        ShadowImChat.receive(targetSid, ImMessageType.ChatRecord, ShadowImChat.record(targetSid, msgs), 0, ShadowImChat.sSelfId);
+        callback.onSuccess(null);
+    }
+
+    /** Files of favourites downloaded from here, by favourite id (a favourite's file sequence and file id "fav-<id>"). */
+    private static final Map<Long, File> sDownloads = new ConcurrentHashMap<>();
+
+    private static ImFavoriteInfo file(String fileId) {
+        ImFavoriteInfo info = fileId.startsWith("fav-") ? sFavorites.get(Long.parseLong(fileId.substring(4))) : null;
+        return info != null && info.getMsgType() == ImMessageType.File ? info : null;
+    }
+
+    @Implementation
+    protected static Response<ImFileInfo> queryImFileInfo(long fileSeq) {
+        ImFavoriteInfo info = file("fav-" + fileSeq);
+        if (info == null) {
+            return new Response<>(null, ShadowImChat.NOT_FOUND, "no such file");
+        }
+        File source = new File(info.getContent());
+        File local = sDownloads.get(fileSeq);
+        String name = source.getName();
+        return new Response<>(new ImFileInfo(info.getSessionId(), fileSeq, "fav-" + fileSeq, info.getMsgId(), info.getMsgId(), info.getUpdateTime(),
+                name, name.substring(name.lastIndexOf('.') + 1), local == null ? "" : local.getPath(), source.length(), ImFileStatus.Normal,
+                local == null ? ImFileTransferStatus.Initial : ImFileTransferStatus.Success, false, 7), ShadowImChat.SUCCESS, "");
+    }
+
+    /** Fetches the favourite's whole file (into the app's fav_download folder when no path is given), then tells the observers. */
+    @Implementation
+    protected static void downloadFile(String fileSourceId, String localPath, Callback<Void> callback) {
+        ImFavoriteInfo info = file(fileSourceId);
+        if (info == null) {
+            callback.onFailure(ShadowImChat.NOT_FOUND, "no such file: " + fileSourceId);
+            return;
+        }
+        File source = new File(info.getContent());
+        File target = localPath == null || localPath.isEmpty()
+                ? new File(new File(RuntimeEnvironment.getApplication().getFilesDir(), "fav_download"), source.getName()) : new File(localPath);
+        try {
+            target.getParentFile().mkdirs();
+            Files.copy(source.toPath(), target.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        } catch (IOException e) {
+            callback.onFailure(ShadowImChat.NOT_FOUND, e.toString());
+            return;
+        }
+        sDownloads.put(info.getFavId(), target);
+        callback.onSuccess(null);
+        ImFileTransferStatusNotifyData data = new ImFileTransferStatusNotifyData(ShadowImChat.SUCCESS, "", queryImFileInfo(info.getFavId()).getData());
+        for (ImFavoriteObserver observer : sObservers) {
+            observer.onImFileTransferStatusChanged(data);
+        }
+    }
+
+    @Implementation
+    protected static Response<ImFileTransferProgress> getImFileTransferProgress(long fileSourceId) {
+        File local = sDownloads.get(fileSourceId);
+        return local == null ? new Response<>(null, ShadowImChat.NOT_FOUND, "no such transfer")
+                : new Response<>(new ImFileTransferProgress(local.length(), local.length()), ShadowImChat.SUCCESS, "");
+    }
+
+    /** A favourite's file is previewed on the file service of this machine, by its file id. */
+    @Implementation
+    protected static Response<String> getFavFilePreviewUrl(String fileSourceId) {
+        ImFavoriteInfo info = file(fileSourceId);
+        return info == null ? new Response<>(null, ShadowImChat.NOT_FOUND, "no such file: " + fileSourceId)
+                : new Response<>("http://127.0.0.1/im/preview/" + fileSourceId + "/" + new File(info.getContent()).getName(), ShadowImChat.SUCCESS, "");
+    }
+
     @Resetter
     public static void reset() {
         sObservers.clear();
         sFavorites.clear();
         sNextId = 1;
+        sDownloads.clear();
     }
 }

@@ -123,6 +123,16 @@ public class ShadowImSticker {
         return new Response<>(new ArrayList<>(sRecentEmoji.subList(0, (int) Math.min(size, sRecentEmoji.size()))), ShadowImChat.SUCCESS, "");
     }
 
+    /** The file of the custom sticker with this file id, or null. */
+    static StickerFileInfo file(String stickerFileId) {
+        for (StickerInfo info : sStickers) {
+            if (info.getStickerFile().getStickerFileId().equals(stickerFileId)) {
+                return info.getStickerFile();
+            }
+        }
+        return null;
+    }
+
     private static void stickerListChanged() {
         for (ImStickerObserver observer : sObservers) {
             observer.onStickerListChanged();

@@ -1,9 +1,10 @@
 // Stand-in for the engine's own-user controls in a meeting (aqua meeting_self.MeetingSelf): a Robolectric shadow that
 // turns my microphone off and on in the meetings ShadowMeeting has joined (the member state ShadowMeetingUsers keeps);
-// also my camera video and my share, telling the observers when they go on and off.
+// also my camera video and my share, telling the observers when they go on and off; no main room relays its share here.
 package standin.aqua;
 
 import com.lanvilio.aqua.Callback;
+import com.lanvilio.aqua.Response;
 import com.lanvilio.aqua.meeting_self.MeetingSelf;
 import com.lanvilio.aqua.meeting_self.MeetingSelfObserver;
 import com.lanvilio.aqua.meeting_self.OperatedReason;
@@ -79,6 +80,13 @@ public class ShadowMeetingSelf {
                 o.onShareSendStop(meetingId, ShadowMeetingUsers.OK, "");
             }
         }
+    }
+
+    /** No main room relays its share into a joined meeting here: false in a joined meeting, not found otherwise. */
+    @Implementation
+    protected static Response<Boolean> isMainRoomShareRecv(int meetingId) {
+        return ShadowMeeting.sTalks.containsKey(meetingId) ? new Response<>(false, ShadowMeetingUsers.OK, "")
+                : new Response<>(null, ShadowMeeting.NO_SUCH_TALK, "no such meeting");
     }
 
     /**

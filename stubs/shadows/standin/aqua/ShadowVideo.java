@@ -2,8 +2,8 @@
 // streams, the local camera layout, the effect configuration and each talk's bitrate caps in memory;
 // posted frames are taken in and handed back through onReleaseVideoFrame, as the engine does once it
 // has encoded them; the references that the renderer holds on delivered frames are counted; a still
-// image captured from a file (sent while my camera is off) is kept as a capture too; whether each
-// source is sent in portrait; the ids of the far ends' streams.
+// image captured from a file (sent while my camera is off) and the desktop a share sends are kept as
+// captures too; whether each source is sent in portrait; the ids of the far ends' streams.
 package standin.aqua;
 
 import com.lanvilio.aqua.Callback;
@@ -11,6 +11,7 @@ import com.lanvilio.aqua.Response;
 import com.lanvilio.aqua.video.CameraInfo;
 import com.lanvilio.aqua.video.FrameLayoutInfo;
 import com.lanvilio.aqua.video.ImageInfo;
+import com.lanvilio.aqua.video.ShareInfo;
 import com.lanvilio.aqua.video.Video;
 import com.lanvilio.aqua.video.VideoFrame;
 import com.lanvilio.aqua.video.VideoFrameProperties;
@@ -187,6 +188,24 @@ public class ShadowVideo {
     protected static synchronized Response<Void> stopImageCapture(String capturePath) {
         return sCaptures.remove("image:" + capturePath) ? new Response<>(null, OK, "")
                 : new Response<>(null, BAD_STATE, "image not capturing");
+    }
+
+    /** The desktop capture that a share sends is a capture of its own ("share"). */
+    @Implementation
+    protected static synchronized Response<Boolean> isShareCaptureStart(int shareType) {
+        return new Response<>(sCaptures.contains("share"), OK, "");
+    }
+
+    @Implementation
+    protected static synchronized Response<Void> startShareCapture2(ShareInfo shareInfo) {
+        sCaptures.add("share");
+        return new Response<>(null, OK, "");
+    }
+
+    @Implementation
+    protected static synchronized Response<Void> stopShareCapture2() {
+        return sCaptures.remove("share") ? new Response<>(null, OK, "")
+                : new Response<>(null, BAD_STATE, "share not capturing");
     }
 
     public static synchronized Set<String> captures() {

@@ -1,8 +1,9 @@
 // Stand-in for the native engine's video settings (aqua video_setting.VideoSetting): a Robolectric
-// shadow keeping the portrait resolution and the share mode in memory.
+// shadow keeping the portrait resolution (none until set) and the share mode in memory.
 package standin.aqua;
 
 import com.lanvilio.aqua.Response;
+import com.lanvilio.aqua.video.PortraitResolution;
 import com.lanvilio.aqua.video.ShareMode;
 import com.lanvilio.aqua.video_setting.VideoSetting;
 
@@ -19,6 +20,11 @@ public class ShadowVideoSetting {
     protected static Response<Void> setPortraitResolution(int portraitResolution) {
         sPortraitResolution = portraitResolution;
         return new Response<>(null, 900200, "");
+    }
+
+    @Implementation
+    protected static Response<PortraitResolution.Data> getPortraitResolution() {
+        return new Response<>(new PortraitResolution.Data(sPortraitResolution), 900200, "");
     }
 
     @Implementation

@@ -17,6 +17,8 @@ import com.lanvilio.call.view.svc.page.FloatPage;
 import com.lanvilio.call.view.svc.page.PipAndGalleryPage;
 import com.lanvilio.core.data.DeviceLevelEntity;
 import com.lanvilio.meeting.trigger.MeetingLayoutTrigger;
+import com.lanvilio.router.IPhoneServiceRouter;
+import com.lanvilio.router.ModuleManager;
 import com.lanvilio.service.meeting.camera.MeetingCameraShareManager;
 import com.lanvilio.service.meeting.deviceservice.MeetingDeviceManager;
 import com.lanvilio.service.meeting.step.MeetingUiController;
@@ -44,6 +46,7 @@ import com.lanvilio.ylmodulemeetinglayout.interf.ILayoutManager;
 import com.lanvilio.ylmodulemeetinglayout.interf.ILayoutTrigger;
 import com.lanvilio.ylmodulemeetinglayout.interf.ItemController;
 import com.lanvilio.ylmodulemeetinglayout.interf.impl.DefaultMeetingLayoutComponentImpl;
+import com.lanvilio.ylmodulemeetinglayout.layout.LayoutModeManager;
 import com.lanvilio.ylmodulemeetinglayout.new_layout.base.ILayoutModeEnum;
 import com.lanvilio.ylmodulemeetinglayout.new_layout.base.ILayoutRequester;
 import com.lanvilio.ylmodulemeetinglayout.new_layout.base.ILayoutResponse;
@@ -54,8 +57,11 @@ import com.lanvilio.ylmodulemeetinglayout.newlayout.MeetingLayoutResponse;
 import com.lanvilio.ylmodulemeetinglayout.newlayout.page.BasePageFilter;
 import com.lanvilio.ylmodulemeetinglayout.render.view.LocalPreviewManager;
 import com.lanvilio.ylmodulemeetinglayout.render.view.nameplate.INameplateView;
+import com.lanvilio.ylmodulemeetinglayout.touchmode.TouchMode;
+import com.lanvilio.ylphone.listener.PhoneStateEventListenerAdapter;
 import com.lanvilio.ylservice.call.impl.base.BizCodeCallback;
 import com.lanvilio.yltvcommon.abs.call.model.CallUiState;
+import com.lanvilio.yltvcommon.abs.call.model.PhoneUiState;
 
 import java.util.List;
 
@@ -77,6 +83,23 @@ public class MeetingLayoutComponentImpl extends DefaultMeetingLayoutComponentImp
      */
     private MeetingMemberAction meetingMemberInfo = new MeetingMemberAction();
     private MeetingAction meetingAction = new MeetingAction();
+
+    /** A P2P call's state changes lay the call out again in the older layout. */
+    public MeetingLayoutComponentImpl() {
+        IPhoneServiceRouter phone = ModuleManager.getService(IPhoneServiceRouter.PATH);
+        if (phone != null) {
+            phone.addPhoneStateEventListener(new PhoneStateEventListenerAdapter() {
+                @Override
+                public void onPhoneStateChange(PhoneUiState phoneUiState) {
+                    try {
+                        LayoutModeManager.INSTANCE.updateCurLayoutMode("onPhoneStateChange[" + phoneUiState + "]");
+                    } catch (ReflectiveOperationException e) {
+                        YLog.e(TAG, "onPhoneStateChange", e);
+                    }
+                }
+            });
+        }
+    }
 
     /************************ meetingMemberInfo data **************************/
     @Override
@@ -202,8 +225,9 @@ public class MeetingLayoutComponentImpl extends DefaultMeetingLayoutComponentImp
     }
 
     /**
-     * Maps the app-wide call UI state onto the layout module's own enum. PHONE and MEETING carry
-     * over and any other state becomes IDLE. A null state would throw, because Java switches on an
+     * Maps the app-wide call UI state onto the layout module's own enum. PHONE, MEETING and
+     * PROJECTION carry over, an idle meeting UI during a P2P call is PHONE, and any other state
+     * becomes IDLE. A null state would throw, because Java switches on an
      * enum call ordinal() on it.
      */
     @Override
@@ -217,6 +241,16 @@ public class MeetingLayoutComponentImpl extends DefaultMeetingLayoutComponentImp
                 break;
             case MEETING:
                 layoutUiState = LayoutCallUiState.MEETING;
+                break;
+            case PROJECTION:
+                layoutUiState = LayoutCallUiState.PROJECTION;
+                break;
+            case IDLE:
+                // A P2P call is kept in the phone module's own state, not in the meeting UI's.
+                IPhoneServiceRouter phone = ModuleManager.getService(IPhoneServiceRouter.PATH);
+                if (phone != null && phone.getPhoneUiState() != PhoneUiState.IDLE) {
+                    layoutUiState = LayoutCallUiState.PHONE;
+                }
                 break;
         }
 
@@ -244,6 +278,12 @@ public class MeetingLayoutComponentImpl extends DefaultMeetingLayoutComponentImp
     @Override
     public boolean getIsReversing(int talkId) {
         return BarBroadcast.INSTANCE.getIsReversing(talkId);
+    }
+
+    /** The touch mode that the bar state of the display keeps, as the touch-mode window sets it. */
+    @Override
+    public TouchMode getTouchMode(int displayId) {
+        return BarBroadcast.INSTANCE.getTouchMode(displayId);
     }
 
     /**

@@ -41,6 +41,7 @@ import com.lanvilio.ylrender.utils.YLogHelper;
 import com.lanvilio.ylrender.view.video.provider.SubWindowSize;
 
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -891,6 +892,21 @@ public class RenderingEngine {
         return false;
     }
 
+    /** The last cursor input of each member ("talkId/userId"), and the members whose shared cursor is hidden. */
+    private final Map<String, BufferInput> cursorInputs = new ConcurrentHashMap<>();
+    private final Set<String> hiddenCursors = ConcurrentHashMap.newKeySet();
+
+    /** A hidden shared cursor shows nothing, and no cursor of that member is posted until it is shown again. */
+    public void setCursorHidden(int talkId, int userId, boolean hide) {
+        String member = talkId + "/" + userId;
+        BufferInput input = cursorInputs.get(member);
+        if (hide && hiddenCursors.add(member) && input != null) {
+            input.PostBuffer(null);
+        } else if (!hide) {
+            hiddenCursors.remove(member);
+        }
+    }
+
     public void postCursor(String streamId, int type, CursorFrame cursor) {
         postCursor(0, 0, streamId, type, cursor);
     }
@@ -904,7 +920,7 @@ public class RenderingEngine {
             YLog.e(TAG, "渲染模块未初始化完成");
             return;
         }
-        if (cursor == null) {
+        if (cursor == null || hiddenCursors.contains(talkId + "/" + userId)) {
             return;
         }
         MemoryBuffer buffer = new MemoryBuffer();
@@ -935,6 +951,7 @@ public class RenderingEngine {
         // and destroyStreamInput therefore never destroy it.
         BufferInput mBufferInputWrapper = mEngine.CreateStreamInput(stream);
         if (mBufferInputWrapper != null) {
+            cursorInputs.put(talkId + "/" + userId, mBufferInputWrapper);
             // Cursor buffers are always posted with frame id 1.
             mBufferInputWrapper.PostBuffer(buffer, 1);
 

@@ -9,6 +9,7 @@ import com.lanvilio.aqua.Callback;
 import com.lanvilio.aqua.Response;
 import com.lanvilio.aqua.audio.Audio;
 import com.lanvilio.aqua.audio.AudioAecMode;
+import com.lanvilio.aqua.audio.AudioObserver;
 import com.lanvilio.aqua.audio.NoiseBlockConfig;
 import com.lanvilio.aqua.audio_device.Device;
 import com.lanvilio.aqua.system_device.SystemDevice;
@@ -84,6 +85,18 @@ public class YppAudioManager implements IAudioManager {
 
         }
     };
+    /** The engine's microphone mute and recording-device errors, handed on to the audio events. */
+    private final AudioObserver mAudioObserver = new AudioObserver() {
+        @Override
+        public void onMute(boolean isMute) {
+            posMediaEvent(audioEvent -> audioEvent.onMicMuteChanged(isMute));
+        }
+
+        @Override
+        public void onMicDeviceError(String device) {
+            posMediaEvent(IAudioEvent::onAudioRecordError);
+        }
+    };
     /**
      * Default levels on the 0..100 scale. Only the speaker value is used here, when no current
      * speaker device is reported.
@@ -123,6 +136,7 @@ public class YppAudioManager implements IAudioManager {
         // The tag is set before registering, so even the first forwarded event is logged with it.
         mSystemDeviceObserver.setTag(TAG);
         mSystemDeviceObserver.initialize();
+        Audio.addObserver(mAudioObserver);
     }
 
     /**
@@ -371,7 +385,7 @@ public class YppAudioManager implements IAudioManager {
 
     @Override
     public void setYmtSpeakerVolume(int volume, CallBack<Void, BizCodeModel> callBack) {
-        BusinessHelper<Void> tracer = BusinessHelper.<Void>create()
+        BusinessHelper<Void> tracer = BusinessHelper.<Void>create(callBack)
                 .tag(TAG)
                 .method("setYmtSpeakerVolume")
                 .param("volume", volume)
@@ -392,7 +406,7 @@ public class YppAudioManager implements IAudioManager {
     @Override
     public void getYmtSpeakerVolume(CallBack<Integer, BizCodeModel> callBack) {
 
-        BusinessHelper<Integer> tracer = BusinessHelper.<Integer>create()
+        BusinessHelper<Integer> tracer = BusinessHelper.<Integer>create(callBack)
                 .tag(TAG)
                 .method("getYmtSpeakerVolume");
         Response<Integer> response = SystemDevice.getSystemVolume();

@@ -236,6 +236,11 @@ public class MediaFrameDispatcher implements RenderingEngine.FrameReferenceCallb
         }
 
         @Override
+        public void onShareCursorHideState(int talkId, int userId, boolean hide) {
+            RenderingEngine.getInstance().setCursorHidden(talkId, userId, hide);
+        }
+
+        @Override
         public void onCursorInfoIncoming(String streamId, com.lanvilio.aqua.video.CursorFrame cursorFrame) {
             // Cursors for string stream ids are always posted with type 1.
             RenderingEngine.getInstance().postCursor(streamId,1, ModelUtil.convert(cursorFrame));

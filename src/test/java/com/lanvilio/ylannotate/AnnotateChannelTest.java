@@ -1,26 +1,51 @@
 package com.lanvilio.ylannotate;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.view.MotionEvent;
 
+import com.lanvilio.base.utils.BizCodeModel;
+import com.lanvilio.call.AppStart;
+import com.lanvilio.call.MeetingCallActivity;
+import com.lanvilio.router.IMeetingServiceRouter;
+import com.lanvilio.router.ModuleManager;
+import com.lanvilio.sdk.api.LanvilioSdk;
+import com.lanvilio.sdk.api.annotation.IAnnotationController;
 import com.lanvilio.ylannotate.entity.AnnotateInfoEntity;
 import com.lanvilio.ylannotate.entity.AnnotateTypeEntity;
 import com.lanvilio.ylannotate.service.AnnotateChannelLsnrAdapter;
 import com.lanvilio.ylannotate.service.AnnotateService;
 import com.lanvilio.ylannotate.service.ChannelHandler;
+import com.lanvilio.ylannotate.utils.BizCodeCallback;
+import com.lanvilio.yltalk.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
-/** J50: opening and closing a whiteboard through the annotation channel. */
+import javax.imageio.ImageIO;
+
+import standin.aqua.ShadowAnnotation;
+
+/**
+ * J50: opening and closing a whiteboard through the annotation channel; on the meeting screen the panel's pen draws,
+ * undo and redo follow, and clearing mine keeps a member's strokes.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AnnotateChannelTest {
 
@@ -57,5 +82,87 @@ public class AnnotateChannelTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("stop " + id, events.get(1));
         assertNull(channel.getCurWhiteboardAnnotate());
+    }
+
+    @Test
+    public void thePanelDrawsUndoesAndClearsOnTheMeetingScreen() throws Exception {
+        AppStart.awaitSdk();
+        ((IMeetingServiceRouter) ModuleManager.getService(IMeetingServiceRouter.PATH)).setWhiteboardEnable(true);
+        // 10004 is open to interactive cooperation, and I host it.
+        ActivityController<MeetingCallActivity> controller = AppStart.openMeetingScreen("10004");
+        try {
+            MeetingCallActivity screen = controller.get();
+            IAnnotationController sdk = LanvilioSdk.getMeetingService().getAnnotationController();
+            sdk.openWhiteBoard();
+            AppStart.idle();
+            assertEquals(200, sdk.startAnnotation());
+            AppStart.idle();
+            int board = AnnotateService.INSTANCE.getChannel().getAnnotationId();
+
+            // The eraser draws nothing; the paint button draws with the red pen that the brush window picks.
+            click(screen, R.id.eraser_button);
+            draw(board, 100);
+            assertFalse(screen.findViewById(R.id.undo_button).isEnabled());
+            click(screen, R.id.paint_button);
+            click(screen, R.id.red_selector);
+            click(screen, R.id.thickness_3_selector);
+            draw(board, 100);
+            assertTrue(screen.findViewById(R.id.undo_button).isEnabled());
+            assertEquals(0xFFF54949, pixel(sdk, 150, 100));
+
+            click(screen, R.id.undo_button);
+            assertFalse(screen.findViewById(R.id.undo_button).isEnabled());
+            assertTrue(screen.findViewById(R.id.redo_button).isEnabled());
+            assertEquals(0xFFFFFFFF, pixel(sdk, 150, 100));
+            click(screen, R.id.redo_button);
+            assertEquals(0xFFF54949, pixel(sdk, 150, 100));
+
+            // A member draws too; as host I clear only mine.
+            ShadowAnnotation.othersDraw(board, 100, 300, 200, 300);
+            click(screen, R.id.clear_button);
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_annotate_option_clear_self).performClick();
+            AppStart.idle();
+            assertEquals(0xFFFFFFFF, pixel(sdk, 150, 100));
+            assertEquals(0xFF000000, pixel(sdk, 150, 300));
+            sdk.closeWhiteBoard();
+        } finally {
+            AppStart.leave(controller);
+        }
+    }
+
+    /** A click on the panel, past its guard against double clicks. */
+    private static void click(Activity screen, int id) throws InterruptedException {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        screen.findViewById(id).performClick();
+        AppStart.idle();
+    }
+
+    /** A touch from (100, y) to (200, y), as the whiteboard's view hands it to the engine. */
+    private static void draw(int board, float y) throws InterruptedException {
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < actions.length; i++) {
+            AnnotateService.INSTANCE.getRender().setMotionEvent(board, MotionEvent.obtain(0, i, actions[i], 100 + 50 * i, y, 0));
+        }
+        AppStart.idle();
+    }
+
+    /** A pixel of the whiteboard's current page as the SDK saves it. */
+    private static int pixel(IAnnotationController sdk, int x, int y) throws Exception {
+        File dir = RuntimeEnvironment.getApplication().getCacheDir();
+        List<Boolean> saved = new ArrayList<>();
+        sdk.saveWhiteBoardAnnotationImage(dir, "page.png", new BizCodeCallback<Boolean>() {
+            @Override
+            protected void onSuccessGetResult(Boolean result) {
+                saved.add(result);
+            }
+
+            @Override
+            public void onFailure(BizCodeModel code) {
+                saved.add(false);
+            }
+        });
+        AppStart.idle();
+        assertEquals(List.of(true), saved);
+        return ImageIO.read(new File(dir, "page.png")).getRGB(x, y);
     }
 }

@@ -3,6 +3,11 @@ package org.lanvilio.audio;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.lanvilio.aqua.audio.AudioObserver;
 
 import com.lanvilio.base.AppWrapper;
 import com.lanvilio.base.callback.CallBack;
@@ -16,12 +21,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J147: speaker volume, speaker mute and noise blocking go through the engine and read back. */
+import standin.aqua.ShadowAudio;
+
+/**
+ * J147: speaker volume, speaker mute and noise blocking go through the engine and read back; the system volume answers
+ * the caller, and the engine's mic mute and recording errors reach the audio events.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class YppAudioManagerTest {
 
     @Test
-    public void volumeMuteAndNoiseBlock() {
+    public void volumeMuteNoiseBlockSystemVolumeAndEngineEvents() {
         AppWrapper.getInstance().init(RuntimeEnvironment.getApplication());
         YppAudioManager audio = YppAudioManager.getInstance();
         audio.initialize();
@@ -55,5 +65,44 @@ public class YppAudioManagerTest {
         assertEquals(IAudioManager.NoiseBlockLevel.High, audio.getNoiseBlock());
         audio.setSoftAnsEnable(IAudioManager.NoiseBlockLevel.Off);
         assertEquals(IAudioManager.NoiseBlockLevel.Off, audio.getNoiseBlock());
+
+        // The engine's audio observer and the system volume (its observers are this JVM's first).
+        List<String> heard = new ArrayList<>();
+        audio.addAudioEvent(new IAudioEvent.Default() {
+            @Override
+            public void onMicMuteChanged(boolean muted) {
+                heard.add("muted " + muted);
+            }
+
+            @Override
+            public void onAudioRecordError() {
+                heard.add("record error");
+            }
+        });
+        CallBack<Void, BizCodeModel> set = new CallBack<Void, BizCodeModel>() {
+            @Override
+            public void onSuccess(Void unused) {
+                heard.add("set");
+            }
+
+            @Override
+            public void onFailure(BizCodeModel error) {
+                heard.add("refused " + error.getBizCode());
+            }
+        };
+        audio.setYmtSpeakerVolume(70, set);
+        audio.setYmtSpeakerVolume(-5, set);
+        audio.getYmtSpeakerVolume(new CallBack<Integer, BizCodeModel>() {
+            @Override
+            public void onSuccess(Integer volume) {
+                heard.add("volume " + volume);
+            }
+        });
+        for (AudioObserver engine : ShadowAudio.observers()) {
+            engine.onMute(true);
+            engine.onMicDeviceError("built-in mic");
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("set", "refused 900400", "volume 70", "muted true", "record error"), heard);
     }
 }

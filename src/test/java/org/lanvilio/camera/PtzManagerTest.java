@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.lanvilio.base.AppWrapper;
+import com.lanvilio.call.AppStart;
+import com.lanvilio.service.meeting.camera.MeetingCameraManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,8 +19,12 @@ import org.robolectric.shadows.ShadowLooper;
 
 import lanvilio.logic.camera.service.XCameraManager;
 import lanvilio.logic.camera.structure.XCameraInfo;
+import standin.aqua.ShadowMeetingMultiStream;
 
-/** J143: intelligence modes and presets of a smart camera go through the camera service and come back as events. */
+/**
+ * J143: intelligence modes and presets of a smart camera go through the camera service and come back as events; in a
+ * meeting, the multi-stream user that the engine connects for a room's extra camera is bound to that camera.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PtzManagerTest {
 
@@ -58,5 +64,19 @@ public class PtzManagerTest {
         assertTrue(events.get(1).startsWith("recall 3 CameraResultMode{code=0"));
         assertTrue(events.get(2).startsWith("recall 9 CameraResultMode{code=-1"));
         assertEquals(3, events.size());
+    }
+
+    @Test
+    public void aMultiStreamUserIsBoundToItsCamera() throws InterruptedException {
+        AppStart.joinMeeting("10001");
+        try {
+            int user = ShadowMeetingMultiStream.connect("cam-2");
+            AppStart.idle();
+            assertEquals(List.of(user), MeetingCameraManager.getInstance().getUserIdListByCameraId("cam-2"));
+            assertEquals("cam-2", MeetingCameraManager.getInstance().getMultiStreamCameraIdByUser(user));
+            assertEquals("no such user: no camera", "", MeetingCameraManager.getInstance().getMultiStreamCameraIdByUser(999));
+        } finally {
+            AppStart.leave();
+        }
     }
 }

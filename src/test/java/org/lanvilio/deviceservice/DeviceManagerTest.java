@@ -1,6 +1,7 @@
 package org.lanvilio.deviceservice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,9 +10,14 @@ import android.content.Context;
 import android.media.AudioDeviceInfo;
 import android.media.AudioManager;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.lanvilio.base.AppWrapper;
 import com.lanvilio.base.callback.CallBack;
 import com.lanvilio.base.utils.BizCodeModel;
+import com.lanvilio.call.AppStart;
+import com.lanvilio.call.pop.AudioDeviceMenu;
+import com.lanvilio.yltalk.R;
 import com.lanvilio.ylservice.device.bean.DeviceInfoModel;
 
 import java.util.ArrayList;
@@ -22,13 +28,18 @@ import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.lanvilio.deviceservice.manager.DeviceManager;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.AudioDeviceInfoBuilder;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J148: the phone's microphones are listed, handed to the engine and one is chosen; a device without the platform audio service lists none. */
+/**
+ * J148: the phone's microphones are listed, handed to the engine and one is chosen; a device without the platform audio
+ * service lists none; the phone's speakers are listed by kind, so a plugged-in wired headset is found and the handset
+ * choice of the audio menu plays through it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceManagerTest {
 
@@ -48,7 +59,8 @@ public class DeviceManagerTest {
     }
 
     @Test
-    public void microphonesAreListedAndSelected() throws Exception {
+    public void microphonesAndSpeakersAreListedAndSelected() throws Exception {
+        AppStart.awaitSdk();
         Application app = RuntimeEnvironment.getApplication();
         AppWrapper.getInstance().init(app);
         AudioManager audioManager = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
@@ -64,6 +76,32 @@ public class DeviceManagerTest {
         assertEquals(1, devices.getMicrophones().size());
         devices.setCurrentUsedMicrophone(mics.get(0).getDeviceId());
         assertEquals(mics.get(0).getDeviceId(), devices.getCurrentUsedMicrophone());
+
+        // The phone's speakers, by kind: the wired headset is found and the audio menu's handset plays through it.
+        shadowOf(audioManager).setOutputDevices(Arrays.asList(
+                AudioDeviceInfoBuilder.newBuilder().setType(AudioDeviceInfo.TYPE_BUILTIN_SPEAKER).build(),
+                AudioDeviceInfoBuilder.newBuilder().setType(AudioDeviceInfo.TYPE_WIRED_HEADSET).build()));
+        List<List<DeviceInfoModel>> speakers = new ArrayList<>();
+        devices.initHostSpeakers(new CallBack<List<DeviceInfoModel>, BizCodeModel>() {
+            @Override
+            public void onSuccess(List<DeviceInfoModel> list) {
+                speakers.add(list);
+            }
+        });
+        for (int i = 0; i < 50 && speakers.isEmpty(); i++) {
+            TimeUnit.MILLISECONDS.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(2, speakers.get(0).size());
+        assertTrue(devices.hasWiredHeadset());
+        assertFalse(devices.hasBluetoothHeadset());
+
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        new AudioDeviceMenu().show(activity.getSupportFragmentManager());
+        ShadowLooper.idleMainLooper();
+        activity.findViewById(R.id.handset_container).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("WiredHeadset", devices.getCurrentUsedSpeaker());
 
         ShadowBuild.setManufacturer("lanvilio");
         assertTrue("no platform audio service: no list, no endless retry", listMicrophones().isEmpty());

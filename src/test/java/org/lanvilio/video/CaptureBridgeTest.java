@@ -11,7 +11,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.aqua.ShadowVideo;
 
-/** J144: local preview and in-meeting camera streams share one capture and keep their stream ids. */
+/**
+ * J144: local preview and in-meeting camera streams share one capture and keep their stream ids; a desktop share in a
+ * meeting captures the desktop while its stream is open.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CaptureBridgeTest {
 
@@ -35,6 +38,19 @@ public class CaptureBridgeTest {
 
         bridge.stopCameraMeeting(4, "7");
         assertFalse(ShadowVideo.captures().contains("7"));
+        assertTrue(ShadowVideo.streams().isEmpty());
+    }
+
+    @Test
+    public void aDesktopShareCapturesWhileItsStreamIsOpen() {
+        CaptureBridge bridge = CaptureBridge.getInstance();
+        bridge.startShareStream(4, 1);
+        bridge.startShareStream(4, 1);
+        assertEquals("share-4", bridge.getUserStreamId(4, 1, 1));
+        assertTrue(ShadowVideo.captures().contains("share"));
+
+        bridge.stopShareStream(4, 1);
+        assertFalse(ShadowVideo.captures().contains("share"));
         assertTrue(ShadowVideo.streams().isEmpty());
     }
 }

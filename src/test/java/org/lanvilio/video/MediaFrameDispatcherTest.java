@@ -20,7 +20,10 @@ import java.util.List;
 import standin.aqua.ShadowVideo;
 import standin.naface.ShadowNafaceJNI;
 
-/** J151: remote frames and cursors from the engine reach the renderer, which holds one frame a stream and gives the one it replaces back. */
+/**
+ * J151: remote frames and cursors from the engine reach the renderer, which holds one frame a stream and gives the one it
+ * replaces back; a shared cursor that its sharer hides shows nothing until it is shown again.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MediaFrameDispatcherTest {
 
@@ -56,5 +59,18 @@ public class MediaFrameDispatcherTest {
         List<ShadowNafaceJNI.Input> cursors = ShadowNafaceJNI.inputs("41/7/" + (1 | 0x2000000));
         assertEquals(1, cursors.size());
         assertTrue(cursors.get(0).addition, cursors.get(0).addition.contains("\"x\": 0.5, \"y\": 0.5,"));
+
+        // The sharer hides the cursor: it shows nothing, and its moves stay hidden until it is shown again.
+        for (VideoObserver observer : ShadowVideo.observers()) {
+            observer.onShareCursorHideState(41, 7, true);
+            observer.onVideoCursorFrame(41, 7, cursor, 1);
+        }
+        assertEquals(1, ShadowNafaceJNI.inputs("41/7/" + (1 | 0x2000000)).size());
+        assertEquals(0, cursors.get(0).frame);
+        for (VideoObserver observer : ShadowVideo.observers()) {
+            observer.onShareCursorHideState(41, 7, false);
+            observer.onVideoCursorFrame(41, 7, cursor, 1);
+        }
+        assertEquals(2, ShadowNafaceJNI.inputs("41/7/" + (1 | 0x2000000)).size());
     }
 }

@@ -2,6 +2,8 @@ package com.lanvilio.meeting.trigger
 
 import com.lanvilio.base.debug.YLog
 import com.lanvilio.call.step.MeetingLayoutController
+import com.lanvilio.service.meeting.icu.LayoutCountReducePolicy
+import com.lanvilio.service.meeting.icu.LayoutScoreReducePolicy
 import com.lanvilio.service.meeting.step.MeetingUiController
 import com.lanvilio.service.meeting.ylservice.ServiceManager
 import com.lanvilio.service.meeting.ylservice.call.impl.media.IMediaListener
@@ -592,6 +594,9 @@ class MeetingLayoutTrigger(
         AnnotateService.getChannel().addListener(mAnnotateChannelListener)
         MeetingLayoutController.getInstance().addDisplay(this)
         LayoutBridgeManager.getInstance().initialize()
+        // The meeting's step-down under load lays this meeting out again and subscribes again.
+        LayoutCountReducePolicy.setIcuHelper { layoutManager.updateCurLayoutMode("LayoutCountReducePolicy") }
+        LayoutScoreReducePolicy.setIcuHelper { SubscribeManager.subscribeAll() }
         // Covers binding after the meeting is already connected. There, onMeetingConnected will
         // not be seen by this instance.
         if (MeetingUiController.getInstance().getMeetingState() == MeetingState.IN_MEETING) {

@@ -30,6 +30,7 @@ import com.lanvilio.ylmodulemeetinglayout.newlayout.dispatch.remote.LayoutBridge
 import com.lanvilio.ylmodulemeetinglayout.newlayout.dispatch.remote.listener.ILayoutNotifyListener
 import com.lanvilio.ylmodulemeetinglayout.newlayout.dispatch.remote.listener.ILayoutRequestListener
 import com.lanvilio.ylmodulemeetinglayout.newlayout.executor.InvalidLayoutExecutor
+import com.lanvilio.ylmodulemeetinglayout.render.view.layout.PipDispatcher
 import com.lanvilio.ylmodulemeetinglayout.subscribe.SubscribeManager
 import com.lanvilio.ylmodulemeetinglayout.utils.ThrottleLoader
 import com.lanvilio.ylservice.ActivityStackManager
@@ -710,6 +711,28 @@ class MeetingLayoutManager :
                 null
             )
             updateCurLayoutMode(updateParam)
+        }
+
+        override fun onLayoutStyleChangeRequest(displayId: Int, pageStyleType: PageStyle) {
+            changeCurrentPageStyle(displayId, pageStyleType)
+        }
+
+        /** The paired device asks for a page of the display (the page index its request carries). */
+        override fun onPageTurnRequest(displayId: Int, offset: Int) {
+            val pageStyle = currentPageInfo[displayId]?.currentPage?.pageStyle as? PageStyle ?: return
+            turnPage(offset, pageStyle, displayId)
+        }
+
+        override fun onSmallPictureHideRequest(displayId: Int, hide: Boolean) {
+            PipDispatcher.getInstance().disPipListener(displayId, hide)
+        }
+
+        override fun onToggleDisplayTag(showTag: Boolean) {
+            LayoutBridgeManager.getInstance().notifyToggleDisplayTag(showTag)
+        }
+
+        override fun onDisplayContentExchangeRequest(displayId1: Int, displayId2: Int) {
+            exchangeMultiDisplay(displayId1, displayId2)
         }
     }
     private val mLayoutNotifyListener: ILayoutNotifyListener = object : ILayoutNotifyListener.Default() {

@@ -1825,7 +1825,7 @@ public class ChatMessageService extends AbsService implements IChatMessageServic
                 List<FileEntity> fileEntities = new ArrayList<>();
                 ArrayList<String> keyWordList = new ArrayList<>();
                 keyWordList.add(keyWord);
-                Response<BizMatchRecords> response = GlobalSearch.matchDownloadFile(keyWordList, offset, limit);
+                Response<BizMatchRecords> response = GlobalSearch.matchDownloadFile(keyWordList, limit, offset);
                 if (response.getBizCode() == 900200) {
                     BizMatchRecords bizMatchRecords = response.getData();
                     if (bizMatchRecords != null && bizMatchRecords.getRecords() != null) {

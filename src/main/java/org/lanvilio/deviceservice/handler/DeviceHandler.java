@@ -189,7 +189,7 @@ public class DeviceHandler extends BaseDeviceHandler<IDeviceChangeListener> impl
                     }
                 } else {
                     YLog.i(TAG, "getMicrophones:  current device is not lanvilio device.");
-                    list = ModelUtil.convertAudioDevice(mAudioManager.getDevices(AudioManager.GET_DEVICES_INPUTS));
+                    list = ModelUtil.convertAudioDevice(mAudioManager.getDevices(AudioManager.GET_DEVICES_INPUTS), false);
                 }
                 YLog.i(TAG, "getMicrophones: " + (list != null? list.size():0));
                 // The list is pushed to Device before the current microphone is picked. The
@@ -307,7 +307,7 @@ public class DeviceHandler extends BaseDeviceHandler<IDeviceChangeListener> impl
                     }
                 } else {
                     YLog.i(TAG, "getSpeakers:  current device is not lanvilio device.");
-                    list = ModelUtil.convertAudioDevice(mAudioManager.getDevices(AudioManager.GET_DEVICES_OUTPUTS));
+                    list = ModelUtil.convertAudioDevice(mAudioManager.getDevices(AudioManager.GET_DEVICES_OUTPUTS), true);
                 }
                 YLog.i(TAG, "getSpeakers: " + (list != null? list.size() : 0));
                 setSpeakers(list);
@@ -366,7 +366,7 @@ public class DeviceHandler extends BaseDeviceHandler<IDeviceChangeListener> impl
                     list = ModelUtil.convertYLAudioDevice(yLAudioDeviceList);
                 } else {
                     YLog.d(TAG, "getMicrophones:  YlAudioDeviceList is null");
-                    list = ModelUtil.convertAudioDevice(mAudioManager.getDevices(AudioManager.GET_DEVICES_INPUTS));
+                    list = ModelUtil.convertAudioDevice(mAudioManager.getDevices(AudioManager.GET_DEVICES_INPUTS), false);
                 }
                 YLog.d(TAG, "getMicrophones: " + (list != null? list.size() : 0));
                 setMicrophones(list);
@@ -423,7 +423,7 @@ public class DeviceHandler extends BaseDeviceHandler<IDeviceChangeListener> impl
                     list = ModelUtil.convertYLAudioDevice(yLAudioDeviceList);
                 } else {
                     YLog.d(TAG, "getSpeakers:  YlAudioDeviceList is null");
-                    list = ModelUtil.convertAudioDevice(mAudioManager.getDevices(AudioManager.GET_DEVICES_OUTPUTS));
+                    list = ModelUtil.convertAudioDevice(mAudioManager.getDevices(AudioManager.GET_DEVICES_OUTPUTS), true);
                 }
                 YLog.i(TAG, "getSpeakers: " + (list != null? list.size() : 0));
                 setSpeakers(list);

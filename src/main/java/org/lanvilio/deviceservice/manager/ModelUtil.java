@@ -151,9 +151,10 @@ public class ModelUtil {
     }
 
     /**
-     * Converts system audio devices, skipping those without a name.
+     * Converts system audio devices, skipping those without a name. A speaker's id is its kind
+     * (AudioDevice), by which the app chooses and looks for speakers.
      */
-    public static List<DeviceInfoModel> convertAudioDevice(AudioDeviceInfo[] audioInputDeviceList) {
+    public static List<DeviceInfoModel> convertAudioDevice(AudioDeviceInfo[] audioInputDeviceList, boolean isSpeaker) {
         List<DeviceInfoModel> list = new ArrayList<>();
         if (audioInputDeviceList == null || audioInputDeviceList.length == 0) {
             // The same message is logged for an empty array as for null.
@@ -164,9 +165,9 @@ public class ModelUtil {
         for (int i = 0; i < audioInputDeviceList.length; i++) {
             AudioDeviceInfo info = audioInputDeviceList[i];
             DeviceInfoModel model = new DeviceInfoModel();
-            // The ID comes from the system AudioDeviceInfo id, so it does not depend on array
-            // position.
-            model.setDeviceId(String.valueOf(info.getId()));
+            // A microphone's ID comes from the system AudioDeviceInfo id, so it does not depend on
+            // array position.
+            model.setDeviceId(isSpeaker ? speakerKind(info) : String.valueOf(info.getId()));
             model.setFriendlyName(AudioUtils.getAudioDeviceName(info));
             if (!TextUtils.isEmpty(model.getFriendlyName())) {
                 list.add(model);
@@ -175,5 +176,22 @@ public class ModelUtil {
             }
         }
         return list;
+    }
+
+    private static String speakerKind(AudioDeviceInfo info) {
+        switch (info.getType()) {
+            case AudioDeviceInfo.TYPE_WIRED_HEADSET:
+            case AudioDeviceInfo.TYPE_WIRED_HEADPHONES:
+                return AudioDevice.WIRED_HEADSET;
+            case AudioDeviceInfo.TYPE_BLUETOOTH_SCO:
+            case AudioDeviceInfo.TYPE_BLUETOOTH_A2DP:
+                return AudioDevice.BLUETOOTH;
+            case AudioDeviceInfo.TYPE_BUILTIN_EARPIECE:
+                return AudioDevice.EARPIECE;
+            case AudioDeviceInfo.TYPE_BUILTIN_SPEAKER:
+                return AudioDevice.SPEAKER_PHONE;
+            default:
+                return String.valueOf(info.getId());
+        }
     }
 }

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 
 import com.lanvilio.base.AppWrapper;
+import com.lanvilio.base.IdleMainLooper;
+import com.lanvilio.sdk.api.phone.PhoneCalls;
 import com.lanvilio.ylmodulemeetinglayout.LayoutComponentManager;
 import com.lanvilio.ylmodulemeetinglayout.interf.impl.DefaultMeetingLayoutComponentImpl;
 import com.lanvilio.ylmodulemeetinglayout.layout.mode.LayoutModeEnum;
@@ -19,7 +21,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J125: a P2P call's layout result switches the old layout to the phone mode and its pages; a stale one is dropped. */
+/**
+ * J125: a P2P call's layout result switches the old layout to the phone mode and its pages; a stale one is dropped; a
+ * call dialled through the SDK lays itself out in the phone mode.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LayoutModeManagerTest {
 
@@ -43,6 +48,20 @@ public class LayoutModeManagerTest {
         assertEquals(LayoutModeEnum.PHONE, manager.getCurrentMode());
         assertEquals(PageStyle.PIP, manager.getCurLayoutWrapper().getCurrentPage().getPageStyle());
         manager.release();
+    }
+
+    @Test
+    public void aDialledCallIsLaidOutInThePhoneMode() throws InterruptedException {
+        PhoneCalls calls = PhoneCalls.signIn();
+        try {
+            assertEquals(LayoutModeEnum.INVALID, LayoutModeManager.INSTANCE.getCurrentMode());
+            calls.talkTo("6002");
+            IdleMainLooper.until(() -> LayoutModeManager.INSTANCE.getCurrentMode() == LayoutModeEnum.PHONE);
+            assertEquals(PageStyle.PIP, LayoutModeManager.INSTANCE.getCurLayoutWrapper().getCurrentPage().getPageStyle());
+        } finally {
+            calls.end();
+            LayoutModeManager.INSTANCE.release();
+        }
     }
 
     private static LayoutFilterModel filtered(LayoutFilterModel model, int intent) {

@@ -2,9 +2,14 @@ package com.lanvilio.ylservice.config;
 
 import static org.junit.Assert.assertEquals;
 
+import com.lanvilio.aqua.video.PortraitResolution;
 import com.lanvilio.base.AppWrapper;
+import com.lanvilio.call.AppStart;
+import com.lanvilio.call.MeetingCallActivity;
+import com.lanvilio.core.SettingsManager;
 import com.lanvilio.icu.YppIcuManager;
 import org.lanvilio.camera.YLCaptureManager;
+import org.lanvilio.camera.YppCameraManager;
 import com.lanvilio.service.meeting.icu.MeetingIcuPolicy;
 import com.lanvilio.service.meeting.ylservice.setting.MeetingSettingServiceImpl;
 
@@ -12,8 +17,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
-/** J154: a CPU overload warning steps the meeting down from two streams to one; stopping restores it. */
+import standin.aqua.ShadowVideoSetting;
+
+/**
+ * J154: a CPU overload warning steps the meeting down from two streams to one; stopping restores it. In a joined meeting
+ * a GPU warning first lowers the camera from 1080p60 to 1080p30, the next lays the meeting out with fewer pictures, and
+ * leaving restores both.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PerformanceReduceTest {
 
@@ -38,5 +50,27 @@ public class PerformanceReduceTest {
         YppIcuManager.getInstance().warn(YppIcuManager.WARNING_TYPE_CPU);
         assertEquals(1, settings.getMeetingMainStreamMode());
         policy.stop();
+    }
+
+    @Test
+    public void gpuWarningsStepTheCameraThenTheLayoutDown() throws Exception {
+        ActivityController<MeetingCallActivity> screen = AppStart.openMeetingScreen("10001");
+        SettingsManager settings = SettingsManager.getInstance();
+        try {
+            YppCameraManager.getInstance().setAquaResolution(PortraitResolution.Pixel1080P60Fps);
+            settings.setMaxVideoSquare(25);
+            YppIcuManager.getInstance().warn(YppIcuManager.WARNING_TYPE_GPU);
+            assertEquals(PortraitResolution.Pixel1080P30Fps, ShadowVideoSetting.portraitResolution());
+            assertEquals(25, settings.getMaxVideoSquare());
+
+            SettingConfig.setCameraAiReduceEnable(false);
+            SettingConfig.setRenderFrameRateReduceEnable(false);
+            YppIcuManager.getInstance().warn(YppIcuManager.WARNING_TYPE_GPU);
+            assertEquals(21, settings.getMaxVideoSquare());
+        } finally {
+            AppStart.leave(screen);
+        }
+        assertEquals(PortraitResolution.Pixel1080P60Fps, ShadowVideoSetting.portraitResolution());
+        assertEquals(25, settings.getMaxVideoSquare());
     }
 }

@@ -2,9 +2,17 @@ package com.lanvilio.ylservice.conversation;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.lanvilio.base.AppWrapper;
+import com.lanvilio.aqua.im_chat.ImMessageType;
 import com.lanvilio.base.callback.CallBack;
+import com.lanvilio.base.callback.ResponseData;
+import com.lanvilio.ylservice.chat.bean.FileEntity;
+import com.lanvilio.ylservice.chat.bean.ProgressEntity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,9 +21,19 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** J81: a chat image downloads to the asked path. */
+import org.robolectric.shadows.ShadowLooper;
+
+import standin.aqua.ShadowImChat;
+
+/**
+ * J81: a chat image downloads to the asked path; a received voice and file download, the file has a preview link and
+ * is found among the downloaded files; a URL's file downloads with its progress, and a URL that is not there fails.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ChatDownloadTest {
 
@@ -48,5 +66,84 @@ public class ChatDownloadTest {
         });
         assertEquals(Integer.valueOf(900200), downloaded.get());
         assertArrayEquals(bytes, Files.readAllBytes(copy.toPath()));
+    }
+
+    private static <T> CallBack<T, String> into(AtomicReference<T> result) {
+        return new CallBack<T, String>() {
+            @Override
+            public void onSuccess(T value) {
+                result.set(value);
+            }
+        };
+    }
+
+    private static <T> T await(AtomicReference<T> result) throws InterruptedException {
+        for (int i = 0; i < 500 && result.get() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        return result.get();
+    }
+
+    @Test
+    public void receivedFilesDownloadPreviewAndAreFound() throws Exception {
+        AppWrapper.getInstance().init(RuntimeEnvironment.getApplication());
+        ChatMessageService chat = ChatMessageService.getInstance();
+        chat.initialize();
+        File dir = RuntimeEnvironment.getApplication().getFilesDir();
+        File voice = new File(dir, "hello.amr");
+        File report = new File(dir, "Q3-Report.pdf");
+        Files.write(voice.toPath(), new byte[] {1, 2, 3});
+        Files.write(report.toPath(), new byte[] {4, 5, 6, 7});
+        long session = 4343;
+        long voiceSeq = ShadowImChat.receive(session, ImMessageType.Voice, voice.getPath(), 3000, "bob");
+        long reportSeq = ShadowImChat.receive(session, ImMessageType.File, report.getPath(), 0, "bob");
+        AtomicReference<FileEntity> reportFile = new AtomicReference<>();
+        chat.getFileInfoByMsgSeq(session, reportSeq, into(reportFile));
+        String fileId = await(reportFile).getFileId();
+
+        AtomicReference<ResponseData<Long>> voiceDownload = new AtomicReference<>();
+        chat.downloadVoice(session, voiceSeq, "", into(voiceDownload));
+        AtomicReference<ResponseData<Long>> reportDownload = new AtomicReference<>();
+        chat.downloadFile(session, reportSeq, fileId, "", into(reportDownload));
+        assertEquals(900200, voiceDownload.get().getCode());
+        assertEquals(900200, reportDownload.get().getCode());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+
+        AtomicReference<ResponseData<String>> preview = new AtomicReference<>();
+        chat.getImFilePreviewUrl(fileId, into(preview));
+        assertTrue(await(preview).getData(), preview.get().getData().contains("Q3-Report.pdf"));
+        AtomicReference<List<FileEntity>> found = new AtomicReference<>();
+        chat.searchLocalFile("report", 0, 20, into(found));
+        assertEquals(1, await(found).size());
+        assertEquals("Report", found.get().get(0).getMatchContent());
+        assertArrayEquals(Files.readAllBytes(report.toPath()), Files.readAllBytes(new File(found.get().get(0).getLocalPath()).toPath()));
+    }
+
+    @Test
+    public void aUrlDownloadsWithItsProgress() throws Exception {
+        AppWrapper.getInstance().init(RuntimeEnvironment.getApplication());
+        ChatMessageService chat = ChatMessageService.getInstance();
+        chat.initialize();
+        List<FileEntity> heard = new ArrayList<>();
+        chat.addChatUrlFileListener(new ChatMessageListenerAdapter() {
+            @Override
+            public void onFileTransferStatusChange(FileEntity file) {
+                heard.add(file);
+            }
+        });
+        File page = new File(RuntimeEnvironment.getApplication().getFilesDir(), "agenda.pdf");
+        Files.write(page.toPath(), new byte[] {1, 2, 3, 4, 5});
+        String url = page.toURI().toString();
+
+        chat.downloadUrl(url, new CallBack<Integer, String>() { });
+        chat.downloadUrl(url.replace("agenda", "missing"), new CallBack<Integer, String>() { });
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(5, heard.get(0).getTransferStatus());
+        assertArrayEquals(Files.readAllBytes(page.toPath()), Files.readAllBytes(new File(heard.get(0).getLocalPath()).toPath()));
+        assertEquals(3, heard.get(1).getTransferStatus());
+        AtomicReference<ProgressEntity> progress = new AtomicReference<>();
+        chat.getUrlFileTransferProgress(url, into(progress));
+        assertEquals(5, await(progress).getTotalBytes());
     }
 }

@@ -7,22 +7,36 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.lanvilio.aqua.im_chat.ImMessageType;
 import com.lanvilio.base.callback.CallBack;
 import com.lanvilio.base.callback.ResponseData;
 import com.lanvilio.ylservice.chat.bean.ChatMessageEntity;
 import com.lanvilio.ylservice.chat.bean.ChatPageEntity;
 import com.lanvilio.ylservice.chat.bean.ChatWithDrawEntity;
+import com.lanvilio.ylservice.chat.bean.CustomStickerEntity;
+import com.lanvilio.ylservice.chat.bean.ReadReceiptBeanList;
+import com.lanvilio.ylservice.chat.bean.ReadReceiptEntity;
+import com.lanvilio.ylservice.chat.bean.StickerAddEntity;
+import com.lanvilio.ylservice.sticker.StickerService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import standin.aqua.ShadowImChat;
+
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** J79, J80, J82: messages sent through the chat service are read back, flagged, withdrawn and deleted. */
+/**
+ * J79, J80, J82: messages sent through the chat service are read back, flagged, withdrawn and deleted; a page reads
+ * an @-mention's sender, a sticker's picture and a forwarded record, whose sub-messages read back; read receipts tell
+ * who read my message.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ChatMessageServiceTest {
     /** Each test uses its own session, as the engine stand-in keeps its store between tests. */
@@ -123,5 +137,76 @@ public class ChatMessageServiceTest {
         ChatMessageEntity first = page.get().getList().get(0);
         assertTrue(first.isFlag());
         assertEquals("self", first.getWithdrawUserId());
+    }
+
+    private static <T> CallBack<T, Void> into(AtomicReference<T> result) {
+        return new CallBack<T, Void>() {
+            @Override
+            public void onSuccess(T value) {
+                result.set(value);
+            }
+        };
+    }
+
+    @Test
+    public void mentionsStickersAndForwardedRecordsReadBack() throws Exception {
+        mSession = 45;
+        mService.initialize();
+        mService.sendTextMessage(mSession, "@Bob look", "{\"roleType\":1,\"senderName\":\"Alice\"}", -1L, -1L, 0,
+                new CallBack<Integer, String>() { });
+        StickerAddEntity picture = new StickerAddEntity();
+        picture.setAbsoluteLocalPath(Files.createTempFile("smile", ".png").toString());
+        StickerService.getInstance().addStickers(List.of(picture), new CallBack<List<Integer>, String>() { });
+        AtomicReference<List<CustomStickerEntity>> stickers = new AtomicReference<>();
+        StickerService.getInstance().getCustomStickerList(into(stickers));
+        String sticker = await(stickers).get(0).getStickerFileEntity().getStickerFileId();
+        mService.sendStickerMessage(mSession, sticker, 0, 0, new CallBack<Integer, String>() { });
+        ShadowImChat.receive(mSession, ImMessageType.ChatRecord, ShadowImChat.record(mSession, 1, 2), 0, "bob");
+
+        AtomicReference<ChatPageEntity> page = new AtomicReference<>();
+        pageBefore(0, 20, page);
+        List<ChatMessageEntity> messages = page.get().getList();
+        assertEquals("Alice", messages.get(0).getReceptionistInfo().getSendName());
+        assertEquals(picture.getAbsoluteLocalPath(), messages.get(1).getImageInfoEntity().getOriginalImg().getFileEntity().getLocalPath());
+        assertEquals(2, messages.get(2).getRecordEntity().getPreviewItemList().size());
+
+        AtomicReference<ResponseData<List<ChatMessageEntity>>> record = new AtomicReference<>();
+        mService.getChatRecordFirstSubMessage(mSession, messages.get(2).getContent(), into(record));
+        List<String> forwarded = new ArrayList<>();
+        for (ChatMessageEntity entity : await(record).getData()) {
+            forwarded.add(entity.getContent());
+        }
+        assertEquals(Arrays.asList("@Bob look", sticker), forwarded);
+        assertEquals("Alice", record.get().getData().get(0).getReceptionistInfo().getSendName());
+
+        // Not a record: answered with its code and no messages.
+        AtomicReference<ResponseData<List<ChatMessageEntity>>> none = new AtomicReference<>();
+        mService.getChatRecordFirstSubMessage(mSession, "@Bob look", into(none));
+        assertTrue(await(none).getData().isEmpty());
+        assertFalse(none.get().getCode() == 900200);
+    }
+
+    @Test
+    public void readReceiptsTellWhoReadMyMessage() {
+        mSession = 46;
+        mService.initialize();
+        ShadowImChat.receive(mSession, ImMessageType.Text, "hi all", 0, "bob");
+        ShadowImChat.receive(mSession, ImMessageType.Text, "hello", 0, "carol");
+        send("minutes are up");
+        ShadowImChat.readBy(mSession, 3, "carol");
+
+        AtomicReference<ResponseData<ReadReceiptBeanList>> receipts = new AtomicReference<>();
+        mService.getMessageReceiptInfo(mSession, 3, new CallBack<ResponseData<ReadReceiptBeanList>, String>() {
+            @Override
+            public void onSuccess(ResponseData<ReadReceiptBeanList> result) {
+                receipts.set(result);
+            }
+        });
+        List<ReadReceiptEntity> read = await(receipts).getData().getHasReadList();
+        List<ReadReceiptEntity> notRead = receipts.get().getData().getNotReadList();
+        assertEquals(1, read.size());
+        assertEquals("carol", read.get(0).getUserId());
+        assertEquals(1, notRead.size());
+        assertEquals("bob", notRead.get(0).getUserId());
     }
 }

@@ -2,6 +2,16 @@ package com.lanvilio.ylservice.favorite;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.lanvilio.aqua.im_chat.ImMessageType;
+import com.lanvilio.base.callback.ResponseData;
+import com.lanvilio.ylservice.chat.bean.ChatMessageEntity;
+import com.lanvilio.ylservice.chat.bean.ChatPageEntity;
+import com.lanvilio.ylservice.chat.bean.FileEntity;
+import com.lanvilio.ylservice.chat.bean.ProgressEntity;
 
 import com.lanvilio.base.callback.CallBack;
 import com.lanvilio.ylservice.chat.bean.ChatFavoriteEntity;
@@ -10,12 +20,20 @@ import com.lanvilio.ylservice.conversation.ChatMessageService;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** J87: a chat message kept as a favourite is found by its id until it is removed. */
+import standin.aqua.ShadowImChat;
+
+/**
+ * J87: a chat message kept as a favourite is found by its id until it is removed; a file kept as a favourite downloads
+ * with its progress and has a preview link; favourites combined into a session arrive there as one chat record.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FavoriteServiceTest {
 
@@ -47,5 +65,74 @@ public class FavoriteServiceTest {
         });
         assertEquals(Integer.valueOf(900200), removed.get());
         assertTrue(service.getFavoritesById(Arrays.asList(1L)).isEmpty());
+    }
+
+    private static <T> CallBack<T, String> into(AtomicReference<T> result) {
+        return new CallBack<T, String>() {
+            @Override
+            public void onSuccess(T value) {
+                result.set(value);
+            }
+        };
+    }
+
+    private static <T> T await(AtomicReference<T> result) throws InterruptedException {
+        for (int i = 0; i < 500 && result.get() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        return result.get();
+    }
+
+    @Test
+    public void aFileFavouriteDownloadsAndFavouritesCombine() throws Exception {
+        File minutes = new File(RuntimeEnvironment.getApplication().getFilesDir(), "minutes.docx");
+        Files.write(minutes.toPath(), new byte[] {1, 2, 3});
+        ShadowImChat.receive(47, ImMessageType.File, minutes.getPath(), 0, "bob");
+        ChatMessageService.getInstance().sendTextMessage(47, "see the minutes", "", new CallBack<Integer, String>() { });
+        FavoriteService service = FavoriteService.getInstance();
+        service.initialize();
+        service.addFavorites(47, Arrays.asList(1L, 2L), new CallBack<Integer, String>() { });
+        AtomicReference<ResponseData<List<ChatFavoriteEntity>>> kept = new AtomicReference<>();
+        service.getFavoritesAfter(0, 20, null, new CallBack<ResponseData<List<ChatFavoriteEntity>>, Void>() {
+            @Override
+            public void onSuccess(ResponseData<List<ChatFavoriteEntity>> result) {
+                kept.set(result);
+            }
+        });
+        // Newest first: the text, then the file.
+        List<Long> ids = Arrays.asList(await(kept).getData().get(1).getFavoriteId(), kept.get().getData().get(0).getFavoriteId());
+        ChatFavoriteEntity file = kept.get().getData().get(1);
+        String fileId = file.getFile().getFileId();
+
+        AtomicReference<Integer> downloaded = new AtomicReference<>();
+        service.downloadFile(fileId, "", into(downloaded));
+        assertEquals(Integer.valueOf(900200), downloaded.get());
+        AtomicReference<ProgressEntity> progress = new AtomicReference<>();
+        service.getFileTransferProgress(file.getFavoriteId(), into(progress));
+        assertEquals(3, await(progress).getTransferredBytes());
+        FileEntity local = service.getFavoritesById(ids.subList(0, 1)).get(0).getFile();
+        assertEquals(3, new File(local.getLocalPath()).length());
+        AtomicReference<ResponseData<String>> preview = new AtomicReference<>();
+        service.getFavoriteFilePreviewUrl(fileId, into(preview));
+        assertTrue(await(preview).getData(), preview.get().getData().contains("minutes.docx"));
+        AtomicReference<ResponseData<String>> none = new AtomicReference<>();
+        service.getFavoriteFilePreviewUrl("no-such-file", into(none));
+        assertEquals(null, await(none).getData());
+
+        // Both favourites, merged into session 48 as one chat record, read back as its two messages.
+        AtomicReference<Integer> combined = new AtomicReference<>();
+        service.combineFavorites(48, ids, into(combined));
+        assertEquals(Integer.valueOf(900200), combined.get());
+        AtomicReference<ResponseData<ChatPageEntity>> page = new AtomicReference<>();
+        ChatMessageService.getInstance().getMoreImMessageListBeforeMsgSeq2(48, 0, 0, 20, new CallBack<ResponseData<ChatPageEntity>, Void>() {
+            @Override
+            public void onSuccess(ResponseData<ChatPageEntity> result) {
+                page.set(result);
+            }
+        });
+        ChatMessageEntity record = await(page).getData().getList().get(0);
+        assertEquals(2, record.getRecordEntity().getPreviewItemList().size());
+        assertEquals("see the minutes", record.getRecordEntity().getPreviewItemList().get(1).getContent());
     }
 }

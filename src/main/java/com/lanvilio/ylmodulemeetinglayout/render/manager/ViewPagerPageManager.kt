@@ -3,6 +3,7 @@ package com.lanvilio.ylmodulemeetinglayout.render.manager
 import com.lanvilio.base.debug.YLog
 import com.lanvilio.double_screen.DisplayUtils
 import com.lanvilio.ylmodulemeetinglayout.new_layout.base.MultiDisplayDispatcher
+import com.lanvilio.ylmodulemeetinglayout.newlayout.dispatch.remote.LayoutBridgeManager
 import com.lanvilio.ylmodulemeetinglayout.subscribe.SubscribeManager
 import com.lanvilio.ylservice.utils.PUtils
 
@@ -41,6 +42,7 @@ object ViewPagerPageManager {
         // callback already returns newPage.
         pageWrapper.currentPage = newPage
         pageWrapper.totalPage = totalPage
+        LayoutBridgeManager.getInstance().setPageInfo(displayId, newPage, totalPage)
         SubscribeManager.subscribeOnPageChanged(newPage, displayId)
 
         // toList forces the sequence here, so every onDifferent fires before any onPageChanged.
