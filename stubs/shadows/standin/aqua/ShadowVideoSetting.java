@@ -1,5 +1,5 @@
 // Stand-in for the native engine's video settings (aqua video_setting.VideoSetting): a Robolectric
-// shadow keeping the portrait resolution and the share mode in memory.
+// shadow keeping the portrait resolution (none until set) and the share mode in memory.
 package standin.aqua;
 
 import com.lanvilio.aqua.Response;
