@@ -1,7 +1,7 @@
 // Stand-in for the engine's account service (aqua GrandAccount): a Robolectric shadow that signs in
 // against the small account list in accounts.properties (or by a one-time auth code of authcodes.properties)
 // and keeps the login state and server settings, the push token bound for each app, and whether each
-// account is told of incoming calls.
+// account is told of incoming calls; the kinds of meeting each account may start come with its additional info.
 package standin.aqua;
 
 import com.lanvilio.aqua.Callback;
@@ -200,11 +200,16 @@ public class ShadowGrandAccount {
         return true;
     }
 
+    /** Also the kinds of meeting the account may start (accounts.properties: audio, video). */
     @Implementation
     protected static Response<AdditionalInfo> getAdditionalInfo() {
         LoginUserInfo current = sCurrent;
         boolean callNotify = current != null && sCallNotify.contains(current.getAccount().getUid());
-        return new Response<>(new AdditionalInfo().setEnableCallNotify(callNotify), OK, "");
+        String[] f = current == null ? new String[0] : accounts().getProperty(current.getAccount().getUid(), "").split("\\|", -1);
+        String kinds = f.length > 3 ? f[3] : "";
+        return new Response<>(new AdditionalInfo().setEnableCallNotify(callNotify)
+                .setEnableAudioConferencePermission(kinds.contains("audio"))
+                .setEnableVideoConferencePermission(kinds.contains("video")), OK, "");
     }
 
     @Implementation

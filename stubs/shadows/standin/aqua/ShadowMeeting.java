@@ -1,5 +1,8 @@
 // Stand-in for the engine's meeting service (aqua Meeting): a Robolectric shadow that joins the meetings
-// listed in meetings.properties, checks their passwords and reports the meeting state to the observers.
+// listed in meetings.properties, checks their passwords and reports the meeting state to the observers; with auto-join
+// off (MeetingProfile) a meeting waits, ready to join, until the app starts the join; a meeting with registered
+// addresses first asks the attendee for theirs (setApprovalInfo); SIP and H.323 meetings of thirdparty.properties are
+// joined by their address (joinThirdParty) and kept in their own join history.
 package standin.aqua;
 
 import android.os.Handler;
@@ -9,6 +12,7 @@ import com.lanvilio.aqua.Callback;
 import com.lanvilio.aqua.CallbackEx;
 import com.lanvilio.aqua.Response;
 import com.lanvilio.aqua.meeting.AcceptInviteParam;
+import com.lanvilio.aqua.meeting.ApprovalInfo;
 import com.lanvilio.aqua.meeting.CancelInviteMessage;
 import com.lanvilio.aqua.meeting.CredentialInfo;
 import com.lanvilio.aqua.meeting_history.MeetingRecordInfo;
@@ -16,6 +20,7 @@ import com.lanvilio.aqua.meeting.JoinBreakoutRoomParam;
 import com.lanvilio.aqua.meeting.JoinMeetingParams;
 import com.lanvilio.aqua.meeting.Meeting;
 import com.lanvilio.aqua.meeting.MeetingConfig;
+import com.lanvilio.aqua.meeting.MeetingData;
 import com.lanvilio.aqua.meeting.MeetingInviteUserInfo;
 import com.lanvilio.aqua.meeting.MeetingMediaContent;
 import com.lanvilio.aqua.meeting.MeetingNowParams;
@@ -24,6 +29,7 @@ import com.lanvilio.aqua.meeting_breakout_room.BreakoutRoomItem;
 import com.lanvilio.aqua.meeting_common.MediaConfig;
 import com.lanvilio.aqua.meeting.MeetingState;
 import com.lanvilio.aqua.meeting.MeetingStaticInfo;
+import com.lanvilio.aqua.meeting.RegisterInfo;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -47,6 +53,8 @@ public class ShadowMeeting {
     static final int NET_DISCONNECT = 901330;
     /** No meeting with this talk id. */
     static final int NO_SUCH_TALK = 901300;
+    /** The meeting lets in the attendees who registered, once they give their address. */
+    static final int AUTO_APPROVAL = 901374;
 
     /** A joined meeting: its number, password, subject, member names, host, my name and state. */
     static final class Talk {
@@ -59,11 +67,17 @@ public class ShadowMeeting {
         final String host;
         /** Whether the meeting is open to interactive cooperation (whiteboard, camera share): a fifth field "cooperation". */
         final boolean cooperation;
-        /** The name I joined with, and whether my microphone sends. */
+        /** The name I joined with, and whether my microphone and camera send. */
         String selfName;
         boolean selfMicOn;
+        boolean selfVideoOn;
         /** Who invited me, when I was invited. */
         String inviter = "";
+        /** The addresses registered for the meeting (a sixth field, comma separated); empty: anyone may join. */
+        final List<String> registered = new ArrayList<>();
+        boolean approved;
+        /** 3 SIP, 4 H.323 for a third-party meeting joined by its address; 0 for a meeting of this server. */
+        int inviteType;
         int state = MeetingState.Connecting;
         final long joinTime = System.currentTimeMillis();
 
@@ -79,6 +93,11 @@ public class ShadowMeeting {
             }
             this.host = fields.length > 3 ? fields[3].trim() : "";
             this.cooperation = fields.length > 4 && "cooperation".equals(fields[4].trim());
+            if (fields.length > 5 && !fields[5].isEmpty()) {
+                for (String address : fields[5].split(",")) {
+                    registered.add(address.trim());
+                }
+            }
             this.selfName = selfName == null || selfName.isEmpty() ? "Me" : selfName;
             this.selfMicOn = selfMicOn;
         }
@@ -160,6 +179,40 @@ public class ShadowMeeting {
         return new Response<>(talk.id, OK, "");
     }
 
+    /**
+     * A SIP (3) or H.323 (4) meeting joined by its address: a talk of its own whose far end hosts it, with no members
+     * that this server knows.
+     */
+    @Implementation
+    protected static Response<Integer> joinThirdParty(String endpoint, int type, MediaConfig mediaConfig) {
+        if (endpoint == null || endpoint.trim().isEmpty()) {
+            return new Response<>(null, NOT_FOUND, "no address to call");
+        }
+        Talk talk = new Talk(sNextId++, endpoint, new String[] {"", endpoint, "", endpoint}, null,
+                mediaConfig != null && mediaConfig.getAudioSendOn());
+        talk.inviteType = type;
+        sTalks.put(talk.id, talk);
+        post(() -> checkPassword(talk, ""));
+        return new Response<>(talk.id, OK, "");
+    }
+
+    /**
+     * What kind of meeting a number is: 1 a meeting of this server (meetings.properties), else the SIP (2) or H.323 (3)
+     * meeting and its address that thirdparty.properties lists.
+     */
+    @Implementation
+    protected static void getMeetingData(String number, Callback<MeetingData> completion) {
+        String third = number == null ? null : ShadowCommonInfo.properties("thirdparty.properties").getProperty(number);
+        if (find(number) != null) {
+            completion.onSuccess(new MeetingData(1, ""));
+        } else if (third != null) {
+            String[] f = third.split("\\|", -1);
+            completion.onSuccess(new MeetingData(Integer.parseInt(f[0].trim()), f[1].trim()));
+        } else {
+            completion.onFailure(NOT_FOUND, "meeting not found");
+        }
+    }
+
     /** An instant meeting gets a fresh number, has no password and me as its host; invitees join only once they accept. */
     @Implementation
     protected static Response<Integer> meetingNow3(MeetingNowParams params, MediaConfig mediaConfig) {
@@ -170,6 +223,15 @@ public class ShadowMeeting {
         sTalks.put(id, talk);
         post(() -> checkPassword(talk, ""));
         return new Response<>(id, OK, "");
+    }
+
+    /** A meeting that a call is upgraded into: a fresh number, me as its host and the call's far end as its member. */
+    static int upgrade(String title, String farEnd, boolean micOn) {
+        int id = sNextId++;
+        Talk talk = new Talk(id, String.valueOf(20000 + id), new String[] {"", title, farEnd, "me"}, null, micOn);
+        sTalks.put(id, talk);
+        post(() -> checkPassword(talk, ""));
+        return id;
     }
 
     /** A member of a listed meeting invites me; the observers hear of the invitation. Answers the talk id. */
@@ -221,6 +283,21 @@ public class ShadowMeeting {
         post(() -> checkPassword(talk, talk.password));
     }
 
+    /**
+     * An invitation refused by its credential (as a push carries it): the listed meeting's invitation is gone; a
+     * credential of no listed meeting is refused.
+     */
+    @Implementation
+    protected static void reject(CredentialInfo credentialInfo, String reason, Callback<Void> completion) {
+        String number = credentialInfo == null ? null : credentialInfo.getMeetingNumber();
+        if (find(number) == null || !credential(number).getCredential().equals(credentialInfo.getCredential())) {
+            completion.onFailure(NOT_FOUND, "no such invitation");
+            return;
+        }
+        sTalks.values().removeIf(t -> t.state == MeetingState.Invited && t.number.equals(number));
+        completion.onSuccess(null);
+    }
+
     @Implementation
     protected static void rejectInvite(int meetingId, Callback<Void> completion) {
         Talk talk = sTalks.get(meetingId);
@@ -242,36 +319,67 @@ public class ShadowMeeting {
         return new Response<>(null, OK, "");
     }
 
-    /** A meeting without a password, or the right one, connects; otherwise the password is asked for. */
+    /** A meeting without a password, or the right one, lets me in; otherwise the password is asked for. */
     private static void checkPassword(Talk talk, String password) {
         if (!sTalks.containsKey(talk.id)) {
             return;
         }
         if (talk.password.isEmpty() || talk.password.equals(password)) {
-            talk.state = MeetingState.Connecting;
-            for (MeetingObserver o : sObservers) {
-                o.onConnecting(talk.id);
-            }
-            talk.state = MeetingState.Connected;
-            // the engine keeps the numbers joined, newest first, as the "all" join history
-            ShadowMeetingHistory.insertCustomMeetingRecord(new MeetingRecordInfo().setMeetingNumber(talk.number)
-                    .setPassword(talk.password).setTitle(talk.subject).setJoinTime(talk.joinTime), "all", new Callback<Integer>() {
-                        @Override
-                        public void onSuccess(Integer id) {
-                        }
-
-                        @Override
-                        public void onFailure(int bizCode, String message) {
-                        }
-                    });
-            for (MeetingObserver o : sObservers) {
-                o.onConnected(talk.id);
-            }
+            admit(talk);
         } else {
             talk.state = MeetingState.InputtingPassword;
             for (MeetingObserver o : sObservers) {
                 o.onPasswordError(talk.id);
             }
+        }
+    }
+
+    /**
+     * A meeting with registered addresses asks for mine first (automatic approval of a registered attendee); then,
+     * with auto-join off, the meeting waits ready to join until the app starts the join; else it connects.
+     */
+    private static void admit(Talk talk) {
+        if (!talk.registered.isEmpty() && !talk.approved) {
+            talk.state = MeetingState.Approving;
+            String page = ShadowCommonInfo.server().getProperty("meeting.webinar-register", "") + talk.number;
+            for (MeetingObserver o : sObservers) {
+                o.onRegisterInfoNotify2(talk.id, new RegisterInfo(page, false, true, false), AUTO_APPROVAL);
+            }
+        } else if (!ShadowMeetingProfile.isAutoJoinMeeting().getData()) {
+            talk.state = MeetingState.ReadyJoinMeeting;
+            for (MeetingObserver o : sObservers) {
+                o.onReadyJoinMeeting(talk.id);
+                o.onReadyJoinMeeting2(talk.id, 0);
+            }
+        } else {
+            connect(talk);
+        }
+    }
+
+    /** The meeting connects; the engine keeps its number in the join history of its kind. */
+    private static void connect(Talk talk) {
+        if (!sTalks.containsKey(talk.id)) {
+            return;
+        }
+        talk.state = MeetingState.Connecting;
+        for (MeetingObserver o : sObservers) {
+            o.onConnecting(talk.id);
+        }
+        talk.state = MeetingState.Connected;
+        // the engine keeps the numbers joined, newest first, as the "all" join history; third-party ones apart
+        ShadowMeetingHistory.insertCustomMeetingRecord(new MeetingRecordInfo().setMeetingNumber(talk.number)
+                .setPassword(talk.password).setTitle(talk.subject).setJoinTime(talk.joinTime).setInviteType(talk.inviteType),
+                talk.inviteType == 0 ? "all" : "third_party", new Callback<Integer>() {
+                    @Override
+                    public void onSuccess(Integer id) {
+                    }
+
+                    @Override
+                    public void onFailure(int bizCode, String message) {
+                    }
+                });
+        for (MeetingObserver o : sObservers) {
+            o.onConnected(talk.id);
         }
     }
 
@@ -293,9 +401,40 @@ public class ShadowMeeting {
                 : new Response<>(null, NO_SUCH_TALK, "no such meeting");
     }
 
+    /** A meeting that waits ready to join connects. */
     @Implementation
     protected static Response<Void> startJoinMeeting(int talkId) {
-        return new Response<>(null, sTalks.containsKey(talkId) ? OK : NO_SUCH_TALK, "");
+        Talk talk = sTalks.get(talkId);
+        if (talk != null && talk.state == MeetingState.ReadyJoinMeeting) {
+            post(() -> connect(talk));
+        }
+        return new Response<>(null, talk != null ? OK : NO_SUCH_TALK, "");
+    }
+
+    /** The camera and microphone that I join with, as the app last set them before the join. */
+    @Implementation
+    protected static Response<Void> updateMediaConfig(int talkId, MediaConfig config) {
+        Talk talk = sTalks.get(talkId);
+        if (talk == null) {
+            return new Response<>(null, NO_SUCH_TALK, "no such meeting");
+        }
+        talk.selfMicOn = config.getAudioSendOn();
+        talk.selfVideoOn = config.getVideoSendOn();
+        ShadowMeetingUsers.setSelfMic(talkId, talk.selfMicOn);
+        ShadowMeetingUsers.setSelfVideo(talkId, talk.selfVideoOn);
+        return new Response<>(null, OK, "");
+    }
+
+    /** A registered attendee's address lets them in; another one is asked for again. */
+    @Implementation
+    protected static Response<Void> setApprovalInfo(int meetingId, ApprovalInfo info) {
+        Talk talk = sTalks.get(meetingId);
+        if (talk == null || talk.state != MeetingState.Approving) {
+            return new Response<>(null, NO_SUCH_TALK, "no meeting waits for approval");
+        }
+        talk.approved = talk.registered.contains(info.getValue());
+        post(() -> admit(talk));
+        return new Response<>(null, OK, "");
     }
 
     @Implementation
@@ -377,7 +516,7 @@ public class ShadowMeeting {
             for (MeetingObserver o : sObservers) {
                 o.onJoinBreakoutRoom(meetingId, talk.id);
             }
-            checkPassword(talk, "");
+            connect(talk);
         });
         return new Response<>(talk.id, OK, "");
     }

@@ -1,6 +1,7 @@
 // Stand-in for the engine's breakout rooms (aqua meeting_breakout_room.MeetingBreakoutRoom): a Robolectric shadow
 // that keeps the rooms the host opens in a joined meeting (none until then) and the room I have moved into, which
-// ShadowMeeting joins as a talk of its own, and the rooms' calls for the host's help; nobody broadcasts to the rooms.
+// ShadowMeeting joins as a talk of its own, and the rooms' calls for the host's help; nobody broadcasts to the rooms;
+// the host ends the discussion (finishDiscuss).
 package standin.aqua;
 
 import com.lanvilio.aqua.Callback;
@@ -115,6 +116,29 @@ public class ShadowMeetingBreakoutRoom {
         sRooms.put(talkId, new BreakoutRoomInfo(option, rooms));
         for (MeetingBreakoutRoomObserver o : sObservers) {
             o.onBreakoutRoomStatusChanged(talkId, BreakoutRoomStatus.Finished, BreakoutRoomStatus.Started);
+        }
+    }
+
+    /**
+     * The host ends the discussion: the rooms close once the seconds given have passed; the meeting and its room talks
+     * hear that the rooms are finishing.
+     */
+    public static void finishDiscuss(int talkId, int waitSeconds) {
+        BreakoutRoomInfo info = sRooms.get(talkId);
+        if (info == null) {
+            return;
+        }
+        info.getOption().setStatus(BreakoutRoomStatus.Finishing).setWaitSeconds(waitSeconds);
+        List<Integer> talks = new ArrayList<>(List.of(talkId));
+        sRoomTalks.forEach((room, main) -> {
+            if (main == talkId) {
+                talks.add(room);
+            }
+        });
+        for (int id : talks) {
+            for (MeetingBreakoutRoomObserver o : sObservers) {
+                o.onBreakoutRoomStatusChanged(id, BreakoutRoomStatus.Started, BreakoutRoomStatus.Finishing);
+            }
         }
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for the engine's meeting preferences (aqua MeetingProfile): a Robolectric shadow that keeps
-// each preference that is set in memory and reads it back (switches off and no display name until set);
+// each preference that is set in memory and reads it back (switches off, but auto-join on, and no display name until set);
 // a new stream mode is told to the observers.
 package standin.aqua;
 
@@ -130,9 +130,10 @@ public class ShadowMeetingProfile {
         return set("autoJoin", enable);
     }
 
+    /** The engine joins a meeting by itself until the app turns auto-join off. */
     @Implementation
     protected static Response<Boolean> isAutoJoinMeeting() {
-        return flag("autoJoin");
+        return new Response<>(!Boolean.FALSE.equals(sValues.get("autoJoin")), OK, "");
     }
 
     @Implementation

@@ -1,5 +1,6 @@
 // Stand-in for the native engine's schedule service (aqua Schedule): a Robolectric shadow that keeps the
-// booked meetings in memory, lists them by date, details and deletes them, and tells the observers.
+// booked meetings in memory, lists them by date, details and deletes them, and tells the observers; also the
+// sampling rate of the feedback asked for after a meeting.
 package standin.aqua;
 
 import com.lanvilio.aqua.Callback;
@@ -265,6 +266,12 @@ public class ShadowSchedule {
     @Implementation
     protected static Response<EnterpriseConfig> getEnterpriseConfig() {
         return new Response<>(new EnterpriseConfig(), OK, "");
+    }
+
+    /** The share of meetings, in percent, after which the server asks for feedback (schedule.properties). */
+    @Implementation
+    protected static Response<Integer> getMeetingQualityEvaluationProbability() {
+        return new Response<>(Integer.parseInt(SETTINGS.getProperty("quality-evaluation.probability", "0")), OK, "");
     }
 
     /** No meeting room or room device is set up for this account, so there is no room layout to read. */

@@ -1,16 +1,30 @@
 // Stand-in for the engine's hard share (aqua share.Share): a Robolectric shadow that resumes a projection
-// device's share into the meeting that ShadowMeeting has joined, and keeps which device the meeting shares.
+// device's share into the meeting that ShadowMeeting has joined, and keeps which device the meeting shares; a device
+// nearby asks to project onto this one (requestProjection), a local share that connects.
 package standin.aqua;
 
 import android.os.Handler;
 import android.os.Looper;
 
 import com.lanvilio.aqua.Callback;
+import com.lanvilio.aqua.Response;
 import com.lanvilio.aqua.meeting.MeetingState;
 import com.lanvilio.aqua.share.Share;
+import com.lanvilio.aqua.share.ShareEventObserver;
+import com.lanvilio.aqua.share.ShareInfo;
+import com.lanvilio.aqua.share.ShareState;
+import com.lanvilio.aqua.share.ShareStateInfo;
+import com.lanvilio.aqua.share.ShareType;
+import com.lanvilio.aqua.share.ShareUserInfo;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 @Implements(Share.class)
 public class ShadowShare {
@@ -19,6 +33,49 @@ public class ShadowShare {
     /** The projection device whose stream the joined meeting shares, "" when none. */
     public static String sharingDevice() {
         return sSharingDevice;
+    }
+
+    private static final List<ShareEventObserver> sEventObservers = new CopyOnWriteArrayList<>();
+    /** The devices nearby that asked to project onto this one, by the share's talk id: the sharer's name. */
+    private static final Map<Integer, String> sProjections = new ConcurrentHashMap<>();
+    private static int sNextProjection = 7001;
+
+    @Implementation
+    protected static void addShareEventObserver(ShareEventObserver observer) {
+        if (observer != null && !sEventObservers.contains(observer)) {
+            sEventObservers.add(observer);
+        }
+    }
+
+    @Implementation
+    protected static void removeShareEventObserver(ShareEventObserver observer) {
+        sEventObservers.remove(observer);
+    }
+
+    /** A device nearby asks to project its screen onto this one; the observers hear the request. Answers its talk id. */
+    public static int requestProjection(String sharer) {
+        int talkId = sNextProjection++;
+        sProjections.put(talkId, sharer);
+        for (ShareEventObserver o : sEventObservers) {
+            o.onRequestShare(talkId);
+        }
+        return talkId;
+    }
+
+    /** A projection onto this device is a local share of its sharer's screen. */
+    @Implementation
+    protected static Response<ShareInfo> getShareInfo(int talkId) {
+        String sharer = sProjections.get(talkId);
+        return sharer == null ? new Response<>(null, ShadowMeeting.NO_SUCH_TALK, "no such share")
+                : new Response<>(new ShareInfo(talkId, ShareType.Local, new ArrayList<>(List.of(new ShareUserInfo(1, sharer)))),
+                ShadowMeeting.OK, "");
+    }
+
+    /** A requested projection connects until it is established. */
+    @Implementation
+    protected static Response<ShareStateInfo> getShareState(int talkId) {
+        return sProjections.containsKey(talkId) ? new Response<>(new ShareStateInfo(ShareState.Connecting, 0), ShadowMeeting.OK, "")
+                : new Response<>(new ShareStateInfo(), ShadowMeeting.NO_SUCH_TALK, "no such share");
     }
 
     @Implementation

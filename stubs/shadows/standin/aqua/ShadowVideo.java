@@ -3,7 +3,7 @@
 // posted frames are taken in and handed back through onReleaseVideoFrame, as the engine does once it
 // has encoded them; the references that the renderer holds on delivered frames are counted; a still
 // image captured from a file (sent while my camera is off) is kept as a capture too; whether each
-// source is sent in portrait; the ids of the far ends' streams.
+// source is sent in portrait; the ids of the far ends' streams; a meeting's network turning bad (badNetwork).
 package standin.aqua;
 
 import com.lanvilio.aqua.Callback;
@@ -14,6 +14,7 @@ import com.lanvilio.aqua.video.ImageInfo;
 import com.lanvilio.aqua.video.Video;
 import com.lanvilio.aqua.video.VideoFrame;
 import com.lanvilio.aqua.video.VideoFrameProperties;
+import com.lanvilio.aqua.video.VideoEvent;
 import com.lanvilio.aqua.video.VideoObserver;
 
 import java.util.ArrayList;
@@ -67,6 +68,13 @@ public class ShadowVideo {
     @Implementation
     protected static void removeObserver(VideoObserver observer) {
         sObservers.remove(observer);
+    }
+
+    /** The network of a joined meeting turns bad, for sending or for receiving: the observers hear the video event. */
+    public static void badNetwork(int talkId, boolean sending) {
+        for (VideoObserver observer : sObservers) {
+            observer.onVideoEvent(talkId, 0, sending ? VideoEvent.SendBadNetwork : VideoEvent.RecvBadNetwork, 0);
+        }
     }
 
     @Implementation

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,7 +32,8 @@ public class JoinMeetingScreenTest {
     @Test
     public void formShowsAndAnEmptyNumberIsRefused() {
         AppWrapper.getInstance().init(RuntimeEnvironment.getApplication());
-        JoinMeetingActivity activity = Robolectric.buildActivity(JoinMeetingActivity.class).setup().get();
+        ActivityController<JoinMeetingActivity> screen = Robolectric.buildActivity(JoinMeetingActivity.class).setup();
+        JoinMeetingActivity activity = screen.get();
 
         JoinMeetingDropEditText number = activity.findViewById(R.id.et_meeting_id);
         assertEquals(View.VISIBLE, number.getVisibility());
@@ -47,5 +49,7 @@ public class JoinMeetingScreenTest {
         Toast toast = ShadowToast.getLatestToast();
         TextView text = toast.getView().findViewById(com.lanvilio.base.R.id.textView);
         assertEquals(activity.getString(R.string.entrance_meeting_id_error), text.getText().toString());
+        // the screen listens to the meeting flow: it goes with the test
+        screen.pause().stop().destroy();
     }
 }

@@ -11,6 +11,7 @@ import com.lanvilio.base.dialog.OnDialogClickListener;
 import com.lanvilio.base.dialog.YlAlertDialog;
 import com.lanvilio.base.framework.YlCompatActivity;
 import com.lanvilio.base.utils.YLUtils;
+import com.lanvilio.service.meeting.step.CopyCacheFileStep;
 import com.lanvilio.service.meeting.step.MeetingJoinStep;
 import com.lanvilio.service.meeting.step.MeetingUiController;
 import com.lanvilio.ylservice.call.helper.YLogHelper;
@@ -118,8 +119,9 @@ public class CheckNetActivity extends YlCompatActivity implements ICallActivity 
     private void joinMeeting() {
         CallIntent callIntent = MeetingUiController.getInstance().getCallIntent();
         int actionType = callIntent.getCallType();
-        // Only the listed call types go on to the join step. -1 is logged as an error, and any
-        // other type leaves the flow where it is.
+        // The call types that CheckNetworkStep hands on go on to the join step, type 18 to copying
+        // its cache file first. -1 is logged as an error, and any other type leaves the flow where
+        // it is.
         switch (actionType) {
             case 9:
             case 15:
@@ -128,7 +130,15 @@ public class CheckNetActivity extends YlCompatActivity implements ICallActivity 
             case 2:
             case 3:
             case 4:
+            case 17:
+            case 23:
+            case 24:
+            case 26:
+            case 28:
                 MeetingUiController.getInstance().nextStep(new MeetingJoinStep());
+                break;
+            case 18:
+                MeetingUiController.getInstance().nextStep(new CopyCacheFileStep());
                 break;
             case -1:
                 YLogHelper.logE("MeetingUiController", "jumpCallActivity", "error: " + callIntent);

@@ -29,6 +29,7 @@ import com.lanvilio.ylservice.utils.CallBackCode;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Random;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
@@ -121,6 +122,20 @@ public class ScheduleServiceRouter extends DefaultScheduleServiceRouter {
         } else {
           sCallback.onSuccess(ModelUtil.convert(result));
         }
+      }
+    });
+  }
+
+  /** The server asks for feedback after the share of meetings that its sampling rate (in percent) gives. */
+  @Override public AsyncTask getMeetingQualityEvaluationProbability(CallBack<Boolean, Void> sCallback) {
+    return ThreadPool.postCommonJob(new JobReleasable<Integer>("getMeetingQualityEvaluationProbability", sCallback) {
+      @Override public Integer run() {
+        Integer probability = dataOf(Schedule.getMeetingQualityEvaluationProbability());
+        return probability == null ? 0 : probability;
+      }
+
+      @Override public void onCallback(Integer probability) {
+        sCallback.onSuccess(new Random().nextInt(100) < probability);
       }
     });
   }

@@ -24,12 +24,14 @@ import com.lanvilio.service.meeting.step.MeetingUiController;
 import com.lanvilio.utils.ErrorUtils;
 import com.lanvilio.yltalk.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -39,6 +41,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class ExitMeetingScreenTest {
     private final Application app = RuntimeEnvironment.getApplication();
+    private ActivityController<JoinMeetingActivity> mLauncher;
 
     @Before
     public void startAndShowTheLauncher() throws Exception {
@@ -46,7 +49,13 @@ public class ExitMeetingScreenTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
-        Robolectric.buildActivity(JoinMeetingActivity.class).setup();
+        mLauncher = Robolectric.buildActivity(JoinMeetingActivity.class).setup();
+    }
+
+    /** The launcher listens to the meeting flow: it goes with the test, not into the next one. */
+    @After
+    public void closeTheLauncher() {
+        mLauncher.pause().stop().destroy();
     }
 
     @Test

@@ -14,7 +14,9 @@ import android.widget.TextView;
 
 import com.lanvilio.app.SdkHostApplication;
 import com.lanvilio.aqua.feedback.MeetingQualityEvaluationInfo;
+import com.lanvilio.sdk.api.LanvilioSdk;
 import com.lanvilio.service.meeting.step.MeetingUiController;
+import com.lanvilio.ylservice.config.GeneralConfig;
 import com.lanvilio.yltalk.R;
 
 import org.junit.Test;
@@ -28,7 +30,10 @@ import java.util.Collections;
 
 import standin.aqua.ShadowFeedback;
 
-/** J58: after the meeting, "not satisfied" leads to the reasons sheet, whose answer reaches the engine. */
+/**
+ * J58: the end of a meeting asks for feedback when the feedback screen is switched on; "not satisfied" leads to the
+ * reasons sheet, whose answer reaches the engine.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingFeedBackTest {
 
@@ -65,6 +70,28 @@ public class MeetingFeedBackTest {
         assertEquals("Alice", info.getUsername());
         assertEquals("m-7", info.getMeetingId());
         assertTrue(step2.isFinishing());
+    }
+
+    /** With the feedback screen switched on, the end of a meeting that the server samples opens it. */
+    @Test
+    public void theEndOfAMeetingAsksForFeedback() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        GeneralConfig.setEnableMeetingFeedbackUI(true);
+        try {
+            AppStart.joinMeeting("10003");
+            while (shadowOf(app).getNextStartedActivity() != null) {
+                // the screens that the join opened
+            }
+            assertEquals(900200, LanvilioSdk.getMeetingService().end());
+            for (int i = 0; i < 100 && shadowOf(app).peekNextStartedActivity() == null; i++) {
+                AppStart.idle();
+            }
+            Activity feedback = open(app);
+            assertEquals("10003", feedback.getIntent().getStringExtra("ARGUMENT_MEETING_NUMBER"));
+        } finally {
+            GeneralConfig.setEnableMeetingFeedbackUI(false);
+            AppStart.leave();
+        }
     }
 
     private static Activity open(Application app) {

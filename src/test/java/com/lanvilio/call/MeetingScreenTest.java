@@ -8,12 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.lanvilio.aqua.meeting_record.RecordState;
+import com.lanvilio.base.callback.CallBack;
+import com.lanvilio.base.utils.BizCodeModel;
+import com.lanvilio.media.MediaSettingManager;
 import com.lanvilio.sdk.api.LanvilioSdk;
 import com.lanvilio.service.meeting.ylservice.ServiceManager;
 import com.lanvilio.service.meeting.ylservice.call.impl.meeting.IMeetingHandlerWrapper;
+import com.lanvilio.service.meeting.ylservice.call.impl.meeting.entity.JoinBreakoutRoomParamEntity;
 import com.lanvilio.yltalk.R;
 
 import org.junit.After;
@@ -25,13 +30,20 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import standin.aqua.ShadowMeeting;
+import standin.aqua.ShadowMeetingBreakoutRoom;
 import standin.aqua.ShadowMeetingRecord;
+import standin.aqua.ShadowVideo;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
- * J24: joining opens the meeting screen with its top and bottom bars over the meeting and its members.
+ * J24: joining opens the meeting screen with its top and bottom bars over the meeting and its members; it tells me of a
+ * bad network and of the breakout rooms closing.
  * J49: the host records from the SDK; the screen's record badge opens the record menu, which pauses the recording
  * and stops it once the stop is confirmed.
- * J25: the mic menu unmutes me and the SDK mutes me.
+ * J25: the mic menu unmutes me and the SDK mutes me, telling the host app that it did.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingScreenTest {
@@ -70,6 +82,43 @@ public class MeetingScreenTest {
         assertEquals(screen.getString(R.string.tk_member_title_with_count, 3), menuText(screen, R.id.rl_particular));
     }
 
+    /**
+     * J24: the meeting screen tells me when the network turns bad for receiving (confirming stops the far ends' video)
+     * and, in a breakout room, when the host ends the discussion (the rooms' countdown).
+     */
+    @Test
+    public void aBadNetworkAndTheRoomsClosingAreTold() throws InterruptedException {
+        MeetingCallActivity screen = open("10001");
+        int meeting = AppStart.talkId();
+        ShadowVideo.badNetwork(meeting, false);
+        AppStart.idle();
+        Dialog weak = ShadowDialog.getLatestDialog();
+        assertEquals(screen.getString(R.string.tk_meeting_network_week), ((TextView) weak.findViewById(R.id.tv_content)).getText().toString());
+        weak.findViewById(R.id.tv_right).performClick();
+        assertFalse(MediaSettingManager.getInstance().isSubscribeEnable(meeting));
+
+        ShadowMeetingBreakoutRoom.startDiscuss(meeting, "Room A");
+        JoinBreakoutRoomParamEntity room = new JoinBreakoutRoomParamEntity();
+        room.setRoomIndex(1);
+        ServiceManager.getActiveCall().getMeeting().joinBreakoutRoom(room);
+        AppStart.idle();
+        // the room has a meeting screen of its own
+        Intent roomScreen = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (!MeetingCallActivity.class.getName().equals(roomScreen.getComponent().getClassName())) {
+            roomScreen = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        mScreen.pause().stop().destroy();
+        mScreen = Robolectric.buildActivity(MeetingCallActivity.class, roomScreen).setup();
+        screen = mScreen.get();
+        ShadowMeetingBreakoutRoom.finishDiscuss(meeting, 60);
+        AppStart.idle();
+        Dialog closing = ShadowDialog.getLatestDialog();
+        assertTrue(closing.isShowing());
+        assertEquals(screen.getString(R.string.tip), ((TextView) closing.findViewById(R.id.tv_content)).getText().toString());
+        closing.findViewById(R.id.tv_left).performClick();
+        ShadowMeeting.endByHost(meeting);
+    }
+
     @Test
     public void theHostPausesAndStopsTheCloudRecording() throws InterruptedException {
         // In 10003 I host.
@@ -104,8 +153,15 @@ public class MeetingScreenTest {
         assertTrue(meeting.selfGetInfo().getAudioSendOn());
         assertEquals(screen.getString(R.string.tk_mute), menuText(screen, R.id.mic));
 
-        LanvilioSdk.getMeetingService().muteAudio(true, null);
+        List<String> answers = new ArrayList<>();
+        LanvilioSdk.getMeetingService().muteAudio(true, new CallBack<Void, BizCodeModel>() {
+            @Override
+            public void onSuccess(Void result) {
+                answers.add("muted");
+            }
+        });
         AppStart.idle();
         assertFalse(meeting.selfGetInfo().getAudioSendOn());
+        assertEquals(List.of("muted"), answers);
     }
 }

@@ -11,17 +11,31 @@ import com.lanvilio.sdk.api.LanvilioSdk;
 import com.lanvilio.sdk.base.call.IMeetingService;
 import com.lanvilio.yltalk.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** J105: the host sets the meeting entry preferences through the SDK; the join screen opens with them. */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingEntryPreferencesTest {
 
-    private static JoinMeetingActivity joinScreen() {
-        return Robolectric.buildActivity(JoinMeetingActivity.class).setup().get();
+    /** The screens opened, closed after the test so that they do not follow the next one's meetings. */
+    private final List<ActivityController<JoinMeetingActivity>> screens = new ArrayList<>();
+
+    private JoinMeetingActivity joinScreen() {
+        screens.add(Robolectric.buildActivity(JoinMeetingActivity.class).setup());
+        return screens.get(screens.size() - 1).get();
+    }
+
+    @After
+    public void close() {
+        screens.forEach(screen -> screen.pause().stop().destroy());
     }
 
     @Test

@@ -179,10 +179,13 @@ public class MeetingService implements IMeetingService {
             @Override
             protected void onSuccessGetResult(Integer integer) {
                 YLog.i(TAG, "joinMeetingWithoutLogin: request=" + request);
-                // The hosts are copied into a new ArrayList, the type setMeetingDispatchers takes,
-                // and the dispatchers are set before the join is issued.
-                ArrayList<String> serverList = new ArrayList<>();
-                serverList.addAll(ServiceManager.getAccountService().getDispatcherHosts());
+                // The dispatchers that the host set stay; without them the account's hosts are
+                // copied into a new ArrayList, the type setMeetingDispatchers takes, and set
+                // before the join is issued.
+                ArrayList<String> serverList = MeetingDispatcher.getMeetingDispatchers().getData();
+                if (serverList == null || serverList.isEmpty()) {
+                    serverList = new ArrayList<>(ServiceManager.getAccountService().getDispatcherHosts());
+                }
                 YLog.i(TAG, "joinMeetingWithoutLogin: " + serverList);
                 MeetingService.this.setMeetingDispatchers(serverList);
                 CallIntent mCallIntent = new CallIntent();
@@ -213,7 +216,7 @@ public class MeetingService implements IMeetingService {
         TelecomResponse response = new TelecomResponse();
         MeetingRequest request;
         try {
-            // Any parse failure, and a missing account session, both return code 1058 and differ
+            // Any parse failure, and a signed-out account, both return code 1058 and differ
             // only in the message. The parse is checked first. Otherwise the JSON response carries
             // code 512.
             request = YSonUtil.convertJson2Model(JsonString, MeetingRequest.class);
@@ -222,7 +225,7 @@ public class MeetingService implements IMeetingService {
             response.setMessage("convert JsonString to JsonModel failed!");
             return YSonUtil.convertModel2Json(response);
         }
-        if (ServiceManager.getAccountService().getAccountSession() == null) {
+        if (!ServiceManager.getAccountService().isLogined()) {
             response.setCode(1058);
             response.setMessage("joinMeeting failed when account is offline!");
             return YSonUtil.convertModel2Json(response);
@@ -738,12 +741,7 @@ public class MeetingService implements IMeetingService {
         Activity activity = ActivityStackManager.getInstance().getTopActivity();
         if (activity != null) {
             MicStatus status = mute ? MicStatus.UNMUTE : MicStatus.MUTE;
-            mMediaAction.clickMicMute(activity, status, new GeneralCallback<Void>() {
-                @Override
-                public void onSuccess(Void aVoid) {
-
-                }
-            });
+            mMediaAction.clickMicMute(activity, status, callback != null ? callback : new GeneralCallback<Void>());
         }
     }
 

@@ -198,6 +198,10 @@ public class CallEntrance {
         intent.setCallType(28);
         intent.setNumber(number);
         intent.setPassword(param.getPassword());
+        // Without a type the intent reads SIP.
+        if (param.getMeetingInviteType() != null) {
+            intent.setInviteType(param.getMeetingInviteType());
+        }
 
         // Same tri-state rule as in the JoinParam join: 0 follows the default, 1 is on, and
         // anything else is off.

@@ -1,13 +1,21 @@
 package com.lanvilio.call.calldata;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.lanvilio.base.callback.CallBack;
+import com.lanvilio.base.utils.BizCodeModel;
+import com.lanvilio.call.AppStart;
+import com.lanvilio.call.MeetingCallActivity;
+import com.lanvilio.sdk.api.LanvilioSdk;
+import com.lanvilio.service.meeting.ylservice.model.CallStatistic;
 import com.lanvilio.service.meeting.ylservice.model.DebugStatsItem;
 import com.lanvilio.yltalk.R;
 
@@ -15,12 +23,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 /**
  * J29: the call statistics list shows each statistic as a name and a value, with section titles
- * drawn in another colour than the values.
+ * drawn in another colour than the values; the host app reads a meeting's statistics.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CallStatisticsRowsTest {
@@ -40,5 +51,32 @@ public class CallStatisticsRowsTest {
         assertEquals("48 kbps", ((TextView) item.findViewById(R.id.first_value)).getText().toString());
         assertNotEquals(((TextView) title.findViewById(R.id.first_value)).getCurrentTextColor(),
                 ((TextView) item.findViewById(R.id.first_value)).getCurrentTextColor());
+    }
+
+    /** In a meeting the host app reads which streams flow: the members' voices come in, mine goes out once I unmute. */
+    @Test
+    public void theHostAppReadsTheMeetingsStatistics() throws Exception {
+        ActivityController<MeetingCallActivity> screen = AppStart.openMeetingScreen("10001");
+        try {
+            List<CallStatistic> stats = new ArrayList<>();
+            CallBack<CallStatistic, BizCodeModel> read = new CallBack<CallStatistic, BizCodeModel>() {
+                @Override
+                public void onSuccess(CallStatistic statistic) {
+                    stats.add(statistic);
+                }
+            };
+            LanvilioSdk.getMeetingService().getMeetingQualityStatisticInfo(read);
+            AppStart.idle();
+            assertTrue(stats.get(0).getRecvAudioChannel().isEnable());
+            assertFalse(stats.get(0).getSendAudioChannel().isEnable());
+
+            screen.get().findViewById(R.id.mic).performClick();
+            AppStart.idle();
+            LanvilioSdk.getMeetingService().getMeetingQualityStatisticInfo(read);
+            AppStart.idle();
+            assertTrue(stats.get(1).getSendAudioChannel().isEnable());
+        } finally {
+            AppStart.leave(screen);
+        }
     }
 }

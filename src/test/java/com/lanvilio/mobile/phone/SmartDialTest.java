@@ -15,6 +15,7 @@ import com.lanvilio.mobile.phone.calllog.ui.CallDialPanActivity;
 import com.lanvilio.router.IAccountServiceRouter;
 import com.lanvilio.router.IPhoneUIRouter;
 import com.lanvilio.router.ModuleManager;
+import com.lanvilio.sdk.api.LanvilioSdk;
 import com.lanvilio.service.entranceservice.smartdialService.SmartDialManager;
 import com.lanvilio.service.entranceservice.smartdialService.entity.DialRecordEntity;
 
@@ -48,6 +49,8 @@ public class SmartDialTest {
         AppStart.idle();
         IPhoneUIRouter phone = ModuleManager.getService(IPhoneUIRouter.PATH);
 
+        // my camera is on by default: the host app skips the preview, so the meeting opens at once
+        LanvilioSdk.getMeetingService().setEnableSkipPreviewWhenJoinMeeting(true);
         phone.smartPhoneDial(app, "10003");
         AppStart.idle();
         assertTrue(started(MeetingCallActivity.class.getName()));

@@ -1,6 +1,7 @@
 package com.lanvilio.service.meeting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 import static com.lanvilio.call.AppStart.idle;
@@ -8,13 +9,21 @@ import static com.lanvilio.call.AppStart.idle;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.Intent;
+import android.media.AudioManager;
+import android.net.wifi.WifiManager;
 
+import com.lanvilio.aqua.system_device.SystemDevice;
 import com.lanvilio.call.AppStart;
+import com.lanvilio.call.MeetingCallActivity;
 import com.lanvilio.router.IAccountServiceRouter;
 import com.lanvilio.router.ModuleManager;
+import com.lanvilio.service.meeting.step.MeetingUiController;
+import com.lanvilio.service.meeting.ylservice.ServiceManager;
 import com.lanvilio.yltalk.R;
 
 import org.junit.After;
+import org.lanvilio.audio.VolumeChangeHelper;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,11 +34,12 @@ import java.util.concurrent.TimeUnit;
 import java.util.List;
 
 import standin.aqua.ShadowMeeting;
+import standin.aqua.ShadowShare;
 
 /**
  * J23: the meeting background service (started by the start's startCallService) hears an invitation while no screen
  * is showing and posts a notification; once the invitation is answered on my other device, the notification says so
- * and no ring screen follows.
+ * and no ring screen follows; it hands the phone's volume and Wi-Fi changes to the engine.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingBackgroundTest {
@@ -61,5 +71,47 @@ public class MeetingBackgroundTest {
         assertEquals(app.getString(R.string.tk_push_talk_has_been_answered_tip, "Weekly sync"), lastNotice(nm));
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    /**
+     * The voice-call volume set on the phone reaches the engine as a share of the loudest; switching Wi-Fi off clears
+     * the network and the Miracast name that the engine gives out.
+     */
+    @Test
+    public void theVolumeAndWifiReachTheEngine() throws Exception {
+        AppStart.awaitSdk();
+        Application app = RuntimeEnvironment.getApplication();
+        AudioManager audio = app.getSystemService(AudioManager.class);
+        int max = audio.getStreamMaxVolume(AudioManager.STREAM_VOICE_CALL);
+        audio.setStreamVolume(AudioManager.STREAM_VOICE_CALL, max / 2, 0);
+        app.sendBroadcast(new Intent(VolumeChangeHelper.VOLUME_CHANGE_ACTION)
+                .putExtra(VolumeChangeHelper.EXTRA_VOLUME_STREAM_TYPE, AudioManager.STREAM_VOICE_CALL));
+        idle();
+        assertEquals(Math.round(100f * (max / 2) / max), (int) SystemDevice.getSystemVolume().getData());
+
+        app.sendBroadcast(new Intent(WifiManager.WIFI_STATE_CHANGED_ACTION).putExtra(WifiManager.EXTRA_WIFI_STATE, WifiManager.WIFI_STATE_ENABLED));
+        idle();
+        ServiceManager.getMeetingService().setMiraCastDeviceName("Room 5-Miracast");
+        assertEquals("Room 5-Miracast", ServiceManager.getMeetingService().getDeviceName());
+        app.sendBroadcast(new Intent(WifiManager.WIFI_STATE_CHANGED_ACTION).putExtra(WifiManager.EXTRA_WIFI_STATE, WifiManager.WIFI_STATE_DISABLED));
+        idle();
+        assertEquals("", ServiceManager.getMeetingService().getDeviceName());
+        assertEquals("", ServiceManager.getMeetingService().getWifiInfo().getNetName());
+    }
+
+    /** A laptop nearby asks to project onto the phone while no meeting runs: the projection opens the call screen. */
+    @Test
+    public void aProjectionRequestOpensTheCallScreen() throws Exception {
+        AppStart.awaitSdk();
+        Application app = RuntimeEnvironment.getApplication();
+        int share = ShadowShare.requestProjection("Gina's laptop");
+        idle();
+
+        Intent screen = shadowOf(app).getNextStartedActivity();
+        while (screen != null && !MeetingCallActivity.class.getName().equals(screen.getComponent().getClassName())) {
+            screen = shadowOf(app).getNextStartedActivity();
+        }
+        assertNotNull(screen);
+        assertEquals(share, MeetingUiController.getInstance().getActiveProjectionId());
     }
 }

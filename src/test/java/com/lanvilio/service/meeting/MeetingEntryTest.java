@@ -13,9 +13,12 @@ import com.lanvilio.router.IAccountServiceRouter;
 import com.lanvilio.router.IMeetingUIRouter;
 import com.lanvilio.router.ModuleManager;
 import com.lanvilio.sdk.api.LanvilioSdk;
+import com.lanvilio.sdk.api.phone.PhoneCalls;
 import com.lanvilio.service.meeting.step.MeetingUiController;
 import com.lanvilio.service.meeting.ylservice.ServiceManager;
 import com.lanvilio.service.meeting.ylservice.call.impl.meeting.IMeetingHandlerWrapper;
+import com.lanvilio.service.phone.PhoneUIController;
+import com.lanvilio.ylservice.call.impl.base.BizCodeCallback;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -30,8 +33,8 @@ import java.util.List;
 import standin.aqua.ShadowPresence;
 
 /**
- * Other ways into a meeting: a telecom JSON request through the SDK, taking a meeting over from my other device, and
- * being moved into the meeting that a call was upgraded to.
+ * Other ways into a meeting: a telecom JSON request through the SDK, taking a meeting over from my other device,
+ * being moved into the meeting that a call was upgraded to, and upgrading my call into a meeting.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingEntryTest {
@@ -55,18 +58,23 @@ public class MeetingEntryTest {
                 "{\"meetingOptions\":{\"meetingId\":\"10003\",\"openMic\":true},\"userInfo\":{\"nickName\":\"Desk phone\"}}");
         idle();
 
-        assertFalse(new JSONObject(answer).getInt("code") == 1058);
+        assertEquals(512, new JSONObject(answer).getInt("code"));
         IMeetingHandlerWrapper meeting = ServiceManager.getActiveCall().getMeeting();
         assertEquals("10003", meeting.getMeetingNumber());
         assertEquals("Desk phone", meeting.selfGetInfo().getDisplayName());
         assertTrue(meeting.selfGetInfo().getAudioSendOn());
     }
 
-    /** J22: a request that is no JSON is answered 1058 and joins nothing. */
+    /** J22: a request that is no JSON, or one that comes while I am signed out, is answered 1058 and joins nothing. */
     @Test
     public void aBadTelecomRequestJoinsNothing() throws Exception {
         assertEquals(1058, new JSONObject(LanvilioSdk.getMeetingService()
                 .joinTelecomMeeting(RuntimeEnvironment.getApplication(), "not json")).getInt("code"));
+        ((IAccountServiceRouter) ModuleManager.getService("/account/service")).logout();
+        idle();
+        assertEquals(1058, new JSONObject(LanvilioSdk.getMeetingService().joinTelecomMeeting(RuntimeEnvironment.getApplication(),
+                "{\"meetingOptions\":{\"meetingId\":\"10003\"},\"userInfo\":{\"nickName\":\"Desk phone\"}}")).getInt("code"));
+        idle();
         assertEquals(-1, MeetingUiController.getInstance().getActiveMeetingId());
     }
 
@@ -108,5 +116,30 @@ public class MeetingEntryTest {
         } finally {
             LanvilioSdk.getMeetingService().setEnableMicOnMeetingEntry(false);
         }
+    }
+
+    /** J21: a call that Bob answered is upgraded into a meeting that he is in too; the call ends. */
+    @Test
+    public void anAnsweredCallIsUpgradedIntoAMeeting() throws Exception {
+        PhoneCalls calls = PhoneCalls.signIn();
+        calls.talkTo("6002");
+        int callId = PhoneUIController.getInstance().getActiveCallId();
+
+        ((IMeetingUIRouter) ModuleManager.getService("/yltalk/router"))
+                .updateMeetingFromPhone(RuntimeEnvironment.getApplication(), callId, "Call with Bob", true, false);
+        idle();
+
+        IMeetingHandlerWrapper meeting = ServiceManager.getActiveCall().getMeeting();
+        assertEquals("Call with Bob", meeting.getMeetingTitle());
+        assertTrue(meeting.selfIsHost());
+        assertEquals(2, meeting.getAllMembers().size());
+        assertTrue(calls.events.contains("finish 900200"));
+        // the ended call is in the call log, which outlives the test
+        LanvilioSdk.getPhoneHistoryService().clearCallHistory(new BizCodeCallback<Void>() {
+            @Override
+            protected void onSuccessGetResult(Void response) {
+            }
+        });
+        idle();
     }
 }

@@ -1,6 +1,7 @@
 package com.lanvilio.service.meeting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static com.lanvilio.call.AppStart.idle;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -15,23 +18,35 @@ import com.lanvilio.base.utils.BizCodeModel;
 import com.lanvilio.JoinMeetingActivity;
 import com.lanvilio.MeetingInviteActivity;
 import com.lanvilio.call.AppStart;
+import com.lanvilio.call.CheckNetActivity;
+import com.lanvilio.call.view.ApprovalActivity;
 import com.lanvilio.call.ExitMeetingActivity;
 import com.lanvilio.call.InputPasswordActivity;
 import com.lanvilio.call.MeetingCallActivity;
 import com.lanvilio.call.MeetingNowActivity;
+import com.lanvilio.call.MeetingTypeChooseActivity;
 import com.lanvilio.call.TryJoinMeetingActivity;
+import com.lanvilio.meeting.JoinThirdParam;
+import com.lanvilio.process.data.BuildConfigInfo;
 import com.lanvilio.router.IAccountServiceRouter;
+import com.lanvilio.router.IMeetingUIRouter;
 import com.lanvilio.router.ModuleManager;
 import com.lanvilio.sdk.api.LanvilioSdk;
 import com.lanvilio.view.JoinMeetingDropEditText;
 import com.lanvilio.sdk.base.call.DefaultMeetingEvent;
 import com.lanvilio.sdk.base.call.MeetingRequest;
 import com.lanvilio.yltalk.R;
+import com.lanvilio.ylservice.config.SettingConfig;
+import com.lanvilio.ylservice.call.impl.base.BizCodeCallback;
+import com.lanvilio.ylservice.model.MeetingInviteType;
+import com.lanvilio.ylservice.model.MeetingParam;
+import com.lanvilio.ylservice.model.MeetingRecordEntity;
 import com.lanvilio.service.meeting.step.MeetingUiController;
 import com.lanvilio.service.meeting.ylservice.ServiceManager;
 import com.lanvilio.service.meeting.ylservice.call.impl.base.VoidCallback;
 import com.lanvilio.service.meeting.ylservice.call.impl.meeting.IMeetingHandlerWrapper;
 import com.lanvilio.service.meeting.ylservice.call.impl.meeting.entity.MeetingMemberInfo;
+import com.lanvilio.service.meeting.ylservice.model.MeetingInviteModel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,6 +57,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.aqua.ShadowMeeting;
 
@@ -125,18 +142,33 @@ public class MeetingJoinTest {
         assertEquals(List.of("Alice Chen", "Alice", "Bob"), names(meeting));
     }
 
+    /** J12: after a sign-out the join screen lets a guest in by name; the SDK's guest join keeps the host's dispatchers. */
     @Test
     public void aGuestJoinsWithoutSigningIn() throws Exception {
         ((IAccountServiceRouter) ModuleManager.getService("/account/service")).logout();
         idle();
+        JoinMeetingActivity screen = open(JoinMeetingActivity.class, null);
+        ((TextView) screen.findViewById(R.id.et_name)).setText("");
+        ((JoinMeetingDropEditText) screen.findViewById(R.id.et_meeting_id)).getEditText().setText("10001");
+        assertFalse(screen.findViewById(R.id.btn_join).isEnabled());
+        ((TextView) screen.findViewById(R.id.et_name)).setText("Gina (guest)");
+        screen.findViewById(R.id.btn_join).performClick();
+        idle();
+        assertTrue(started().contains(MeetingCallActivity.class.getName()));
+        assertEquals(List.of("Gina (guest)", "Alice", "Bob"), names(ServiceManager.getActiveCall().getMeeting()));
+        ServiceManager.getActiveCall().getMeeting().leave(null);
+        idle();
+
+        LanvilioSdk.getMeetingService().setMeetingDispatchers(new ArrayList<>(List.of("https://a.example.test", "https://b.example.test")));
         MeetingRequest request = new MeetingRequest();
-        request.getMeetingOptions().meetingId = "10001";
-        request.getUserInfo().nickName = "Gina (guest)";
+        request.getMeetingOptions().meetingId = "10003";
+        request.getUserInfo().nickName = "Hank (guest)";
         LanvilioSdk.getMeetingService().joinMeetingWithoutLogin(app, request);
         idle();
 
         assertTrue(started().contains(MeetingCallActivity.class.getName()));
-        assertEquals(List.of("Gina (guest)", "Alice", "Bob"), names(ServiceManager.getActiveCall().getMeeting()));
+        assertEquals(List.of("Hank (guest)", "Frank", "Grace"), names(ServiceManager.getActiveCall().getMeeting()));
+        assertEquals("https://a.example.test", ServiceManager.getMeetingService().getMeetingDispatcher());
     }
 
     @Test
@@ -166,6 +198,113 @@ public class MeetingJoinTest {
 
         assertTrue(started().contains(MeetingCallActivity.class.getName()));
         assertEquals("10002", ServiceManager.getActiveCall().getMeeting().getMeetingNumber());
+    }
+
+    /**
+     * J16: on a cellular network with the reminder on, the network gate asks first: declining joins nothing, going on
+     * joins (here an H.323 meeting that the host app joins through the route).
+     */
+    @Test
+    public void onACellularNetworkTheJoinAsksFirst() throws Exception {
+        network(NetworkCapabilities.TRANSPORT_CELLULAR, NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        SettingConfig.setTrafficReminder(true);
+        try {
+            join("10001", "");
+            open(CheckNetActivity.class, gate());
+            ShadowDialog.getLatestDialog().findViewById(com.lanvilio.base.R.id.tv_cancel).performClick();
+            idle();
+            assertEquals(-1, MeetingUiController.getInstance().getActiveMeetingId());
+
+            JoinThirdParam param = new JoinThirdParam();
+            param.setMeetingInviteType(MeetingInviteType.H323);
+            param.setDefaultOpenCamera(2);
+            ((IMeetingUIRouter) ModuleManager.getService("/yltalk/router")).joinThirdMeeting(app, "h323:room30002@h323.example.test", param);
+            idle();
+            open(CheckNetActivity.class, gate());
+            ShadowDialog.getLatestDialog().findViewById(com.lanvilio.base.R.id.tv_confirm).performClick();
+            idle();
+            assertTrue(started().contains(MeetingCallActivity.class.getName()));
+            assertEquals("h323:room30002@h323.example.test", ServiceManager.getActiveCall().getMeeting().getMeetingNumber());
+            List<MeetingRecordEntity> third = new ArrayList<>();
+            ServiceManager.getJoinHistoryService().getThirdHistory(new BizCodeCallback<List<MeetingRecordEntity>>() {
+                @Override
+                protected void onSuccessGetResult(List<MeetingRecordEntity> records) {
+                    third.addAll(records);
+                }
+            });
+            idle();
+            assertEquals(MeetingInviteType.H323, third.get(0).getInviteType());
+        } finally {
+            SettingConfig.setTrafficReminder(false);
+            ServiceManager.getJoinHistoryService().clearThirdHistory(new VoidCallback());
+        }
+    }
+
+    /**
+     * J16: a meeting with registered attendees asks for my e-mail first: a mistyped address is refused on the spot,
+     * a registered one lets me in.
+     */
+    @Test
+    public void aRegisteredAddressLetsMeIn() throws Exception {
+        network(NetworkCapabilities.TRANSPORT_WIFI, NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        join("10005", "");
+        Intent approval = shadowOf(app).getNextStartedActivity();
+        while (!ApprovalActivity.class.getName().equals(approval.getComponent().getClassName())) {
+            approval = shadowOf(app).getNextStartedActivity();
+        }
+        ApprovalActivity screen = open(ApprovalActivity.class, approval);
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_input)).setText("gina.example.test");
+        dialog.findViewById(R.id.tv_confirm).performClick();
+        idle();
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(com.lanvilio.base.R.id.textView);
+        assertEquals(app.getString(R.string.tk_webinar_email_format_is_incorrect), toast.getText().toString());
+
+        ((EditText) dialog.findViewById(R.id.et_input)).setText("gina@example.test");
+        dialog.findViewById(R.id.tv_confirm).performClick();
+        idle();
+        assertTrue(screen.isFinishing());
+        assertTrue(started().contains(MeetingCallActivity.class.getName()));
+        assertEquals("10005", ServiceManager.getActiveCall().getMeeting().getMeetingNumber());
+    }
+
+    /**
+     * J16: on a build that asks for the kind of meeting, an account that may start video meetings only goes straight
+     * to the meeting-now screen.
+     */
+    @Test
+    public void theKindOfMeetingFollowsTheAccountsPermissions() throws Exception {
+        IAccountServiceRouter account = ModuleManager.getService("/account/service");
+        BuildConfigInfo.getInstance().setUc(true);
+        try {
+            account.logout();
+            account.loginByCommon("bob", "bob-pass", null);
+            idle();
+            ((IMeetingUIRouter) ModuleManager.getService("/yltalk/router")).createMeeting(app, new MeetingParam());
+            open(MeetingTypeChooseActivity.class, shadowOf(app).getNextStartedActivity());
+            assertTrue(started().contains(MeetingNowActivity.class.getName()));
+        } finally {
+            BuildConfigInfo.getInstance().setUc(false);
+        }
+    }
+
+    /** The phone's network: its transport and what it offers. */
+    private void network(int transport, int capability) {
+        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addTransportType(transport);
+        shadowOf(caps).addCapability(capability);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+    }
+
+    /** The network gate that the join started. */
+    private Intent gate() {
+        for (Intent i = shadowOf(app).getNextStartedActivity(); i != null; i = shadowOf(app).getNextStartedActivity()) {
+            if (i.getComponent().getClassName().equals(CheckNetActivity.class.getName())) {
+                return i;
+            }
+        }
+        throw new AssertionError("no network gate");
     }
 
     @Test
@@ -246,5 +385,21 @@ public class MeetingJoinTest {
 
         assertTrue(started().contains(MeetingCallActivity.class.getName()));
         assertEquals("10001", ServiceManager.getActiveCall().getMeeting().getMeetingNumber());
+    }
+
+    /** J18: the host app refuses an invitation that a push brought (its credential): the invitation is gone. */
+    @Test
+    public void theHostAppRefusesAnInvitation() throws Exception {
+        int talk = ShadowMeeting.invite("10002", "Carol");
+        idle();
+        assertEquals(1, ServiceManager.getMeetingService().getMeetingState(talk).getMeetingState());
+        MeetingInviteModel invite = new MeetingInviteModel();
+        invite.setMeetingNumber("10002");
+        invite.setCredential("credential-10002");
+        invite.setInviteTransId("t-9");
+        LanvilioSdk.getMeetingService().rejectMeetingInvite(invite);
+        idle();
+
+        assertEquals(0, ServiceManager.getMeetingService().getMeetingState(talk).getMeetingState());
     }
 }

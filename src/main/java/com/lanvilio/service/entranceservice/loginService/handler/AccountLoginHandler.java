@@ -23,7 +23,6 @@ import com.lanvilio.aqua.grand_account.DeviceInfo;
 import com.lanvilio.aqua.grand_account.DeviceType;
 import com.lanvilio.aqua.grand_account.GrandAccount;
 import com.lanvilio.aqua.grand_account.GrandAccountObserver;
-import com.lanvilio.aqua.grand_account.LastLoginType;
 import com.lanvilio.aqua.grand_account.LoginAuthInfo;
 import com.lanvilio.aqua.grand_account.LoginServerType;
 import com.lanvilio.aqua.grand_account.LoginState;
@@ -1405,16 +1404,10 @@ public class AccountLoginHandler extends BaseAccountHandler<IAccountLoginListene
             return;
         }
         final String methodStr = logIGet("getAutoLogin");
-        GrandAccount.getLogoutFlag(new Callback<LastLoginType.Data>() {
+        GrandAccount.getAutoLogin(new Callback<Boolean>() {
             @Override
-            public void onSuccess(LastLoginType.Data data) {
-                boolean result = false;
-                int t = data.getData();
-                // Only flags 1 and 2 count as auto-login. Any other value, or a failed query,
-                // yields false.
-                if (t == 1 || t == 2) {
-                    result = true;
-                }
+            public void onSuccess(Boolean result) {
+                // A failed query yields false.
                 handleCallback(methodStr, callback, 900200, "getAutoLogin success", result);
             }
 

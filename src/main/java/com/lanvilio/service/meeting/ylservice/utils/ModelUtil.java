@@ -2831,6 +2831,7 @@ public class ModelUtil {
         callRecord.setTitle(info.getTitle());
         callRecord.setMeetingType(convertMeetingHistoryType(info.getMeetingType()));
         callRecord.setServerAddress(info.getServerAddress());
+        callRecord.setInviteType(convertInviteType(info.getInviteType()));
         return callRecord;
     }
 

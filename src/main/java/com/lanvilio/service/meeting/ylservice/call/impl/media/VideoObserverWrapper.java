@@ -22,10 +22,10 @@ public class VideoObserverWrapper extends AbsMeetingObserverWrapper<VideoManager
 
          @Override
          public void onVideoEvent(int connid, int reason, int action, int media) {
-            // Only media reaches the hook. Action and media go into the notice detail, so action 2
-            // with media 14 gives "2-14".
+            // Only the event (the engine's VideoEvent, third) reaches the hook. Event and data go
+            // into the notice detail, so event 14 with data 2 gives "14-2".
             mWrapperHelper.executeNoticeEvent(connid, "onVideoEvent", action + "-" + media, () -> {
-               VideoObserverWrapper.this.onVideoEvent(media);
+               VideoObserverWrapper.this.onVideoEvent(action);
             });
          }
 

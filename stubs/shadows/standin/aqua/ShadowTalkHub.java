@@ -1,0 +1,45 @@
+// Stand-in for the engine's talk statistics (aqua talk_hub.TalkHub): a Robolectric shadow that reports which streams
+// of a meeting ShadowMeeting has joined flow, from the member states ShadowMeetingUsers keeps (my microphone, camera
+// and share going out; the other members' coming in); no media flows here, so rates, losses and codecs stay unset.
+package standin.aqua;
+
+import com.lanvilio.aqua.Callback;
+import com.lanvilio.aqua.meeting_users.MeetingUserInfo;
+import com.lanvilio.aqua.talk_hub.ChannelStats;
+import com.lanvilio.aqua.talk_hub.TalkHub;
+import com.lanvilio.aqua.talk_hub.TalkStats;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+@Implements(TalkHub.class)
+public class ShadowTalkHub {
+
+    /** The statistics of the joined meeting that the talk id names. */
+    @Implementation
+    protected static void getStats(int talkId, Callback<TalkStats> callback) {
+        if (!ShadowMeeting.sTalks.containsKey(talkId)) {
+            callback.onFailure(ShadowMeeting.NO_SUCH_TALK, "no such meeting");
+            return;
+        }
+        TalkStats stats = new TalkStats();
+        for (MeetingUserInfo user : ShadowMeetingUsers.users(talkId)) {
+            boolean me = user.getUserId() == ShadowMeetingUsers.SELF;
+            if (user.getAudio() != null && user.getAudio().getSendOn()) {
+                (me ? stats.getAudio().getSend() : stats.getAudio().getReceive()).setValid(true);
+            }
+            if (user.getVideo() != null && user.getVideo().getSendOn()) {
+                if (me) {
+                    stats.getVideo().getSend().setUserId(user.getUserId()).setEnable(true);
+                } else {
+                    stats.getVideo().getRecvList().add(new ChannelStats().setUserId(user.getUserId()).setEnable(true));
+                    stats.getVideo().getRecv().setUserId(user.getUserId()).setEnable(true);
+                }
+            }
+            if (user.getShare() != null && user.getShare().getSendOn()) {
+                (me ? stats.getShare().getSend() : stats.getShare().getRecv()).setUserId(user.getUserId()).setEnable(true);
+            }
+        }
+        callback.onSuccess(stats);
+    }
+}
