@@ -4,7 +4,7 @@
 // enterprise's own gateway of server.properties) and keeps the login state and server settings, the login
 // history with the passwords it kept, the push token bound for each app, and whether each account is told
 // of incoming calls. An account in several enterprises picks one at sign-in; one with a second factor in
-// codes.properties passes it first.
+// codes.properties passes it first. The kinds of meeting each account may start come with its additional info.
 package standin.aqua;
 
 import com.lanvilio.aqua.Callback;
@@ -661,11 +661,16 @@ public class ShadowGrandAccount {
         return true;
     }
 
+    /** Also the kinds of meeting the account may start (accounts.properties: audio, video). */
     @Implementation
     protected static Response<AdditionalInfo> getAdditionalInfo() {
         LoginUserInfo current = sCurrent;
         boolean callNotify = current != null && sCallNotify.contains(current.getAccount().getUid());
-        return new Response<>(new AdditionalInfo().setEnableCallNotify(callNotify), OK, "");
+        String[] f = current == null ? new String[0] : accounts().getProperty(current.getAccount().getUid(), "").split("\\|", -1);
+        String kinds = f.length > 5 ? f[5] : "";
+        return new Response<>(new AdditionalInfo().setEnableCallNotify(callNotify)
+                .setEnableAudioConferencePermission(kinds.contains("audio"))
+                .setEnableVideoConferencePermission(kinds.contains("video")), OK, "");
     }
 
     @Implementation

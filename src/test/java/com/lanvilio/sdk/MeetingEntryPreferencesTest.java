@@ -18,10 +18,15 @@ import com.lanvilio.sdk.base.call.IMeetingService;
 import com.lanvilio.service.meeting.ylservice.model.VideoCodecConfigEntity;
 import com.lanvilio.yltalk.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,8 +35,17 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class MeetingEntryPreferencesTest {
 
-    private static JoinMeetingActivity joinScreen() {
-        return Robolectric.buildActivity(JoinMeetingActivity.class).setup().get();
+    /** The screens opened, closed after the test so that they do not follow the next one's meetings. */
+    private final List<ActivityController<JoinMeetingActivity>> screens = new ArrayList<>();
+
+    private JoinMeetingActivity joinScreen() {
+        screens.add(Robolectric.buildActivity(JoinMeetingActivity.class).setup());
+        return screens.get(screens.size() - 1).get();
+    }
+
+    @After
+    public void close() {
+        screens.forEach(screen -> screen.pause().stop().destroy());
     }
 
     @Test
