@@ -1,5 +1,6 @@
 // Stand-in for the engine's meeting service (aqua Meeting): a Robolectric shadow that joins the meetings
-// listed in meetings.properties, checks their passwords and reports the meeting state to the observers.
+// listed in meetings.properties, checks their passwords and reports the meeting state to the observers; also the
+// invitation to a joined meeting (its share info and invitation text).
 package standin.aqua;
 
 import android.os.Handler;
@@ -267,6 +268,7 @@ public class ShadowMeeting {
             for (MeetingObserver o : sObservers) {
                 o.onConnected(talk.id);
             }
+            ShadowMeetingIm.connected(talk.id);
         } else {
             talk.state = MeetingState.InputtingPassword;
             for (MeetingObserver o : sObservers) {
@@ -283,6 +285,32 @@ public class ShadowMeeting {
         } else {
             completion.onSuccess(new MeetingStaticInfo().setMeetingNumber(talk.number).setTitle(talk.subject)
                     .setPassword(talk.password).setBeginTime(talk.joinTime / 1000));
+        }
+    }
+
+    /** What an invitation to a joined meeting shares: its number, subject, password and join link (schedule.properties). */
+    @Implementation
+    protected static void getShareInfo(int meetingId, Callback<MeetingStaticInfo> completion) {
+        Talk talk = sTalks.get(meetingId);
+        if (talk == null) {
+            completion.onFailure(NO_SUCH_TALK, "no such meeting");
+        } else {
+            String link = ShadowCommonInfo.properties("schedule.properties").getProperty("join.link", "") + talk.number;
+            completion.onSuccess(new MeetingStaticInfo().setMeetingNumber(talk.number).setTitle(talk.subject)
+                    .setPassword(talk.password).setBeginTime(talk.joinTime / 1000).setJoinUrl(link).setShareLink(link));
+        }
+    }
+
+    /** The invitation text of a joined meeting: who invites, to what, its number, password (if any) and join link. */
+    @Implementation
+    protected static void getMailTemplateInfo(int meetingId, Callback<String> completion) {
+        Talk talk = sTalks.get(meetingId);
+        if (talk == null) {
+            completion.onFailure(NO_SUCH_TALK, "no such meeting");
+        } else {
+            completion.onSuccess(talk.selfName + " invites you to the meeting \"" + talk.subject + "\"\nMeeting number: "
+                    + talk.number + (talk.password.isEmpty() ? "" : "\nPassword: " + talk.password) + "\nJoin: "
+                    + ShadowCommonInfo.properties("schedule.properties").getProperty("join.link", "") + talk.number);
         }
     }
 
@@ -364,6 +392,33 @@ public class ShadowMeeting {
      */
     @Implementation
     protected static Response<Integer> joinBreakoutRoom(int meetingId, JoinBreakoutRoomParam param) {
+        return enterRoom(meetingId, meetingId, param);
+    }
+
+    /** From my room I move into another room of the same meeting: its talk takes the place of mine. */
+    @Implementation
+    protected static Response<Integer> switchBreakoutRoom(int meetingId, JoinBreakoutRoomParam param) {
+        int main = ShadowMeetingBreakoutRoom.mainOf(meetingId);
+        return main == meetingId ? new Response<>(null, NOT_FOUND, "in no breakout room") : enterRoom(main, meetingId, param);
+    }
+
+    /** From my room I go back to the meeting it belongs to: the room's talk is gone and the observers hear of it. */
+    @Implementation
+    protected static Response<Integer> returnMainRoom(int meetingId) {
+        int main = ShadowMeetingBreakoutRoom.mainOf(meetingId);
+        if (main == meetingId || sTalks.remove(meetingId) == null) {
+            return new Response<>(null, NOT_FOUND, "in no breakout room");
+        }
+        ShadowMeetingBreakoutRoom.enter(main, -1, meetingId);
+        post(() -> {
+            for (MeetingObserver o : sObservers) {
+                o.onReturnMainRoom(meetingId, main);
+            }
+        });
+        return new Response<>(main, OK, "");
+    }
+
+    private static Response<Integer> enterRoom(int meetingId, int fromTalkId, JoinBreakoutRoomParam param) {
         Talk main = sTalks.get(meetingId);
         BreakoutRoomItem room = main == null || param == null ? null : ShadowMeetingBreakoutRoom.room(meetingId, param.getRoomIndex());
         if (room == null) {
@@ -372,10 +427,17 @@ public class ShadowMeeting {
         String host = !main.host.isEmpty() ? main.host : main.members.isEmpty() ? "me" : main.members.get(0);
         Talk talk = new Talk(sNextId++, main.number, new String[] {"", room.getSubject(), "", host}, main.selfName, main.selfMicOn);
         sTalks.put(talk.id, talk);
+        if (fromTalkId != meetingId) {
+            sTalks.remove(fromTalkId);
+        }
         ShadowMeetingBreakoutRoom.enter(meetingId, room.getIndex(), talk.id);
         post(() -> {
             for (MeetingObserver o : sObservers) {
-                o.onJoinBreakoutRoom(meetingId, talk.id);
+                if (fromTalkId == meetingId) {
+                    o.onJoinBreakoutRoom(meetingId, talk.id);
+                } else {
+                    o.onSwitchBreakoutRoom(fromTalkId, talk.id);
+                }
             }
             checkPassword(talk, "");
         });

@@ -1,6 +1,7 @@
 // Stand-in for the engine's breakout rooms (aqua meeting_breakout_room.MeetingBreakoutRoom): a Robolectric shadow
 // that keeps the rooms the host opens in a joined meeting (none until then) and the room I have moved into, which
-// ShadowMeeting joins as a talk of its own, and the rooms' calls for the host's help; nobody broadcasts to the rooms.
+// ShadowMeeting joins as a talk of its own, and the rooms' calls for the host's help; the host broadcasts a message to
+// the rooms when a test says so (broadcast).
 package standin.aqua;
 
 import com.lanvilio.aqua.Callback;
@@ -12,6 +13,7 @@ import com.lanvilio.aqua.meeting_breakout_room.BreakoutRoomItem;
 import com.lanvilio.aqua.meeting_breakout_room.BreakoutRoomOption;
 import com.lanvilio.aqua.meeting_breakout_room.BreakoutRoomStatus;
 import com.lanvilio.aqua.meeting_breakout_room.BreakoutRoomSimpleItem;
+import com.lanvilio.aqua.meeting_breakout_room.BroadcastSender;
 import com.lanvilio.aqua.meeting_breakout_room.BroadcastVoiceInfo;
 import com.lanvilio.aqua.meeting_breakout_room.MeetingBreakoutRoom;
 import com.lanvilio.aqua.meeting_breakout_room.MeetingBreakoutRoomObserver;
@@ -71,7 +73,7 @@ public class ShadowMeetingBreakoutRoom {
     /** Each room talk's meeting. */
     private static final Map<Integer, Integer> sRoomTalks = new HashMap<>();
 
-    private static int mainOf(int talkId) {
+    static int mainOf(int talkId) {
         return sRoomTalks.getOrDefault(talkId, talkId);
     }
 
@@ -88,7 +90,7 @@ public class ShadowMeetingBreakoutRoom {
         return null;
     }
 
-    /** I have moved into the meeting's room of that index, which is the talk roomTalkId. */
+    /** I have moved into the meeting's room of that index (none for -1), which is the talk roomTalkId. */
     static void enter(int talkId, int index, int roomTalkId) {
         sMyRoom.put(talkId, index);
         sRoomTalks.put(roomTalkId, talkId);
@@ -115,6 +117,13 @@ public class ShadowMeetingBreakoutRoom {
         sRooms.put(talkId, new BreakoutRoomInfo(option, rooms));
         for (MeetingBreakoutRoomObserver o : sObservers) {
             o.onBreakoutRoomStatusChanged(talkId, BreakoutRoomStatus.Finished, BreakoutRoomStatus.Started);
+        }
+    }
+
+    /** The member of that name broadcasts a message to the rooms of a joined meeting; the observers hear it there. */
+    public static void broadcast(int talkId, String sender, String text) {
+        for (MeetingBreakoutRoomObserver o : sObservers) {
+            o.onRecvBoBroadcastMsg(talkId, new BroadcastSender(0, sender), text);
         }
     }
 

@@ -1,6 +1,7 @@
 // Stand-in for the engine's meeting control (aqua meeting_control.MeetingControl): a Robolectric shadow that answers
-// the recording state that ShadowMeetingRecord keeps and mutes or unmutes all other members for the host; no live
-// stream runs and the host has set no barrage.
+// the recording state that ShadowMeetingRecord keeps and mutes or unmutes all other members for the host; the host
+// starts, pauses, resumes and stops the meeting's live stream (watched at schedule.properties' live.link and the
+// meeting's number); no YouTube or third-party stream runs and the host has set no barrage.
 package standin.aqua;
 
 import com.lanvilio.aqua.Callback;
@@ -20,7 +21,9 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.Resetter;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 @Implements(MeetingControl.class)
@@ -55,24 +58,71 @@ public class ShadowMeetingControl {
         return new Response<>(new RecordNotifyState.Data(RecordNotifyState.Hidden), OK, "");
     }
 
+    /** Each joined meeting's live stream (LiveStreamState), stopped until its host starts it. */
+    private static final Map<Integer, Integer> sLive = new HashMap<>();
+
+    private static LiveStreamInfo live(int meetingId) {
+        int state = sLive.getOrDefault(meetingId, LiveStreamState.Stopped);
+        ShadowMeeting.Talk talk = ShadowMeeting.sTalks.get(meetingId);
+        return new LiveStreamInfo().setState(state).setWatchUrl(state == LiveStreamState.Stopped || talk == null ? ""
+                : ShadowCommonInfo.properties("schedule.properties").getProperty("live.link", "") + talk.number);
+    }
+
     @Implementation
     protected static Response<LiveStreamInfo> getLiveStreamInfo(int meetingId) {
-        return new Response<>(new LiveStreamInfo().setState(LiveStreamState.Stopped), OK, "");
+        return new Response<>(live(meetingId), OK, "");
     }
 
     @Implementation
     protected static Response<LiveStreamInfo> getYoutubeLiveStreamInfo(int meetingId) {
-        return getLiveStreamInfo(meetingId);
+        return new Response<>(new LiveStreamInfo().setState(LiveStreamState.Stopped), OK, "");
     }
 
     @Implementation
     protected static Response<LiveStreamState.Data> getAllLiveStreamState(int meetingId) {
-        return new Response<>(new LiveStreamState.Data(LiveStreamState.Stopped), OK, "");
+        return new Response<>(new LiveStreamState.Data(live(meetingId).getState()), OK, "");
     }
 
     @Implementation
     protected static Response<LiveStreamState.Data> getThirdPartyLiveStreamState(int meetingId) {
-        return getAllLiveStreamState(meetingId);
+        return new Response<>(new LiveStreamState.Data(LiveStreamState.Stopped), OK, "");
+    }
+
+    @Implementation
+    protected static void startLiveStream(int meetingId, Callback<Void> callback) {
+        setLive(meetingId, LiveStreamState.Started, callback, LiveStreamState.Stopped);
+    }
+
+    @Implementation
+    protected static void pauseLiveStream(int meetingId, Callback<Void> callback) {
+        setLive(meetingId, LiveStreamState.Paused, callback, LiveStreamState.Started);
+    }
+
+    @Implementation
+    protected static void resumeLiveStream(int meetingId, Callback<Void> callback) {
+        setLive(meetingId, LiveStreamState.Started, callback, LiveStreamState.Paused);
+    }
+
+    @Implementation
+    protected static void stopLiveStream(int meetingId, Callback<Void> callback) {
+        setLive(meetingId, LiveStreamState.Stopped, callback, LiveStreamState.Started, LiveStreamState.Paused);
+    }
+
+    /** The host moves the live stream from one of the given states to another; the observers hear of it. */
+    private static void setLive(int meetingId, int state, Callback<Void> callback, Integer... from) {
+        if (!ShadowMeeting.sTalks.containsKey(meetingId)) {
+            callback.onFailure(ShadowMeeting.NO_SUCH_TALK, "no such meeting");
+        } else if (!ShadowMeetingUsers.isSelfHost(meetingId)) {
+            callback.onFailure(ShadowMeetingSetting.NOT_HOST, "only the host can do this");
+        } else if (!List.of(from).contains(live(meetingId).getState())) {
+            callback.onFailure(ShadowAudio.BAD_VALUE, "the live stream is not in a state for that");
+        } else {
+            sLive.put(meetingId, state);
+            callback.onSuccess(null);
+            for (MeetingControlObserver o : sObservers) {
+                o.onLiveStreamStateChanged(meetingId, live(meetingId));
+            }
+        }
     }
 
     @Implementation
@@ -115,5 +165,6 @@ public class ShadowMeetingControl {
     @Resetter
     public static void reset() {
         sObservers.clear();
+        sLive.clear();
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the engine's own-user controls in a meeting (aqua meeting_self.MeetingSelf): a Robolectric shadow that
 // turns my microphone off and on in the meetings ShadowMeeting has joined (the member state ShadowMeetingUsers keeps);
-// also my camera video and my share, telling the observers when they go on and off.
+// also my camera video, my share and my raised hand, telling the observers when they go on and off.
 package standin.aqua;
 
 import com.lanvilio.aqua.Callback;
@@ -43,6 +43,25 @@ public class ShadowMeetingSelf {
     @Implementation
     protected static void unMute(int meetingId, String operatorUserName, Callback<Void> cb) {
         changeSelf(meetingId, cb, id -> ShadowMeetingUsers.setSelfMic(id, true));
+    }
+
+    /** I raise my hand to ask to speak; the observers hear of it. */
+    @Implementation
+    protected static void handUp(int meetingId, Callback<Void> cb) {
+        if (changeSelf(meetingId, cb, id -> ShadowMeetingUsers.setHandUp(id, ShadowMeetingUsers.SELF, true))) {
+            for (MeetingSelfObserver o : sObservers) {
+                o.onHandUp(meetingId, ShadowMeetingUsers.OK, "");
+            }
+        }
+    }
+
+    @Implementation
+    protected static void cancelHandUp(int meetingId, Callback<Void> cb) {
+        if (changeSelf(meetingId, cb, id -> ShadowMeetingUsers.setHandUp(id, ShadowMeetingUsers.SELF, false))) {
+            for (MeetingSelfObserver o : sObservers) {
+                o.onCancelHandUp(meetingId, ShadowMeetingUsers.OK, "");
+            }
+        }
     }
 
     @Implementation

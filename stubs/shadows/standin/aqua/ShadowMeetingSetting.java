@@ -1,12 +1,14 @@
 // Stand-in for the engine's meeting settings (aqua meeting_setting.MeetingSetting): a Robolectric shadow that keeps
-// the settings of each meeting ShadowMeeting has joined (a fresh meeting starts with the engine's defaults), changes
-// them when the host asks and tells the observers.
+// the settings of each meeting ShadowMeeting has joined (a fresh meeting starts with the engine's defaults and the
+// speech recognition languages of server.properties), changes them when the host asks and tells the observers; the
+// host of a meeting I attend switches hand-up speaking when a test says so (setHandUpSpeaking).
 package standin.aqua;
 
 import com.lanvilio.aqua.Callback;
 import com.lanvilio.aqua.Response;
 import com.lanvilio.aqua.meeting_setting.AsrSetting;
 import com.lanvilio.aqua.meeting_setting.AudienceSetting;
+import com.lanvilio.aqua.meeting_setting.AudioSetting;
 import com.lanvilio.aqua.meeting_setting.ChatSetting;
 import com.lanvilio.aqua.meeting_setting.IvrSetting;
 import com.lanvilio.aqua.meeting_setting.LobbySetting;
@@ -17,6 +19,7 @@ import com.lanvilio.aqua.meeting_setting.MeetingSettingObserver;
 import com.lanvilio.aqua.meeting_setting.QaSetting;
 import com.lanvilio.aqua.meeting_setting.RecordSetting;
 import com.lanvilio.aqua.meeting_setting.SiteNameSetting;
+import com.lanvilio.aqua.meeting_setting.SpeakingMode;
 import com.lanvilio.aqua.talk_common.WatermarkSetting;
 import com.lanvilio.aqua.video.AiFaceSetting;
 
@@ -24,6 +27,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.Resetter;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -44,7 +48,12 @@ public class ShadowMeetingSetting {
             sSettings.remove(meetingId);
             return null;
         }
-        return sSettings.computeIfAbsent(meetingId, id -> new MeetingSettingData());
+        return sSettings.computeIfAbsent(meetingId, id -> {
+            // Speech is recognised in, and translated into, the languages of server.properties.
+            ArrayList<String> languages = new ArrayList<>(List.of(ShadowCommonInfo.server().getProperty("meeting.asr-languages").split(",")));
+            return new MeetingSettingData().setAsrSetting(new AsrSetting().setSourceChannels(languages)
+                    .setTranslationChannels(new ArrayList<>(languages)));
+        });
     }
 
     private static <T> Response<T> read(int meetingId, java.util.function.Function<MeetingSettingData, T> getter) {
@@ -183,6 +192,53 @@ public class ShadowMeetingSetting {
             for (MeetingSettingObserver o : sObservers) {
                 o.onLockChanged(meetingId, old, flag);
             }
+        }
+    }
+
+    /** Whether members of a joined meeting may rename themselves. */
+    static boolean allowsRenameSelf(int meetingId) {
+        MeetingSettingData data = of(meetingId);
+        return data != null && data.getAllowRenameSelf();
+    }
+
+    @Implementation
+    protected static void setAllowRenameSelf(int meetingId, boolean flag, Callback<Void> callback) {
+        if (change(meetingId, callback)) {
+            MeetingSettingData data = of(meetingId);
+            boolean old = data.getAllowRenameSelf();
+            data.setAllowRenameSelf(flag);
+            callback.onSuccess(null);
+            for (MeetingSettingObserver o : sObservers) {
+                o.onAllowRenameSelfChanged(meetingId, old, flag);
+            }
+        }
+    }
+
+    /** The host sets how members speak (the engine's SpeakingMode: free, or by raising a hand). */
+    @Implementation
+    protected static void setSpeakingMode(int meetingId, int mode, Callback<Void> callback) {
+        if (change(meetingId, callback)) {
+            speakingMode(meetingId, mode);
+            callback.onSuccess(null);
+        }
+    }
+
+    /** The host of a joined meeting switches hand-up speaking on (members raise a hand to speak) or off. */
+    public static void setHandUpSpeaking(int meetingId, boolean on) {
+        if (of(meetingId) != null) {
+            speakingMode(meetingId, on ? SpeakingMode.HandUp : SpeakingMode.Free);
+        }
+    }
+
+    private static void speakingMode(int meetingId, int mode) {
+        MeetingSettingData data = of(meetingId);
+        MediaSetting old = data.getMediaSetting();
+        AudioSetting audio = old.getAudio();
+        MediaSetting now = new MediaSetting(new AudioSetting(audio.getMuteOnJoin(), audio.getMuteMode(), audio.getAllowUnmuteSelf(), mode),
+                old.getVideo(), old.getShare());
+        data.setMediaSetting(now);
+        for (MeetingSettingObserver o : sObservers) {
+            o.onMediaSettingChanged(meetingId, old, now);
         }
     }
 

@@ -1,10 +1,12 @@
 // Stand-in for the engine's meeting subtitles (aqua meeting_subtitle.MeetingSubtitle): a Robolectric shadow that
-// keeps each meeting's voice AI switch (off until set) and subtitle font size (medium until set).
+// keeps each meeting's voice AI switch (off until set), subtitle font size (medium until set) and the language that
+// speech is recognised in ("auto" until set), telling the observers of a new language.
 package standin.aqua;
 
 import com.lanvilio.aqua.Callback;
 import com.lanvilio.aqua.Response;
 import com.lanvilio.aqua.meeting_subtitle.MeetingSubtitle;
+import com.lanvilio.aqua.meeting_subtitle.MeetingSubtitleObserver;
 import com.lanvilio.aqua.meeting_subtitle.SentenceFontSize;
 
 import org.robolectric.annotation.Implementation;
@@ -13,8 +15,10 @@ import org.robolectric.annotation.Resetter;
 
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 @Implements(MeetingSubtitle.class)
 public class ShadowMeetingSubtitle {
@@ -22,6 +26,35 @@ public class ShadowMeetingSubtitle {
     private static final int MEDIUM = 1;
     private static final Set<Integer> sVoiceAi = new HashSet<>();
     private static final Map<Integer, Integer> sFontSize = new HashMap<>();
+    private static final Map<Integer, String> sSourceChannel = new HashMap<>();
+    private static final List<MeetingSubtitleObserver> sObservers = new CopyOnWriteArrayList<>();
+
+    @Implementation
+    protected static void addObserver(MeetingSubtitleObserver observer) {
+        if (observer != null && !sObservers.contains(observer)) {
+            sObservers.add(observer);
+        }
+    }
+
+    @Implementation
+    protected static void removeObserver(MeetingSubtitleObserver observer) {
+        sObservers.remove(observer);
+    }
+
+    @Implementation
+    protected static Response<String> getCurrentSourceChannel(int accountId) {
+        return new Response<>(sSourceChannel.getOrDefault(accountId, "auto"), ShadowMeeting.OK, "");
+    }
+
+    @Implementation
+    protected static void configAiTranslationSourceChannel(int accountId, String channel, Callback<Void> callback) {
+        String old = getCurrentSourceChannel(accountId).getData();
+        sSourceChannel.put(accountId, channel);
+        callback.onSuccess(null);
+        for (MeetingSubtitleObserver o : sObservers) {
+            o.onTranslationSourceChannelChanged(accountId, old, channel);
+        }
+    }
 
     @Implementation
     protected static Response<Boolean> getEnableVoiceAi(int accountId) {
@@ -53,5 +86,7 @@ public class ShadowMeetingSubtitle {
     public static void reset() {
         sVoiceAi.clear();
         sFontSize.clear();
+        sSourceChannel.clear();
+        sObservers.clear();
     }
 }

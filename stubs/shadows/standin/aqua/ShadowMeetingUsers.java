@@ -1,10 +1,14 @@
 // Stand-in for the engine's meeting member service (aqua MeetingUsers): a Robolectric shadow that answers the
 // member lists of the meetings ShadowMeeting has joined: me (user 1) and the members that meetings.properties names;
-// my microphone, camera video and share as ShadowMeetingSelf turns them on and off.
+// my microphone, camera video, share and raised hand as ShadowMeetingSelf turns them on and off; the host renames,
+// sets roles, turns members' cameras on and off, moves them to and from the lobby and answers raised hands; anyone
+// invites people, who stay on the invited list; a member raises a hand (raiseHand) or a newcomer waits in the lobby
+// (knock) when a test says so.
 package standin.aqua;
 
 import com.lanvilio.aqua.Callback;
 import com.lanvilio.aqua.Response;
+import com.lanvilio.aqua.contact2.ContactInfo;
 import com.lanvilio.aqua.media_common.UserPipWindowInfo;
 import com.lanvilio.aqua.meeting_common.UserRole;
 import com.lanvilio.aqua.meeting_users.CheckInInfo;
@@ -12,6 +16,9 @@ import com.lanvilio.aqua.meeting_users.CheckInOperator;
 import com.lanvilio.aqua.meeting_users.CheckInStatus;
 import com.lanvilio.aqua.meeting_users.DeletedUser;
 import com.lanvilio.aqua.meeting_users.InterpreterInfo;
+import com.lanvilio.aqua.meeting_users.InviteErrorInfo;
+import com.lanvilio.aqua.meeting_users.InviteStatus;
+import com.lanvilio.aqua.meeting_users.InviteUserInfo;
 import com.lanvilio.aqua.meeting_users.MediaStream;
 import com.lanvilio.aqua.meeting_users.ModifiedUser;
 import com.lanvilio.aqua.meeting_users.ParticipantCount;
@@ -35,6 +42,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BiConsumer;
+import java.util.function.Consumer;
 import java.util.function.Function;
 
 @Implements(MeetingUsers.class)
@@ -122,7 +130,120 @@ public class ShadowMeetingUsers {
     private static MeetingUserInfo copy(MeetingUserInfo u) {
         return new MeetingUserInfo().setUserId(u.getUserId()).setDisplayName(u.getDisplayName()).setRole(u.getRole())
                 .setAudio(mic(u.getAudio().getSendOn())).setVideo(mic(u.getVideo().getSendOn()))
-                .setShare(mic(u.getShare().getSendOn()));
+                .setShare(mic(u.getShare().getSendOn())).setIsHandUp(u.getIsHandUp()).setIsInLobby(u.getIsInLobby())
+                .setSubjectId(u.getSubjectId());
+    }
+
+    /** A member's state changes; the observers hear of it (of mine as my own change). */
+    private static void update(int talkId, MeetingUserInfo u, Consumer<MeetingUserInfo> change) {
+        MeetingUserInfo old = copy(u);
+        change.accept(u);
+        if (u.getUserId() == SELF) {
+            tellSelfChanged(talkId, old, u);
+        } else {
+            ArrayList<ModifiedUser> changed = new ArrayList<>(List.of(new ModifiedUser(old, u)));
+            for (MeetingUsersObserver o : sObservers) {
+                if (u.getIsInLobby()) {
+                    o.onLobbyUserUpdated(talkId, changed);
+                } else {
+                    o.onInteractiveUserUpdated(talkId, changed);
+                }
+            }
+        }
+    }
+
+    /**
+     * What the host does to a member of a joined meeting: refused (answering why) when there is no such member or I
+     * do not host, else changed and answered.
+     */
+    private static void hostChanges(int id, int userId, Callback<Void> callback, Consumer<MeetingUserInfo> change) {
+        MeetingUserInfo u = user(id, userId);
+        if (u == null || !isSelfHost(id)) {
+            callback.onFailure(u == null ? ShadowMeeting.NOT_FOUND : ShadowMeetingSetting.NOT_HOST,
+                    u == null ? "no such member" : "only the host can do this");
+            return;
+        }
+        update(id, u, change);
+        callback.onSuccess(null);
+    }
+
+    /** A hand-up list that names only this member. */
+    private static ArrayList<UserSimpleInfo> simple(MeetingUserInfo u) {
+        return new ArrayList<>(List.of(new UserSimpleInfo().setUserId(u.getUserId()).setDisplayName(u.getDisplayName())));
+    }
+
+    /** A member of a joined meeting raises or lowers a hand; the observers hear of it. Answers whether it changed. */
+    static boolean setHandUp(int talkId, int userId, boolean up) {
+        MeetingUserInfo u = user(talkId, userId);
+        if (u == null || u.getIsHandUp() == up) {
+            return false;
+        }
+        update(talkId, u, x -> x.setIsHandUp(up).setHandUpTime(up ? System.currentTimeMillis() / 1000 : 0));
+        for (MeetingUsersObserver o : sObservers) {
+            o.onHandUpChanged(talkId, up ? simple(u) : new ArrayList<>(), up ? new ArrayList<>() : simple(u));
+        }
+        return true;
+    }
+
+    /** The member of that name raises a hand in a joined meeting, asking to speak. */
+    public static void raiseHand(int talkId, String name) {
+        for (MeetingUserInfo u : users(talkId)) {
+            if (u.getDisplayName().equals(name)) {
+                setHandUp(talkId, u.getUserId(), true);
+            }
+        }
+    }
+
+    /** A newcomer of that name waits in the lobby of a joined meeting, with the microphone on; the observers hear of it. */
+    public static void knock(int talkId, String name) {
+        List<MeetingUserInfo> users = users(talkId);
+        int userId = SELF;
+        for (MeetingUserInfo u : users) {
+            userId = Math.max(userId, u.getUserId());
+        }
+        MeetingUserInfo newcomer = new MeetingUserInfo().setUserId(userId + 1).setDisplayName(name).setRole(ATTENDEE)
+                .setAudio(mic(true)).setIsInLobby(true).setSubjectId("member-" + (userId + 1));
+        users.add(newcomer);
+        for (MeetingUsersObserver o : sObservers) {
+            o.onLobbyUserAdded(talkId, new ArrayList<>(List.of(newcomer)));
+        }
+    }
+
+    /** The host moves a member into the lobby or lets one in; the observers hear who left one list for the other. */
+    private static void moveLobby(int id, int userId, boolean inLobby, Callback<Void> callback) {
+        MeetingUserInfo u = user(id, userId);
+        if (u == null || userId == SELF || !isSelfHost(id)) {
+            callback.onFailure(u == null ? ShadowMeeting.NOT_FOUND : ShadowMeetingSetting.NOT_HOST,
+                    u == null ? "no such member" : "only the host moves others to and from the lobby");
+            return;
+        }
+        if (u.getIsInLobby() != inLobby) {
+            u.setIsInLobby(inLobby);
+            ArrayList<DeletedUser> gone = new ArrayList<>(List.of(new DeletedUser(u.getUserId(), 0, u.getSubjectId(),
+                    u.getDisplayName(), u.getRole(), OK, "")));
+            ArrayList<MeetingUserInfo> added = new ArrayList<>(List.of(u));
+            for (MeetingUsersObserver o : sObservers) {
+                if (inLobby) {
+                    o.onInteractiveUserDeleted(id, gone);
+                    o.onLobbyUserAdded(id, added);
+                } else {
+                    o.onLobbyUserDeleted(id, gone);
+                    o.onInteractiveUserAdded(id, added);
+                }
+                o.onParticipantCountChanged(id, getParticipantCountInfo(id).getData());
+            }
+        }
+        callback.onSuccess(null);
+    }
+
+    @Implementation
+    protected static void setInLobby(int id, int userId, boolean isInLobby, Callback<Void> callback) {
+        moveLobby(id, userId, isInLobby, callback);
+    }
+
+    @Implementation
+    protected static void setInLobby2(int id, int userId, boolean isInLobby, boolean allowJoinWeb, Callback<Void> callback) {
+        moveLobby(id, userId, isInLobby, callback);
     }
 
     /** Whether I host the meeting. */
@@ -185,20 +306,20 @@ public class ShadowMeetingUsers {
         return findUsers(id, userIds);
     }
 
-    /** The members whose role the query names; nobody waits in the lobby or raises a hand here. */
+    /** The members whose role, place (in the lobby or not) and hand the query names. */
     @Implementation
     protected static Response<ArrayList<UserSimpleInfo>> getUsers(int id, UserQueryInfo query) {
         ArrayList<UserSimpleInfo> list = new ArrayList<>();
-        boolean outOfLobby = query == null || query.getIsInLobby().isEmpty() || query.getIsInLobby().contains(false);
-        boolean notHandUp = query == null || query.getIsHandUp().isEmpty() || query.getIsHandUp().contains(false);
         for (MeetingUserInfo u : users(id)) {
+            boolean placeWanted = query == null || query.getIsInLobby().isEmpty() || query.getIsInLobby().contains(u.getIsInLobby());
+            boolean handWanted = query == null || query.getIsHandUp().isEmpty() || query.getIsHandUp().contains(u.getIsHandUp());
             boolean roleWanted = query == null || query.getRoles().isEmpty();
             if (!roleWanted) {
                 for (UserRole.Data role : query.getRoles()) {
                     roleWanted |= role.getData() == u.getRole();
                 }
             }
-            if (roleWanted && outOfLobby && notHandUp) {
+            if (roleWanted && placeWanted && handWanted) {
                 list.add(new UserSimpleInfo().setUserId(u.getUserId()).setDisplayName(u.getDisplayName()));
             }
         }
@@ -217,7 +338,7 @@ public class ShadowMeetingUsers {
 
     @Implementation
     protected static Response<ParticipantCount> getParticipantCountInfo(int id) {
-        return new Response<>(new ParticipantCount(users(id).size(), 0), OK, "");
+        return new Response<>(new ParticipantCount((int) users(id).stream().filter(u -> !u.getIsInLobby()).count(), 0), OK, "");
     }
 
     /** The host turns a member's microphone off or on; the observers hear of the change. */
@@ -253,6 +374,49 @@ public class ShadowMeetingUsers {
             o.onInteractiveUserDeleted(id, new ArrayList<>(List.of(gone)));
             o.onParticipantCountChanged(id, getParticipantCountInfo(id).getData());
         }
+    }
+
+    /** The host turns a member's camera on or off; the observers hear of the change. */
+    @Implementation
+    protected static void setVideoSendOn(int id, int userId, boolean isOn, Callback<Void> callback) {
+        hostChanges(id, userId, callback, u -> u.setVideo(mic(isOn)));
+    }
+
+    /** The host gives a member another role (engine numbering); the observers hear of the change. */
+    @Implementation
+    protected static void setRole(int id, int userId, int role, Callback<Void> callback) {
+        if (role < UserRole.Host || role > UserRole.Audience) {
+            callback.onFailure(ShadowAudio.BAD_VALUE, "no such role");
+            return;
+        }
+        hostChanges(id, userId, callback, u -> u.setRole(role));
+    }
+
+    /**
+     * The host renames anyone, a member only himself and only while the meeting allows it; a blank name is refused.
+     * The observers hear of the change.
+     */
+    @Implementation
+    protected static void setDisplayName(int id, int userId, String displayName, Callback<Void> callback) {
+        MeetingUserInfo u = user(id, userId);
+        if (displayName == null || displayName.trim().isEmpty()) {
+            callback.onFailure(ShadowAudio.BAD_VALUE, "a name is needed");
+        } else if (u != null && userId == SELF && !isSelfHost(id) && ShadowMeetingSetting.allowsRenameSelf(id)) {
+            update(id, u, x -> x.setDisplayName(displayName).setIsNameChanged(true));
+            callback.onSuccess(null);
+        } else {
+            hostChanges(id, userId, callback, x -> x.setDisplayName(displayName).setIsNameChanged(true));
+        }
+    }
+
+    /** The host answers a raised hand: allowed to speak (the microphone goes on) or not; either way the hand goes down. */
+    @Implementation
+    protected static void replyHandUp(int id, int userId, boolean allow, Callback<Void> callback) {
+        if (user(id, userId) != null && isSelfHost(id) && !setHandUp(id, userId, false)) {
+            callback.onFailure(ShadowMeeting.NOT_FOUND, "no hand raised");
+            return;
+        }
+        hostChanges(id, userId, callback, u -> u.setAudio(mic(allow || u.getAudio().getSendOn())));
     }
 
     @Implementation
@@ -298,6 +462,47 @@ public class ShadowMeetingUsers {
     @Implementation
     protected static Response<ArrayList<Integer>> getWhiteboards(int id) {
         return new Response<>(new ArrayList<>(), OK, "");
+    }
+
+    /** Each meeting's invitations, until the people invited join (none of them does here). */
+    private static final Map<Integer, ArrayList<InviteUserInfo>> sInvites = new HashMap<>();
+    private static int sNextInvite = 1;
+
+    /**
+     * Anyone in a joined meeting invites people by contact (account number, contact id, terminal address); a staff
+     * member of directory.properties keeps the directory's name, anyone else is named by the contact. Someone invited
+     * again is called again, not listed twice. The observers hear that the invitations changed.
+     */
+    @Implementation
+    protected static void inviteUser(int id, int inviteType, ArrayList<String> peopleNumber, Callback<Void> callback) {
+        ShadowMeeting.Talk talk = ShadowMeeting.sTalks.get(id);
+        if (talk == null || peopleNumber == null || peopleNumber.isEmpty()) {
+            callback.onFailure(talk == null ? ShadowMeeting.NO_SUCH_TALK : ShadowAudio.BAD_VALUE,
+                    talk == null ? "no such meeting" : "nobody to invite");
+            return;
+        }
+        ArrayList<InviteUserInfo> invited = sInvites.computeIfAbsent(id, k -> new ArrayList<>());
+        for (String contact : peopleNumber) {
+            ContactInfo staff = ShadowContact2.directory().get(contact);
+            for (ContactInfo c : ShadowContact2.directory().values()) {
+                staff = staff == null && contact.equals(c.getAccount()) ? c : staff;
+            }
+            invited.removeIf(i -> i.getType() == inviteType && i.getContact().equals(contact));
+            invited.add(new InviteUserInfo(inviteType, contact, "invite-" + sNextInvite++, talk.selfName,
+                    System.currentTimeMillis() / 1000, InviteStatus.Inviting, ATTENDEE, staff == null ? contact : staff.getName(),
+                    staff == null ? "" : staff.getAccount(), new InviteErrorInfo(OK, 0, ""),
+                    staff == null ? "" : staff.getContactId(), -1, -1, ""));
+        }
+        callback.onSuccess(null);
+        for (MeetingUsersObserver o : sObservers) {
+            o.onInviteRecordUpdated(id);
+        }
+    }
+
+    @Implementation
+    protected static Response<ArrayList<InviteUserInfo>> getInviteUsers(int id) {
+        return ShadowMeeting.sTalks.containsKey(id) ? new Response<>(new ArrayList<>(sInvites.getOrDefault(id, new ArrayList<>())), OK, "")
+                : new Response<>(null, ShadowMeeting.NO_SUCH_TALK, "no such meeting");
     }
 
     /** The host (the first listed member) opens a check-in in a joined meeting; the observers hear of it. */
@@ -396,5 +601,6 @@ public class ShadowMeetingUsers {
         sObservers.clear();
         sCheckIns.clear();
         sUsers.clear();
+        sInvites.clear();
     }
 }

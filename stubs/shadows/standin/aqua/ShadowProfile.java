@@ -1,6 +1,7 @@
 // Stand-in for the native engine's configuration store (library abase, aqua Profile): a Robolectric
-// shadow keeping the plain and the per-user values in memory; an unset key answers "not found", so
-// callers fall back to their defaults, and observers hear of each change.
+// shadow keeping the plain and the per-user values in memory; an unset plain key answers its value in the
+// factory file that the app hands over (setBaseFactoryPath: ProfileFactoryBase.db there, name=value lines),
+// else "not found", so callers fall back to their defaults, and observers hear of each change.
 package standin.aqua;
 
 import com.lanvilio.aqua.Response;
@@ -11,9 +12,15 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.Resetter;
 
+import java.io.File;
+import java.io.FileReader;
+import java.io.IOException;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Properties;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 @Implements(Profile.class)
@@ -22,10 +29,11 @@ public class ShadowProfile {
     private static final Map<String, Object> sValues = new HashMap<>();
     private static final Map<String, Object> sUserValues = new HashMap<>();
     private static final List<ProfileObserver> sObservers = new CopyOnWriteArrayList<>();
+    private static final Properties sFactory = new Properties();
 
     @SuppressWarnings("unchecked")
     private static <T> Response<T> get(Map<String, Object> values, String name, Class<T> type) {
-        Object value = values.get(name);
+        Object value = values.containsKey(name) || values != sValues ? values.get(name) : sFactory.get(name);
         if (!type.isInstance(value)) {
             return new Response<>(null, NOT_FOUND, "no such profile: " + name);
         }
@@ -42,6 +50,16 @@ public class ShadowProfile {
             observer.onProfileChanged(name);
         }
         return new Response<>(null, ShadowImChat.SUCCESS, "");
+    }
+
+    @Implementation
+    protected static void setBaseFactoryPath(String filePath) {
+        sFactory.clear();
+        try (Reader in = new FileReader(new File(filePath, "ProfileFactoryBase.db"), StandardCharsets.UTF_8)) {
+            sFactory.load(in);
+        } catch (IOException e) {
+            // No factory file: every unset key answers "not found".
+        }
     }
 
     @Implementation
@@ -131,5 +149,6 @@ public class ShadowProfile {
         sValues.clear();
         sUserValues.clear();
         sObservers.clear();
+        sFactory.clear();
     }
 }

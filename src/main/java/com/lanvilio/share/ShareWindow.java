@@ -451,7 +451,7 @@ public class ShareWindow extends YlCompatFragment implements
                             String url = getWXUrl();
                             String title = getWXTitle();
                             String content = getWXContent();
-                            ShareUtils.shareToWechat(getActivity(), url, title, content);
+                            ShareUtils.shareToWechat(getActivity(), title, content, url);
                         }
 
                         Map<String, String> param = new HashMap<>();

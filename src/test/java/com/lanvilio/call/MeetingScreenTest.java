@@ -8,12 +8,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lanvilio.aqua.meeting_record.RecordState;
+import com.lanvilio.call.base.action.action.RtmpAction;
+import com.lanvilio.call.step.MeetingLayoutController;
 import com.lanvilio.sdk.api.LanvilioSdk;
 import com.lanvilio.service.meeting.ylservice.ServiceManager;
 import com.lanvilio.service.meeting.ylservice.call.impl.meeting.IMeetingHandlerWrapper;
+import com.lanvilio.service.meeting.ylservice.call.impl.meeting.entity.MeetingRtmpStatus;
+import com.lanvilio.ylmodulemeetinglayout.newlayout.MeetingLayoutModeEnum;
 import com.lanvilio.yltalk.R;
 
 import org.junit.After;
@@ -25,13 +32,19 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
 import standin.aqua.ShadowMeetingRecord;
+import standin.aqua.ShadowMeetingSetting;
 
 /**
  * J24: joining opens the meeting screen with its top and bottom bars over the meeting and its members.
+ * J30: the members' tiles are laid out on the video pager.
  * J49: the host records from the SDK; the screen's record badge opens the record menu, which pauses the recording
- * and stops it once the stop is confirmed.
- * J25: the mic menu unmutes me and the SDK mutes me.
+ * and stops it once the stop is confirmed; the live stream's badge opens the live menu.
+ * J25: the mic menu unmutes me and the SDK mutes me; in hand-up mode it raises and lowers my hand.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingScreenTest {
@@ -70,6 +83,35 @@ public class MeetingScreenTest {
         assertEquals(screen.getString(R.string.tk_member_title_with_count, 3), menuText(screen, R.id.rl_particular));
     }
 
+    /** The names on the video pager's tiles, in order. */
+    private static List<String> tileNames(View view, List<String> names) {
+        if (view.getId() == R.id.tv_name && view.isShown()) {
+            names.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                tileNames(((ViewGroup) view).getChildAt(i), names);
+            }
+        }
+        return names;
+    }
+
+    /** J30: a new meeting has no roll call, so its members get the free layout, one tile each. */
+    @Test
+    public void aNewMeetingLaysOutATilePerMember() throws InterruptedException {
+        MeetingCallActivity screen = open("10001");
+        // The layout waits out its throttle once the screen comes to the front, and runs on its own thread.
+        List<String> tiles = new ArrayList<>();
+        for (int i = 0; i < 100 && tiles.size() < 3; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            Thread.sleep(50);
+            tiles = tileNames(screen.findViewById(R.id.videoPager), new ArrayList<>());
+        }
+
+        assertEquals(MeetingLayoutModeEnum.FREE2, MeetingLayoutController.getInstance().getCurrentLayoutManager().getCurrentLayoutMode());
+        assertEquals(List.of("Me", "Alice", "Bob"), tiles);
+    }
+
     @Test
     public void theHostPausesAndStopsTheCloudRecording() throws InterruptedException {
         // In 10003 I host.
@@ -92,6 +134,34 @@ public class MeetingScreenTest {
         assertEquals(RecordState.Stopped, ShadowMeetingRecord.cloudState(AppStart.talkId()));
     }
 
+    /** J49: the host streams the meeting live; its badge opens the live menu, which pauses and stops the stream. */
+    @Test
+    public void theHostStreamsLiveThenPausesAndStops() throws InterruptedException {
+        // In 10003 I host.
+        MeetingCallActivity screen = open("10003");
+        RtmpAction live = new RtmpAction();
+        live.startRtmp();
+        // Starting again while live is refused, and the stream runs on.
+        live.startRtmp();
+        AppStart.idle();
+        TextView badge = screen.findViewById(R.id.rtmp_notice);
+        assertTrue(badge.isShown());
+        assertEquals(screen.getString(R.string.tk_rtmp_ing), badge.getText().toString());
+        assertEquals(MeetingRtmpStatus.START, ServiceManager.getActiveCall().getMeeting().getRtmpStatus());
+
+        badge.performClick();
+        AppStart.idle();
+        screen.findViewById(R.id.rtmp_pause).performClick();
+        AppStart.idle();
+        assertEquals(MeetingRtmpStatus.PAUSE, ServiceManager.getActiveCall().getMeeting().getRtmpStatus());
+        assertEquals(screen.getString(R.string.tk_rtmp_pause), badge.getText().toString());
+
+        screen.findViewById(R.id.rtmp_stop).performClick();
+        AppStart.idle();
+        assertEquals(MeetingRtmpStatus.STOP, ServiceManager.getActiveCall().getMeeting().getRtmpStatus());
+        assertFalse(badge.isShown());
+    }
+
     /** J25: the mic menu unmutes me, and the host app mutes me again through the SDK. */
     @Test
     public void theMicMenuUnmutesMeAndTheSdkMutesMe() throws InterruptedException {
@@ -107,5 +177,27 @@ public class MeetingScreenTest {
         LanvilioSdk.getMeetingService().muteAudio(true, null);
         AppStart.idle();
         assertFalse(meeting.selfGetInfo().getAudioSendOn());
+    }
+
+    /** J25: once the host asks members to raise a hand to speak, the mic menu raises and lowers my hand. */
+    @Test
+    public void inHandUpModeTheMicMenuRaisesMyHand() throws InterruptedException {
+        // In 10001 Alice hosts.
+        MeetingCallActivity screen = open("10001");
+        ShadowMeetingSetting.setHandUpSpeaking(AppStart.talkId(), true);
+        AppStart.idle();
+        assertEquals(screen.getString(R.string.tk_member_handup_group), menuText(screen, R.id.mic));
+
+        screen.findViewById(R.id.mic).performClick();
+        AppStart.idle();
+        assertTrue(ServiceManager.getActiveCall().getMeeting().selfGetInfo().getHandingUp());
+        assertEquals(screen.getString(R.string.tk_put_down_hand), menuText(screen, R.id.mic));
+
+        // A second tap within half a second of the first is dropped as a double tap.
+        Thread.sleep(600);
+        screen.findViewById(R.id.mic).performClick();
+        AppStart.idle();
+        assertFalse(ServiceManager.getActiveCall().getMeeting().selfGetInfo().getHandingUp());
+        assertFalse(ServiceManager.getActiveCall().getMeeting().selfGetInfo().getAudioSendOn());
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.Switch;
 
 import com.lanvilio.sdk.api.LanvilioSdk;
 import com.lanvilio.sdk.base.call.ChatPermission;
@@ -20,7 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * J39: the host locks newcomers out from the meeting settings screen; attendees get no such switch. The host app sets
+ * J39: the host locks newcomers out and lets members rename themselves from the meeting settings screen; attendees get
+ * no such switch. The host app sets
  * the attendees' chat permission through the SDK.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +53,17 @@ public class MeetingSettingScreenTest {
         AppStart.idle();
 
         assertTrue(ServiceManager.getActiveCall().getMeeting().getLock());
+
+        // The host lets members rename themselves, then takes it back.
+        Switch rename = screen.findViewById(R.id.tk_meeting_setting_allow_rename);
+        assertFalse(rename.isChecked());
+        rename.performClick();
+        AppStart.idle();
+        assertTrue(ServiceManager.getActiveCall().getMeeting().getAllowRenameSelf());
+        rename.performClick();
+        AppStart.idle();
+        assertFalse(ServiceManager.getActiveCall().getMeeting().getAllowRenameSelf());
+        assertFalse(rename.isChecked());
     }
 
     @Test

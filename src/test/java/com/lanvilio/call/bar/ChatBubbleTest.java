@@ -1,12 +1,18 @@
 package com.lanvilio.call.bar;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 
 import com.lanvilio.call.AppStart;
 import com.lanvilio.call.MeetingCallActivity;
 import com.lanvilio.core.SettingsManager;
+import com.lanvilio.sdk.api.LanvilioSdk;
+import com.lanvilio.service.meeting.ylservice.call.impl.meeting.entity.SubtitleEntity;
 import com.lanvilio.yltalk.R;
 
 import org.junit.After;
@@ -15,9 +21,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import standin.aqua.ShadowMeetingChat;
+import java.time.Duration;
 
-/** J31: with chat shown as bubbles, another member's public message pops up as a bubble over the video. */
+import standin.aqua.ShadowMeetingChat;
+import standin.aqua.ShadowRealtimeSubtitle;
+
+/**
+ * J31: with chat shown as bubbles, another member's public message pops up as a bubble over the video; the live captions
+ * show what members say.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ChatBubbleTest {
     private ActivityController<MeetingCallActivity> mScreen;
@@ -45,5 +57,24 @@ public class ChatBubbleTest {
         AppStart.idle();
 
         assertEquals(View.VISIBLE, bubbles.getVisibility());
+    }
+
+    /** Once the host app shows the captions, what a member says appears in them. */
+    @Test
+    public void whatAMemberSaysShowsInTheCaptions() throws InterruptedException {
+        mScreen = AppStart.openMeetingScreen("10001");
+        View captions = mScreen.get().findViewById(R.id.subtitle_view);
+        assertEquals(View.GONE, captions.getVisibility());
+
+        LanvilioSdk.getMeetingService().getAiService().showAsrRecordsPanel(true);
+        // Alice is user 2 of 10001.
+        ShadowRealtimeSubtitle.speak(AppStart.talkId(), 2, "Let us begin");
+        ShadowRealtimeSubtitle.speak(AppStart.talkId(), 2, "");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        assertEquals(View.VISIBLE, captions.getVisibility());
+        ListAdapter lines = ((ListView) mScreen.get().findViewById(R.id.lv_subtitle_list)).getAdapter();
+        assertEquals(1, lines.getCount());
+        assertEquals("Let us begin", ((SubtitleEntity) lines.getItem(0)).getContent());
     }
 }

@@ -1,23 +1,30 @@
 package com.lanvilio.call.bar;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.view.ViewGroup;
+
 import com.lanvilio.call.AppStart;
+import com.lanvilio.call.MeetingCallActivity;
 import com.lanvilio.call.bar.vc.meeting.BottomBar;
 import com.lanvilio.call.bar.vc.meeting.TopBar;
 import com.lanvilio.sdk.api.IMeetingUIController;
 import com.lanvilio.sdk.api.LanvilioSdk;
 import com.lanvilio.service.phone.model.CallStyle;
+import com.lanvilio.yltalk.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** J36: the host app's show/hide flags decide which bars the meeting screen builds. */
+/** J36: the host app's show/hide flags decide which bars and bottom-bar items the meeting screen shows. */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingUIBarsTest {
 
@@ -27,6 +34,17 @@ public class MeetingUIBarsTest {
             classes.add(bar.getClass());
         }
         return classes;
+    }
+
+    /** The bottom bar's item of that id (the items' own layouts hold views of the same ids). */
+    private static View bottomMenu(MeetingCallActivity screen, int id) {
+        ViewGroup bar = (ViewGroup) screen.findViewById(R.id.mic).getParent();
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (bar.getChildAt(i).getId() == id) {
+                return bar.getChildAt(i);
+            }
+        }
+        return null;
     }
 
     @Test
@@ -41,5 +59,38 @@ public class MeetingUIBarsTest {
 
         ui.setShowTopBar(true);
         assertTrue(meetingBars().contains(TopBar.class));
+    }
+
+    /** The bottom bar's items are one list in the profile: hiding two leaves the others shown. */
+    @Test
+    public void hiddenShareAndMoreStayOffTheBottomBar() throws InterruptedException {
+        AppStart.awaitSdk();
+        IMeetingUIController ui = LanvilioSdk.getMeetingService().getMeetingUIController();
+        ui.setShowShareScreen(false);
+        ui.setShowMoreMenu(false);
+        ui.setShowMoreMenu(false);
+        ui.setShowTimeDurationBar(false);
+        assertFalse(ui.isShowShareScreen());
+        assertFalse(ui.isShowMoreMenu());
+        assertFalse(ui.isShowTimeDurationBar());
+        assertTrue(ui.isShowVideo());
+        assertTrue(ui.isShowMemberList());
+
+        ActivityController<MeetingCallActivity> screen = AppStart.openMeetingScreen("10001");
+        try {
+            MeetingCallActivity activity = screen.get();
+            assertEquals(View.GONE, bottomMenu(activity, R.id.share).getVisibility());
+            assertEquals(View.GONE, bottomMenu(activity, R.id.more).getVisibility());
+            assertEquals(View.VISIBLE, bottomMenu(activity, R.id.rl_particular).getVisibility());
+
+            ui.setShowMoreMenu(true);
+            assertTrue(ui.isShowMoreMenu());
+            assertFalse(ui.isShowShareScreen());
+        } finally {
+            // The engine's profile outlives the test.
+            ui.setShowShareScreen(true);
+            ui.setShowTimeDurationBar(true);
+            AppStart.leave(screen);
+        }
     }
 }

@@ -1,13 +1,20 @@
 package com.lanvilio.call.bar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 
 import com.lanvilio.call.AppStart;
 import com.lanvilio.call.MeetingCallActivity;
+import com.lanvilio.call.model.MessageModel;
+import com.lanvilio.call.pop.MessageAdapter;
 import com.lanvilio.service.meeting.ylservice.ServiceManager;
 import com.lanvilio.service.meeting.ylservice.call.impl.base.VoidCallback;
+import com.lanvilio.service.meeting.ylservice.call.impl.meeting.entity.MeetingMemberInfo;
 import com.lanvilio.yltalk.R;
 
 import org.junit.After;
@@ -16,7 +23,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** J32: the timer bar over the meeting shows the lock icon once the host locks newcomers out, and drops it on unlock. */
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.aqua.ShadowMeetingBreakoutRoom;
+import standin.aqua.ShadowMeetingUsers;
+
+/**
+ * J32: the timer bar over the meeting shows the lock icon once the host locks newcomers out, and drops it on unlock; the
+ * notices over the meeting tell the host of raised hands, the lobby and broadcasts.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class TimerBarTest {
     private ActivityController<MeetingCallActivity> mScreen;
@@ -40,5 +56,47 @@ public class TimerBarTest {
         ServiceManager.getActiveCall().getMeeting().setLock(false, new VoidCallback());
         AppStart.idle();
         assertEquals(View.GONE, lock.getVisibility());
+    }
+
+    /** The notices over the meeting, top first. */
+    private static List<String> notices(View view, List<String> notices) {
+        if (view instanceof ListView && ((ListView) view).getAdapter() instanceof MessageAdapter) {
+            ListAdapter list = ((ListView) view).getAdapter();
+            for (int i = 0; i < list.getCount(); i++) {
+                MessageModel notice = (MessageModel) list.getItem(i);
+                notices.add(notice.getTag() + " " + notice.getMsg());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                notices(((ViewGroup) view).getChildAt(i), notices);
+            }
+        }
+        return notices;
+    }
+
+    /** J32: the host reads notices of a raised hand, of newcomers waiting in the lobby and of a broadcast to the rooms. */
+    @Test
+    public void theHostReadsHandUpLobbyAndBroadcastNotices() throws InterruptedException {
+        mScreen = AppStart.openMeetingScreen("10003");
+        int talkId = AppStart.talkId();
+        ShadowMeetingUsers.raiseHand(talkId, "Frank");
+        ShadowMeetingUsers.knock(talkId, "Heidi");
+        ShadowMeetingUsers.knock(talkId, "Ivan");
+        ShadowMeetingBreakoutRoom.broadcast(talkId, "Grace", "Back in five minutes");
+        AppStart.idle();
+
+        assertEquals(List.of("TAG_MEETING_OTHER_HANDUP 1", "TAG_MEETING_OTHER_HOLDON 2", "TAG_MEETING_BROADCAST_MSG Back in five minutes"),
+                notices(mScreen.get().getWindow().getDecorView(), new ArrayList<>()));
+
+        // The host lets Frank speak: his hand goes down and the notice with it.
+        for (MeetingMemberInfo m : ServiceManager.getActiveCall().getMeeting().getAllMembers()) {
+            if (m.getDisplayName().equals("Frank")) {
+                ServiceManager.getActiveCall().getMeeting().allowHandUp(m.getUserId(), new VoidCallback());
+            }
+        }
+        AppStart.idle();
+        assertEquals(2, notices(mScreen.get().getWindow().getDecorView(), new ArrayList<>()).size());
+        assertTrue(ShadowMeetingUsers.isMicOn(talkId, "Frank"));
     }
 }

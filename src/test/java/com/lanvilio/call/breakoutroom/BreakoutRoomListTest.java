@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.text.TextUtils;
+import android.view.View;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
@@ -28,7 +30,7 @@ import standin.aqua.ShadowMeetingBreakoutRoom;
 
 /**
  * J45: once the host opens breakout rooms, the room list shows them and joining one moves me into that room; from
- * there I ask the host for help.
+ * there I ask the host for help, switch to another room or return to the meeting.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BreakoutRoomListTest {
@@ -49,16 +51,21 @@ public class BreakoutRoomListTest {
         mMainTalkId = AppStart.talkId();
         ShadowMeetingBreakoutRoom.startDiscuss(mMainTalkId, "Room A", "Room B");
         mScreen = Robolectric.buildActivity(BreakoutRoomListActivity.class).setup();
-        ExpandableListView list = mScreen.get().findViewById(R.id.member_list);
-        ExpandableListAdapter rooms = list.getExpandableListAdapter();
+        ExpandableListAdapter rooms = ((ExpandableListView) mScreen.get().findViewById(R.id.member_list)).getExpandableListAdapter();
         IdleMainLooper.until(() -> rooms.getGroupCount() == 2);
         assertEquals(2, rooms.getGroupCount());
-        TextView roomB = (TextView) rooms.getGroupView(1, false, null, list).findViewById(R.id.tv_title);
-        assertEquals("Room B", roomB.getText().toString());
+        chooseRoom(1, "Room B");
+    }
 
-        rooms.getGroupView(1, false, null, list).findViewById(R.id.tv_btn).performClick();
+    /** Chooses the listed room at that position, named so, and waits until I am in another talk. */
+    private void chooseRoom(int position, String subject) throws InterruptedException {
+        int talkId = MeetingUiController.getInstance().getActiveMeetingId();
+        ExpandableListView list = mScreen.get().findViewById(R.id.member_list);
+        View room = list.getExpandableListAdapter().getGroupView(position, false, null, list);
+        assertEquals(subject, ((TextView) room.findViewById(R.id.tv_title)).getText().toString());
+        room.findViewById(R.id.tv_btn).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
-        IdleMainLooper.until(() -> MeetingUiController.getInstance().getActiveMeetingId() != mMainTalkId);
+        IdleMainLooper.until(() -> MeetingUiController.getInstance().getActiveMeetingId() != talkId);
     }
 
     @Test
@@ -79,5 +86,20 @@ public class BreakoutRoomListTest {
         assertTrue(ShadowMeetingBreakoutRoom.asksForHelp(mMainTalkId, 2));
         assertEquals(mScreen.get().getString(R.string.tk_breakout_room_meeting_help_cancel),
                 ((TextView) mScreen.get().findViewById(R.id.tv_help)).getText().toString());
+    }
+
+    @Test
+    public void fromMyRoomISwitchToAnotherAndReturnToTheMeeting() throws InterruptedException {
+        joinRoomB();
+        int roomB = MeetingUiController.getInstance().getActiveMeetingId();
+
+        chooseRoom(0, "Room A");
+        assertNotEquals(roomB, MeetingUiController.getInstance().getActiveMeetingId());
+        assertEquals("Room A", ServiceManager.getActiveCall().getMeeting().getBoMeetingInfo().getSubject());
+
+        mScreen.get().findViewById(R.id.rl_back).performClick();
+        IdleMainLooper.until(() -> MeetingUiController.getInstance().getActiveMeetingId() == mMainTalkId);
+        assertEquals(mMainTalkId, MeetingUiController.getInstance().getActiveMeetingId());
+        assertTrue(TextUtils.isEmpty(ServiceManager.getActiveCall().getMeeting().getBoMeetingInfo().getBid()));
     }
 }

@@ -1,6 +1,7 @@
 package com.lanvilio.call.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,8 @@ import android.os.Looper;
 import org.robolectric.RuntimeEnvironment;
 
 import com.lanvilio.base.AppWrapper;
+import com.lanvilio.call.AppStart;
+import com.lanvilio.service.meeting.ylservice.ServiceManager;
 import com.lanvilio.service.meeting.ylservice.call.impl.chat.entity.MeetingSession;
 import com.lanvilio.ylservice.chat.bean.ChatMessageEntity;
 import com.lanvilio.ylservice.conversation.ChatMessageService;
@@ -23,7 +26,10 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.Unit;
 
-/** J40: the meeting chat's view model sends into its session and lists what the session holds. */
+/**
+ * J40: the meeting chat's view model sends into its session and lists what the session holds; in a meeting it opens the
+ * meeting's public session.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingChatViewModelTest {
 
@@ -74,5 +80,26 @@ public class MeetingChatViewModelTest {
         List<ChatMessageEntity> list = viewModel.getMessageList().getValue();
         assertTrue(list != null && texts(list).contains("hello meeting"));
         viewModel.onDestroy();
+    }
+
+    /** In a joined meeting the chat opens the meeting's public session, the one the meeting's IM has joined. */
+    @Test
+    public void theChatOpensTheMeetingsPublicSession() throws InterruptedException {
+        AppStart.joinMeeting("10001");
+        try {
+            long publicSession = ServiceManager.getActiveCall().getMeetingIm().getPublicSessionId();
+            assertNotEquals(0L, publicSession);
+            MeetingChatViewModel viewModel = new MeetingChatViewModel(RuntimeEnvironment.getApplication());
+            AtomicReference<MeetingSession> opened = new AtomicReference<>();
+            viewModel.getPublicSession(session -> {
+                opened.set(session.getData());
+                return Unit.INSTANCE;
+            }, code -> Unit.INSTANCE);
+            idle();
+            assertTrue(opened.get().isPublic());
+            assertEquals(publicSession, opened.get().getSessionId());
+        } finally {
+            AppStart.leave();
+        }
     }
 }

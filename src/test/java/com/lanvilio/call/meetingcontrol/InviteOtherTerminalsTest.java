@@ -12,6 +12,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanvilio.base.AppWrapper;
+import com.lanvilio.base.callback.CallBack;
+import com.lanvilio.base.utils.BizCodeModel;
+import com.lanvilio.call.AppStart;
+import com.lanvilio.sdk.api.LanvilioSdk;
+import com.lanvilio.sdk.base.call.IMeetingService;
+import com.lanvilio.sdk.entity.meeting.UnjoinedMemberInfo;
 import com.lanvilio.yltalk.R;
 import com.lanvilio.ylservice.model.InviteInfoModel;
 import com.lanvilio.ylservice.model.MeetingInviteType;
@@ -24,11 +30,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 /**
  * J38: inviting other terminals; the typed list is split at ";" (empty pieces dropped), the chosen
- * protocol goes with it, and the confirm button waits for input.
+ * protocol goes with it, and the confirm button waits for input. The host app invites by number through the SDK.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InviteOtherTerminalsTest {
@@ -59,5 +67,45 @@ public class InviteOtherTerminalsTest {
         InviteInfoModel model = shadow.getResultIntent().getParcelableExtra("extra_arg1");
         assertEquals(Arrays.asList("8001", "sip:room@example.org"), model.getContacts());
         assertEquals(MeetingInviteType.SIP, model.getInviteType());
+    }
+
+    /** The host app invites staff by number; they stay unjoined and can be called again, and an empty list is refused. */
+    @Test
+    public void theHostAppInvitesByNumberAndCallsTheUnjoinedAgain() throws InterruptedException {
+        AppStart.joinMeeting("10001");
+        try {
+            IMeetingService sdk = LanvilioSdk.getMeetingService();
+            List<String> results = new ArrayList<>();
+            sdk.getMeetingInviteController().inviteContactByNumbers(Arrays.asList("6001", "6002"), record(results, "invite"));
+            sdk.getMeetingInviteController().inviteContactByNumbers(new ArrayList<>(), record(results, "nobody"));
+            AppStart.idle();
+            assertEquals(Arrays.asList("invite ok", "nobody refused"), results);
+
+            List<UnjoinedMemberInfo> unjoined = sdk.getUnJoinedMemberInfoList();
+            assertEquals(2, unjoined.size());
+            assertEquals("Alice Chen", unjoined.get(0).displayName);
+            assertEquals("Bob Li", unjoined.get(1).displayName);
+            assertEquals(200, sdk.getMeetingInviteController().callUnjoinedMember(unjoined.get(1)));
+            assertEquals(-200, sdk.getMeetingInviteController().callUnjoinedMember(
+                    new UnjoinedMemberInfo("Carol Wu", "", "6003", "", "6003", MeetingInviteType.ACCOUNT, 0)));
+            AppStart.idle();
+            assertEquals(2, sdk.getUnJoinedMemberInfoList().size());
+        } finally {
+            AppStart.leave();
+        }
+    }
+
+    private static CallBack<Void, BizCodeModel> record(List<String> results, String what) {
+        return new CallBack<Void, BizCodeModel>() {
+            @Override
+            public void onSuccess(Void v) {
+                results.add(what + " ok");
+            }
+
+            @Override
+            public void onFailure(BizCodeModel code) {
+                results.add(what + " refused");
+            }
+        };
     }
 }

@@ -1,9 +1,17 @@
 package com.lanvilio.call.meetingcontrol;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.ViewGroup;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
+
 import com.lanvilio.call.AppStart;
+import com.lanvilio.call.meetingcontrol.render.InvitedModel;
+import com.lanvilio.call.meetingcontrol.render.ItemMemberModel;
+import com.lanvilio.sdk.api.LanvilioSdk;
 import com.lanvilio.yltalk.R;
 
 import org.junit.After;
@@ -14,9 +22,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import standin.aqua.ShadowMeetingUsers;
 
-/** J37: the host mutes all participants from the member list once the confirmation is given. */
+/**
+ * J37: the member list's tabs list the members in the meeting and those invited who have not come; the host mutes all
+ * participants from it once the confirmation is given.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MemberListScreenTest {
     private ActivityController<MemberListActivity> mScreen;
@@ -26,13 +40,33 @@ public class MemberListScreenTest {
         AppStart.leave(mScreen);
     }
 
+    /** The names each tab of the member list lists, tab by tab. */
+    private static List<List<String>> tabs(MemberListActivity screen) {
+        List<List<String>> tabs = new ArrayList<>();
+        ViewGroup pager = screen.findViewById(R.id.view_pager);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            ExpandableListAdapter list = ((ExpandableListView) pager.getChildAt(i).findViewById(R.id.member_list)).getExpandableListAdapter();
+            List<String> names = new ArrayList<>();
+            for (int g = 0; g < list.getGroupCount(); g++) {
+                for (int c = 0; c < list.getChildrenCount(g); c++) {
+                    Object row = list.getChild(g, c);
+                    names.add(row instanceof InvitedModel ? ((InvitedModel) row).info.displayName : ((ItemMemberModel) row).getDisplayName());
+                }
+            }
+            tabs.add(names);
+        }
+        return tabs;
+    }
+
     @Test
     public void theHostMutesEveryoneElse() throws InterruptedException {
-        // In 10003 I host Frank and Grace, who joined with their microphones on.
+        // In 10003 I host Frank and Grace, who joined with their microphones on; Carol is invited and has not come.
         AppStart.joinMeeting("10003");
         int talkId = AppStart.talkId();
+        LanvilioSdk.getMeetingService().getMeetingInviteController().inviteContactByNumbers(List.of("6003"), null);
         mScreen = Robolectric.buildActivity(MemberListActivity.class).setup();
         AppStart.idle();
+        assertEquals(List.of(List.of("Me", "Frank", "Grace"), List.of("Carol Wu")), tabs(mScreen.get()));
         assertTrue(ShadowMeetingUsers.isMicOn(talkId, "Frank"));
 
         mScreen.get().findViewById(R.id.mute_all_button).performClick();

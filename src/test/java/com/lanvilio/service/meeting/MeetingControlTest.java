@@ -16,6 +16,7 @@ import com.lanvilio.sdk.base.call.MeetingRequest;
 import com.lanvilio.service.meeting.ylservice.ServiceManager;
 import com.lanvilio.service.meeting.ylservice.call.impl.meeting.IMeetingHandlerWrapper;
 import com.lanvilio.service.meeting.ylservice.call.impl.meeting.entity.MeetingMemberInfo;
+import com.lanvilio.service.meeting.ylservice.call.impl.meeting.entity.MeetingMemberRole;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,6 +27,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import standin.aqua.ShadowMeetingUsers;
 
 /**
  * J35, J34: the in-meeting control API over a joined meeting (ServiceManager.getActiveCall().getMeeting()) and the
@@ -127,5 +130,43 @@ public class MeetingControlTest {
         assertEquals(null, member(meeting, "Grace"));
         assertEquals(2, sdk.getMemberCount());
         assertTrue(sdk.getMeetingLock());
+
+        int frank = member(meeting, "Frank").getUserId();
+        sdk.changeUserName(frank, "Franky");
+        // A blank name is asked for again, not sent.
+        sdk.changeUserName(frank, " ");
+        sdk.setUserRole(frank, MeetingMemberRole.CO_HOST);
+        sdk.setUserVideoUnmute(frank);
+        idle();
+        MeetingMemberInfo franky = member(meeting, "Franky");
+        assertEquals(MeetingMemberRole.CO_HOST, franky.getRole());
+        assertTrue(franky.getVideoSendOn());
+
+        sdk.setUserVideoMute(frank);
+        idle();
+        assertFalse(member(meeting, "Franky").getVideoSendOn());
+    }
+
+    /** J34: the host app lets one newcomer in from the lobby and refuses another. */
+    @Test
+    public void theHostAppAdmitsAndRefusesNewcomersInTheLobby() throws Exception {
+        IMeetingHandlerWrapper meeting = join("10003");
+        IMeetingService sdk = LanvilioSdk.getMeetingService();
+        ShadowMeetingUsers.knock(AppStart.talkId(), "Heidi");
+        ShadowMeetingUsers.knock(AppStart.talkId(), "Ivan");
+        idle();
+        List<MeetingMemberInfo> waiting = sdk.getWaitingUserList();
+        assertEquals(2, waiting.size());
+        assertEquals("Heidi", waiting.get(0).getDisplayName());
+        assertEquals("Ivan", waiting.get(1).getDisplayName());
+        assertEquals(3, sdk.getMemberCount());
+
+        sdk.admitToMeeting(waiting.get(0).getUserId());
+        sdk.refuseToMeeting(waiting.get(1).getUserId());
+        idle();
+
+        assertTrue(sdk.getWaitingUserList().isEmpty());
+        assertEquals(4, sdk.getMemberCount());
+        assertEquals(null, member(meeting, "Ivan"));
     }
 }

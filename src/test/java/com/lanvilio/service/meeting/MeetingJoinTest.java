@@ -15,6 +15,7 @@ import com.lanvilio.base.utils.BizCodeModel;
 import com.lanvilio.JoinMeetingActivity;
 import com.lanvilio.MeetingInviteActivity;
 import com.lanvilio.call.AppStart;
+import com.lanvilio.call.AppointPresenterActivity;
 import com.lanvilio.call.ExitMeetingActivity;
 import com.lanvilio.call.InputPasswordActivity;
 import com.lanvilio.call.MeetingCallActivity;
@@ -31,6 +32,7 @@ import com.lanvilio.service.meeting.step.MeetingUiController;
 import com.lanvilio.service.meeting.ylservice.ServiceManager;
 import com.lanvilio.service.meeting.ylservice.call.impl.base.VoidCallback;
 import com.lanvilio.service.meeting.ylservice.call.impl.meeting.IMeetingHandlerWrapper;
+import com.lanvilio.service.meeting.ylservice.call.impl.meeting.MeetingLsnAdapter;
 import com.lanvilio.service.meeting.ylservice.call.impl.meeting.entity.MeetingMemberInfo;
 
 import org.junit.After;
@@ -52,7 +54,8 @@ import java.util.List;
  * J11, J12, J14, J16, J17, J18, J28: joining through the SDK and the screens runs the meeting steps against the engine
  * stand-in (meetings.properties): the meeting screen opens over the joined meeting and its members (also for a guest),
  * an instant meeting opens with me as host, a wrong password takes the password gate, a dropped meeting is joined again
- * from the retry screen, an invitation is accepted from the ring screen, and the meeting's end closes it and says why.
+ * from the retry screen, an invitation is accepted from the ring screen, and the meeting's end closes it and says why;
+ * the host appoints a co-host before leaving.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingJoinTest {
@@ -246,5 +249,36 @@ public class MeetingJoinTest {
 
         assertTrue(started().contains(MeetingCallActivity.class.getName()));
         assertEquals("10001", ServiceManager.getActiveCall().getMeeting().getMeetingNumber());
+    }
+
+    /** J28: the only host leaving from the hang-up panel first makes the member he picks co-host. */
+    @Test
+    public void theHostAppointsACoHostBeforeLeaving() throws Exception {
+        ActivityController<MeetingCallActivity> meetingScreen = AppStart.openMeetingScreen("10003");
+        screens.add(meetingScreen);
+        List<String> roles = new ArrayList<>();
+        MeetingLsnAdapter roleChanges = new MeetingLsnAdapter() {
+            @Override
+            public void onInteractiveUserUpdated(int id, List<MeetingMemberInfo> members, List<MeetingMemberInfo> changed) {
+                for (MeetingMemberInfo m : changed) {
+                    roles.add(m.getDisplayName() + " " + m.getRole());
+                }
+            }
+        };
+        ServiceManager.getMeetingService().addMeetingListener(roleChanges);
+        meetingScreen.get().findViewById(R.id.top_hangup).performClick();
+        idle();
+        meetingScreen.get().findViewById(R.id.pop_leave).performClick();
+        idle();
+
+        Intent appoint = shadowOf(app).getNextStartedActivity();
+        assertEquals(AppointPresenterActivity.class.getName(), appoint.getComponent().getClassName());
+        // Frank, the first of the others, is picked.
+        open(AppointPresenterActivity.class, appoint).findViewById(R.id.tv_appoint_and_leave).performClick();
+        idle();
+        ServiceManager.getMeetingService().removeMeetingListener(roleChanges);
+
+        assertEquals(List.of("Frank CO_HOST"), roles);
+        assertEquals(-1, MeetingUiController.getInstance().getActiveMeetingId());
     }
 }

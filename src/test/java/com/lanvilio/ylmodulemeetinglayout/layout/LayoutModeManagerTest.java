@@ -6,6 +6,7 @@ import android.app.Activity;
 
 import com.lanvilio.base.AppWrapper;
 import com.lanvilio.ylmodulemeetinglayout.LayoutComponentManager;
+import com.lanvilio.ylmodulemeetinglayout.interf.IMeetingLayoutComponent;
 import com.lanvilio.ylmodulemeetinglayout.interf.impl.DefaultMeetingLayoutComponentImpl;
 import com.lanvilio.ylmodulemeetinglayout.layout.mode.LayoutModeEnum;
 import com.lanvilio.ylmodulemeetinglayout.layout.mode.PhoneLayoutExecutor;
@@ -28,6 +29,8 @@ public class LayoutModeManagerTest {
         AppWrapper.getInstance().init(RuntimeEnvironment.getApplication());
         ActivityStackManager.getInstance().init(RuntimeEnvironment.getApplication());
         Robolectric.buildActivity(Activity.class).setup();
+        // The component is process-wide: the meeting module's own one comes back after the test.
+        IMeetingLayoutComponent meetingModule = LayoutComponentManager.getInstance().getMeetingLayoutComponent();
         LayoutComponentManager.getInstance().setMeetingLayoutComponent(new DefaultMeetingLayoutComponentImpl());
         LayoutModeManager manager = LayoutModeManager.INSTANCE;
 
@@ -43,6 +46,7 @@ public class LayoutModeManagerTest {
         assertEquals(LayoutModeEnum.PHONE, manager.getCurrentMode());
         assertEquals(PageStyle.PIP, manager.getCurLayoutWrapper().getCurrentPage().getPageStyle());
         manager.release();
+        LayoutComponentManager.getInstance().setMeetingLayoutComponent(meetingModule);
     }
 
     private static LayoutFilterModel filtered(LayoutFilterModel model, int intent) {

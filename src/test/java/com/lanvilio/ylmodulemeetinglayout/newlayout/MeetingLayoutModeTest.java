@@ -8,6 +8,7 @@ import com.lanvilio.service.meeting.ylservice.call.impl.meeting.entity.MeetingLa
 import com.lanvilio.service.meeting.ylservice.call.impl.meeting.entity.MeetingLayoutRollCallEntity;
 import com.lanvilio.service.meeting.ylservice.call.impl.meeting.entity.MeetingMemberRole;
 import com.lanvilio.ylmodulemeetinglayout.LayoutComponentManager;
+import com.lanvilio.ylmodulemeetinglayout.interf.IMeetingLayoutComponent;
 import com.lanvilio.ylmodulemeetinglayout.interf.impl.DefaultMeetingLayoutComponentImpl;
 import com.lanvilio.ylmodulemeetinglayout.new_layout.model.LayoutUpdateParam;
 
@@ -43,6 +44,8 @@ public class MeetingLayoutModeTest {
     @Test
     public void modeFollowsConnectionFloatLobbyAndRollCall() {
         Meeting meeting = new Meeting();
+        // The component is process-wide: the meeting module's own one comes back after the test.
+        IMeetingLayoutComponent meetingModule = LayoutComponentManager.getInstance().getMeetingLayoutComponent();
         LayoutComponentManager.getInstance().setMeetingLayoutComponent(meeting);
         MeetingLayoutManager manager = new MeetingLayoutManager();
         MeetingLayoutModeProvider provider = new MeetingLayoutModeProvider();
@@ -73,5 +76,6 @@ public class MeetingLayoutModeTest {
         assertEquals(MeetingLayoutModeEnum.FLOAT,
                 provider.provideLayoutMode(new LayoutUpdateParam("onFloat", false), manager).getLayout());
         manager.release();
+        LayoutComponentManager.getInstance().setMeetingLayoutComponent(meetingModule);
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import com.lanvilio.base.AppWrapper;
 import com.lanvilio.service.meeting.ylservice.model.VideoSubscribe;
 import com.lanvilio.ylmodulemeetinglayout.LayoutComponentManager;
+import com.lanvilio.ylmodulemeetinglayout.interf.IMeetingLayoutComponent;
 import com.lanvilio.ylmodulemeetinglayout.interf.impl.DefaultMeetingLayoutComponentImpl;
 import com.lanvilio.ylrender.view.video.RenderCommitInfo;
 
@@ -49,6 +50,8 @@ public class SubscribePolicyTest {
     @Test
     public void pageWindowsBecomeOneSubscriptionPerStream() {
         AppWrapper.getInstance().init(RuntimeEnvironment.getApplication());
+        // The component is process-wide: the meeting module's own one comes back after the test.
+        IMeetingLayoutComponent meetingModule = LayoutComponentManager.getInstance().getMeetingLayoutComponent();
         LayoutComponentManager.getInstance().setMeetingLayoutComponent(new Meeting());
         List<RenderCommitInfo> windows = new ArrayList<>();
         windows.add(window(5, 0, 320, 180, false));
@@ -68,5 +71,6 @@ public class SubscribePolicyTest {
         // In the face-focus page the user with face focus is cropped the other way.
         assertEquals(2, windows.get(5).getCrop());
         assertEquals(1, windows.get(0).getCrop());
+        LayoutComponentManager.getInstance().setMeetingLayoutComponent(meetingModule);
     }
 }

@@ -19,13 +19,10 @@ public class MeetingConfigTest {
         MeetingConfig.setEnableGalleryLongPress(false);
         assertFalse(MeetingConfig.isEnableGalleryLongPress());
 
-        // No list configured: shown by default, and hiding one item has nothing to change.
-        MeetingConfig.View.setShowSpeaker(false);
-        assertTrue(MeetingConfig.View.isShowSpeaker());
-
-        Profile.setStringProfile("meeting.view.top_bar_left", "[\"speaker_switch\",\"camera_switch\"]");
+        // The engine's factory list of the top bar: hiding one item leaves the others shown.
         MeetingConfig.View.setShowSpeaker(false);
         assertFalse(MeetingConfig.View.isShowSpeaker());
         assertTrue(MeetingConfig.View.isShowCamera());
+        MeetingConfig.View.setShowSpeaker(true);
     }
 }

@@ -2,6 +2,7 @@ package com.lanvilio.sdk.api.phone;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import com.lanvilio.call.AppStart;
 import com.lanvilio.aqua.presence.Presence;
@@ -13,7 +14,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J94: do-not-disturb for a number of minutes (one day at most) and its cancel, and the multi-call limit, through the SDK's phone service. */
+/**
+ * J94: do-not-disturb for a number of minutes (one day at most) and its cancel, and the multi-call limit, through the SDK's
+ * phone service; the phone screen's UI options.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneDndTest {
 
@@ -33,5 +37,30 @@ public class PhoneDndTest {
         assertEquals(200, phone.cancelCurrentDndActivity());
         assertEquals(1, Presence.getCurrentUserPresence().getData().getPresenceState());
         assertFalse("no call yet", phone.isInMaxCallsCount());
+    }
+
+    /** The phone screen's items are lists in the profile: hiding some through the SDK leaves the others shown. */
+    @Test
+    public void theHostAppHidesPhoneButtons() throws Exception {
+        AppStart.awaitSdk();
+        IPhoneUIController ui = LanvilioSdk.getPhoneService().getPhoneController();
+        ui.setShowHoldOn(false);
+        ui.setShowMic(false);
+        ui.setShowDuration(false);
+        ui.setPhoneCardHidden(true);
+        ui.setPhoneCardHidden(true);
+
+        assertFalse(ui.isShowHoldOn());
+        assertFalse(ui.isShowMic());
+        assertFalse(ui.isShowDuration());
+        assertTrue(ui.phoneCardHidden());
+        assertTrue(ui.isShowTransfer());
+
+        ui.setPhoneCardHidden(false);
+        assertFalse(ui.phoneCardHidden());
+        // The engine's profile outlives the test.
+        ui.setShowHoldOn(true);
+        ui.setShowMic(true);
+        ui.setShowDuration(true);
     }
 }

@@ -417,11 +417,11 @@ public class MessagePrompt extends AbsMessagePromt {
         }
 
         @Override
-        public void onHandUpChanged(int callId, List<MeetingSimpleMemberInfo> oldHandUpList, List<MeetingSimpleMemberInfo> newHandUpList) {
+        public void onHandUpChanged(int callId, List<MeetingSimpleMemberInfo> handUpList, List<MeetingSimpleMemberInfo> handDownList) {
             if (mMeetingAction.hasManagerPermission()) {
-                // The tip shows the size of the new hand-up list. An empty list removes the tip.
-                if (!newHandUpList.isEmpty()) {
-                    alertTopMsg(MessageModel.create(String.valueOf(newHandUpList.size()), 0, MessageModel.TAG.TAG_MEETING_OTHER_HANDUP, MessageModel.MsgSort.THIRD));
+                // The tip shows how many hands were just raised. An event that raises none removes the tip.
+                if (!handUpList.isEmpty()) {
+                    alertTopMsg(MessageModel.create(String.valueOf(handUpList.size()), 0, MessageModel.TAG.TAG_MEETING_OTHER_HANDUP, MessageModel.MsgSort.THIRD));
                 } else {
                     removeTopMsg(MessageModel.TAG.TAG_MEETING_OTHER_HANDUP);
                 }

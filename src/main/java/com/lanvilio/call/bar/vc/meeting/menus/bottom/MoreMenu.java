@@ -1,9 +1,14 @@
 package com.lanvilio.call.bar.vc.meeting.menus.bottom;
 
+import android.os.Bundle;
+
 import com.lanvilio.base.debug.YLog;
 import com.lanvilio.base.utils.YLUtils;
 import com.lanvilio.call.bar.vc.meeting.menus.bottom.impl.MeetingBottomMenuImpl;
+import com.lanvilio.call.state.AbsTalkingState;
+import com.lanvilio.call.state.UIProvider;
 import com.lanvilio.call.view.more.MorePopWindow;
+import com.lanvilio.ylservice.config.MeetingConfig;
 import com.lanvilio.yltalk.R;
 
 /**
@@ -37,6 +42,12 @@ public class MoreMenu extends MeetingBottomMenuImpl {
     @Override
     public int getDefaultText() {
         return R.string.tk_more_title;
+    }
+
+    @Override
+    public void onCreate(UIProvider chose, AbsTalkingState highDisplay, Bundle savedInstanceState) {
+        super.onCreate(chose, highDisplay, savedInstanceState);
+        setMenuVisible(MeetingConfig.View.isShowMoreMenu());
     }
 
     @Override

@@ -27,7 +27,7 @@ public class MeetingShareWechatMenu extends MeetingShareMenuImpl {
         super.onMenuClick();
         // This uses the WeChat fields, not content. If setWxData was not called first, null values
         // are passed.
-        ShareUtils.shareToWechat(activity, wxUrl, wxTitle, wxContent);
+        ShareUtils.shareToWechat(activity, wxTitle, wxContent, wxUrl);
 
         Map<String, String> maps = new HashMap<>();
         maps.put("service_type", "顶部操作栏-会议号");

@@ -54,6 +54,11 @@ public class MeetingImHandler extends BaseHandler<Void> implements IMeetingImHan
                 mDispatcher.onJoinPublicSessionFail(mCid, sessionId);
             }
         }
+
+        @Override
+        public void onJoinPublicSession(int sessionType, long sessionId) {
+            setPublicSessionId(mCid, sessionId);
+        }
     };
     private MeetingSession mLastSession;
     private int mLastChatMember;

@@ -10,17 +10,30 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 
 import com.lanvilio.base.AppWrapper;
+import com.lanvilio.call.AppStart;
+import com.lanvilio.call.MeetingCallActivity;
 import com.lanvilio.call.bar.vc.meeting.menus.share.impl.MeetingShareMenuImpl;
+import com.lanvilio.sdk.api.LanvilioSdk;
+import com.lanvilio.share.OnShareEvent;
+import com.lanvilio.service.meeting.ylservice.ServiceManager;
+import com.lanvilio.service.meeting.utils.GeneralCallback;
+import com.lanvilio.service.meeting.ylservice.call.impl.meeting.IMeetingHandlerWrapper;
+import com.lanvilio.service.meeting.ylservice.model.MeetingInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * J56: the share entries hand the invitation text on: SMS opens a message with it as the body,
- * copy puts it on the clipboard, and "more" offers it to the system share sheet.
+ * copy puts it on the clipboard, and "more" offers it to the system share sheet. The engine's invitation goes to
+ * WeChat through the host app's share callback.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingShareMenusTest {
@@ -54,6 +67,55 @@ public class MeetingShareMenusTest {
         Intent shared = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, shared.getAction());
         assertEquals(INVITE, shared.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    /**
+     * The engine's invitation to a joined meeting goes to the host app's WeChat share as the meeting details hand it on
+     * (the details window itself waits for its layout): title, text, then the join link.
+     */
+    @Test
+    public void theInvitationGoesToTheHostAppsWechatShare() throws InterruptedException {
+        List<String> wechat = new ArrayList<>();
+        LanvilioSdk.setOnShareEvent(new OnShareEvent() {
+            @Override
+            public void shareToQQ(Activity activity, String roomUrl) {
+            }
+
+            @Override
+            public void shareToWechat(Activity activity, String title, String description, String url) {
+                wechat.addAll(List.of(title, description, url));
+            }
+        });
+        ActivityController<MeetingCallActivity> screen = AppStart.openMeetingScreen("10001");
+        try {
+            IMeetingHandlerWrapper meeting = ServiceManager.getActiveCall().getMeeting();
+            List<String> invitation = new ArrayList<>();
+            meeting.getMeetingInvitation(new GeneralCallback<MeetingInfo>() {
+                @Override
+                public void onSuccess(MeetingInfo info) {
+                    invitation.add(info.getJoinUrl());
+                }
+            });
+            meeting.getMailTemplateInfo(new GeneralCallback<String>() {
+                @Override
+                public void onSuccess(String text) {
+                    invitation.add(text);
+                }
+            });
+            AppStart.idle();
+            String link = "https://meeting.example.test/j/10001";
+            assertEquals(List.of(link, "Me invites you to the meeting \"Weekly sync\"\nMeeting number: 10001\nJoin: " + link), invitation);
+
+            MeetingShareWechatMenu menu = new MeetingShareWechatMenu();
+            menu.setActivity(screen.get());
+            menu.setContent(invitation.get(1));
+            menu.setWxData(link, "Weekly sync", invitation.get(1));
+            menu.onMenuClick();
+            assertEquals(List.of("Weekly sync", invitation.get(1), link), wechat);
+        } finally {
+            LanvilioSdk.setOnShareEvent(null);
+            AppStart.leave(screen);
+        }
     }
 
     private static void click(MeetingShareMenuImpl menu, Activity activity) {
