@@ -1,10 +1,11 @@
 // Stand-in for the engine's breakout rooms (aqua meeting_breakout_room.MeetingBreakoutRoom): a Robolectric shadow
 // that keeps the rooms the host opens in a joined meeting (none until then) and the room I have moved into, which
-// ShadowMeeting joins as a talk of its own, and the rooms' calls for the host's help; nobody broadcasts to the rooms;
-// the host ends the discussion (finishDiscuss).
+// ShadowMeeting joins as a talk of its own, and the rooms' calls for the host's help; the host broadcasts a message to
+// the rooms (broadcast) and ends the discussion (finishDiscuss) when a test says so.
 package standin.aqua;
 
 import com.lanvilio.aqua.Callback;
+import com.lanvilio.aqua.meeting_breakout_room.BroadcastSender;
 import com.lanvilio.aqua.Response;
 import com.lanvilio.aqua.meeting_breakout_room.BoHelpEndReason;
 import com.lanvilio.aqua.meeting_breakout_room.BoHelpInfo;
@@ -72,7 +73,7 @@ public class ShadowMeetingBreakoutRoom {
     /** Each room talk's meeting. */
     private static final Map<Integer, Integer> sRoomTalks = new HashMap<>();
 
-    private static int mainOf(int talkId) {
+    static int mainOf(int talkId) {
         return sRoomTalks.getOrDefault(talkId, talkId);
     }
 
@@ -89,7 +90,7 @@ public class ShadowMeetingBreakoutRoom {
         return null;
     }
 
-    /** I have moved into the meeting's room of that index, which is the talk roomTalkId. */
+    /** I have moved into the meeting's room of that index (none for -1), which is the talk roomTalkId. */
     static void enter(int talkId, int index, int roomTalkId) {
         sMyRoom.put(talkId, index);
         sRoomTalks.put(roomTalkId, talkId);
@@ -139,6 +140,13 @@ public class ShadowMeetingBreakoutRoom {
             for (MeetingBreakoutRoomObserver o : sObservers) {
                 o.onBreakoutRoomStatusChanged(id, BreakoutRoomStatus.Started, BreakoutRoomStatus.Finishing);
             }
+        }
+    }
+
+    /** The member of that name broadcasts a message to the rooms of a joined meeting; the observers hear it there. */
+    public static void broadcast(int talkId, String sender, String text) {
+        for (MeetingBreakoutRoomObserver o : sObservers) {
+            o.onRecvBoBroadcastMsg(talkId, new BroadcastSender(0, sender), text);
         }
     }
 

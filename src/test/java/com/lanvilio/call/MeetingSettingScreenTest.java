@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.lanvilio.call.view.AutoMuteTypeWindow;
+import android.widget.Switch;
 
 import com.lanvilio.sdk.api.LanvilioSdk;
 import com.lanvilio.sdk.base.call.ChatPermission;
@@ -26,8 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * J39: the host locks newcomers out from the meeting settings screen and picks the mute-on-join mode from its menu;
- * attendees get no such switch. The host app sets
+ * J39: the host locks newcomers out, lets members rename themselves and picks the mute-on-join mode from the meeting
+ * settings screen; attendees get no such switch. The host app sets
  * the attendees' chat permission through the SDK.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -74,6 +75,18 @@ public class MeetingSettingScreenTest {
         rows.getChildAt(0).performClick();
         assertEquals(((TextView) rows.getChildAt(0).findViewById(R.id.button)).getText().toString(),
                 ((TextView) screen.findViewById(R.id.tk_meeting_setting_mute_on_join).findViewById(R.id.setting_value)).getText().toString());
+    }
+
+        // The host lets members rename themselves, then takes it back.
+        Switch rename = screen.findViewById(R.id.tk_meeting_setting_allow_rename);
+        assertFalse(rename.isChecked());
+        rename.performClick();
+        AppStart.idle();
+        assertTrue(ServiceManager.getActiveCall().getMeeting().getAllowRenameSelf());
+        rename.performClick();
+        AppStart.idle();
+        assertFalse(ServiceManager.getActiveCall().getMeeting().getAllowRenameSelf());
+        assertFalse(rename.isChecked());
     }
 
     @Test
