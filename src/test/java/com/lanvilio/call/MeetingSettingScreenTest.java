@@ -75,7 +75,6 @@ public class MeetingSettingScreenTest {
         rows.getChildAt(0).performClick();
         assertEquals(((TextView) rows.getChildAt(0).findViewById(R.id.button)).getText().toString(),
                 ((TextView) screen.findViewById(R.id.tk_meeting_setting_mute_on_join).findViewById(R.id.setting_value)).getText().toString());
-    }
 
         // The host lets members rename themselves, then takes it back.
         Switch rename = screen.findViewById(R.id.tk_meeting_setting_allow_rename);

@@ -32,17 +32,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
-/**
- * J56: the share entries hand the invitation text on: SMS opens a message with it as the body,
- * copy puts it on the clipboard, and "more" offers it to the system share sheet. In the meeting, the title opens the
- * invitation window with its share entries, whose copy row copies the meeting's number.
-
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * J56: the share entries hand the invitation text on: SMS opens a message with it as the body,
- * copy puts it on the clipboard, and "more" offers it to the system share sheet. The engine's invitation goes to
+ * copy puts it on the clipboard, and "more" offers it to the system share sheet. In the meeting, the title opens the
+ * invitation window with its share entries, whose copy row copies the meeting's number. The engine's invitation goes to
  * WeChat through the host app's share callback.
  */
 @RunWith(RobolectricTestRunner.class)
