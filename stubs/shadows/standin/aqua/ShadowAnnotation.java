@@ -435,7 +435,12 @@ public class ShadowAnnotation {
 
     /** A new annotation sent by this user, told to the observers; returns its id. */
     static int start(int type) {
-        AnnotationInfo info = new AnnotationInfo().setTalkId(sTalkId).setAnnotationId(sNextId++).setType(type)
+        return start(type, sTalkId);
+    }
+
+    /** A new annotation sent by this user in a meeting (talk id), told to the observers; returns its id. */
+    static int start(int type, int talkId) {
+        AnnotationInfo info = new AnnotationInfo().setTalkId(talkId).setAnnotationId(sNextId++).setType(type)
                 .setScenes(AnnotationScenes.Local).setIsCreateFromLocal(true).setIsSender(true);
         sAnnotations.put(info.getAnnotationId(), info);
         ArrayList<PageId> pages = new ArrayList<>();

@@ -2,7 +2,8 @@
 // listed in meetings.properties and those booked through ShadowSchedule, checks their passwords and reports the meeting state to the observers; with auto-join
 // off (MeetingProfile) a meeting waits, ready to join, until the app starts the join; a meeting with registered
 // addresses first asks the attendee for theirs (setApprovalInfo); SIP and H.323 meetings of thirdparty.properties are
-// joined by their address (joinThirdParty) and kept in their own join history.
+// joined by their address (joinThirdParty) and kept in their own join history; an instant meeting started as an audio
+// meeting carries audio only.
 package standin.aqua;
 
 import android.os.Handler;
@@ -25,6 +26,7 @@ import com.lanvilio.aqua.meeting.MeetingInviteUserInfo;
 import com.lanvilio.aqua.meeting.MeetingMediaContent;
 import com.lanvilio.aqua.meeting.MeetingNowParams;
 import com.lanvilio.aqua.meeting.MeetingObserver;
+import com.lanvilio.aqua.meeting.MeetingProfile;
 import com.lanvilio.aqua.meeting_breakout_room.BreakoutRoomItem;
 import com.lanvilio.aqua.meeting_common.MediaConfig;
 import com.lanvilio.aqua.meeting.MeetingState;
@@ -78,6 +80,8 @@ public class ShadowMeeting {
         boolean approved;
         /** 3 SIP, 4 H.323 for a third-party meeting joined by its address; 0 for a meeting of this server. */
         int inviteType;
+        /** An audio meeting (MeetingProfile.AudioMeeting) carries no video. */
+        boolean audioOnly;
         int state = MeetingState.Connecting;
         final long joinTime = System.currentTimeMillis();
 
@@ -220,6 +224,7 @@ public class ShadowMeeting {
         String title = params.getTitle() == null || params.getTitle().isEmpty() ? "Instant meeting" : params.getTitle();
         Talk talk = new Talk(id, String.valueOf(20000 + id), new String[] {"", title, "", "me"}, null,
                 mediaConfig != null && mediaConfig.getAudioSendOn());
+        talk.audioOnly = params.getMeetingProfile() == MeetingProfile.AudioMeeting;
         sTalks.put(id, talk);
         post(() -> checkPassword(talk, ""));
         return new Response<>(id, OK, "");
@@ -394,10 +399,11 @@ public class ShadowMeeting {
         }
     }
 
-    /** A joined meeting carries audio and video (not audio only). */
+    /** A joined meeting carries audio and video, an audio meeting audio only. */
     @Implementation
     protected static Response<MeetingMediaContent> getMediaContent(int meetingId) {
-        return sTalks.containsKey(meetingId) ? new Response<>(new MeetingMediaContent(), OK, "")
+        Talk talk = sTalks.get(meetingId);
+        return talk != null ? new Response<>(new MeetingMediaContent().setAudioOnly(talk.audioOnly), OK, "")
                 : new Response<>(null, NO_SUCH_TALK, "no such meeting");
     }
 

@@ -1,6 +1,6 @@
 // Stand-in for the engine's meeting information (aqua meeting_info.MeetingInfo): a Robolectric shadow that describes
 // each meeting ShadowMeeting has joined (number, password, subject, join time, whether it is open to interactive
-// cooperation).
+// cooperation, a meeting or an audio meeting).
 package standin.aqua;
 
 import com.lanvilio.aqua.Response;
@@ -22,7 +22,8 @@ public class ShadowMeetingInfo {
         }
         return new Response<>(new MeetingInfoData().setMeetingId(String.valueOf(talk.id)).setMeetingNumber(talk.number)
                 .setPassword(talk.password).setTitle(talk.subject).setStartTime(talk.joinTime / 1000)
-                .setBeginTime(talk.joinTime / 1000).setInteractCooperationEnabled(talk.cooperation), ShadowMeeting.OK, "");
+                .setBeginTime(talk.joinTime / 1000).setInteractCooperationEnabled(talk.cooperation)
+                .setMeetingType(talk.audioOnly ? 3 : 1), ShadowMeeting.OK, "");
     }
 
     /** A talk is a breakout meeting once I have moved into a room (ShadowMeetingBreakoutRoom). */

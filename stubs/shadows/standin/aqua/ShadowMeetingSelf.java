@@ -1,10 +1,12 @@
 // Stand-in for the engine's own-user controls in a meeting (aqua meeting_self.MeetingSelf): a Robolectric shadow that
 // turns my microphone off and on in the meetings ShadowMeeting has joined (the member state ShadowMeetingUsers keeps);
-// also my camera video and my share, telling the observers when they go on and off; no main room relays its share here.
+// also my camera video and my share, telling the observers when they go on and off (the engine lays an annotation over
+// my share); no main room relays its share here.
 package standin.aqua;
 
 import com.lanvilio.aqua.Callback;
 import com.lanvilio.aqua.Response;
+import com.lanvilio.aqua.annotation.AnnotationType;
 import com.lanvilio.aqua.meeting_self.MeetingSelf;
 import com.lanvilio.aqua.meeting_self.MeetingSelfObserver;
 import com.lanvilio.aqua.meeting_self.OperatedReason;
@@ -64,18 +66,28 @@ public class ShadowMeetingSelf {
         }
     }
 
+    /** The annotation that the engine lays over my share, per joined meeting. */
+    private static final Map<Integer, Integer> sShareAnnotations = new ConcurrentHashMap<>();
+
+    /** My share starts, with an annotation over it (interactive in a meeting open to cooperation). */
     @Implementation
     protected static void startShare2(int meetingId, ShareOptions options, Callback<Void> cb) {
         if (changeSelf(meetingId, cb, id -> ShadowMeetingUsers.setSelfShare(id, true))) {
             for (MeetingSelfObserver o : sObservers) {
                 o.onShareSendStart(meetingId, ShadowMeetingUsers.OK, "");
             }
+            sShareAnnotations.put(meetingId, ShadowAnnotation.start(ShadowMeeting.sTalks.get(meetingId).cooperation
+                    ? AnnotationType.InteractedShare : AnnotationType.Share, meetingId));
         }
     }
 
     @Implementation
     protected static void stopShare(int meetingId, Callback<Void> cb) {
         if (changeSelf(meetingId, cb, id -> ShadowMeetingUsers.setSelfShare(id, false))) {
+            Integer annotation = sShareAnnotations.remove(meetingId);
+            if (annotation != null) {
+                ShadowAnnotation.stop(annotation);
+            }
             for (MeetingSelfObserver o : sObservers) {
                 o.onShareSendStop(meetingId, ShadowMeetingUsers.OK, "");
             }
@@ -106,6 +118,7 @@ public class ShadowMeetingSelf {
     @Resetter
     public static void reset() {
         sObservers.clear();
+        sShareAnnotations.clear();
     }
 
     /** Whether my microphone can be used, per joined meeting, as the app last told it. */

@@ -76,6 +76,7 @@ public class JoinMeetingActivity extends YlTitleBarActivity {
     public static final String KEY_TYPE = "key_type";
     public static final int TYPE_LANVILIO = 0;
     public static final int TYPE_TEAMS = 1;
+    private static final int REQUEST_SERVER_SETTING = 1;
     private int mType = TYPE_LANVILIO;
     private final boolean mSupportTeams = false; // 是否支持加入teams会议
     private boolean mHasFirstLoaded = false;
@@ -291,9 +292,26 @@ public class JoinMeetingActivity extends YlTitleBarActivity {
         if (isYmsNotLogin()) {
             mEtServerAddr.setVisibility(MeetingConfig.View.isShowLogoutJoinMeetingServerInput() ? View.VISIBLE : View.GONE);
             mEtServerPort.setVisibility(MeetingConfig.View.isShowLogoutJoinMeetingPortInput() ? View.VISIBLE : View.GONE);
+            // The server setting screen edits the typed server and the login proxy.
+            setTitleBarText(LOC_RIGHT, R.string.login_server_setting);
+            setTitleBarOnClickListener(LOC_RIGHT, v -> JoinMeetingServerSettingActivity.start(this, REQUEST_SERVER_SETTING,
+                    StringUtils.getServerWithPort(mEtServerAddr.getText().toString(), mEtServerPort.getText().toString()),
+                    SettingsManager.getInstance().getLoginProxyAddress(), SettingsManager.getInstance().getLoginProxyPort()));
         } else {
             mEtServerAddr.setVisibility(View.GONE);
             mEtServerPort.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_SERVER_SETTING && resultCode == RESULT_OK && data != null) {
+            String server = data.getStringExtra(JoinMeetingServerSettingActivity.KEY_SERVER_ADDRESS);
+            mEtServerAddr.setText(StringUtils.getServerIP(server));
+            mEtServerPort.setText(StringUtils.getServerPort(server));
+            SettingsManager.getInstance().setLoginProxyAddress(data.getStringExtra(JoinMeetingServerSettingActivity.KEY_PROXY_ADDRESS));
+            SettingsManager.getInstance().setLoginProxyPort(data.getIntExtra(JoinMeetingServerSettingActivity.KEY_PROXY_PORT, 0));
         }
     }
 

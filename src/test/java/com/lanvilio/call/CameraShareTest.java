@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.lanvilio.router.IMeetingServiceRouter;
+import com.lanvilio.sdk.api.LanvilioSdk;
 import com.lanvilio.router.ModuleManager;
 import com.lanvilio.service.meeting.ylservice.ServiceManager;
 import com.lanvilio.service.meeting.ylservice.call.impl.meeting.IMeetingHandlerWrapper;
@@ -30,8 +31,9 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * J54: in a meeting open to interactive cooperation, the share menu offers my camera; choosing it shares the phone's
- * camera into the meeting (the engine sends my share, fed by a camera-share stream), and the menu stops it again. The
- * phone's cameras are read once per process, so this test runs in a JVM of its own, as MeetingCameraTest does.
+ * camera into the meeting (the engine sends my share, fed by a camera-share stream), and the menu stops it again.
+ * J26: the flashlight of the shared camera. The phone's cameras are read once per process, so this test runs in a JVM
+ * of its own, as MeetingCameraTest does.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CameraShareTest {
@@ -44,6 +46,47 @@ public class CameraShareTest {
 
     private static String shareMenuText(MeetingCallActivity screen) {
         return ((TextView) screen.findViewById(R.id.share).findViewById(R.id.menu_text)).getText().toString();
+    }
+
+    /**
+     * J26: while my camera is shared, the flashlight button shows for a camera that has a flash (the back one, not the
+     * front one) and lights it; stopping the share puts the light out.
+     */
+    @Test
+    public void theFlashlightLightsTheSharedBackCamera() throws InterruptedException {
+        MeetingCameraTest.addCamera("0", CameraCharacteristics.LENS_FACING_BACK);
+        MeetingCameraTest.addCamera("1", CameraCharacteristics.LENS_FACING_FRONT);
+        MeetingCameraTest.onWifi();
+        AppStart.awaitSdk();
+        ((IMeetingServiceRouter) ModuleManager.getService(IMeetingServiceRouter.PATH)).setWhiteboardEnable(true);
+        mScreen = AppStart.openMeetingScreen("10004");
+        MeetingCallActivity screen = mScreen.get();
+        TextView flashlight = screen.findViewById(R.id.iv_set_flashlight);
+        screen.findViewById(R.id.camera).performClick();
+        MeetingCameraTest.idle();
+        // taps closer than half a second apart (on the wall clock) count as one
+        Thread.sleep(600);
+        screen.findViewById(R.id.share).performClick();
+        MeetingCameraTest.idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_share_option_camera).performClick();
+        MeetingCameraTest.idle();
+        assertTrue(YppCameraManager.getInstance().isFrontCamera());
+        assertEquals(View.GONE, flashlight.getVisibility());
+
+        LanvilioSdk.getMeetingService().switchCamera();
+        MeetingCameraTest.idle();
+        assertEquals(View.VISIBLE, flashlight.getVisibility());
+        flashlight.performClick();
+        String camera = YppCameraManager.getInstance().getMainCameraId();
+        assertTrue(YppCameraManager.getInstance().isFlashLightOpening(camera));
+        assertEquals(screen.getString(com.lanvilio.basic.resource.R.string.ic_fill_flashlight), flashlight.getText().toString());
+
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Thread.sleep(600);
+        screen.findViewById(R.id.share).performClick();
+        MeetingCameraTest.idle();
+        assertEquals(View.GONE, flashlight.getVisibility());
+        assertFalse(YppCameraManager.getInstance().isFlashLightOpening(camera));
     }
 
     @Test
@@ -72,6 +115,7 @@ public class CameraShareTest {
         assertEquals(screen.getString(R.string.finish_sharing), shareMenuText(screen));
 
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Thread.sleep(600);
         screen.findViewById(R.id.share).performClick();
         MeetingCameraTest.idle();
         assertFalse(meeting.selfGetInfo().getShareSending());

@@ -8,6 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.app.Application;
+import android.os.Looper;
+import com.lanvilio.core.SettingsManager;
+import com.lanvilio.router.IAccountServiceRouter;
+import com.lanvilio.router.ModuleManager;
+import com.lanvilio.sdk.base.call.MeetingRequest;
+import org.robolectric.shadows.ShadowLooper;
+import java.util.concurrent.TimeUnit;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -117,6 +125,43 @@ public class MeetingScreenTest {
         assertEquals(screen.getString(R.string.tip), ((TextView) closing.findViewById(R.id.tv_content)).getText().toString());
         closing.findViewById(R.id.tv_left).performClick();
         ShadowMeeting.endByHost(meeting);
+    }
+
+    /**
+     * J24: the meeting screen, open while the meeting connects, reminds me of the meeting's rights once it has
+     * connected; its buttons wait out a countdown, and cancelling turns the reminder off.
+     */
+    @Test
+    public void theRightsReminderShowsOnceTheMeetingConnects() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+        AppStart.awaitSdk();
+        ((IAccountServiceRouter) ModuleManager.getService("/account/service")).loginByCommon("alice", "alice-pass", null);
+        AppStart.idle();
+        MeetingRequest request = new MeetingRequest();
+        request.getMeetingOptions().meetingId = "10001";
+        LanvilioSdk.getMeetingService().join(app, request);
+        // the meeting screen opens while the meeting connects
+        Intent call = null;
+        for (int task = 0; call == null && task < 500; task++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+            for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) {
+                call = MeetingCallActivity.class.getName().equals(i.getComponent().getClassName()) ? i : call;
+            }
+        }
+        // the screen's start runs what waits, the connect event among it
+        mScreen = Robolectric.buildActivity(MeetingCallActivity.class, call).setup();
+        AppStart.idle();
+
+        Dialog rights = ShadowDialog.getLatestDialog();
+        assertTrue(rights.isShowing());
+        assertFalse(rights.findViewById(R.id.tv_cancel).isEnabled());
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+        assertTrue(rights.findViewById(R.id.tv_cancel).isEnabled());
+        rights.findViewById(R.id.tv_cancel).performClick();
+        assertFalse(rights.isShowing());
+        assertFalse(SettingsManager.getInstance().getShowMeetingPreventDefraud());
+        SettingsManager.getInstance().setShowMeetingPreventDefraud(true);
     }
 
     @Test

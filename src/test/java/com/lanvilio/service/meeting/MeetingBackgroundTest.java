@@ -18,6 +18,9 @@ import com.lanvilio.call.AppStart;
 import com.lanvilio.call.MeetingCallActivity;
 import com.lanvilio.router.IAccountServiceRouter;
 import com.lanvilio.router.ModuleManager;
+import com.lanvilio.sdk.partner.YLPartnerManager;
+import com.lanvilio.service.meeting.step.IProjectionUIProxy;
+import com.lanvilio.yltvcommon.abs.call.model.MeetingState;
 import com.lanvilio.service.meeting.step.MeetingUiController;
 import com.lanvilio.service.meeting.ylservice.ServiceManager;
 import com.lanvilio.yltalk.R;
@@ -30,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 import java.util.List;
 
@@ -39,7 +43,8 @@ import standin.aqua.ShadowShare;
 /**
  * J23: the meeting background service (started by the start's startCallService) hears an invitation while no screen
  * is showing and posts a notification; once the invitation is answered on my other device, the notification says so
- * and no ring screen follows; it hands the phone's volume and Wi-Fi changes to the engine.
+ * and no ring screen follows; it hands the phone's volume and Wi-Fi changes to the engine, and a partner app's call
+ * state to the host's share-key window.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingBackgroundTest {
@@ -97,6 +102,42 @@ public class MeetingBackgroundTest {
         idle();
         assertEquals("", ServiceManager.getMeetingService().getDeviceName());
         assertEquals("", ServiceManager.getMeetingService().getWifiInfo().getNetName());
+    }
+
+    /** A partner app's call state reaches the host's share-key window, with the meeting state. */
+    @Test
+    public void aPartnersCallStateRefreshesTheShareKeyWindow() throws Exception {
+        AppStart.awaitSdk();
+        List<String> refreshed = new ArrayList<>();
+        MeetingUiController.getInstance().setProjectionUIProxy(new IProjectionUIProxy() {
+            @Override
+            public void refreshShareKeyFloatWindow(int callState, MeetingState meetingState) {
+                refreshed.add(callState + " " + meetingState);
+            }
+
+            @Override
+            public void initShareKeyFlowWindow() {
+            }
+
+            @Override
+            public void startMeetingProjectionGuideActivity(boolean isForeground) {
+            }
+
+            @Override
+            public void removeShareKeyFloatWindow() {
+            }
+
+            @Override
+            public void startProjectionActivity() {
+            }
+        });
+        try {
+            YLPartnerManager.getInstance().setCallState(1);
+            assertEquals(List.of("1 " + MeetingState.IDLE), refreshed);
+        } finally {
+            YLPartnerManager.getInstance().setCallState(4);
+            MeetingUiController.getInstance().setProjectionUIProxy(null);
+        }
     }
 
     /** A laptop nearby asks to project onto the phone while no meeting runs: the projection opens the call screen. */

@@ -11,15 +11,19 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lanvilio.base.utils.BizCodeModel;
 import com.lanvilio.JoinMeetingActivity;
+import com.lanvilio.JoinMeetingServerSettingActivity;
 import com.lanvilio.MeetingInviteActivity;
 import com.lanvilio.call.AppStart;
 import com.lanvilio.call.CheckNetActivity;
 import com.lanvilio.call.view.ApprovalActivity;
+import com.lanvilio.core.SettingsManager;
 import com.lanvilio.call.ExitMeetingActivity;
 import com.lanvilio.call.InputPasswordActivity;
 import com.lanvilio.call.MeetingCallActivity;
@@ -39,6 +43,7 @@ import com.lanvilio.yltalk.R;
 import com.lanvilio.ylservice.config.SettingConfig;
 import com.lanvilio.ylservice.call.impl.base.BizCodeCallback;
 import com.lanvilio.ylservice.model.MeetingInviteType;
+import com.lanvilio.service.meeting.ylservice.call.impl.meeting.entity.MeetingTypes;
 import com.lanvilio.ylservice.model.MeetingParam;
 import com.lanvilio.ylservice.model.MeetingRecordEntity;
 import com.lanvilio.service.meeting.step.MeetingUiController;
@@ -171,6 +176,50 @@ public class MeetingJoinTest {
         assertEquals("https://a.example.test", ServiceManager.getMeetingService().getMeetingDispatcher());
     }
 
+    /**
+     * J12: on a build with the guest server form, a guest sets the server on the server setting screen (a port that
+     * is no number is refused there) and joins through it as the meeting dispatcher.
+     */
+    @Test
+    public void aGuestJoinsThroughATypedServer() throws Exception {
+        ((IAccountServiceRouter) ModuleManager.getService("/account/service")).logout();
+        idle();
+        BuildConfigInfo.getInstance().setUc(true);
+        try {
+            ActivityController<JoinMeetingActivity> join = Robolectric.buildActivity(JoinMeetingActivity.class).setup();
+            screens.add(join);
+            JoinMeetingActivity screen = join.get();
+            assertEquals(View.VISIBLE, screen.findViewById(R.id.et_server_addr).getVisibility());
+            screen.getTitleBarView(JoinMeetingActivity.LOC_RIGHT).performClick();
+            Intent setting = shadowOf(app).getNextStartedActivity();
+            assertEquals(JoinMeetingServerSettingActivity.class.getName(), setting.getComponent().getClassName());
+            JoinMeetingServerSettingActivity server = open(JoinMeetingServerSettingActivity.class, setting);
+            ((EditText) server.findViewById(R.id.server_address_value)).setText("meet.example.test:8443");
+            ((EditText) server.findViewById(R.id.proxy_address_value)).setText("proxy.example.test");
+            ((EditText) server.findViewById(R.id.proxy_port_value)).setText("31a8");
+            server.getTitleBarView(JoinMeetingServerSettingActivity.LOC_RIGHT).performClick();
+            idle();
+            TextView toast = ShadowToast.getLatestToast().getView().findViewById(com.lanvilio.base.R.id.textView);
+            assertEquals(app.getString(R.string.login_port_error), toast.getText().toString());
+            assertFalse(server.isFinishing());
+            ((EditText) server.findViewById(R.id.proxy_port_value)).setText("3128");
+            server.getTitleBarView(JoinMeetingServerSettingActivity.LOC_RIGHT).performClick();
+            assertTrue(server.isFinishing());
+            shadowOf(screen).receiveResult(setting, Activity.RESULT_OK, shadowOf(server).getResultIntent());
+
+            assertEquals("8443", ((TextView) screen.findViewById(R.id.et_server_port)).getText().toString());
+            assertEquals(3128, SettingsManager.getInstance().getLoginProxyPort());
+            ((TextView) screen.findViewById(R.id.et_name)).setText("Gina (guest)");
+            ((JoinMeetingDropEditText) screen.findViewById(R.id.et_meeting_id)).getEditText().setText("10001");
+            screen.findViewById(R.id.btn_join).performClick();
+            idle();
+            assertEquals("https://meet.example.test:8443", ServiceManager.getMeetingService().getMeetingDispatcher());
+            assertTrue(started().contains(MeetingCallActivity.class.getName()));
+        } finally {
+            BuildConfigInfo.getInstance().setUc(false);
+        }
+    }
+
     @Test
     public void anInstantMeetingOpensWithMeAsItsHost() throws Exception {
         MeetingNowActivity screen = open(MeetingNowActivity.class, null);
@@ -283,6 +332,43 @@ public class MeetingJoinTest {
             ((IMeetingUIRouter) ModuleManager.getService("/yltalk/router")).createMeeting(app, new MeetingParam());
             open(MeetingTypeChooseActivity.class, shadowOf(app).getNextStartedActivity());
             assertTrue(started().contains(MeetingNowActivity.class.getName()));
+        } finally {
+            BuildConfigInfo.getInstance().setUc(false);
+        }
+    }
+
+    /**
+     * J16: an account that may start audio and video meetings picks the kind: cancelling the choice starts nothing,
+     * choosing audio starts an audio meeting from the meeting-now screen.
+     */
+    @Test
+    public void anAccountAllowedBothKindsChoosesOne() throws Exception {
+        BuildConfigInfo.getInstance().setUc(true);
+        try {
+            IMeetingUIRouter router = ModuleManager.getService("/yltalk/router");
+            router.createMeeting(app, new MeetingParam());
+            MeetingTypeChooseActivity chooser = open(MeetingTypeChooseActivity.class, shadowOf(app).getNextStartedActivity());
+            ViewGroup kinds = chooser.findViewById(com.lanvilio.base.R.id.listview);
+            // the header, video, audio, cancel
+            assertEquals(4, kinds.getChildCount());
+            kinds.getChildAt(3).performClick();
+            idle();
+            assertTrue(chooser.isFinishing());
+            assertTrue(started().isEmpty());
+
+            router.createMeeting(app, new MeetingParam());
+            chooser = open(MeetingTypeChooseActivity.class, shadowOf(app).getNextStartedActivity());
+            ((ViewGroup) chooser.findViewById(com.lanvilio.base.R.id.listview)).getChildAt(2).performClick();
+            idle();
+            Intent now = shadowOf(app).getNextStartedActivity();
+            assertEquals(MeetingNowActivity.class.getName(), now.getComponent().getClassName());
+            MeetingNowActivity screen = open(MeetingNowActivity.class, now);
+            screen.findViewById(R.id.tv_meetingNow).performClick();
+            idle();
+            assertTrue(started().contains(MeetingCallActivity.class.getName()));
+            IMeetingHandlerWrapper meeting = ServiceManager.getActiveCall().getMeeting();
+            assertTrue(meeting.isAudioOnly());
+            assertEquals(MeetingTypes.AUDIO, meeting.getMeetingType());
         } finally {
             BuildConfigInfo.getInstance().setUc(false);
         }

@@ -12,6 +12,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 
+import com.lanvilio.aqua.call.Call;
 import com.lanvilio.base.IdleMainLooper;
 import com.lanvilio.mobile.phone.p2p.ForegroundService;
 import com.lanvilio.mobile.phone.p2p.push.TalkNotifyManager;
@@ -30,7 +31,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.function.Supplier;
 
 /**
- * J89: the host dials a number through the SDK on the signed-in SIP line; it rings, the far end answers, the host hangs up.
+ * J89: the host dials a number through the SDK on the signed-in SIP line; it rings, the far end answers, the host hangs up;
+ * a video dial is a video call.
  * J134: while the call talks, the phone's foreground service keeps the app in the foreground with the talking notification.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +53,36 @@ public class PhoneDialTest {
         IdleMainLooper.until(() -> calls.events.contains("finish 902404"));
         assertTrue(calls.events.toString(), calls.events.contains("finish 902404"));
         assertEquals(PhoneUiState.IDLE, PhoneCalls.state());
+    }
+
+    /**
+     * J89: a video dial through the SDK places a video call (the engine's call carries video); once the host switches
+     * the phone's video calling off, the same dial is an audio call.
+     */
+    @Test
+    public void aVideoDialIsAVideoCall() throws Exception {
+        calls = PhoneCalls.signIn();
+        assertTrue(videoDial());
+        LanvilioSdk.getPhoneService().hangup();
+        IdleMainLooper.until(() -> PhoneCalls.state() == PhoneUiState.IDLE);
+
+        LanvilioSdk.getPhoneService().getPhoneController().setPhoneVideoCallEnable(false);
+        try {
+            calls.events.clear();
+            assertFalse(videoDial());
+        } finally {
+            LanvilioSdk.getPhoneService().getPhoneController().setPhoneVideoCallEnable(true);
+        }
+    }
+
+    /** Dials 6002 with video through the SDK; answers whether the call placed carries video, for the app and the engine. */
+    private boolean videoDial() throws InterruptedException {
+        LanvilioSdk.getPhoneService().dial(RuntimeEnvironment.getApplication(), "6002", true);
+        IdleMainLooper.until(() -> calls.events.contains("connected"));
+        int id = PhoneUIController.getInstance().getActiveCallId();
+        boolean video = PhoneServiceManager.getPhoneService().getHandler(id).getSession().isEnableVideo();
+        assertEquals(video, Call.getCallInfo(id).getData().getSupportVideo());
+        return video;
     }
 
     /** Whether the app asked for the phone's foreground service among the next intents that the supplier hands out. */
