@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -19,8 +20,12 @@ import com.lanvilio.base.callback.CallBack;
 import com.lanvilio.base.utils.BizCodeModel;
 import com.lanvilio.call.base.action.action.RtmpAction;
 import com.lanvilio.call.step.MeetingLayoutController;
+import com.lanvilio.core.SettingsManager;
 import com.lanvilio.media.MediaSettingManager;
+import com.lanvilio.router.IAccountServiceRouter;
+import com.lanvilio.router.ModuleManager;
 import com.lanvilio.sdk.api.LanvilioSdk;
+import com.lanvilio.sdk.base.call.MeetingRequest;
 import com.lanvilio.service.meeting.ylservice.ServiceManager;
 import com.lanvilio.service.meeting.ylservice.call.impl.meeting.IMeetingHandlerWrapper;
 import com.lanvilio.service.meeting.ylservice.call.impl.meeting.entity.JoinBreakoutRoomParamEntity;
@@ -36,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import standin.aqua.ShadowMeeting;
 import standin.aqua.ShadowMeetingBreakoutRoom;
@@ -46,10 +52,11 @@ import standin.aqua.ShadowVideo;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /**
  * J24: joining opens the meeting screen with its top and bottom bars over the meeting and its members; it tells me of a
- * bad network and of the breakout rooms closing.
+ * bad network and of the breakout rooms closing, and reminds me of the meeting's rights once it connects.
  * J30: the members' tiles are laid out on the video pager.
  * J49: the host records from the SDK; the screen's record badge opens the record menu, which pauses the recording
  * and stops it once the stop is confirmed; the live stream's badge opens the live menu.
@@ -157,6 +164,43 @@ public class MeetingScreenTest {
 
         assertEquals(MeetingLayoutModeEnum.FREE2, MeetingLayoutController.getInstance().getCurrentLayoutManager().getCurrentLayoutMode());
         assertEquals(List.of("Me", "Alice", "Bob"), tiles);
+    }
+
+    /**
+     * J24: the meeting screen, open while the meeting connects, reminds me of the meeting's rights once it has
+     * connected; its buttons wait out a countdown, and cancelling turns the reminder off.
+     */
+    @Test
+    public void theRightsReminderShowsOnceTheMeetingConnects() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+        AppStart.awaitSdk();
+        ((IAccountServiceRouter) ModuleManager.getService("/account/service")).loginByCommon("alice", "alice-pass", null);
+        AppStart.idle();
+        MeetingRequest request = new MeetingRequest();
+        request.getMeetingOptions().meetingId = "10001";
+        LanvilioSdk.getMeetingService().join(app, request);
+        // the meeting screen opens while the meeting connects
+        Intent call = null;
+        for (int task = 0; call == null && task < 500; task++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+            for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) {
+                call = MeetingCallActivity.class.getName().equals(i.getComponent().getClassName()) ? i : call;
+            }
+        }
+        // the screen's start runs what waits, the connect event among it
+        mScreen = Robolectric.buildActivity(MeetingCallActivity.class, call).setup();
+        AppStart.idle();
+
+        Dialog rights = ShadowDialog.getLatestDialog();
+        assertTrue(rights.isShowing());
+        assertFalse(rights.findViewById(R.id.tv_cancel).isEnabled());
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+        assertTrue(rights.findViewById(R.id.tv_cancel).isEnabled());
+        rights.findViewById(R.id.tv_cancel).performClick();
+        assertFalse(rights.isShowing());
+        assertFalse(SettingsManager.getInstance().getShowMeetingPreventDefraud());
+        SettingsManager.getInstance().setShowMeetingPreventDefraud(true);
     }
 
     @Test
