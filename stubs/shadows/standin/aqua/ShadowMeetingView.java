@@ -11,6 +11,7 @@ import com.lanvilio.aqua.meeting_view.MeetingViewData;
 import com.lanvilio.aqua.meeting_view.MeetingViewObserver;
 import com.lanvilio.aqua.meeting_view.PersonalLayout;
 import com.lanvilio.aqua.meeting_view.RollcallLayout;
+import com.lanvilio.aqua.meeting_view.RollcallLayoutType;
 import com.lanvilio.aqua.meeting_view.VideoSpotlight;
 
 import org.robolectric.annotation.Implementation;
@@ -32,7 +33,7 @@ public class ShadowMeetingView {
         final MeetingViewData meetingView = new MeetingViewData();
         final PersonalLayout personal = new PersonalLayout();
         final AutoPollUsers poll = new AutoPollUsers();
-        final RollcallLayout rollcall = new RollcallLayout();
+        final RollcallLayout rollcall = new RollcallLayout().setRollcallLayoutType(RollcallLayoutType.Invalid);
         final VideoSpotlight spotlight = new VideoSpotlight(new ArrayList<>());
     }
 

@@ -1,9 +1,12 @@
 // Stand-in for the engine's talk statistics (aqua talk_hub.TalkHub): a Robolectric shadow that reports which streams
 // of a meeting ShadowMeeting has joined flow, from the member states ShadowMeetingUsers keeps (my microphone, camera
-// and share going out; the other members' coming in); no media flows here, so rates, losses and codecs stay unset.
+// and share going out; the other members' coming in), and of a point-to-point call that ShadowCall holds in talk
+// (its audio both ways unless held, mine not while muted; its video both ways in a video call); no media flows
+// here, so rates, losses and codecs stay unset.
 package standin.aqua;
 
 import com.lanvilio.aqua.Callback;
+import com.lanvilio.aqua.call.CallState;
 import com.lanvilio.aqua.meeting_users.MeetingUserInfo;
 import com.lanvilio.aqua.talk_hub.ChannelStats;
 import com.lanvilio.aqua.talk_hub.TalkHub;
@@ -15,9 +18,19 @@ import org.robolectric.annotation.Implements;
 @Implements(TalkHub.class)
 public class ShadowTalkHub {
 
-    /** The statistics of the joined meeting that the talk id names. */
+    /** The statistics of the call in talk or the joined meeting that the talk id names. */
     @Implementation
     protected static void getStats(int talkId, Callback<TalkStats> callback) {
+        ShadowCall.Talk call = ShadowCall.talk(talkId);
+        if (call != null && call.state == CallState.Talking) {
+            TalkStats stats = new TalkStats();
+            stats.getAudio().getSend().setValid(!call.held && !call.muted);
+            stats.getAudio().getReceive().setValid(!call.held);
+            stats.getVideo().getSend().setEnable(call.video && !call.held);
+            stats.getVideo().getRecv().setEnable(call.video && !call.held);
+            callback.onSuccess(stats);
+            return;
+        }
         if (!ShadowMeeting.sTalks.containsKey(talkId)) {
             callback.onFailure(ShadowMeeting.NO_SUCH_TALK, "no such meeting");
             return;

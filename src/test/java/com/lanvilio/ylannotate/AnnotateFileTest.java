@@ -1,13 +1,23 @@
 package com.lanvilio.ylannotate;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.ContentUris;
+import android.database.Cursor;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 
 import com.lanvilio.base.utils.BizCodeModel;
+import com.lanvilio.base.IdleMainLooper;
 import com.lanvilio.call.AppStart;
+import com.lanvilio.call.MeetingCallActivity;
+import com.lanvilio.router.IMeetingServiceRouter;
+import com.lanvilio.router.ModuleManager;
 import com.lanvilio.sdk.api.LanvilioSdk;
 import com.lanvilio.sdk.api.annotation.IAnnotationController;
 import com.lanvilio.sdk.entity.annotation.InputMode;
@@ -16,13 +26,16 @@ import com.lanvilio.ylannotate.entity.FileTypeEntity;
 import com.lanvilio.ylannotate.service.AnnotateService;
 import com.lanvilio.ylannotate.service.ChannelHandler;
 import com.lanvilio.ylannotate.utils.BizCodeCallback;
+import com.lanvilio.yltalk.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -30,7 +43,7 @@ import javax.imageio.ImageIO;
 
 /**
  * J51: a whiteboard saved to a file is not overwritten unasked, and loads back into another whiteboard; the SDK saves
- * the whiteboard's current page as a picture.
+ * the whiteboard's current page as a picture, and the panel saves it to the gallery.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AnnotateFileTest {
@@ -116,6 +129,82 @@ public class AnnotateFileTest {
         assertEquals(0xFFFFFFFF, ImageIO.read(new File(dir, "page.png")).getRGB(150, 200));
         sdk.closeWhiteBoard();
         idle();
+    }
+
+    /**
+     * J51: on the meeting screen the panel's save puts the whiteboard's page into the gallery (DCIM/Camera) as a
+     * finished picture; a later save, after a stroke in another colour, adds a second picture that holds it too.
+     */
+    @Test
+    public void thePanelSavesThePageToTheGallery() throws Exception {
+        AppStart.awaitSdk();
+        ((IMeetingServiceRouter) ModuleManager.getService(IMeetingServiceRouter.PATH)).setWhiteboardEnable(true);
+        ActivityController<MeetingCallActivity> controller = AppStart.openMeetingScreen("10004");
+        try {
+            MeetingCallActivity screen = controller.get();
+            IAnnotationController sdk = LanvilioSdk.getMeetingService().getAnnotationController();
+            sdk.openWhiteBoard();
+            AppStart.idle();
+            assertEquals(200, sdk.startAnnotation());
+            AppStart.idle();
+            int board = AnnotateService.INSTANCE.getChannel().getAnnotationId();
+            sdk.setPenColor(PenColorEntity.BLUE);
+            draw(board, 100);
+            saveOnThePanel(screen, 1);
+            sdk.setPenColor(PenColorEntity.RED);
+            draw(board, 200);
+            saveOnThePanel(screen, 2);
+
+            List<String> saved = gallery(screen);
+            assertEquals(2, saved.size());
+            int[] red = new int[2];
+            for (int i = 0; i < 2; i++) {
+                String[] fields = saved.get(i).split("\\|");
+                assertTrue(saved.get(i), fields[1].matches("\\d{8}_\\d{6}_\\d{3}\\.png"));
+                assertEquals("DCIM/Camera image/png 0", fields[2]);
+                try (InputStream picture = screen.getContentResolver().openInputStream(Uri.parse(fields[0]))) {
+                    java.awt.image.BufferedImage page = ImageIO.read(picture);
+                    assertEquals(com.lanvilio.ylannotate.entity.PenColorEntity.BLUE.getValue(), page.getRGB(150, 100));
+                    red[i] = page.getRGB(150, 200);
+                }
+            }
+            assertEquals(0xFFFFFFFF, red[0]);
+            assertEquals(com.lanvilio.ylannotate.entity.PenColorEntity.RED.getValue(), red[1]);
+            sdk.stopAnnotation();
+            sdk.closeWhiteBoard();
+        } finally {
+            AppStart.leave(controller);
+        }
+    }
+
+    /** A stroke from (100, y) to (200, y), as the whiteboard's view hands it to the engine. */
+    private static void draw(int board, float y) {
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < actions.length; i++) {
+            AnnotateService.INSTANCE.getRender().setMotionEvent(board, MotionEvent.obtain(0, i, actions[i], 100 + 50 * i, y, 0));
+        }
+    }
+
+    /** Taps the panel's save, past its guard against double taps, and waits until the gallery holds that many finished pictures. */
+    private static void saveOnThePanel(Activity screen, int pictures) throws InterruptedException {
+        Thread.sleep(600);
+        screen.findViewById(R.id.save_button).performClick();
+        IdleMainLooper.until(() -> gallery(screen).size() == pictures && gallery(screen).get(pictures - 1).endsWith(" 0"));
+    }
+
+    /** The gallery's pictures: uri|name|folder, type and pending flag. */
+    private static List<String> gallery(Activity screen) {
+        List<String> rows = new ArrayList<>();
+        String[] columns = {MediaStore.Images.Media._ID, MediaStore.Images.Media.DISPLAY_NAME, MediaStore.Images.Media.RELATIVE_PATH,
+                MediaStore.Images.Media.MIME_TYPE, MediaStore.Images.Media.IS_PENDING};
+        try (Cursor c = screen.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, columns, null, null,
+                MediaStore.Images.Media._ID)) {
+            while (c != null && c.moveToNext()) {
+                rows.add(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, c.getLong(0)) + "|" + c.getString(1)
+                        + "|" + c.getString(2) + " " + c.getString(3) + " " + c.getInt(4));
+            }
+        }
+        return rows;
     }
 
     private static void idle() {

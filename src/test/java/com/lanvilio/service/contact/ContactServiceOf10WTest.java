@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.provider.ContactsContract;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.Gson;
 import com.lanvilio.base.AppWrapper;
 import com.lanvilio.base.IdleMainLooper;
 import com.lanvilio.base.callback.CallBack;
@@ -23,6 +24,7 @@ import com.lanvilio.router.ModuleManager;
 import com.lanvilio.ylcontact.datamode.ContactConfigEntity;
 import com.lanvilio.ylcontact.datamode.ContactEntity;
 import com.lanvilio.ylcontact.datamode.ContactNodeEntity;
+import com.lanvilio.ylcontact.datamode.CountryCodeEntity;
 import com.lanvilio.ylcontact.datamode.ImportContactResultEntity;
 import com.lanvilio.ylcontact.datamode.PersonalContactNodeEntity;
 import com.lanvilio.ylservice.contact.entity.LocalContactEntity;
@@ -96,7 +98,7 @@ public class ContactServiceOf10WTest {
         assertEquals("[Research, Sales]", names.toString());
     }
 
-    /** J70: the company's other roots (VMR, meeting rooms, external, service accounts) are found, and the directory settings read. */
+    /** J70: the company's other roots (VMR, meeting rooms, external, service accounts) are found, and the directory settings and country codes read. */
     @Test
     public void theOtherRootsAndTheSettingsAreFound() throws InterruptedException {
         IContactServieOf10WRouter contacts = contacts();
@@ -108,6 +110,11 @@ public class ContactServiceOf10WTest {
         ContactNodeEntity rooms = await(cb -> contacts.getMeetingRoomsRoot(List.of(8, 9), cb));
         assertEquals("[rooms]", rooms.getChildList().stream().map(ContactNodeEntity::getId).collect(Collectors.toList()).toString());
         assertTrue(ContactServiceOf10WTest.<ContactConfigEntity, BizCodeModel>answer(contacts::getContactConfig).isPhoneBookRoomDeviceEnable());
+        // the country codes (the entity is read as its JSON, as it has no getters)
+        List<String> countries = ContactServiceOf10WTest.<List<CountryCodeEntity>, String>answer(contacts::getCountryCodeList)
+                .stream().map(new Gson()::toJson).collect(Collectors.toList());
+        assertTrue(countries.contains("{\"code\":\"CN\",\"cnName\":\"中国\",\"enName\":\"China\",\"number\":\"86\"}"));
+        assertTrue(countries.contains("{\"code\":\"DE\",\"cnName\":\"德国\",\"enName\":\"Germany\",\"number\":\"49\"}"));
     }
 
     /** J72: the phone's contacts are read with the pinyin of their names, sorted by it. */

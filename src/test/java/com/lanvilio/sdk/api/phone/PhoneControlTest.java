@@ -3,7 +3,12 @@ package com.lanvilio.sdk.api.phone;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import com.lanvilio.aqua.call.AudioRecordStatus;
 import com.lanvilio.base.IdleMainLooper;
@@ -12,6 +17,7 @@ import com.lanvilio.mobile.phone.p2p.view.CallFloatWindowManager;
 import com.lanvilio.sdk.api.LanvilioSdk;
 import com.lanvilio.service.phone.PhoneServiceManager;
 import com.lanvilio.service.phone.listener.PhoneEventLsnrAdapter;
+import com.lanvilio.ui.phone.mobile.R;
 import com.lanvilio.yltvcommon.abs.call.model.PhoneUiState;
 
 import org.junit.After;
@@ -22,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSettings;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -59,6 +66,43 @@ public class PhoneControlTest {
         IdleMainLooper.until(() -> PhoneCalls.state() == PhoneUiState.IDLE);
         assertTrue(calls.events.toString(), calls.events.contains("finish 900200"));
         assertEquals(PhoneUiState.IDLE, PhoneCalls.state());
+    }
+
+    /**
+     * J92: the call screen's signal button opens the statistics; their audio rows show the call's streams, both gone
+     * ("-") while the call is held and back once it is unheld; the cloud acceleration says the fusion cloud is off.
+     */
+    @Test
+    public void statisticsFollowTheCall() throws Exception {
+        calls = PhoneCalls.signIn();
+        calls.talkTo("6002");
+        Intent started = PhoneCalls.started(PhoneCallActivity.class);
+        ActivityController<PhoneCallActivity> screen = Robolectric.buildActivity(PhoneCallActivity.class, started).setup();
+        screen.get().findViewById(R.id_2.network_signal).performClick();
+        IdleMainLooper.until(() -> screen.get().findViewById(R.id_2.calldata_audio) != null);
+        View audio = screen.get().findViewById(R.id_2.calldata_audio);
+        IdleMainLooper.until(() -> !text(audio, R.id_2.tk_calldata_bandwidth_send).isEmpty());
+        assertEquals(screen.get().getString(R.string.tk_calldata_audio), text(audio, R.id_2.calldata_header));
+        assertEquals(List.of("0 Kbps", "0 Kbps"), List.of(text(audio, R.id_2.tk_calldata_bandwidth_send),
+                text(audio, R.id_2.tk_calldata_bandwidth_recv)));
+        assertEquals(screen.get().getString(R.string.setting_cloud_accelerate_fail),
+                text(screen.get().getWindow().getDecorView(), R.id_2.tv_cloud_accelerate));
+
+        LanvilioSdk.getPhoneService().hold();
+        IdleMainLooper.until(() -> calls.events.contains("held"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(List.of("-", "-"), List.of(text(audio, R.id_2.tk_calldata_bandwidth_send),
+                text(audio, R.id_2.tk_calldata_bandwidth_recv)));
+        LanvilioSdk.getPhoneService().unHold();
+        IdleMainLooper.until(() -> calls.events.contains("unheld"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals("0 Kbps", text(audio, R.id_2.tk_calldata_bandwidth_recv));
+        screen.get().findViewById(R.id_2.btn_close).performClick();
+        screen.pause().stop().destroy();
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     /** J92: the recording a talk starts and stops reaches the phone listeners as that call's record state. */

@@ -6,10 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.lanvilio.MeetingLayoutComponentImpl;
 import com.lanvilio.appbridge.YppAppBridge;
 import com.lanvilio.call.AppStart;
+import com.lanvilio.call.MeetingCallActivity;
+import com.lanvilio.call.step.MeetingLayoutController;
 import com.lanvilio.utils.DevType;
+import com.lanvilio.ylmodulemeetinglayout.LayoutComponentManager;
 import com.lanvilio.ylmodulemeetinglayout.newlayout.MeetingLayoutManager;
+import com.lanvilio.ylmodulemeetinglayout.layout.mode.PageStyleWrapper;
+import com.lanvilio.ylmodulemeetinglayout.newlayout.dispatch.MultiDisplayManager;
+import com.lanvilio.ylmodulemeetinglayout.newlayout.dispatch.notifier.IDisplayLayoutReceiver;
 import com.lanvilio.ylmodulemeetinglayout.render.manager.ViewPagerPageManager;
 import com.lanvilio.ylmodulemeetinglayout.render.view.layout.PipDispatcher;
 import com.lanvilio.ylmodulemeetinglayout.layout.page.PageStyle;
@@ -18,11 +25,14 @@ import com.lanvilio.ylmodulemeetinglayout.newlayout.dispatch.remote.listener.ILa
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import standin.aqua.ShadowAppCommunication;
 
@@ -99,6 +109,65 @@ public class LayoutBridgeTest {
             layout.release();
             bridge.unInitialize();
             ReflectionHelpers.setStaticField(DevType.class, "isMeetingEye900", null);
+        }
+    }
+
+    /**
+     * J124: in a meeting on a MeetingEye 900, the paired device changes the style of the display that the meeting lays
+     * out: the style the display offers reaches the display and is kept for its next layout, one it does not offer is
+     * refused; a swap with a display that is not connected and a page turn of its picture-in-picture page change nothing.
+     */
+    @Test
+    public void pairedDeviceCommandsReachTheMeetingsLaidOutDisplay() throws InterruptedException {
+        ShadowBuild.setModel("MeetingEye 900");
+        ReflectionHelpers.setStaticField(DevType.class, "isMeetingEye900", null);
+        AppStart.awaitSdk();
+        // The SDK's layout component, as its start installs it (other layout tests of this JVM put their own in).
+        LayoutComponentManager.getInstance().setMeetingLayoutComponent(new MeetingLayoutComponentImpl());
+        YppAppBridge.getInstance().initialize();
+        List<String> styles = new ArrayList<>();
+        IDisplayLayoutReceiver display = new IDisplayLayoutReceiver.Default() {
+            @Override
+            public int getDisplayId() {
+                return 0;
+            }
+
+            @Override
+            public void onPageStyleChange(int displayId, PageStyleWrapper pageStyle) {
+                styles.add(displayId + " " + pageStyle.getPageStyle());
+            }
+        };
+        MultiDisplayManager.getInstance().registerReceiver(display);
+        ActivityController<MeetingCallActivity> screen = AppStart.openMeetingScreen("10001");
+        try {
+            settle();
+            String laidOut = answer(ShadowAppCommunication.request("ACTION_GET_DISPLAY_LAYOUT_INFO", null));
+            assertTrue(laidOut, laidOut.contains("\"currentLayoutStyle\":{\"displayId\":0,\"pageStyleInfo\":\"PIP\""));
+
+            answer(ShadowAppCommunication.request("ACTION_CHANGE_LAYOUT_STYLE", "{\"displayId\":0,\"pageStyle\":\"GALLERY\"}"));
+            answer(ShadowAppCommunication.request("ACTION_CHANGE_LAYOUT_STYLE", "{\"displayId\":0,\"pageStyle\":\"PIP\"}"));
+            settle();
+            assertEquals(List.of("0 PIP"), styles);
+            MeetingLayoutManager layout = MeetingLayoutController.getInstance().getCurrentLayoutManager();
+            assertEquals("{false={0=PIP}}", layout.getLayoutMemory().toString());
+
+            answer(ShadowAppCommunication.request("ACTION_EXCHANGE_DISPLAY_CONTENT", "{\"displayId1\":0,\"displayId2\":1}"));
+            answer(ShadowAppCommunication.request("ACTION_TURN_PAGE_NUMBER", "{\"displayId\":0,\"currentPageIndex\":1}"));
+            settle();
+            assertEquals(List.of("0 PIP"), styles);
+            assertEquals(laidOut, answer(ShadowAppCommunication.request("ACTION_GET_DISPLAY_LAYOUT_INFO", null)));
+        } finally {
+            MultiDisplayManager.getInstance().unRegisterReceiver(display);
+            AppStart.leave(screen);
+            ReflectionHelpers.setStaticField(DevType.class, "isMeetingEye900", null);
+        }
+    }
+
+    /** Runs the layout's throttled updates and the UI-thread work of the requests. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 3; i++) {
+            AppStart.idle();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         }
     }
 
