@@ -1,6 +1,6 @@
 // Stand-in for the native IM engine's chat API (library abase, aqua ImChat): a Robolectric shadow
 // that keeps each session's messages in memory, so a sent message can be read back and a deleted
-// one is gone; observers hear of added and updated messages. A message's image downloads as a copy
+// one is gone; observers hear of added and updated messages (mine is added while sending, then updated as sent). A message's image downloads as a copy
 // of its file; a file or voice message received from another user downloads in timed chunks on the
 // main looper (progress, stop, delete), and a voice converts to the text of the transcript file
 // beside it (<voice path>.txt; none: conversion fails), as the speech service would answer; the
@@ -134,9 +134,11 @@ public class ShadowImChat {
         ImMessage msg = new ImMessage();
         msg.setSid(sid).setMsgSeq(seq).setMsgId(seq).setMsgType(msgType).setContent(content == null ? "" : content)
                 .setMetadata(metadata == null ? "" : metadata).setSenderId(sSelfId).setBornTime(System.currentTimeMillis())
-                .setParentId(quoteMsgId > 0 ? quoteMsgId : -1).setRootId(-1).setIsVisible(true).setPosition((int) seq);
+                .setParentId(quoteMsgId > 0 ? quoteMsgId : -1).setRootId(-1).setIsVisible(true).setPosition((int) seq).setIsSending(true);
         msgs.put(seq, msg);
         notify(sid, msg, true);
+        // Sent: the observers hear of the message's new state.
+        notify(sid, msg.setIsSending(false), false);
         return msg;
     }
 

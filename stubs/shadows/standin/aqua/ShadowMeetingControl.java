@@ -1,7 +1,7 @@
 // Stand-in for the engine's meeting control (aqua meeting_control.MeetingControl): a Robolectric shadow that answers
 // the recording state that ShadowMeetingRecord keeps and mutes or unmutes all other members for the host; the host
 // starts, pauses, resumes and stops the meeting's live stream (watched at schedule.properties' live.link and the
-// meeting's number); no YouTube or third-party stream runs and the host has set no barrage.
+// meeting's number) to the platforms of server.properties; no YouTube or third-party stream runs and the host has set no barrage.
 package standin.aqua;
 
 import com.lanvilio.aqua.Callback;
@@ -130,9 +130,17 @@ public class ShadowMeetingControl {
         return new Response<>(new ArrayList<>(), OK, "");
     }
 
+    /** The platforms the meeting server streams a joined meeting to (server.properties, the engine's LiveStreamPlatform codes). */
     @Implementation
     protected static Response<ArrayList<LiveStreamPlatform.Data>> getLiveStreamPlatforms(int meetingId) {
-        return new Response<>(new ArrayList<>(), OK, "");
+        if (!ShadowMeeting.sTalks.containsKey(meetingId)) {
+            return new Response<>(null, ShadowMeeting.NO_SUCH_TALK, "no such meeting");
+        }
+        ArrayList<LiveStreamPlatform.Data> platforms = new ArrayList<>();
+        for (String code : ShadowCommonInfo.server().getProperty("meeting.live-platforms").split(",")) {
+            platforms.add(new LiveStreamPlatform.Data(Integer.parseInt(code.trim())));
+        }
+        return new Response<>(platforms, OK, "");
     }
 
     @Implementation

@@ -1,7 +1,8 @@
 // Stand-in for the engine's meeting settings (aqua meeting_setting.MeetingSetting): a Robolectric shadow that keeps
 // the settings of each meeting ShadowMeeting has joined (a fresh meeting starts with the engine's defaults and the
-// speech recognition languages of server.properties), changes them when the host asks and tells the observers (also mute on join and the share watermark); the
-// host of a meeting I attend switches hand-up speaking when a test says so (setHandUpSpeaking).
+// speech recognition languages and attendee chat permission of server.properties), changes them when the host asks and tells the observers (also mute on
+// join, its mute mode and the share watermark); the host of a meeting I attend switches hand-up speaking (setHandUpSpeaking) and sets what
+// attendees may chat (setAttendeeChat) when a test says so.
 package standin.aqua;
 
 import com.lanvilio.aqua.Callback;
@@ -53,8 +54,10 @@ public class ShadowMeetingSetting {
         return sSettings.computeIfAbsent(meetingId, id -> {
             // Speech is recognised in, and translated into, the languages of server.properties.
             ArrayList<String> languages = new ArrayList<>(List.of(ShadowCommonInfo.server().getProperty("meeting.asr-languages").split(",")));
+            // What attendees may chat, until the host changes it, is the server's default.
+            int attendeeChat = Integer.parseInt(ShadowCommonInfo.server().getProperty("meeting.attendee-chat-permission"));
             return new MeetingSettingData().setAsrSetting(new AsrSetting().setSourceChannels(languages)
-                    .setTranslationChannels(new ArrayList<>(languages)));
+                    .setTranslationChannels(new ArrayList<>(languages))).setChatSetting(attendeeChat(new ChatSetting(), attendeeChat));
         });
     }
 
@@ -248,18 +251,29 @@ public class ShadowMeetingSetting {
     @Implementation
     protected static void setAttendeeChatPermission(int meetingId, int allowMode, Callback<Void> callback) {
         if (change(meetingId, callback)) {
-            MeetingSettingData data = of(meetingId);
-            ChatSetting old = data.getChatSetting();
-            ChatSetting now = new ChatSetting(allowMode, old.getAudiencePermission(), old.getAllowExportHistory(),
-                    old.getAllowAudienceViewHistory(), old.getEnableSensitiveWord(), old.getSensitiveWordList(),
-                    old.getTeamCapacityLimitGBytes(), old.getFileTransferLimitMBytes(), old.getWithdrawnSelfLimitSec(),
-                    old.getEnabled(), old.getAllowSendMessageType());
-            data.setChatSetting(now);
             callback.onSuccess(null);
+            setAttendeeChat(meetingId, allowMode);
+        }
+    }
+
+    /** The host of a joined meeting (another member, when I attend) sets what attendees may chat; the observers hear of it. */
+    public static void setAttendeeChat(int meetingId, int allowMode) {
+        MeetingSettingData data = of(meetingId);
+        if (data != null) {
+            ChatSetting old = data.getChatSetting();
+            ChatSetting now = attendeeChat(old, allowMode);
+            data.setChatSetting(now);
             for (MeetingSettingObserver o : sObservers) {
                 o.onChatSettingChanged(meetingId, old, now);
             }
         }
+    }
+
+    private static ChatSetting attendeeChat(ChatSetting old, int allowMode) {
+        return new ChatSetting(allowMode, old.getAudiencePermission(), old.getAllowExportHistory(),
+                old.getAllowAudienceViewHistory(), old.getEnableSensitiveWord(), old.getSensitiveWordList(),
+                old.getTeamCapacityLimitGBytes(), old.getFileTransferLimitMBytes(), old.getWithdrawnSelfLimitSec(),
+                old.getEnabled(), old.getAllowSendMessageType());
     }
 
     /** The host changes the meeting's media settings (one part rebuilt by edit); the observers hear of the change. */
@@ -279,6 +293,13 @@ public class ShadowMeetingSetting {
     @Implementation
     protected static void setMuteOnJoin(int meetingId, boolean muteOnJoin, Callback<Void> callback) {
         changeMedia(meetingId, callback, old -> new MediaSetting(new AudioSetting(muteOnJoin, old.getAudio().getMuteMode(),
+                old.getAudio().getAllowUnmuteSelf(), old.getAudio().getSpeakingMode()), old.getVideo(), old.getShare()));
+    }
+
+    /** Whom the meeting mutes as they join (the engine's MuteMode: no one, everyone, or everyone past six members). */
+    @Implementation
+    protected static void setMuteMode(int meetingId, int muteMode, Callback<Void> callback) {
+        changeMedia(meetingId, callback, old -> new MediaSetting(new AudioSetting(old.getAudio().getMuteOnJoin(), muteMode,
                 old.getAudio().getAllowUnmuteSelf(), old.getAudio().getSpeakingMode()), old.getVideo(), old.getShare()));
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for the engine's meeting member service (aqua MeetingUsers): a Robolectric shadow that answers the
-// member lists of the meetings ShadowMeeting has joined: me (user 1) and the members that meetings.properties names;
+// member lists of the meetings ShadowMeeting has joined: me (user 1) and the members that meetings.properties names, each allowed to chat;
 // my microphone, camera video, share and raised hand as ShadowMeetingSelf turns them on and off; the host renames,
 // sets roles, turns members' cameras on and off, moves them to and from the lobby and answers raised hands; anyone
 // invites people, who stay on the invited list; a member raises a hand (raiseHand) or a newcomer waits in the lobby
@@ -23,6 +23,7 @@ import com.lanvilio.aqua.meeting_users.MediaStream;
 import com.lanvilio.aqua.meeting_users.ModifiedUser;
 import com.lanvilio.aqua.meeting_users.ParticipantCount;
 import com.lanvilio.aqua.meeting_users.MeetingUserInfo;
+import com.lanvilio.aqua.meeting_users.UserPermission;
 import com.lanvilio.aqua.meeting_users.ResultInfo;
 import com.lanvilio.aqua.meeting_users.RollcallUserInfo;
 import com.lanvilio.aqua.meeting_users.SpeakerInfo;
@@ -76,11 +77,11 @@ public class ShadowMeetingUsers {
             List<MeetingUserInfo> users = new ArrayList<>();
             String host = !talk.host.isEmpty() ? talk.host : talk.members.isEmpty() ? "me" : talk.members.get(0);
             users.add(new MeetingUserInfo().setUserId(SELF).setDisplayName(talk.selfName)
-                    .setRole(host.equals("me") ? HOST : ATTENDEE).setAudio(mic(talk.selfMicOn)).setVideo(mic(talk.selfVideoOn)).setSubjectId("member-" + SELF));
+                    .setRole(host.equals("me") ? HOST : ATTENDEE).setAudio(mic(talk.selfMicOn)).setVideo(mic(talk.selfVideoOn)).setSubjectId("member-" + SELF).setPerm(new UserPermission().setChat(true)));
             for (int i = 0; i < talk.members.size(); i++) {
                 users.add(new MeetingUserInfo().setUserId(SELF + 1 + i).setDisplayName(talk.members.get(i))
                         .setRole(host.equals(talk.members.get(i)) ? HOST : ATTENDEE).setAudio(mic(true))
-                        .setSubjectId("member-" + (SELF + 1 + i)));
+                        .setSubjectId("member-" + (SELF + 1 + i)).setPerm(new UserPermission().setChat(true)));
             }
             return users;
         });
@@ -131,7 +132,7 @@ public class ShadowMeetingUsers {
         return new MeetingUserInfo().setUserId(u.getUserId()).setDisplayName(u.getDisplayName()).setRole(u.getRole())
                 .setAudio(mic(u.getAudio().getSendOn())).setVideo(mic(u.getVideo().getSendOn()))
                 .setShare(mic(u.getShare().getSendOn())).setIsHandUp(u.getIsHandUp()).setIsInLobby(u.getIsInLobby())
-                .setSubjectId(u.getSubjectId());
+                .setSubjectId(u.getSubjectId()).setPerm(u.getPerm());
     }
 
     /** A member's state changes; the observers hear of it (of mine as my own change). */
@@ -295,6 +296,18 @@ public class ShadowMeetingUsers {
         ArrayList<MeetingUserInfo> found = new ArrayList<>();
         for (MeetingUserInfo u : users(id)) {
             if (userIds != null && userIds.contains(u.getUserId())) {
+                found.add(u);
+            }
+        }
+        return new Response<>(found, OK, "");
+    }
+
+    /** The members in the meeting whose subject ids are given. */
+    @Implementation
+    protected static Response<ArrayList<MeetingUserInfo>> getJoinedUserInfo(int id, ArrayList<String> subjects) {
+        ArrayList<MeetingUserInfo> found = new ArrayList<>();
+        for (MeetingUserInfo u : users(id)) {
+            if (subjects != null && subjects.contains(u.getSubjectId()) && !u.getIsInLobby()) {
                 found.add(u);
             }
         }

@@ -3,8 +3,12 @@ package com.lanvilio.call;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
 
 import com.lanvilio.app.SdkHostApplication;
 import com.lanvilio.base.IdleMainLooper;
@@ -19,6 +23,9 @@ import com.lanvilio.service.meeting.ylservice.call.impl.base.VoidCallback;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.ArrayList;
 
 /** The host app's start and a meeting joined through the SDK, as the call tests need them. */
 public final class AppStart {
@@ -82,6 +89,27 @@ public final class AppStart {
         ActivityController<MeetingCallActivity> screen = Robolectric.buildActivity(MeetingCallActivity.class, joinMeeting(number)).setup();
         idle();
         return screen;
+    }
+
+    /**
+     * On the meeting screen, taps More (after the button's guard against double taps) and, in the panel that it opens,
+     * the entry that shows the given text.
+     */
+    public static void tapMoreEntry(Activity screen, String entry) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        screen.findViewById(com.lanvilio.yltalk.R.id.more).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        idle();
+        ArrayList<View> found = new ArrayList<>();
+        screen.getWindow().getDecorView().findViewsWithText(found, entry, View.FIND_VIEWS_WITH_TEXT);
+        for (View v : found) {
+            if (v.getParent() instanceof GridView && entry.contentEquals(((TextView) v).getText())) {
+                v.performClick();
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("the More panel offers no " + entry);
     }
 
     /** Closes the screen a test opened, if any, then leaves as leave() does. */

@@ -2,6 +2,7 @@ package com.lanvilio.call;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -59,7 +60,8 @@ import java.util.concurrent.TimeUnit;
  * bad network and of the breakout rooms closing, and reminds me of the meeting's rights once it connects.
  * J30: the members' tiles are laid out on the video pager.
  * J49: the host records from the SDK; the screen's record badge opens the record menu, which pauses the recording
- * and stops it once the stop is confirmed; the live stream's badge opens the live menu.
+ * and stops it once the stop is confirmed; the host starts the live stream from the More panel, and its badge opens the
+ * live menu.
  * J25: the mic menu unmutes me and the SDK mutes me, telling the host app that it did; in hand-up mode it raises and
  * lowers my hand.
  */
@@ -225,19 +227,23 @@ public class MeetingScreenTest {
         assertEquals(RecordState.Stopped, ShadowMeetingRecord.cloudState(AppStart.talkId()));
     }
 
-    /** J49: the host streams the meeting live; its badge opens the live menu, which pauses and stops the stream. */
+    /**
+     * J49: the host starts streaming the meeting live from the More panel; the badge opens the live menu, which pauses
+     * the stream, and the panel's live entry opens it too, which stops it.
+     */
     @Test
     public void theHostStreamsLiveThenPausesAndStops() throws InterruptedException {
         // In 10003 I host.
         MeetingCallActivity screen = open("10003");
-        RtmpAction live = new RtmpAction();
-        live.startRtmp();
-        // Starting again while live is refused, and the stream runs on.
-        live.startRtmp();
+        AppStart.tapMoreEntry(screen, screen.getString(R.string.tk_submenu_direct_broadcast));
         AppStart.idle();
         TextView badge = screen.findViewById(R.id.rtmp_notice);
         assertTrue(badge.isShown());
         assertEquals(screen.getString(R.string.tk_rtmp_ing), badge.getText().toString());
+        assertEquals(MeetingRtmpStatus.START, ServiceManager.getActiveCall().getMeeting().getRtmpStatus());
+        // Starting again while live is refused, and the stream runs on.
+        new RtmpAction().startRtmp();
+        AppStart.idle();
         assertEquals(MeetingRtmpStatus.START, ServiceManager.getActiveCall().getMeeting().getRtmpStatus());
 
         badge.performClick();
@@ -247,6 +253,11 @@ public class MeetingScreenTest {
         assertEquals(MeetingRtmpStatus.PAUSE, ServiceManager.getActiveCall().getMeeting().getRtmpStatus());
         assertEquals(screen.getString(R.string.tk_rtmp_pause), badge.getText().toString());
 
+        // The live menu closes on a tap beside it; the More panel's live entry opens it again.
+        screen.findViewById(R.id.rtmp_pop_layer).performClick();
+        AppStart.idle();
+        assertNull(screen.findViewById(R.id.rtmp_stop));
+        AppStart.tapMoreEntry(screen, screen.getString(R.string.tk_rtmp_pause));
         screen.findViewById(R.id.rtmp_stop).performClick();
         AppStart.idle();
         assertEquals(MeetingRtmpStatus.STOP, ServiceManager.getActiveCall().getMeeting().getRtmpStatus());

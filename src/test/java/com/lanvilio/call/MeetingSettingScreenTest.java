@@ -17,6 +17,7 @@ import com.lanvilio.sdk.api.LanvilioSdk;
 import com.lanvilio.sdk.base.call.ChatPermission;
 import com.lanvilio.service.meeting.ylservice.ServiceManager;
 import com.lanvilio.service.meeting.ylservice.call.impl.meeting.entity.MeetingChatPermission;
+import com.lanvilio.service.meeting.ylservice.call.impl.meeting.entity.MuteModeEntity;
 import com.lanvilio.yltalk.R;
 
 import org.junit.After;
@@ -27,8 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * J39: the host locks newcomers out, lets members rename themselves and picks the mute-on-join mode from the meeting
- * settings screen; attendees get no such switch. The host app sets
+ * J39: the host locks newcomers out, lets members rename themselves and picks the meeting's mute-on-join mode from the
+ * meeting settings screen; attendees get no such switch. The host app sets
  * the attendees' chat permission through the SDK.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -60,21 +61,22 @@ public class MeetingSettingScreenTest {
 
         assertTrue(ServiceManager.getActiveCall().getMeeting().getLock());
 
-        // Mute on join: the row offers its modes in a menu; choosing the first shows it on the row.
-        screen.findViewById(R.id.tk_meeting_setting_mute_on_join).performClick();
-        AppStart.idle();
-        AutoMuteTypeWindow menu = null;
-        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-            if (f instanceof AutoMuteTypeWindow) {
-                menu = (AutoMuteTypeWindow) f;
-            }
-        }
-        ViewGroup rows = menu.getView().findViewById(R.id.listview);
+        // Mute on join: the row offers its modes in a menu; choosing one shows it on the row and sets the meeting's mode.
+        ViewGroup rows = muteOnJoinMenu(screen);
         assertEquals(4, rows.getChildCount());
         assertEquals("Cancel", ((TextView) rows.getChildAt(3).findViewById(R.id.button)).getText().toString());
         rows.getChildAt(0).performClick();
+        AppStart.idle();
         assertEquals(((TextView) rows.getChildAt(0).findViewById(R.id.button)).getText().toString(),
                 ((TextView) screen.findViewById(R.id.tk_meeting_setting_mute_on_join).findViewById(R.id.setting_value)).getText().toString());
+        assertEquals(MuteModeEntity.Opened, ServiceManager.getActiveCall().getMeeting().getMuteMode());
+        muteOnJoinMenu(screen).getChildAt(2).performClick();
+        AppStart.idle();
+        assertEquals(MuteModeEntity.AutoMuteOverSixUsers, ServiceManager.getActiveCall().getMeeting().getMuteMode());
+        // Cancel leaves the mode as it is.
+        muteOnJoinMenu(screen).getChildAt(3).performClick();
+        AppStart.idle();
+        assertEquals(MuteModeEntity.AutoMuteOverSixUsers, ServiceManager.getActiveCall().getMeeting().getMuteMode());
 
         // The host lets members rename themselves, then takes it back.
         Switch rename = screen.findViewById(R.id.tk_meeting_setting_allow_rename);
@@ -86,6 +88,19 @@ public class MeetingSettingScreenTest {
         AppStart.idle();
         assertFalse(ServiceManager.getActiveCall().getMeeting().getAllowRenameSelf());
         assertFalse(rename.isChecked());
+    }
+
+    /** Taps the mute-on-join row and answers the rows of the menu it opens. */
+    private static ViewGroup muteOnJoinMenu(MeetingSettingActivity screen) throws InterruptedException {
+        screen.findViewById(R.id.tk_meeting_setting_mute_on_join).performClick();
+        AppStart.idle();
+        AutoMuteTypeWindow menu = null;
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof AutoMuteTypeWindow) {
+                menu = (AutoMuteTypeWindow) f;
+            }
+        }
+        return menu.getView().findViewById(R.id.listview);
     }
 
     @Test

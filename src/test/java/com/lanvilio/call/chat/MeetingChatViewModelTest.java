@@ -1,12 +1,19 @@
 package com.lanvilio.call.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -21,11 +28,13 @@ import com.lanvilio.service.meeting.ylservice.ServiceManager;
 import com.lanvilio.service.meeting.ylservice.call.impl.chat.entity.MeetingSession;
 import com.lanvilio.ylservice.chat.bean.ChatMessageEntity;
 import com.lanvilio.ylservice.conversation.ChatMessageService;
+import com.lanvilio.yltalk.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -34,7 +43,8 @@ import kotlin.Unit;
 
 /**
  * J40: the meeting chat's view model sends into its session and lists what the session holds; in a meeting it opens the
- * meeting's public session; the meeting opens the chat screen with its reply bar.
+ * meeting's public session; the meeting opens the chat screen, where I type and send a message, see it listed and reply to
+ * it from its menu (a message of only spaces is not sent).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingChatViewModelTest {
@@ -47,11 +57,74 @@ public class MeetingChatViewModelTest {
             Intent started = shadowOf(meeting.get()).getNextStartedActivity();
             ActivityController<MeetingChatMainActivity> chat = Robolectric.buildActivity(MeetingChatMainActivity.class, started).setup();
             AppStart.idle();
-            assertTrue(chat.get().findViewById(com.lanvilio.yltalk.R.id.chat_reference_view) instanceof MeetingChatReferenceBar);
+            MeetingChatMainActivity screen = chat.get();
+            assertTrue(screen.findViewById(R.id.chat_reference_view) instanceof MeetingChatReferenceBar);
+
+            // Only spaces: nothing is sent and the field empties.
+            EditText input = screen.findViewById(R.id.chat_edit_text);
+            View send = screen.findViewById(R.id.chat_ic_send);
+            assertTrue(send.isShown() && send.getWidth() > 0);
+            input.setText("   ");
+            send.performClick();
+            AppStart.idle();
+            assertEquals("", input.getText().toString());
+            assertFalse(send.isEnabled());
+            assertTrue(shownTexts(screen).isEmpty());
+
+            // I type and send; the message is listed.
+            input.setText("Hello all");
+            send.performClick();
+            AppStart.idle();
+            assertEquals(List.of("Hello all"), shownTexts(screen));
+
+            // I reply to it from its menu; the reply is listed under what it quotes.
+            View bubble = row(screen, "Hello all").findViewById(R.id.rl_msg_content);
+            bubble.performLongClick();
+            AppStart.idle();
+            ViewGroup menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.menu_container);
+            for (int i = 0; i < menu.getChildCount(); i++) {
+                if (screen.getString(R.string.chat_msg_reply).contentEquals(((TextView) menu.getChildAt(i).findViewById(R.id.menu_name)).getText())) {
+                    menu.getChildAt(i).performClick();
+                }
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            assertTrue(screen.findViewById(R.id.chat_reference_view).isShown());
+            input.setText("Agreed");
+            send.performClick();
+            AppStart.idle();
+            assertEquals(List.of("Hello all", "Agreed"), shownTexts(screen));
+            View quote = row(screen, "Agreed").findViewById(R.id.view_msg_reference);
+            assertTrue(quote.isShown());
+            assertEquals("Hello all", ((TextView) quote.findViewById(R.id.chat_reference_text)).getText().toString());
+            assertFalse(screen.findViewById(R.id.chat_reference_view).isShown());
             chat.pause().stop().destroy();
         } finally {
             AppStart.leave(meeting);
         }
+    }
+
+    /** The texts of the message rows that the chat screen's list shows, top down. */
+    private static List<String> shownTexts(MeetingChatMainActivity screen) {
+        List<String> texts = new ArrayList<>();
+        RecyclerView list = screen.findViewById(R.id.message_list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView text = list.getChildAt(i).findViewById(R.id.msg_text);
+            if (text != null && text.isShown()) {
+                texts.add(text.getText().toString());
+            }
+        }
+        return texts;
+    }
+
+    private static View row(MeetingChatMainActivity screen, String text) {
+        RecyclerView list = screen.findViewById(R.id.message_list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView shown = list.getChildAt(i).findViewById(R.id.msg_text);
+            if (shown != null && text.contentEquals(shown.getText())) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row shows " + text);
     }
 
     private static void idle() {

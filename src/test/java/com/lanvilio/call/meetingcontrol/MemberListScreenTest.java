@@ -4,13 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
+import android.widget.TextView;
 
 import com.lanvilio.call.AppStart;
 import com.lanvilio.call.meetingcontrol.render.InvitedModel;
-import com.lanvilio.call.meetingcontrol.render.ItemMemberModel;
 import com.lanvilio.sdk.api.LanvilioSdk;
 import com.lanvilio.yltalk.R;
 
@@ -28,7 +29,7 @@ import java.util.List;
 import standin.aqua.ShadowMeetingUsers;
 
 /**
- * J37: the member list's tabs list the members in the meeting and those invited who have not come; the host mutes all
+ * J37: the member list's tabs show rows with the names of the members in the meeting and of those invited who have not come; the host mutes all
  * participants from it once the confirmation is given.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -40,17 +41,19 @@ public class MemberListScreenTest {
         AppStart.leave(mScreen);
     }
 
-    /** The names each tab of the member list lists, tab by tab. */
+    /** The names that each tab's rows show, tab by tab, as the member list draws them. */
     private static List<List<String>> tabs(MemberListActivity screen) {
         List<List<String>> tabs = new ArrayList<>();
         ViewGroup pager = screen.findViewById(R.id.view_pager);
         for (int i = 0; i < pager.getChildCount(); i++) {
-            ExpandableListAdapter list = ((ExpandableListView) pager.getChildAt(i).findViewById(R.id.member_list)).getExpandableListAdapter();
+            ExpandableListView list = pager.getChildAt(i).findViewById(R.id.member_list);
+            ExpandableListAdapter rows = list.getExpandableListAdapter();
             List<String> names = new ArrayList<>();
-            for (int g = 0; g < list.getGroupCount(); g++) {
-                for (int c = 0; c < list.getChildrenCount(g); c++) {
-                    Object row = list.getChild(g, c);
-                    names.add(row instanceof InvitedModel ? ((InvitedModel) row).info.displayName : ((ItemMemberModel) row).getDisplayName());
+            for (int g = 0; g < rows.getGroupCount(); g++) {
+                for (int c = 0; c < rows.getChildrenCount(g); c++) {
+                    View row = rows.getChildView(g, c, c == rows.getChildrenCount(g) - 1, null, list);
+                    TextView name = row.findViewById(rows.getChild(g, c) instanceof InvitedModel ? R.id.name_view : R.id.tv_name);
+                    names.add(name.getText().toString());
                 }
             }
             tabs.add(names);

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,8 +11,6 @@ import com.lanvilio.base.callback.CallBack;
 import com.lanvilio.base.utils.BizCodeModel;
 import com.lanvilio.call.AppStart;
 import com.lanvilio.call.MeetingCallActivity;
-import com.lanvilio.call.bar.vc.meeting.menus.more.MoreAITranslationMenu;
-import com.lanvilio.call.state.UIProvider;
 import com.lanvilio.call.view.ai.AiLanguageActivity;
 import com.lanvilio.service.meeting.ylservice.ServiceManager;
 import com.lanvilio.service.meeting.ylservice.call.impl.meeting.IMeetingHandlerWrapper;
@@ -76,11 +73,7 @@ public class AiServiceTest {
         // In 10003 I host.
         ActivityController<MeetingCallActivity> screen = AppStart.openMeetingScreen("10003");
         try {
-            // What the More panel does with a tap on its AI entry (the panel's grid waits for its layout).
-            MoreAITranslationMenu aiEntry = new MoreAITranslationMenu();
-            aiEntry.setUIProvider((UIProvider) ((ViewGroup) screen.get().findViewById(android.R.id.content)).getChildAt(0));
-            aiEntry.onMenuClick();
-            AppStart.idle();
+            AppStart.tapMoreEntry(screen.get(), screen.get().getString(R.string.tk_meeting_ai_service_title));
             screen.get().findViewById(R.id.btn_ai_transcribe_open_close).performClick();
             AppStart.idle();
             assertTrue(LanvilioSdk.getMeetingService().getAiService().isEnableAsrService());

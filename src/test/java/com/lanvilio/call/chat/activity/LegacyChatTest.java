@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lanvilio.aqua.meeting_setting.ChatPermission;
 import com.lanvilio.call.AppStart;
 import com.lanvilio.call.adapter.BaseViewHolder;
 import com.lanvilio.call.chat.dialog.ChatItemWrapper;
@@ -32,8 +33,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import standin.aqua.ShadowMeetingChat;
+import standin.aqua.ShadowMeetingSetting;
 
-/** J41: the SDK opens the legacy meeting chat; I write to everyone and read what the others write to all; the target picker's rows show the members. */
+/**
+ * J41: the SDK opens the legacy meeting chat; I write to everyone and read what the others write to all; the target
+ * picker lists the members I may write to alone, as the meeting's host lets attendees chat.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LegacyChatTest {
 
@@ -69,14 +74,33 @@ public class LegacyChatTest {
         ChatRecordModel hers = page.getChatAdapter().getItem(1);
         assertEquals("Alice: Hi Me", hers.getSenderName() + ": " + hers.getContent());
 
-        // The chat-target picker opens; a member's row shows the member's name.
-        chat.findViewById(R.id.tv_selectChaterTarget).performClick();
+        // An empty message is not sent.
+        chat.findViewById(R.id.iv_send_msg).performClick();
         ShadowLooper.idleMainLooper();
+        assertEquals(2, page.getChatAdapter().getCount());
+
+        // The chat-target picker lists everyone and each member, as the meeting lets attendees chat with all.
+        assertEquals(List.of("All", "Alice", "Bob"), chatters(chat));
+        // The host lets attendees write to everyone only: the picker offers no member to write to alone.
+        ShadowMeetingSetting.setAttendeeChat(talkId, ChatPermission.PublicChat);
+        ShadowDialog.getLatestDialog().dismiss();
+        assertEquals(List.of("All"), chatters(chat));
+    }
+
+    /** Opens the chat-target picker and answers the names its chatter rows show. */
+    private static List<String> chatters(ChatActivity chat) throws InterruptedException {
+        chat.findViewById(R.id.tv_selectChaterTarget).performClick();
+        AppStart.idle();
         RecyclerView targets = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
         SelectChatPersonAdapter rows = (SelectChatPersonAdapter) targets.getAdapter();
-        rows.setData(new ArrayList<>(List.of(ChatItemWrapper.createPrivateItem(2, "Alice"))));
-        BaseViewHolder row = rows.createViewHolder(targets, ChatItemWrapper.ITEM_TYPE_CHATTER);
-        rows.bindViewHolder(row, 0);
-        assertEquals("Alice", ((TextView) row.itemView.findViewById(R.id.tv_name)).getText().toString());
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < rows.getItemCount(); i++) {
+            if (rows.getItemViewType(i) == ChatItemWrapper.ITEM_TYPE_CHATTER) {
+                BaseViewHolder row = rows.createViewHolder(targets, ChatItemWrapper.ITEM_TYPE_CHATTER);
+                rows.bindViewHolder(row, i);
+                names.add(((TextView) row.itemView.findViewById(R.id.tv_name)).getText().toString());
+            }
+        }
+        return names;
     }
 }

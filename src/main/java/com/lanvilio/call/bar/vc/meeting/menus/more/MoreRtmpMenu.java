@@ -1,8 +1,11 @@
 package com.lanvilio.call.bar.vc.meeting.menus.more;
 
 import com.lanvilio.call.bar.vc.meeting.menus.more.impl.MeetingMoreMenuImpl;
+import com.lanvilio.call.base.action.action.RtmpAction;
+import com.lanvilio.call.pop.RtmpPopMenu;
 import com.lanvilio.process.data.BuildConfigInfo;
 import com.lanvilio.service.meeting.ylservice.call.impl.meeting.entity.MeetingMemberRole;
+import com.lanvilio.service.meeting.ylservice.call.impl.meeting.entity.MeetingRtmpStatus;
 import com.lanvilio.yltalk.R;
 
 /**
@@ -71,5 +74,17 @@ public class MoreRtmpMenu extends MeetingMoreMenuImpl {
             }
         }
         return -1;
+    }
+
+    /** A stopped live stream starts; a running or paused one opens its menu (pause, resume, stop). */
+    @Override
+    public void onMenuClick() {
+        super.onMenuClick();
+        MeetingRtmpStatus status = mCallApi.getMeeting().getRtmpStatus();
+        if (MeetingRtmpStatus.INVALID.equals(status) || MeetingRtmpStatus.STOP.equals(status)) {
+            new RtmpAction().startRtmp();
+        } else if (!MeetingRtmpStatus.STARTING.equals(status)) {
+            new RtmpPopMenu().show(mUIProvider.getActivity().getSupportFragmentManager());
+        }
     }
 }

@@ -19,10 +19,7 @@ import com.lanvilio.call.MeetingCallActivity;
 import com.lanvilio.call.bar.vc.meeting.menus.share.impl.MeetingShareMenuImpl;
 import com.lanvilio.sdk.api.LanvilioSdk;
 import com.lanvilio.share.OnShareEvent;
-import com.lanvilio.service.meeting.ylservice.ServiceManager;
-import com.lanvilio.service.meeting.utils.GeneralCallback;
-import com.lanvilio.service.meeting.ylservice.call.impl.meeting.IMeetingHandlerWrapper;
-import com.lanvilio.service.meeting.ylservice.model.MeetingInfo;
+import com.lanvilio.share.ShareAdapter;
 
 import org.junit.After;
 import org.junit.Test;
@@ -38,8 +35,8 @@ import java.util.List;
 /**
  * J56: the share entries hand the invitation text on: SMS opens a message with it as the body,
  * copy puts it on the clipboard, and "more" offers it to the system share sheet. In the meeting, the title opens the
- * invitation window with its share entries, whose copy row copies the meeting's number. The engine's invitation goes to
- * WeChat through the host app's share callback.
+ * invitation window with its share entries, whose copy row copies the meeting's number and whose WeChat entry hands the
+ * meeting to the host app's share callback.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingShareMenusTest {
@@ -100,8 +97,8 @@ public class MeetingShareMenusTest {
     }
 
     /**
-     * The engine's invitation to a joined meeting goes to the host app's WeChat share as the meeting details hand it on
-     * (the details window itself waits for its layout): title, text, then the join link.
+     * The meeting details window's WeChat entry hands the meeting to the host app's share callback: title, text, then
+     * the join link.
      */
     @Test
     public void theInvitationGoesToTheHostAppsWechatShare() throws InterruptedException {
@@ -116,35 +113,28 @@ public class MeetingShareMenusTest {
                 wechat.addAll(List.of(title, description, url));
             }
         });
-        ActivityController<MeetingCallActivity> screen = AppStart.openMeetingScreen("10001");
         try {
-            IMeetingHandlerWrapper meeting = ServiceManager.getActiveCall().getMeeting();
-            List<String> invitation = new ArrayList<>();
-            meeting.getMeetingInvitation(new GeneralCallback<MeetingInfo>() {
-                @Override
-                public void onSuccess(MeetingInfo info) {
-                    invitation.add(info.getJoinUrl());
+            mScreen = AppStart.openMeetingScreen("10001");
+            MeetingCallActivity screen = mScreen.get();
+            screen.findViewById(com.lanvilio.yltalk.R.id.rl_name_container).performClick();
+            AppStart.idle();
+            RecyclerView entries = ((View) screen.findViewById(com.lanvilio.yltalk.R.id.top_panel).getParent())
+                    .findViewById(com.lanvilio.yltalk.R.id.recycler_view);
+            entries.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.AT_MOST));
+            entries.layout(0, 0, 1000, entries.getMeasuredHeight());
+            ShareAdapter adapter = (ShareAdapter) entries.getAdapter();
+            for (int i = 0; i < adapter.getItemCount(); i++) {
+                if (adapter.getItem(i).getTagId() == 1) {
+                    entries.findViewHolderForAdapterPosition(i).itemView.performClick();
                 }
-            });
-            meeting.getMailTemplateInfo(new GeneralCallback<String>() {
-                @Override
-                public void onSuccess(String text) {
-                    invitation.add(text);
-                }
-            });
+            }
             AppStart.idle();
             String link = "https://meeting.example.test/j/10001";
-            assertEquals(List.of(link, "Me invites you to the meeting \"Weekly sync\"\nMeeting number: 10001\nJoin: " + link), invitation);
-
-            MeetingShareWechatMenu menu = new MeetingShareWechatMenu();
-            menu.setActivity(screen.get());
-            menu.setContent(invitation.get(1));
-            menu.setWxData(link, "Weekly sync", invitation.get(1));
-            menu.onMenuClick();
-            assertEquals(List.of("Weekly sync", invitation.get(1), link), wechat);
+            // The card's text is the meeting's start and number; its link opens in the app's language.
+            assertEquals(List.of("Weekly sync", screen.getString(com.lanvilio.yltalk.R.string.tk_meeting_begined) + "\n"
+                    + screen.getString(com.lanvilio.yltalk.R.string.tk_conference_id, "100 01"), link + "?lang=en"), wechat);
         } finally {
             LanvilioSdk.setOnShareEvent(null);
-            AppStart.leave(screen);
         }
     }
 
