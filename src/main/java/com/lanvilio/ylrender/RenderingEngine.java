@@ -896,9 +896,13 @@ public class RenderingEngine {
     private final Map<String, BufferInput> cursorInputs = new ConcurrentHashMap<>();
     private final Set<String> hiddenCursors = ConcurrentHashMap.newKeySet();
 
+    private static String cursorKey(int talkId, int userId) {
+        return talkId + "/" + userId;
+    }
+
     /** A hidden shared cursor shows nothing, and no cursor of that member is posted until it is shown again. */
     public void setCursorHidden(int talkId, int userId, boolean hide) {
-        String member = talkId + "/" + userId;
+        String member = cursorKey(talkId, userId);
         BufferInput input = cursorInputs.get(member);
         if (hide && hiddenCursors.add(member) && input != null) {
             input.PostBuffer(null);
@@ -920,7 +924,7 @@ public class RenderingEngine {
             YLog.e(TAG, "渲染模块未初始化完成");
             return;
         }
-        if (cursor == null || hiddenCursors.contains(talkId + "/" + userId)) {
+        if (cursor == null || hiddenCursors.contains(cursorKey(talkId, userId))) {
             return;
         }
         MemoryBuffer buffer = new MemoryBuffer();
@@ -951,7 +955,7 @@ public class RenderingEngine {
         // and destroyStreamInput therefore never destroy it.
         BufferInput mBufferInputWrapper = mEngine.CreateStreamInput(stream);
         if (mBufferInputWrapper != null) {
-            cursorInputs.put(talkId + "/" + userId, mBufferInputWrapper);
+            cursorInputs.put(cursorKey(talkId, userId), mBufferInputWrapper);
             // Cursor buffers are always posted with frame id 1.
             mBufferInputWrapper.PostBuffer(buffer, 1);
 

@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import com.lanvilio.base.AppWrapper;
 import com.lanvilio.aqua.im_chat.ImMessageType;
+import com.lanvilio.base.IdleMainLooper;
 import com.lanvilio.base.callback.CallBack;
 import com.lanvilio.base.callback.ResponseData;
 import com.lanvilio.ylservice.chat.bean.FileEntity;
@@ -78,10 +79,7 @@ public class ChatDownloadTest {
     }
 
     private static <T> T await(AtomicReference<T> result) throws InterruptedException {
-        for (int i = 0; i < 500 && result.get() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        IdleMainLooper.until(() -> result.get() != null);
         return result.get();
     }
 

@@ -2,11 +2,9 @@ package com.lanvilio.ylservice.favorite;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.lanvilio.aqua.im_chat.ImMessageType;
+import com.lanvilio.base.IdleMainLooper;
 import com.lanvilio.base.callback.ResponseData;
 import com.lanvilio.ylservice.chat.bean.ChatMessageEntity;
 import com.lanvilio.ylservice.chat.bean.ChatPageEntity;
@@ -77,10 +75,7 @@ public class FavoriteServiceTest {
     }
 
     private static <T> T await(AtomicReference<T> result) throws InterruptedException {
-        for (int i = 0; i < 500 && result.get() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        IdleMainLooper.until(() -> result.get() != null);
         return result.get();
     }
 
