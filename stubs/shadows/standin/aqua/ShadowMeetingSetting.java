@@ -236,15 +236,8 @@ public class ShadowMeetingSetting {
     }
 
     private static void speakingMode(int meetingId, int mode) {
-        MeetingSettingData data = of(meetingId);
-        MediaSetting old = data.getMediaSetting();
-        AudioSetting audio = old.getAudio();
-        MediaSetting now = new MediaSetting(new AudioSetting(audio.getMuteOnJoin(), audio.getMuteMode(), audio.getAllowUnmuteSelf(), mode),
-                old.getVideo(), old.getShare());
-        data.setMediaSetting(now);
-        for (MeetingSettingObserver o : sObservers) {
-            o.onMediaSettingChanged(meetingId, old, now);
-        }
+        editMedia(meetingId, null, old -> new MediaSetting(new AudioSetting(old.getAudio().getMuteOnJoin(), old.getAudio().getMuteMode(),
+                old.getAudio().getAllowUnmuteSelf(), mode), old.getVideo(), old.getShare()));
     }
 
     /** The host sets what attendees may chat (the engine's ChatPermission value); the observers hear of the change. */
@@ -279,14 +272,21 @@ public class ShadowMeetingSetting {
     /** The host changes the meeting's media settings (one part rebuilt by edit); the observers hear of the change. */
     private static void changeMedia(int meetingId, Callback<Void> callback, UnaryOperator<MediaSetting> edit) {
         if (change(meetingId, callback)) {
-            MeetingSettingData data = of(meetingId);
-            MediaSetting old = data.getMediaSetting();
-            MediaSetting now = edit.apply(old);
-            data.setMediaSetting(now);
+            editMedia(meetingId, callback, edit);
+        }
+    }
+
+    /** A joined meeting's media settings are rebuilt by edit; the caller's callback, if any, hears first, then the observers. */
+    private static void editMedia(int meetingId, Callback<Void> callback, UnaryOperator<MediaSetting> edit) {
+        MeetingSettingData data = of(meetingId);
+        MediaSetting old = data.getMediaSetting();
+        MediaSetting now = edit.apply(old);
+        data.setMediaSetting(now);
+        if (callback != null) {
             callback.onSuccess(null);
-            for (MeetingSettingObserver o : sObservers) {
-                o.onMediaSettingChanged(meetingId, old, now);
-            }
+        }
+        for (MeetingSettingObserver o : sObservers) {
+            o.onMediaSettingChanged(meetingId, old, now);
         }
     }
 
