@@ -288,7 +288,7 @@ public class MeetingScreenTest {
         assertEquals(List.of("muted"), answers);
     }
 
-    /** J25: once the host asks members to raise a hand to speak, the mic menu raises and lowers my hand. */
+    /** J25: once the host asks members to raise a hand to speak, the mic menu raises and lowers my hand, and so does the SDK's unmute. */
     @Test
     public void inHandUpModeTheMicMenuRaisesMyHand() throws InterruptedException {
         // In 10001 Alice hosts.
@@ -308,5 +308,17 @@ public class MeetingScreenTest {
         AppStart.idle();
         assertFalse(ServiceManager.getActiveCall().getMeeting().selfGetInfo().getHandingUp());
         assertFalse(ServiceManager.getActiveCall().getMeeting().selfGetInfo().getAudioSendOn());
+
+        // The host app's unmute raises my hand too, and tells it so.
+        List<String> answers = new ArrayList<>();
+        LanvilioSdk.getMeetingService().muteAudio(false, new CallBack<Void, BizCodeModel>() {
+            @Override
+            public void onSuccess(Void result) {
+                answers.add("hand up");
+            }
+        });
+        AppStart.idle();
+        assertTrue(ServiceManager.getActiveCall().getMeeting().selfGetInfo().getHandingUp());
+        assertEquals(List.of("hand up"), answers);
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static com.lanvilio.call.AppStart.idle;
 
 import com.lanvilio.aqua.presence.DeviceMeetingData;
+import com.lanvilio.base.IdleMainLooper;
 import com.lanvilio.aqua.presence.OnMeetingDevice;
 import com.lanvilio.call.AppStart;
 import com.lanvilio.meeting.JoinWhenChangeDeviceParam;
@@ -19,6 +20,7 @@ import com.lanvilio.service.meeting.ylservice.ServiceManager;
 import com.lanvilio.service.meeting.ylservice.call.impl.meeting.IMeetingHandlerWrapper;
 import com.lanvilio.service.phone.PhoneUIController;
 import com.lanvilio.ylservice.call.impl.base.BizCodeCallback;
+import com.lanvilio.yltvcommon.abs.call.model.PhoneUiState;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -141,5 +143,24 @@ public class MeetingEntryTest {
             }
         });
         idle();
+    }
+
+    /** J21: upgrading a call that has just ended is refused, and the next join is not taken for a meeting already on. */
+    @Test
+    public void aRefusedUpgradeLeavesTheNextJoinFree() throws Exception {
+        PhoneCalls calls = PhoneCalls.signIn();
+        calls.talkTo("6002");
+        int callId = PhoneUIController.getInstance().getActiveCallId();
+        LanvilioSdk.getPhoneService().hangup();
+        IdleMainLooper.until(() -> PhoneCalls.state() == PhoneUiState.IDLE);
+
+        ((IMeetingUIRouter) ModuleManager.getService("/yltalk/router"))
+                .updateMeetingFromPhone(RuntimeEnvironment.getApplication(), callId, "Call with Bob", true, false);
+        idle();
+        assertEquals(-1, MeetingUiController.getInstance().getActiveMeetingId());
+
+        AppStart.joinMeeting("10001");
+        assertEquals("10001", ServiceManager.getActiveCall().getMeeting().getMeetingNumber());
+        calls.end();
     }
 }

@@ -125,8 +125,9 @@ public class MeetingStartStep extends BaseAbsStep<Void, CallResult> {
             }
             case 8:
                 // Type 8 counts as success here, and MeetingCreateFromPhoneStep carries the flow
-                // on.
+                // on; the meeting becomes active when it connects.
                 callResult.setSuccess(true);
+                callResult.setCallId(BaseCallUiController.ID_INVALID);
                 mController.nextStep(new MeetingCreateFromPhoneStep());
                 break;
 

@@ -404,7 +404,7 @@ public class MeetingUiController extends BaseCallUiController {
                     if ((MeetingSpeakMode.HAND_UP.equals(meetingHandler.getMeeting().getMeetingSpeakMode()) && MeetingMemberRole.ATTENDEE.equals(info.getRole())) ||
                             MeetingMemberRole.AUDIENCE.equals(info.getRole())) {
                         if (TextUtils.isEmpty(mAudioToken)) {
-                            meetingHandler.getMeeting().selfHandUp(null);
+                            meetingHandler.getMeeting().selfHandUp(callback);
                         } else {
                             ServiceManager.getActiveCall().getMeeting().selfUnMute(mAudioToken, callback);
                             ServiceManager.getActiveCall().getMeeting().responseOnSetUserAudio(mAudioToken, true, true, callback);
