@@ -224,6 +224,7 @@ public class ExitMeetingActivity extends YlCompatActivity implements ICallActivi
         YLog.i(TAG, "finishWithMeetingErrorStep:" + bizCodeModel);
         MeetingErrorStep.Params params = new MeetingErrorStep.Params();
         params.setBizCodeModel(bizCodeModel);
+        params.setMeetingFinishEntity(MeetingUiController.getInstance().mFinishEntity);
         MeetingUiController.getInstance().nextStep(new MeetingErrorStep(), params);
         mFinishDialog.dismiss();
         mBizCodeModel = null;

@@ -24,11 +24,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.Collections;
 
 import standin.aqua.ShadowFeedback;
+import standin.aqua.ShadowMeeting;
 
 /**
  * J58: the end of a meeting asks for feedback when the feedback screen is switched on; "not satisfied" leads to the
@@ -91,6 +94,36 @@ public class MeetingFeedBackTest {
         } finally {
             GeneralConfig.setEnableMeetingFeedbackUI(false);
             AppStart.leave();
+        }
+    }
+
+    /** When the host ends the meeting, OK on the notice asks for feedback on that meeting, from me. */
+    @Test
+    public void theHostsEndAsksForFeedbackOnItsMeeting() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        GeneralConfig.setEnableMeetingFeedbackUI(true);
+        ActivityController<MeetingCallActivity> screen = null;
+        try {
+            screen = AppStart.openMeetingScreen("10001");
+            while (shadowOf(app).getNextStartedActivity() != null) {
+                // the screens that the join opened
+            }
+            ShadowMeeting.endByHost(MeetingUiController.getInstance().getActiveMeetingId());
+            AppStart.idle();
+            Intent notice = shadowOf(app).getNextStartedActivity();
+            assertEquals(ExitMeetingActivity.class.getName(), notice.getComponent().getClassName());
+            Activity exit = Robolectric.buildActivity(ExitMeetingActivity.class, notice).setup().get();
+            AppStart.idle();
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+            AppStart.idle();
+
+            Activity feedback = open(app);
+            assertEquals("10001", feedback.getIntent().getStringExtra("ARGUMENT_MEETING_NUMBER"));
+            assertEquals("Me", feedback.getIntent().getStringExtra("ARGUMENT_USERNAME"));
+            assertTrue(exit.isFinishing());
+        } finally {
+            GeneralConfig.setEnableMeetingFeedbackUI(false);
+            AppStart.leave(screen);
         }
     }
 

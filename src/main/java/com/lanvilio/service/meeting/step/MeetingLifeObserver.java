@@ -393,6 +393,7 @@ public class MeetingLifeObserver {
                     // true. Every other case goes through the error step.
                     boolean isShowForceError = reason == 901314 && mMeetingUiController.getMeetingUI().isYmAction();
                     if (isShowForceError) {
+                        mMeetingUiController.mFinishEntity = entity;
                         mMeetingUiController.getMeetingUI().showErrorWindow(new BizCodeModel(reason, msg));
                     } else {
                         handleError(BizCodeModel.create(reason, msg), entity);

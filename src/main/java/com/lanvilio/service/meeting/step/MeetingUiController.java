@@ -12,6 +12,7 @@ import com.lanvilio.service.meeting.camera.MeetingCameraManager;
 import com.lanvilio.service.meeting.utils.PermissionUtils;
 import com.lanvilio.service.meeting.ylservice.ServiceManager;
 import com.lanvilio.service.meeting.ylservice.call.IMeetingHandler;
+import com.lanvilio.service.meeting.ylservice.call.impl.meeting.entity.MeetingFinishEntity;
 import com.lanvilio.service.meeting.ylservice.call.impl.meeting.entity.MeetingMemberInfo;
 import com.lanvilio.service.meeting.ylservice.call.impl.meeting.entity.MeetingMemberRole;
 import com.lanvilio.service.meeting.ylservice.call.impl.meeting.entity.MeetingSpeakMode;
@@ -50,6 +51,8 @@ public class MeetingUiController extends BaseCallUiController {
      * clears it.
      */
     public String mAudioToken = "";
+    /** The end of the meeting whose forced error window is showing, for the error step after it. */
+    public MeetingFinishEntity mFinishEntity;
     protected boolean mMinimize = false;
     private int mLastClosedTab = 0;
     private boolean hasAudioPermission = false;
