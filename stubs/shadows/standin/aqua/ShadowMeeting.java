@@ -1,7 +1,8 @@
 // Stand-in for the engine's meeting service (aqua Meeting): a Robolectric shadow that joins the meetings
 // listed in meetings.properties and those booked through ShadowSchedule, checks their passwords and reports the meeting state to the observers; with auto-join
 // off (MeetingProfile) a meeting waits, ready to join, until the app starts the join; a meeting with registered
-// addresses first asks the attendee for theirs (setApprovalInfo); SIP and H.323 meetings of thirdparty.properties are
+// addresses first asks the attendee for theirs (setApprovalInfo); one that waits for its host, when not mine to host,
+// waits until the host joins (hostJoins); SIP and H.323 meetings of thirdparty.properties are
 // joined by their address (joinThirdParty) and kept in their own join history; an instant meeting started as an audio
 // meeting carries audio only; also the invitation to a joined meeting (its share info and invitation text).
 package standin.aqua;
@@ -69,6 +70,8 @@ public class ShadowMeeting {
         final String host;
         /** Whether the meeting is open to interactive cooperation (whiteboard, camera share): a fifth field "cooperation". */
         final boolean cooperation;
+        /** Whether the meeting waits for its host, who is not me and has not joined yet: a fifth field "waiting-host". */
+        boolean hostAway;
         /** The name I joined with, and whether my microphone and camera send. */
         String selfName;
         boolean selfMicOn;
@@ -97,6 +100,7 @@ public class ShadowMeeting {
             }
             this.host = fields.length > 3 ? fields[3].trim() : "";
             this.cooperation = fields.length > 4 && "cooperation".equals(fields[4].trim());
+            this.hostAway = fields.length > 4 && "waiting-host".equals(fields[4].trim()) && !"me".equals(host);
             if (fields.length > 5 && !fields[5].isEmpty()) {
                 for (String address : fields[5].split(",")) {
                     registered.add(address.trim());
@@ -340,8 +344,9 @@ public class ShadowMeeting {
     }
 
     /**
-     * A meeting with registered addresses asks for mine first (automatic approval of a registered attendee); then,
-     * with auto-join off, the meeting waits ready to join until the app starts the join; else it connects.
+     * A meeting with registered addresses asks for mine first (automatic approval of a registered attendee); then one
+     * whose host is away waits for the host; then, with auto-join off, the meeting waits ready to join until the app
+     * starts the join; else it connects.
      */
     private static void admit(Talk talk) {
         if (!talk.registered.isEmpty() && !talk.approved) {
@@ -349,6 +354,11 @@ public class ShadowMeeting {
             String page = ShadowCommonInfo.server().getProperty("meeting.webinar-register", "") + talk.number;
             for (MeetingObserver o : sObservers) {
                 o.onRegisterInfoNotify2(talk.id, new RegisterInfo(page, false, true, false), AUTO_APPROVAL);
+            }
+        } else if (talk.hostAway) {
+            talk.state = MeetingState.WaitingHost;
+            for (MeetingObserver o : sObservers) {
+                o.onWaiting(talk.id);
             }
         } else if (!ShadowMeetingProfile.isAutoJoinMeeting().getData()) {
             talk.state = MeetingState.ReadyJoinMeeting;
@@ -358,6 +368,15 @@ public class ShadowMeeting {
             }
         } else {
             connect(talk);
+        }
+    }
+
+    /** The host of a meeting that waits for them joins it, and the meeting goes on. */
+    public static void hostJoins(int meetingId) {
+        Talk talk = sTalks.get(meetingId);
+        if (talk != null && talk.hostAway) {
+            talk.hostAway = false;
+            post(() -> admit(talk));
         }
     }
 

@@ -220,7 +220,10 @@ public class DefaultMeetingUI implements com.lanvilio.service.meeting.step.IMeet
 
     @Override
     public void showWaitingHostWindow() {
-
+        // As the other waiting windows: the meeting screen shows the waiting-host view.
+        if (!(ActivityStackManager.getInstance().getTopActivity() instanceof MeetingCallActivity)) {
+            MeetingCallActivity.start(AppWrapper.getApp());
+        }
     }
 
     @Override

@@ -54,6 +54,8 @@ import com.lanvilio.ylservice.model.MeetingInviteType;
 import com.lanvilio.ylservice.model.MeetingParam;
 import com.lanvilio.ylservice.model.MeetingRecordEntity;
 import com.lanvilio.yltalk.R;
+import com.lanvilio.yltvcommon.abs.call.model.MeetingState;
+import com.lanvilio.yltvcommon.abs.call.model.PreMeetingState;
 
 import org.junit.After;
 import org.junit.Before;
@@ -318,6 +320,27 @@ public class MeetingJoinTest {
         assertTrue(screen.isFinishing());
         assertTrue(started().contains(MeetingCallActivity.class.getName()));
         assertEquals("10005", ServiceManager.getActiveCall().getMeeting().getMeetingNumber());
+    }
+
+    /** J16: a meeting whose host is away shows the meeting screen waiting for the host; it starts when the host joins. */
+    @Test
+    public void aMeetingWaitsForItsHost() throws Exception {
+        join("10006", "");
+        Intent call = shadowOf(app).getNextStartedActivity();
+        while (!MeetingCallActivity.class.getName().equals(call.getComponent().getClassName())) {
+            call = shadowOf(app).getNextStartedActivity();
+        }
+        MeetingCallActivity screen = open(MeetingCallActivity.class, call);
+        idle();
+        assertEquals(PreMeetingState.WAITING_HOST, MeetingUiController.getInstance().getPreMeetingState());
+        TextView waiting = screen.findViewById(R.id.tv_wait_host_subtitle);
+        assertTrue(waiting.isShown());
+        assertEquals("Project kickoff", waiting.getText().toString());
+
+        ShadowMeeting.hostJoins(MeetingUiController.getInstance().getActiveMeetingId());
+        idle();
+        assertEquals(MeetingState.IN_MEETING, MeetingUiController.getInstance().getMeetingState());
+        assertFalse(waiting.isShown());
     }
 
     /**
