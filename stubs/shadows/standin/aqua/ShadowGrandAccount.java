@@ -1,7 +1,7 @@
 // Stand-in for the engine's account service (aqua GrandAccount): a Robolectric shadow that signs in
 // against the small account list in accounts.properties (or by a one-time auth code of authcodes.properties,
-// an SMS or activation code of codes.properties, a scanned QR code, a USB key of usbkeys.properties or an
-// enterprise's own gateway of server.properties) and keeps the login state and server settings, the login
+// an SMS or activation code or a SIM card of codes.properties, a scanned QR code, a USB key of usbkeys.properties
+// or an enterprise's own gateway of server.properties) and keeps the login state and server settings, the login
 // history with the passwords it kept, the push token bound for each app, and whether each account is told
 // of incoming calls. An account in several enterprises picks one at sign-in; one with a second factor in
 // codes.properties passes it first. The kinds of meeting each account may start come with its additional info.
@@ -34,6 +34,7 @@ import com.lanvilio.aqua.grand_account.Node;
 import com.lanvilio.aqua.grand_account.PartyInfo;
 import com.lanvilio.aqua.grand_account.PrivacyPolicyText;
 import com.lanvilio.aqua.grand_account.SchemeAuthInfo;
+import com.lanvilio.aqua.grand_account.SimLoginConfig;
 import com.lanvilio.aqua.grand_account.SsoAuthInfo;
 import com.lanvilio.aqua.grand_account.SubjectPayType;
 import com.lanvilio.aqua.grand_account.ThirdPartyAccountHistoryParam;
@@ -564,6 +565,25 @@ public class ShadowGrandAccount {
             return;
         }
         signIn(uuid, AccountType.UsbKey, uuid, null, true, callback);
+    }
+
+    /** The SIM card login of the user platform (server.properties account.sim-login=<secret>), off when not named. */
+    @Implementation
+    protected static void querySimLoginConfig(int accountType, Callback<SimLoginConfig> callback) {
+        String secret = ShadowCommonInfo.server().getProperty("account.sim-login");
+        callback.onSuccess(secret == null ? new SimLoginConfig() : new SimLoginConfig(true, secret));
+    }
+
+    /** Signs in the user of a SIM card that codes.properties names (sim.<SIM number>=user), while SIM login is on. */
+    @Implementation
+    protected static void loginBySimCard(String simCardToken, Callback<Void> callback) {
+        String user = ShadowCommonInfo.server().getProperty("account.sim-login") == null ? null : codes().getProperty("sim." + simCardToken);
+        if (user == null || account(user) == null) {
+            sState = LoginState.Idle;
+            callback.onFailure(UNAUTHORIZED, "unknown SIM card");
+            return;
+        }
+        signIn(user, AccountType.PhoneNumber, simCardToken, null, true, callback);
     }
 
     private static final SecureRandom RANDOM = new SecureRandom();

@@ -1,7 +1,8 @@
 // Stand-in for the native engine's device management client (aqua ytms.Ytms): a Robolectric shadow
 // keeping the registration, the hosts and the switches in memory and taking uploaded events and alarms
-// (an alarm whose attached file is missing fails); answers the notices and banners of ytms.properties and
-// fetches a file from its URL into the asked place; no server.
+// (an alarm whose attached file is missing fails), and tells the upgrade client (ShadowUpgrade) of each
+// registration; answers the notices and banners of ytms.properties and fetches a file from its URL into
+// the asked place; no server.
 package standin.aqua;
 
 import com.lanvilio.aqua.Callback;
@@ -61,6 +62,7 @@ public class ShadowYtms {
     @Implementation
     protected static Response<Void> setRegisterInfos(RegisterInfo info) {
         sRegisterInfo = info;
+        ShadowUpgrade.registered(info.getClientVersion());
         return new Response<>(null, 900200, "");
     }
 

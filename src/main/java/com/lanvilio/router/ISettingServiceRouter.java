@@ -58,7 +58,7 @@ public interface ISettingServiceRouter extends IProvider {
     }
 
     /**
-     * The default never invokes the callback, so a caller waiting on it gets no result.
+     * The default never invokes the callback; SettingServiceRouter answers it.
      */
     default void getPortraitResolution(CallBack<Integer, BizCodeModel> result) {
     }

@@ -19,13 +19,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
 import standin.aqua.ShadowNetDiskAccount;
 
 /**
- * J156: the cloud disk is signed in by scanning its link; a whiteboard saved there loads back into another one, and
+ * J156: the cloud disk is signed in by scanning its link, shown as a QR code; a whiteboard saved there loads back into another one, and
  * nothing is saved before the sign-in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -76,6 +78,10 @@ public class NetDiskServiceTest {
         AppStart.idle();
         String link = netDisk.getNetDiskAccountHandler().getNetDiskLoginUrl();
         assertEquals(List.of("scan " + link), events);
+        // the link is shown as a QR code through the phone's landing page
+        netDisk.getQRCodeHandler().transformUrl(link, record());
+        AppStart.idle();
+        assertEquals("http://127.0.0.1/qrcode?url=" + URLEncoder.encode(link, StandardCharsets.UTF_8), results.get(1));
         assertTrue(ShadowNetDiskAccount.scan());
         AppStart.idle();
         assertEquals("confirmed", events.get(1));
@@ -83,7 +89,7 @@ public class NetDiskServiceTest {
 
         netDisk.getAnnotationFileHandler().saveAnnotationFileToNetDisk(board, record());
         AppStart.idle();
-        String url = ((UrlEntities) results.get(1)).getUrl();
+        String url = ((UrlEntities) results.get(2)).getUrl();
         channel.closeWhiteboard(null);
         AppStart.idle();
         channel.openWhiteboard(null);
@@ -91,7 +97,7 @@ public class NetDiskServiceTest {
         int other = channel.getAnnotationId();
         netDisk.getAnnotationFileHandler().loadAnnotationFromNetDiskFile(other, url, record());
         AppStart.idle();
-        assertEquals("ok", results.get(2));
+        assertEquals("ok", results.get(3));
         assertEquals(2, AnnotateService.INSTANCE.getRender().getTotalSubPageCount(other));
         channel.closeWhiteboard(null);
         netDisk.getNetDiskAccountHandler().closeNetDiskLoginUrl();

@@ -13,11 +13,13 @@ import com.lanvilio.router.IAccountServiceRouter;
 import com.lanvilio.router.ModuleManager;
 import com.lanvilio.sdk.api.IAuthService;
 import com.lanvilio.sdk.api.LanvilioSdk;
+import com.lanvilio.sdk.base.account.EmptyAuthListener;
 import com.lanvilio.sdk.base.account.IAuthListener;
 import com.lanvilio.sdk.base.account.LoginParam;
 import com.lanvilio.sdk.base.account.LoginStatus;
 import com.lanvilio.service.entranceservice.loginService.AccountServiceImpl;
 import com.lanvilio.service.entranceservice.loginService.bean.AppIdLoginParamsEntity;
+import com.lanvilio.service.entranceservice.loginService.bean.SimCardLoginConfig;
 import com.lanvilio.ylservice.account.bean.AccountGroup;
 import com.lanvilio.ylservice.account.bean.ThirdPartyInfoModel;
 import com.lanvilio.ylservice.listener.IQrCodeLoginEvent;
@@ -35,8 +37,8 @@ import standin.aqua.ShadowLoginScanController;
 
 /**
  * J5: the host signs in through the SDK with a one-time auth code, by single sign-on or through an enterprise's
- * own gateway, and through /account/service with an activation code or a QR code that a signed-in phone
- * scans; the app id login stays behind the SDK licence.
+ * own gateway, and through /account/service with an activation code, a SIM card or a QR code that a signed-in
+ * phone scans; the app id login stays behind the SDK licence.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AuthCodeLoginTest {
@@ -192,6 +194,35 @@ public class AuthCodeLoginTest {
         AppStart.idle();
         assertEquals(List.of("failure 900401", "success", "failure 900401"), results);
         assertNotEquals(LoginStatus.REGED, auth.getLoginStatus());
+    }
+
+    /** J5: the platform has SIM card login on; a SIM card that it knows signs its user in, another one is refused. */
+    @Test
+    public void aKnownSimCardSignsItsUserIn() throws Exception {
+        AppStart.awaitSdk();
+        IAuthService auth = LanvilioSdk.getAccountService();
+        List<SimCardLoginConfig> configs = new ArrayList<>();
+        AccountServiceImpl.getInstance().querySimLoginConfig(new CallBack<SimCardLoginConfig, BizCodeModel>() {
+            @Override
+            public void onSuccess(SimCardLoginConfig config) {
+                configs.add(config);
+            }
+        });
+        IdleMainLooper.until(() -> configs.size() == 1);
+        assertTrue(configs.get(0).isEnable());
+        assertEquals("sim-7f3a9c", configs.get(0).getSecret());
+
+        auth.addAccountCallBack(new EmptyAuthListener() {
+            @Override
+            public void onLoginFailed(BizCodeModel code) {
+                results.add("failed " + code.getBizCode());
+            }
+        });
+        AccountServiceImpl.getInstance().loginBySimCard("+8613800000009");
+        IdleMainLooper.until(() -> results.size() == 1);
+        assertEquals(List.of("failed 900401"), results);
+        AccountServiceImpl.getInstance().loginBySimCard("+8613800000002");
+        signedInAs(auth, "bob");
     }
 
     /** J5: the device shows a QR code; a phone signed in as the user scans and confirms it, and the device signs that user in; a code replaced by a refresh is refused. */

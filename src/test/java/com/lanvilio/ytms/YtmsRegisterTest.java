@@ -2,6 +2,7 @@ package com.lanvilio.ytms;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -60,8 +61,9 @@ public class YtmsRegisterTest {
 
     /**
      * J155: once the SDK is up, alarms go up with their logs (one whose log is missing is refused), the newest
-     * version and the phone download page are answered, an auto update installs the offered plugins, the server's
-     * notices and banners arrive and a file is fetched from its URL (a missing one fails).
+     * version, downloaded for the app at its start, is confirmed (another is refused), the phone download page is
+     * answered, an auto update installs the offered plugins, the server's notices and banners arrive and a file is
+     * fetched from its URL (a missing one fails).
      */
     @Test
     public void alarmsUpgradesMessagesAndDownloads() throws Exception {
@@ -77,6 +79,11 @@ public class YtmsRegisterTest {
         assertTrue(alarms, alarms.contains("camera stopped") && alarms.contains("no sound") && !alarms.contains("lost log"));
 
         assertEquals("1.1.0", ytms.getCurrentLatestVersion().getClientVersion());
+        // the server offered 1.1.0 to this 1.0.0-alpha app at its start, with the package downloaded
+        assertTrue(ytms.hasNewVersion());
+        assertTrue(new File(ytms.getLastNewVersion().getDownloadFilePath()).isFile());
+        assertEquals(900404, YtmsRegisterTest.<Void>answer(cb -> ytms.confirmUpgrade("1.0.9", cb)));
+        assertNull(YtmsRegisterTest.<Void>answer(cb -> ytms.confirmUpgrade("1.1.0", cb)));
         assertEquals("https://ytms.example.test/mobile", answer(ytms::getMobileDownloadUrl));
 
         List<String> setups = new ArrayList<>();

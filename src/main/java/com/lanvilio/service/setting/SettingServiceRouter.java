@@ -80,6 +80,11 @@ public class SettingServiceRouter implements ISettingServiceRouter {
     }
 
     @Override
+    public void getPortraitResolution(CallBack<Integer, BizCodeModel> result) {
+        SettingServiceManager.Companion.getInstance().getVideo().getPortraitResolution(result);
+    }
+
+    @Override
     public boolean getEnableAutoDump() {
         return SettingServiceManager.Companion.getInstance().getEnableAutoDump();
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import com.lanvilio.aqua.video.PortraitResolution;
 import com.lanvilio.base.IdleMainLooper;
 import com.lanvilio.base.callback.CallBack;
+import com.lanvilio.base.utils.BizCodeModel;
 import com.lanvilio.call.AppStart;
 import com.lanvilio.router.ISettingServiceRouter;
 import com.lanvilio.router.ModuleManager;
@@ -20,8 +21,8 @@ import java.util.List;
 /**
  * J103: /setting/service serves the settings that the other modules read: each switch set through it is
  * kept by the engine and read back, do-not-disturb included; its start gives the camera the portrait
- * resolution that the server negotiates for this terminal's conference room, whose management password
- * it answers.
+ * resolution that the server negotiates for this terminal's conference room, which it also answers other
+ * modules, and the room's management password.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingServiceRouterTest {
@@ -52,6 +53,15 @@ public class SettingServiceRouterTest {
         settings.initialize();
         IdleMainLooper.until(() -> YppCameraManager.getInstance().getResolution() == PortraitResolution.Pixel720P30Fps);
         assertEquals(PortraitResolution.Pixel720P30Fps, YppCameraManager.getInstance().getResolution());
+        List<Integer> resolution = new ArrayList<>();
+        settings.getPortraitResolution(new CallBack<Integer, BizCodeModel>() {
+            @Override
+            public void onSuccess(Integer value) {
+                resolution.add(value);
+            }
+        });
+        IdleMainLooper.until(() -> !resolution.isEmpty());
+        assertEquals(List.of(PortraitResolution.Pixel720P30Fps), resolution);
 
         List<String> password = new ArrayList<>();
         manager.getSchedule().getRoomManagePassword(new CallBack<String, String>() {

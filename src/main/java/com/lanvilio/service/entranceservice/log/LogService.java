@@ -10,6 +10,15 @@ import com.lanvilio.base.thread.ThreadPool;
 import com.lanvilio.core.NativeInit;
 import com.lanvilio.core.SettingsManager;
 
+import java.io.DataInputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+
 public class LogService implements ILogService {
 
     public static final String LOG_NAME = "apps";
@@ -127,7 +136,37 @@ public class LogService implements ILogService {
         ThreadPool.post(new Job<String>("tarLogFile") {
             @Override
             public String run() {
-                return null;
+                // Packs the log files, newest first, into one tar file beside the log folder, as far as the
+                // tar size allows.
+                File dir = new File(String.valueOf(mPath));
+                File[] logs = dir.listFiles(File::isFile);
+                if (logs == null || logs.length == 0) {
+                    return null;
+                }
+                Arrays.sort(logs, (a, b) -> Long.compare(b.lastModified(), a.lastModified()));
+                File tar = new File(dir.getPath() + ".tar");
+                long size = 1024;
+                try (OutputStream out = new FileOutputStream(tar)) {
+                    for (File log : logs) {
+                        byte[] data = new byte[(int) log.length()];
+                        try (DataInputStream in = new DataInputStream(new FileInputStream(log))) {
+                            in.readFully(data);
+                        }
+                        long padded = (data.length + 511) / 512 * 512;
+                        if (size + 512 + padded > mTarFileSize) {
+                            continue;
+                        }
+                        size += 512 + padded;
+                        out.write(tarHeader(log.getName(), data.length, log.lastModified() / 1000));
+                        out.write(data);
+                        out.write(new byte[(int) (padded - data.length)]);
+                    }
+                    out.write(new byte[1024]);
+                } catch (IOException e) {
+                    YLog.e(TAG, "tarLogFile " + e);
+                    return null;
+                }
+                return size > 1024 ? tar.getPath() : null;
             }
 
             @Override
@@ -145,6 +184,25 @@ public class LogService implements ILogService {
                 }
             }
         });
+    }
+
+    /** The ustar header of a plain file. */
+    private static byte[] tarHeader(String name, long size, long mtime) {
+        byte[] header = new byte[512];
+        String[] fields = {name, "0000644", "0000000", "0000000", String.format("%011o", size), String.format("%011o", mtime),
+                "        ", "0", "ustar", "00"};
+        int[] offsets = {0, 100, 108, 116, 124, 136, 148, 156, 257, 263};
+        for (int i = 0; i < fields.length; i++) {
+            byte[] field = fields[i].getBytes(StandardCharsets.UTF_8);
+            System.arraycopy(field, 0, header, offsets[i], Math.min(field.length, 100));
+        }
+        int sum = 0;
+        for (byte b : header) {
+            sum += b & 0xff;
+        }
+        System.arraycopy(String.format("%06o", sum).getBytes(StandardCharsets.US_ASCII), 0, header, 148, 6);
+        header[154] = 0;
+        return header;
     }
 
     @Override
