@@ -1,6 +1,6 @@
 // Stand-in for the native engine's QR-code link service (aqua qr_code.QrCode): a Robolectric shadow that turns
-// a link into the link a phone scans, the QR landing page on this machine that carries the link; what is no
-// http(s) link fails.
+// a link into the link a phone scans, the QR landing page of server.properties (netdisk.qr-landing) that carries
+// the link; what is no http(s) link fails.
 package standin.aqua;
 
 import com.lanvilio.aqua.Callback;
@@ -22,6 +22,6 @@ public class ShadowQrCode {
             cb.onFailure(BAD_LINK, "not a link: " + url);
             return;
         }
-        cb.onSuccess("http://127.0.0.1/qrcode?url=" + URLEncoder.encode(url, StandardCharsets.UTF_8));
+        cb.onSuccess(ShadowCommonInfo.server().getProperty("netdisk.qr-landing") + URLEncoder.encode(url, StandardCharsets.UTF_8));
     }
 }

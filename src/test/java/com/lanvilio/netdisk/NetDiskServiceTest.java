@@ -81,7 +81,7 @@ public class NetDiskServiceTest {
         // the link is shown as a QR code through the phone's landing page
         netDisk.getQRCodeHandler().transformUrl(link, record());
         AppStart.idle();
-        assertEquals("http://127.0.0.1/qrcode?url=" + URLEncoder.encode(link, StandardCharsets.UTF_8), results.get(1));
+        assertEquals("https://meeting.example.test/qrcode?url=" + URLEncoder.encode(link, StandardCharsets.UTF_8), results.get(1));
         assertTrue(ShadowNetDiskAccount.scan());
         AppStart.idle();
         assertEquals("confirmed", events.get(1));
