@@ -1,8 +1,9 @@
 // Stand-in for the engine's point-to-point calls (aqua call.Call): a Robolectric shadow keeping the calls in
 // memory. A dialled number of phones.properties rings for RING_SECONDS, then its far end answers or rejects
 // as the file says; another number ends at once as unknown. A far end calls me through callMe. Each state
-// goes to the observers on the main looper, and each ended call lands in the call logs (ShadowCallHistory2,
-// ShadowCallHistory).
+// goes to the observers on the main looper (an ending call's media disconnects first, unless a meeting took it
+// over), and each ended call lands in the call logs (ShadowCallHistory2, ShadowCallHistory). Video off turns only
+// my camera off.
 package standin.aqua;
 
 import android.os.Handler;
@@ -19,6 +20,7 @@ import com.lanvilio.aqua.call.CallState;
 import com.lanvilio.aqua.call.CallStateObserver;
 import com.lanvilio.aqua.call.FinishInfo;
 import com.lanvilio.aqua.call.TransferState;
+import com.lanvilio.aqua.grand_account.AdditionalInfo;
 import com.lanvilio.aqua.phone_common.CallDirection;
 import com.lanvilio.aqua.sip_account.AccountCallInfo;
 import com.lanvilio.aqua.sip_account.AccountCallInfoParams;
@@ -54,6 +56,10 @@ public class ShadowCall {
         final String name;
         final boolean incoming;
         boolean video;
+        /** My camera is off (setVideoOff); the call still carries video. */
+        boolean cameraOff;
+        /** Moved into a meeting (ShadowMeetingUpgrade): its media goes on there, so it does not disconnect. */
+        boolean upgraded;
         int state = CallState.Connecting;
         final long created = System.currentTimeMillis();
         long established;
@@ -129,6 +135,9 @@ public class ShadowCall {
         t.state = CallState.Finished;
         ShadowCallHistory2.add(t);
         ShadowCallHistory.add(t);
+        if (!t.upgraded) {
+            event(o -> o.onCallDisconnect(t.id));
+        }
         tell(o -> o.onFinished(t.id, new FinishInfo(bizCode, message)));
     }
 
@@ -405,7 +414,7 @@ public class ShadowCall {
         if (t == null || (on && !sVideoCallEnable)) {
             return new Response<>(null, NO_CALL, "no such call or video disabled");
         }
-        t.video = on;
+        t.cameraOff = !on;
         event(o -> o.onCallInfoUpdate(callId));
         return new Response<>(null, OK, "");
     }
@@ -446,11 +455,14 @@ public class ShadowCall {
         if (t == null) {
             return new Response<>(null, NO_CALL, "no such call");
         }
+        // The server lets me upgrade a call to a meeting of its kind if my account may start such meetings.
+        AdditionalInfo mine = ShadowGrandAccount.getAdditionalInfo().getData();
         CallInfo info = new CallInfo().setTalkId(t.id)
                 .setCallDirection(t.incoming ? CallDirection.Incoming : CallDirection.Outgoing)
                 .setNumber(t.number).setDisplayName(t.name).setSupportAudio(true).setSupportVideo(t.video)
                 .setLocalHold(t.held).setAudioRecordStatus(t.record).setSupportAudioRecord(true)
-                .setStartTimestamp(t.established);
+                .setStartTimestamp(t.established).setVideoCapture(t.video && !t.cameraOff)
+                .setSupportUpdateMeeting(t.video ? mine.getEnableVideoConferencePermission() : mine.getEnableAudioConferencePermission());
         return new Response<>(info, OK, "");
     }
 

@@ -44,6 +44,7 @@ public class ShadowMeetingUpgrade {
         if (call == null || call.state != CallState.Talking) {
             return new Response<>(null, ShadowCall.NO_CALL, "no talking call");
         }
+        call.upgraded = true;
         String farEnd = call.name.isEmpty() ? call.number : call.name;
         int meetingId = ShadowMeeting.upgrade(param == null || param.getTitle() == null ? farEnd : param.getTitle(), farEnd,
                 config != null && config.getAudioSendOn());
@@ -63,6 +64,7 @@ public class ShadowMeetingUpgrade {
         if (ShadowCall.talk(fromCallId) == null) {
             return new Response<>(null, ShadowCall.NO_CALL, "no such call");
         }
+        ShadowCall.talk(fromCallId).upgraded = true;
         ShadowCall.farEndHangUp(fromCallId);
         return new Response<>(null, ShadowMeeting.OK, "");
     }

@@ -8,11 +8,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
+import com.lanvilio.notify.AbsNotifyBuilder;
+
 public class BadgeNotificationHelper {
     private static final String NOTIFICATION_CHANNEL = "com.lanvilio.vc.mobile";
     /**
-     * The id of the notification last shown. Each pop cancels it and moves to the next id, so at
-     * most one of these notifications stays up. The id is shared by all callers.
+     * The id of the notification last shown. Each pop cancels it and takes the next id of the app's
+     * notification counter, which no other notification shares, so at most one of these
+     * notifications stays up. The id is shared by all callers.
      */
     private static int sNotificationId;
 
@@ -33,7 +36,7 @@ public class BadgeNotificationHelper {
         manager.cancel(sNotificationId);
         // The old notification is cancelled and the id advanced before the intent is checked. A
         // null intent therefore clears the notification and shows nothing.
-        sNotificationId ++;
+        sNotificationId = AbsNotifyBuilder.incrementAndGetNotifyId();
         Intent intent = wrapper.getSkipIntent();
         if (intent == null) {
             return;

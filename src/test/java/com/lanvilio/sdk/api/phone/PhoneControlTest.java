@@ -1,6 +1,7 @@
 package com.lanvilio.sdk.api.phone;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -12,19 +13,25 @@ import android.widget.TextView;
 
 import com.lanvilio.aqua.call.AudioRecordStatus;
 import com.lanvilio.base.IdleMainLooper;
+import com.lanvilio.call.AppStart;
+import com.lanvilio.mobile.phone.p2p.action.MediaAction;
 import com.lanvilio.mobile.phone.p2p.ui.PhoneCallActivity;
 import com.lanvilio.mobile.phone.p2p.view.CallFloatWindowManager;
+import com.lanvilio.mobile.phone.p2p.view.CallMorePopMenu;
 import com.lanvilio.sdk.api.LanvilioSdk;
 import com.lanvilio.service.phone.PhoneServiceManager;
 import com.lanvilio.service.phone.listener.PhoneEventLsnrAdapter;
 import com.lanvilio.ui.phone.mobile.R;
 import com.lanvilio.yltvcommon.abs.call.model.PhoneUiState;
 
+import androidx.fragment.app.Fragment;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSettings;
 
@@ -99,6 +106,44 @@ public class PhoneControlTest {
         assertEquals("0 Kbps", text(audio, R.id_2.tk_calldata_bandwidth_recv));
         screen.get().findViewById(R.id_2.btn_close).performClick();
         screen.pause().stop().destroy();
+    }
+
+    /**
+     * J92: in a video call my camera, turned off as the More menu's "Close video" does (with no camera in this JVM the
+     * menu offers only "Open video"), can be turned on again: the menu, enabled, still offers "Open video".
+     */
+    @Test
+    public void videoOnAfterItWasOff() throws Exception {
+        calls = PhoneCalls.signIn();
+        LanvilioSdk.getPhoneService().dial(RuntimeEnvironment.getApplication(), "6002", true);
+        IdleMainLooper.until(() -> calls.events.contains("connected"));
+        PhoneCalls.ringOut();
+        IdleMainLooper.until(() -> calls.events.contains("establish"));
+        ActivityController<PhoneCallActivity> screen = Robolectric.buildActivity(PhoneCallActivity.class,
+                PhoneCalls.started(PhoneCallActivity.class)).setup();
+        new MediaAction().setCameraOff();
+        AppStart.idle();
+        assertFalse(PhoneServiceManager.getPhoneService().getActiveCall().isVideoCapture());
+
+        View video = moreMenuItem(screen.get(), R.id_2.tk_menu_video);
+        assertEquals(screen.get().getString(R.string.tk_open_video), text(video, R.id_2.tv_title));
+        assertTrue("the video item is enabled", video.isEnabled());
+        video.findViewById(R.id_2.tk_menu_video).performClick();
+        AppStart.idle();
+        assertTrue(PhoneServiceManager.getPhoneService().getActiveCall().isVideoCapture());
+        screen.pause().stop().destroy();
+    }
+
+    /** Taps the call screen's More button and answers the item of that id in the menu it opens. */
+    private static View moreMenuItem(PhoneCallActivity screen, int id) throws InterruptedException {
+        screen.findViewById(R.id_2.tk_menu_more).performClick();
+        AppStart.idle();
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CallMorePopMenu) {
+                return (View) f.getView().findViewById(id).getParent();
+            }
+        }
+        return null;
     }
 
     private static String text(View parent, int id) {

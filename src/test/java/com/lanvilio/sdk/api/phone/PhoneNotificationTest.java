@@ -31,8 +31,8 @@ import standin.aqua.ShadowCall;
 /**
  * J133: a call to me while the app is in the background posts the full-screen incoming-call notification; answering
  * takes it away; a call to me that nobody answers lands in the call log as missed and posts the missed-call
- * notification. Runs in a JVM of its own: "in the background" is read from the process-wide ActivityStackManager, which
- * would still count the screens that other tests left open.
+ * notification, which stays while another call rings and is answered. Runs in a JVM of its own: "in the background"
+ * is read from the process-wide ActivityStackManager, which would still count the screens that other tests left open.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneNotificationTest {
@@ -82,6 +82,17 @@ public class PhoneNotificationTest {
         IdleMainLooper.until(() -> posted(MISSED_CHANNEL_ID) != null && posted(MISSED_CHANNEL_ID).number == 2);
         assertEquals(2, posted(MISSED_CHANNEL_ID).number);
         IdleMainLooper.until(() -> PhoneCalls.state() == PhoneUiState.IDLE);
+
+        // a third call rings while the app is in the background, and is answered: the missed-call notification stays
+        calls.toBackground();
+        ShadowCall.callMe("6004", false);
+        IdleMainLooper.until(() -> calls.events.stream().filter("ring"::equals).count() >= 3);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        IdleMainLooper.until(() -> posted(TalkNotifyBuilder.INCOMING_CHANNEL_ID) != null);
+        assertNotNull(posted(TalkNotifyBuilder.INCOMING_CHANNEL_ID));
+        LanvilioSdk.getPhoneService().answerCall(false);
+        IdleMainLooper.until(() -> calls.events.contains("establish") && posted(TalkNotifyBuilder.INCOMING_CHANNEL_ID) == null);
+        assertEquals(2, posted(MISSED_CHANNEL_ID).number);
     }
 
     @Test
