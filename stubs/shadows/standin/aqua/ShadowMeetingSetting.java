@@ -1,7 +1,8 @@
 // Stand-in for the engine's meeting settings (aqua meeting_setting.MeetingSetting): a Robolectric shadow that keeps
 // the settings of each meeting ShadowMeeting has joined (a fresh meeting starts with the engine's defaults and the
 // speech recognition languages and attendee chat permission of server.properties), changes them when the host asks and tells the observers (also mute on
-// join, its mute mode and the share watermark); the host of a meeting I attend switches hand-up speaking (setHandUpSpeaking) and sets what
+// join, its mute mode, the share watermark, who may share and annotate, whether members may turn their cameras on,
+// and the lobby); the host of a meeting I attend switches hand-up speaking (setHandUpSpeaking) and sets what
 // attendees may chat (setAttendeeChat) when a test says so.
 package standin.aqua;
 
@@ -22,6 +23,7 @@ import com.lanvilio.aqua.meeting_setting.RecordSetting;
 import com.lanvilio.aqua.meeting_setting.ShareSetting;
 import com.lanvilio.aqua.meeting_setting.SiteNameSetting;
 import com.lanvilio.aqua.meeting_setting.SpeakingMode;
+import com.lanvilio.aqua.meeting_setting.VideoSetting;
 import com.lanvilio.aqua.talk_common.WatermarkSetting;
 import com.lanvilio.aqua.video.AiFaceSetting;
 
@@ -312,6 +314,47 @@ public class ShadowMeetingSetting {
                     share.getAnnotationPermission(), flag, share.getDesignatedUserIds(), share.getDesignatedSubjectIds(),
                     share.getDesignatedOn(), share.getShowAnnotatorName()));
         });
+    }
+
+    /** Who may share (the engine's SharePermission value). */
+    @Implementation
+    protected static void setSharePermission(int meetingId, int flag, Callback<Void> callback) {
+        changeMedia(meetingId, callback, old -> new MediaSetting(old.getAudio(), old.getVideo(),
+                share(old.getShare(), flag, old.getShare().getAnnotationPermission())));
+    }
+
+    /** Who may annotate a share (the engine's AnnotationPermission value). */
+    @Implementation
+    protected static void setAnnotationPermission(int meetingId, int allowMode, Callback<Void> callback) {
+        changeMedia(meetingId, callback, old -> new MediaSetting(old.getAudio(), old.getVideo(),
+                share(old.getShare(), old.getShare().getSharePermission(), allowMode)));
+    }
+
+    private static ShareSetting share(ShareSetting s, int sharePermission, int annotationPermission) {
+        return new ShareSetting(sharePermission, annotationPermission, s.getWatermark(), s.getDesignatedUserIds(),
+                s.getDesignatedSubjectIds(), s.getDesignatedOn(), s.getShowAnnotatorName());
+    }
+
+    /** Whether members may turn their own cameras on. */
+    @Implementation
+    protected static void setAllowUnmuteVideoSelf(int meetingId, boolean flag, Callback<Void> callback) {
+        changeMedia(meetingId, callback, old -> new MediaSetting(old.getAudio(),
+                new VideoSetting(old.getVideo().getMuteOnJoin(), flag), old.getShare()));
+    }
+
+    /** The host switches the lobby and whom it lets in by itself (its lock stays); the observers hear of the change. */
+    @Implementation
+    protected static void setLobby(int meetingId, LobbySetting lobbySetting, Callback<Void> callback) {
+        if (change(meetingId, callback)) {
+            MeetingSettingData data = of(meetingId);
+            LobbySetting old = data.getLobbySetting();
+            LobbySetting now = new LobbySetting(lobbySetting.getEnabled(), old.getEnabledLock(), lobbySetting.getAutoAdmitted());
+            data.setLobbySetting(now);
+            callback.onSuccess(null);
+            for (MeetingSettingObserver o : sObservers) {
+                o.onLobbySettingChanged(meetingId, old, now);
+            }
+        }
     }
 
     /** The host sets the meeting's Q&A rules (anonymous questions, what the audience sees); the observers hear of it. */

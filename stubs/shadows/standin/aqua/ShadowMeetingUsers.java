@@ -1,10 +1,15 @@
 // Stand-in for the engine's meeting member service (aqua MeetingUsers): a Robolectric shadow that answers the
 // member lists of the meetings ShadowMeeting has joined: me (user 1) and the members that meetings.properties names, each allowed to chat;
 // my microphone, camera video, share and raised hand as ShadowMeetingSelf turns them on and off; the host renames,
-// sets roles, turns members' cameras on and off, moves them to and from the lobby and answers raised hands; anyone
-// invites people, who stay on the invited list; a member raises a hand (raiseHand) or a newcomer waits in the lobby
-// (knock) when a test says so.
+// sets roles, turns members' cameras on and off, moves them to and from the lobby, removes them and answers raised
+// hands; the members ShadowMeetingView spotlights, and each member's face focus; finds members and invitations by
+// name; anyone invites people, who stay on the invited list until they join (an invitee of phones.properties answers
+// or refuses as the file says, anyone else does not answer) and whose dialling can be ended; a member raises a hand
+// (raiseHand) or a newcomer waits in the lobby (knock) when a test says so.
 package standin.aqua;
+
+import android.os.Handler;
+import android.os.Looper;
 
 import com.lanvilio.aqua.Callback;
 import com.lanvilio.aqua.Response;
@@ -74,7 +79,7 @@ public class ShadowMeetingUsers {
             return new ArrayList<>();
         }
         return sUsers.computeIfAbsent(talkId, id -> {
-            List<MeetingUserInfo> users = new ArrayList<>();
+            List<MeetingUserInfo> users = new CopyOnWriteArrayList<>();
             String host = !talk.host.isEmpty() ? talk.host : talk.members.isEmpty() ? "me" : talk.members.get(0);
             users.add(new MeetingUserInfo().setUserId(SELF).setDisplayName(talk.selfName)
                     .setRole(host.equals("me") ? HOST : ATTENDEE).setAudio(mic(talk.selfMicOn)).setVideo(mic(talk.selfVideoOn)).setSubjectId("member-" + SELF).setPerm(new UserPermission().setChat(true)));
@@ -197,17 +202,23 @@ public class ShadowMeetingUsers {
 
     /** A newcomer of that name waits in the lobby of a joined meeting, with the microphone on; the observers hear of it. */
     public static void knock(int talkId, String name) {
+        MeetingUserInfo newcomer = newcomer(talkId, name).setIsInLobby(true);
+        for (MeetingUsersObserver o : sObservers) {
+            o.onLobbyUserAdded(talkId, new ArrayList<>(List.of(newcomer)));
+        }
+    }
+
+    /** A newcomer of that name joins a joined meeting under the next user id, with the microphone on. */
+    private static MeetingUserInfo newcomer(int talkId, String name) {
         List<MeetingUserInfo> users = users(talkId);
         int userId = SELF;
         for (MeetingUserInfo u : users) {
             userId = Math.max(userId, u.getUserId());
         }
         MeetingUserInfo newcomer = new MeetingUserInfo().setUserId(userId + 1).setDisplayName(name).setRole(ATTENDEE)
-                .setAudio(mic(true)).setIsInLobby(true).setSubjectId("member-" + (userId + 1));
+                .setAudio(mic(true)).setSubjectId("member-" + (userId + 1));
         users.add(newcomer);
-        for (MeetingUsersObserver o : sObservers) {
-            o.onLobbyUserAdded(talkId, new ArrayList<>(List.of(newcomer)));
-        }
+        return newcomer;
     }
 
     /** The host moves a member into the lobby or lets one in; the observers hear who left one list for the other. */
@@ -253,7 +264,7 @@ public class ShadowMeetingUsers {
         return me != null && me.getRole() == HOST;
     }
 
-    private static MeetingUserInfo user(int talkId, int userId) {
+    static MeetingUserInfo user(int talkId, int userId) {
         for (MeetingUserInfo u : users(talkId)) {
             if (u.getUserId() == userId) {
                 return u;
@@ -339,6 +350,14 @@ public class ShadowMeetingUsers {
         return new Response<>(list, OK, "");
     }
 
+    /** The members that getUsers answers whose names hold the keyword, in any case. */
+    @Implementation
+    protected static void searchUsers(int id, UserQueryInfo query, String keyword, Callback<ArrayList<UserSimpleInfo>> callback) {
+        ArrayList<UserSimpleInfo> found = getUsers(id, query).getData();
+        found.removeIf(u -> !u.getDisplayName().toLowerCase().contains(keyword.toLowerCase()));
+        callback.onSuccess(found);
+    }
+
     @Implementation
     protected static Response<Boolean> isExistHost(int id) {
         for (MeetingUserInfo u : users(id)) {
@@ -364,6 +383,37 @@ public class ShadowMeetingUsers {
             }
         }
         return new Response<>(count, OK, "");
+    }
+
+    /** The members of the given ids are spotlit, the others not (as ShadowMeetingView sets it); the observers hear of each change. */
+    static void setSpotlight(int talkId, List<Integer> userIds) {
+        for (MeetingUserInfo u : users(talkId)) {
+            if (u.getIsSpotlight() != userIds.contains(u.getUserId())) {
+                update(talkId, u, x -> x.setIsSpotlight(userIds.contains(x.getUserId())));
+            }
+        }
+    }
+
+    /** Whether a member's video is face-focused (user id -1: every member's); the engine starts each member with it on. */
+    @Implementation
+    protected static Response<Boolean> getUserFaceFocusEnable(int id, int userId) {
+        MeetingUserInfo u = user(id, userId);
+        return userId == -1 ? new Response<>(users(id).stream().allMatch(MeetingUserInfo::getIsFaceFocus), OK, "")
+                : u == null ? new Response<>(null, ShadowMeeting.NOT_FOUND, "no such member") : new Response<>(u.getIsFaceFocus(), OK, "");
+    }
+
+    /** Turns a member's face focus (user id -1: every member's) on or off; the observers hear of each change. */
+    @Implementation
+    protected static Response<Void> setUserFaceFocusEnable(int id, int userId, boolean enable) {
+        if (userId != -1 && user(id, userId) == null) {
+            return new Response<>(null, ShadowMeeting.NOT_FOUND, "no such member");
+        }
+        for (MeetingUserInfo u : users(id)) {
+            if ((userId == -1 || u.getUserId() == userId) && u.getIsFaceFocus() != enable) {
+                update(id, u, x -> x.setIsFaceFocus(enable));
+            }
+        }
+        return new Response<>(null, OK, "");
     }
 
     /** The host turns a member's microphone off or on; the observers hear of the change. */
@@ -399,6 +449,15 @@ public class ShadowMeetingUsers {
             o.onInteractiveUserDeleted(id, new ArrayList<>(List.of(gone)));
             o.onParticipantCountChanged(id, getParticipantCountInfo(id).getData());
         }
+    }
+
+    /**
+     * The host removes a member, as removeUser does; whether the member may come back, or comes back to the lobby, is
+     * the server's concern at the next join, which no member of the stand-in makes.
+     */
+    @Implementation
+    protected static void removeUser2(int id, int userId, boolean isBlacklist, boolean allowJoinWeb, Callback<Void> callback) {
+        removeUser(id, userId, callback);
     }
 
     /** The host turns a member's camera on or off; the observers hear of the change. */
@@ -489,14 +548,19 @@ public class ShadowMeetingUsers {
         return new Response<>(new ArrayList<>(), OK, "");
     }
 
-    /** Each meeting's invitations, until the people invited join (none of them does here). */
+    /** Each meeting's invitations, until the people invited join. */
     private static final Map<Integer, ArrayList<InviteUserInfo>> sInvites = new HashMap<>();
     private static int sNextInvite = 1;
+    /** How an invitation ended that nobody joined (as the app reads an invitation's result). */
+    static final int REFUSED = 901301;
+    static final int NOT_ANSWERED = 901303;
 
     /**
      * Anyone in a joined meeting invites people by contact (account number, contact id, terminal address); a staff
      * member of directory.properties keeps the directory's name, anyone else is named by the contact. Someone invited
-     * again is called again, not listed twice. The observers hear that the invitations changed.
+     * again is called again, not listed twice. The observers hear that the invitations changed. After
+     * ShadowCall.RING_SECONDS an invitee whose number (a staff member's account) phones.properties names answers (joins)
+     * or refuses as the file says; anyone else does not answer.
      */
     @Implementation
     protected static void inviteUser(int id, int inviteType, ArrayList<String> peopleNumber, Callback<Void> callback) {
@@ -513,10 +577,12 @@ public class ShadowMeetingUsers {
                 staff = staff == null && contact.equals(c.getAccount()) ? c : staff;
             }
             invited.removeIf(i -> i.getType() == inviteType && i.getContact().equals(contact));
-            invited.add(new InviteUserInfo(inviteType, contact, "invite-" + sNextInvite++, talk.selfName,
+            InviteUserInfo invite = new InviteUserInfo(inviteType, contact, "invite-" + sNextInvite++, talk.selfName,
                     System.currentTimeMillis() / 1000, InviteStatus.Inviting, ATTENDEE, staff == null ? contact : staff.getName(),
                     staff == null ? "" : staff.getAccount(), new InviteErrorInfo(OK, 0, ""),
-                    staff == null ? "" : staff.getContactId(), -1, -1, ""));
+                    staff == null ? "" : staff.getContactId(), -1, -1, "");
+            invited.add(invite);
+            new Handler(Looper.getMainLooper()).postDelayed(() -> answer(id, invite), ShadowCall.RING_SECONDS * 1000L);
         }
         callback.onSuccess(null);
         for (MeetingUsersObserver o : sObservers) {
@@ -524,10 +590,62 @@ public class ShadowMeetingUsers {
         }
     }
 
+    /**
+     * An invitee still dialled answers (joins the meeting under the name phones.properties gives, leaving the invited
+     * list), refuses or does not answer.
+     */
+    private static void answer(int id, InviteUserInfo invite) {
+        if (invite.getInviteState() != InviteStatus.Inviting || !sInvites.getOrDefault(id, new ArrayList<>()).contains(invite)) {
+            return;
+        }
+        String far = ShadowCall.phones().getProperty(invite.getAccount().isEmpty() ? invite.getContact() : invite.getAccount());
+        if (far == null || !far.endsWith("|answer")) {
+            endInvite(id, invite, far == null ? NOT_ANSWERED : REFUSED, far == null ? "no answer" : "refused");
+            return;
+        }
+        sInvites.get(id).remove(invite);
+        MeetingUserInfo joined = newcomer(id, far.substring(0, far.indexOf('|')));
+        for (MeetingUsersObserver o : sObservers) {
+            o.onInteractiveUserAdded(id, new ArrayList<>(List.of(joined)));
+            o.onParticipantCountChanged(id, getParticipantCountInfo(id).getData());
+            o.onInviteRecordUpdated(id);
+        }
+    }
+
+    private static void endInvite(int id, InviteUserInfo invite, int bizCode, String message) {
+        invite.setInviteState(InviteStatus.Fail).setResultInfo(new InviteErrorInfo(bizCode, 0, message));
+        for (MeetingUsersObserver o : sObservers) {
+            o.onInviteRecordUpdated(id);
+        }
+    }
+
+    /** Ends an invitation that is still dialling: the invitee has not answered. */
+    @Implementation
+    protected static void cancelInvite(int id, String callId, Callback<Void> callback) {
+        for (InviteUserInfo invite : sInvites.getOrDefault(id, new ArrayList<>())) {
+            if (invite.getInviteTransId().equals(callId) && invite.getInviteState() == InviteStatus.Inviting) {
+                callback.onSuccess(null);
+                endInvite(id, invite, NOT_ANSWERED, "cancelled");
+                return;
+            }
+        }
+        callback.onFailure(ShadowMeeting.NOT_FOUND, "no invitation is dialling");
+    }
+
     @Implementation
     protected static Response<ArrayList<InviteUserInfo>> getInviteUsers(int id) {
         return ShadowMeeting.sTalks.containsKey(id) ? new Response<>(new ArrayList<>(sInvites.getOrDefault(id, new ArrayList<>())), OK, "")
                 : new Response<>(null, ShadowMeeting.NO_SUCH_TALK, "no such meeting");
+    }
+
+    /** The invitations whose invitee's name or contact holds the keyword, in any case. */
+    @Implementation
+    protected static Response<ArrayList<InviteUserInfo>> searchInviteUsers(int id, String keyword) {
+        Response<ArrayList<InviteUserInfo>> invites = getInviteUsers(id);
+        if (invites.getData() != null) {
+            invites.getData().removeIf(i -> !(i.getDisplayName() + " " + i.getContact()).toLowerCase().contains(keyword.toLowerCase()));
+        }
+        return invites;
     }
 
     /** The host (the first listed member) opens a check-in in a joined meeting; the observers hear of it. */

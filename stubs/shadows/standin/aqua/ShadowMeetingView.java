@@ -1,9 +1,10 @@
 // Stand-in for the engine's meeting layout (aqua meeting_view.MeetingView): a Robolectric shadow that keeps the
 // layout state of each meeting ShadowMeeting has joined: the meeting's and my own layout, polling, roll call and
 // spotlight, as the engine starts them for a new meeting (no custom layout, nobody polled, called or spotlit), and
-// the layout type each user has picked.
+// the layout type each user has picked; the host spotlights a member and takes the spotlight off.
 package standin.aqua;
 
+import com.lanvilio.aqua.Callback;
 import com.lanvilio.aqua.Response;
 import com.lanvilio.aqua.meeting_view.AutoPollUsers;
 import com.lanvilio.aqua.meeting_view.MeetingView;
@@ -23,6 +24,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Consumer;
 import java.util.function.Function;
 
 @Implements(MeetingView.class)
@@ -84,6 +86,45 @@ public class ShadowMeetingView {
     @Implementation
     protected static Response<VideoSpotlight> getVideoSpotlight(int meetingId) {
         return read(meetingId, v -> v.spotlight);
+    }
+
+    /** The host spotlights a member in place of whoever was (one at a time, as the engine has it). */
+    @Implementation
+    protected static void replaceVideoSpotlight(int meetingId, int userId, Callback<Void> callback) {
+        spotlight(meetingId, userId, callback, users -> {
+            users.clear();
+            users.add(userId);
+        });
+    }
+
+    @Implementation
+    protected static void removeVideoSpotlight(int meetingId, int userId, Callback<Void> callback) {
+        spotlight(meetingId, userId, callback, users -> users.remove((Integer) userId));
+    }
+
+    @Implementation
+    protected static void removeAllVideoSpotlight(int meetingId, Callback<Void> callback) {
+        spotlight(meetingId, null, callback, List::clear);
+    }
+
+    /**
+     * The host changes who is spotlit (refused for anyone else, or for no such member); the members' spotlight marks
+     * follow and the observers hear of the change.
+     */
+    private static void spotlight(int meetingId, Integer userId, Callback<Void> callback, Consumer<ArrayList<Integer>> change) {
+        boolean host = ShadowMeetingUsers.isSelfHost(meetingId);
+        if (!host || userId != null && ShadowMeetingUsers.user(meetingId, userId) == null) {
+            callback.onFailure(host ? ShadowMeeting.NOT_FOUND : ShadowMeetingSetting.NOT_HOST, host ? "no such member" : "only the host spotlights");
+            return;
+        }
+        VideoSpotlight spotlight = sViews.computeIfAbsent(meetingId, id -> new View()).spotlight;
+        VideoSpotlight old = new VideoSpotlight(new ArrayList<>(spotlight.getSpotlightUsers()));
+        change.accept(spotlight.getSpotlightUsers());
+        ShadowMeetingUsers.setSpotlight(meetingId, spotlight.getSpotlightUsers());
+        callback.onSuccess(null);
+        for (MeetingViewObserver o : sObservers) {
+            o.onVideoSpotlightChanged(meetingId, old, spotlight);
+        }
     }
 
     @Implementation

@@ -28,6 +28,7 @@ import com.lanvilio.router.ModuleManager;
 import com.lanvilio.sdk.api.LanvilioSdk;
 import com.lanvilio.sdk.base.call.MeetingRequest;
 import com.lanvilio.service.meeting.ylservice.ServiceManager;
+import com.lanvilio.service.meeting.ylservice.call.impl.base.VoidCallback;
 import com.lanvilio.service.meeting.ylservice.call.impl.meeting.IMeetingHandlerWrapper;
 import com.lanvilio.service.meeting.ylservice.call.impl.meeting.entity.JoinBreakoutRoomParamEntity;
 import com.lanvilio.service.meeting.ylservice.call.impl.meeting.entity.MeetingRtmpStatus;
@@ -54,6 +55,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Predicate;
 
 /**
  * J24: joining opens the meeting screen with its top and bottom bars over the meeting and its members; it tells me of a
@@ -152,20 +154,35 @@ public class MeetingScreenTest {
         return names;
     }
 
-    /** J30: a new meeting has no roll call, so its members get the free layout, one tile each. */
+    /**
+     * J30: a new meeting has no roll call, so its members get the free layout, one tile each; the host app spotlights a
+     * member, whose video then leads the pager, until the spotlight is taken off.
+     */
     @Test
     public void aNewMeetingLaysOutATilePerMember() throws InterruptedException {
-        MeetingCallActivity screen = open("10001");
-        // The layout waits out its throttle once the screen comes to the front, and runs on its own thread.
+        MeetingCallActivity screen = open("10003");
+        List<String> tiles = laidOut(screen, t -> t.size() >= 3);
+
+        assertEquals(MeetingLayoutModeEnum.FREE2, MeetingLayoutController.getInstance().getCurrentLayoutManager().getCurrentLayoutMode());
+        assertEquals(List.of("Me", "Frank", "Grace"), tiles);
+
+        // Grace is user 3.
+        LanvilioSdk.getMeetingService().spotlightVideo(3, new VoidCallback());
+        assertEquals("Grace", laidOut(screen, t -> t.get(0).equals("Grace")).get(0));
+        assertEquals(List.of(3), ServiceManager.getActiveCall().getMeeting().getSpotLightIds());
+        LanvilioSdk.getMeetingService().unSpotlightVideo(3, new VoidCallback());
+        assertEquals(List.of("Me", "Frank", "Grace"), laidOut(screen, t -> t.get(0).equals("Me")));
+    }
+
+    /** The pager's tiles once they meet the condition: the layout waits out its throttle and runs on its own thread. */
+    private static List<String> laidOut(MeetingCallActivity screen, Predicate<List<String>> done) throws InterruptedException {
         List<String> tiles = new ArrayList<>();
-        for (int i = 0; i < 100 && tiles.size() < 3; i++) {
+        for (int i = 0; i < 100 && (tiles.isEmpty() || !done.test(tiles)); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
             Thread.sleep(50);
             tiles = tileNames(screen.findViewById(R.id.videoPager), new ArrayList<>());
         }
-
-        assertEquals(MeetingLayoutModeEnum.FREE2, MeetingLayoutController.getInstance().getCurrentLayoutManager().getCurrentLayoutMode());
-        assertEquals(List.of("Me", "Alice", "Bob"), tiles);
+        return tiles;
     }
 
     /**

@@ -17,6 +17,7 @@ import com.lanvilio.sdk.api.LanvilioSdk;
 import com.lanvilio.sdk.base.call.ChatPermission;
 import com.lanvilio.service.meeting.ylservice.ServiceManager;
 import com.lanvilio.service.meeting.ylservice.call.impl.meeting.entity.MeetingChatPermission;
+import com.lanvilio.service.meeting.ylservice.call.impl.meeting.entity.MeetingSharePermission;
 import com.lanvilio.service.meeting.ylservice.call.impl.meeting.entity.MuteModeEntity;
 import com.lanvilio.yltalk.R;
 
@@ -28,8 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * J39: the host locks newcomers out, lets members rename themselves and picks the meeting's mute-on-join mode from the
- * meeting settings screen; attendees get no such switch. The host app sets
+ * J39: the host locks newcomers out, lets members rename themselves, share, annotate and turn their cameras on, opens the
+ * lobby and picks the meeting's mute-on-join mode from the meeting settings screen; attendees get no such switch. The host app sets
  * the attendees' chat permission through the SDK.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -88,6 +89,25 @@ public class MeetingSettingScreenTest {
         AppStart.idle();
         assertFalse(ServiceManager.getActiveCall().getMeeting().getAllowRenameSelf());
         assertFalse(rename.isChecked());
+
+        // The host lets attendees share, annotate and turn their cameras on, and opens the lobby once its window is confirmed;
+        // the screen opened again shows them all on.
+        int[] switches = {R.id.tk_meeting_setting_allow_share, R.id.tk_meeting_setting_allow_annotation,
+                R.id.tk_meeting_setting_allow_open_video, R.id.tk_meeting_setting_lobby};
+        for (int id : switches) {
+            screen.findViewById(id).performClick();
+            AppStart.idle();
+        }
+        screen.getWindow().getDecorView().findViewById(R.id.ok).performClick();
+        AppStart.idle();
+        assertEquals(MeetingSharePermission.ALL_GRAB, ServiceManager.getActiveCall().getMeeting().getSharePermission());
+        assertTrue(ServiceManager.getActiveCall().getMeeting().getLobbySetting().getEnable());
+        mScreen.pause().stop().destroy();
+        mScreen = Robolectric.buildActivity(MeetingSettingActivity.class).setup();
+        AppStart.idle();
+        for (int id : switches) {
+            assertTrue(((Switch) mScreen.get().findViewById(id)).isChecked());
+        }
     }
 
     /** Taps the mute-on-join row and answers the rows of the menu it opens. */

@@ -3,9 +3,11 @@ package com.lanvilio.call.meetingcontrol;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -30,9 +32,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import standin.aqua.ShadowCall;
+import standin.aqua.ShadowMeetingUsers;
 
 /**
  * J38: inviting other terminals; the typed list is split at ";" (empty pieces dropped), the chosen
@@ -69,7 +75,10 @@ public class InviteOtherTerminalsTest {
         assertEquals(MeetingInviteType.SIP, model.getInviteType());
     }
 
-    /** The host app invites staff by number; they stay unjoined and can be called again, and an empty list is refused. */
+    /**
+     * The host app invites staff by number; they stay unjoined and can be called again, and an empty list is refused; one
+     * who answers joins.
+     */
     @Test
     public void theHostAppInvitesByNumberAndCallsTheUnjoinedAgain() throws InterruptedException {
         AppStart.joinMeeting("10001");
@@ -90,6 +99,13 @@ public class InviteOtherTerminalsTest {
                     new UnjoinedMemberInfo("Carol Wu", "", "6003", "", "6003", MeetingInviteType.ACCOUNT, 0)));
             AppStart.idle();
             assertEquals(2, sdk.getUnJoinedMemberInfoList().size());
+
+            // Once they have rung, Bob answers as phones.properties says and joins; Alice, whom it does not name, stays unjoined.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(ShadowCall.RING_SECONDS));
+            AppStart.idle();
+            assertTrue(ShadowMeetingUsers.isMicOn(AppStart.talkId(), "Bob Li"));
+            assertEquals(1, sdk.getUnJoinedMemberInfoList().size());
+            assertEquals("Alice Chen", sdk.getUnJoinedMemberInfoList().get(0).displayName);
         } finally {
             AppStart.leave();
         }

@@ -4,15 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
+import com.lanvilio.base.IdleMainLooper;
 import com.lanvilio.call.AppStart;
 import com.lanvilio.call.meetingcontrol.render.InvitedModel;
+import com.lanvilio.call.meetingcontrol.render.ItemMemberModel;
 import com.lanvilio.sdk.api.LanvilioSdk;
+import com.lanvilio.service.meeting.ylservice.ServiceManager;
 import com.lanvilio.yltalk.R;
 
 import org.junit.After;
@@ -23,14 +30,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
+import standin.aqua.ShadowCall;
 import standin.aqua.ShadowMeetingUsers;
 
 /**
  * J37: the member list's tabs show rows with the names of the members in the meeting and of those invited who have not come; the host mutes all
- * participants from it once the confirmation is given.
+ * participants from it once the confirmation is given; a member's row offers the host spotlight (J30) and removal; the search screen finds
+ * members and invitees by name.
+ * J38: ending an invitation that is still dialling leaves the invitee unjoined, to be called again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MemberListScreenTest {
@@ -79,5 +91,78 @@ public class MemberListScreenTest {
 
         assertFalse(ShadowMeetingUsers.isMicOn(talkId, "Frank"));
         assertFalse(ShadowMeetingUsers.isMicOn(talkId, "Grace"));
+
+        // Carol's invitation is still dialling; ending it leaves her unjoined, and calling her again dials her until she refuses.
+        invited("Carol Wu").findViewById(R.id.extra_button).performClick();
+        String notReplied = mScreen.get().getString(R.string.tk_meeting_state_not_replied);
+        settle(() -> state("Carol Wu").equals(notReplied));
+        assertEquals(notReplied, state("Carol Wu"));
+        invited("Carol Wu").findViewById(R.id.reinvite_button).performClick();
+        String dialing = mScreen.get().getString(R.string.tk_meeting_state_dialing);
+        settle(() -> state("Carol Wu").equals(dialing));
+        assertEquals(dialing, state("Carol Wu"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(ShadowCall.RING_SECONDS));
+        String refused = mScreen.get().getString(R.string.tk_meeting_state_refused);
+        settle(() -> state("Carol Wu").equals(refused));
+        assertEquals(refused, state("Carol Wu"));
+
+        // A row's actions: the host spotlights Frank (user 2), then removes Grace once the removal is confirmed.
+        tapAction("Frank", "Member more focus video");
+        assertEquals(List.of(2), ServiceManager.getActiveCall().getMeeting().getSpotLightIds());
+        tapAction("Grace", "Remove");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
+        settle(() -> tabs(mScreen.get()).get(0).size() == 2);
+        assertEquals(List.of("Me", "Frank"), tabs(mScreen.get()).get(0));
+
+        // The search screen finds Carol by part of her name, in any case.
+        ActivityController<SearchMemberActivity> search = Robolectric.buildActivity(SearchMemberActivity.class).setup();
+        ((EditText) search.get().findViewById(R.id.key_edit)).setText("CAR");
+        ExpandableListAdapter found = ((ExpandableListView) search.get().findViewById(R.id.member_list)).getExpandableListAdapter();
+        settle(() -> found.getGroupCount() > 0);
+        assertEquals("Carol Wu", ((InvitedModel) found.getChild(0, 0)).info.getDisplayName());
+        search.pause().stop().destroy();
+    }
+
+    /** Lets the lists' throttled refreshes and the rows' loads run until the condition holds (five seconds at most). */
+    private static void settle(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 25 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(20);
+        }
+    }
+
+    /** Taps the member's row once it has loaded, and in the dialog it opens the action that shows the given text. */
+    private void tapAction(String member, String action) throws InterruptedException {
+        ExpandableListView list = ((ViewGroup) mScreen.get().findViewById(R.id.view_pager)).getChildAt(0).findViewById(R.id.member_list);
+        ExpandableListAdapter rows = list.getExpandableListAdapter();
+        for (int c = 0; c < rows.getChildrenCount(0); c++) {
+            ItemMemberModel model = (ItemMemberModel) rows.getChild(0, c);
+            if (model.getDisplayName().equals(member)) {
+                View row = rows.getChildView(0, c, false, null, list);
+                IdleMainLooper.until(() -> model.getLoadStatus() == 1);
+                list.performItemClick(row, list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, c)), 0);
+            }
+        }
+        AppStart.idle();
+        ArrayList<View> found = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(found, action, View.FIND_VIEWS_WITH_TEXT);
+        ((View) found.get(0).getParent()).performClick();
+        AppStart.idle();
+    }
+
+    /** The invited tab's row of that invitee. */
+    private View invited(String name) {
+        ExpandableListView list = ((ViewGroup) mScreen.get().findViewById(R.id.view_pager)).getChildAt(1).findViewById(R.id.member_list);
+        ExpandableListAdapter rows = list.getExpandableListAdapter();
+        for (int c = 0; c < rows.getChildrenCount(0); c++) {
+            if (((InvitedModel) rows.getChild(0, c)).info.getDisplayName().equals(name)) {
+                return rows.getChildView(0, c, false, null, list);
+            }
+        }
+        throw new AssertionError(name + " is not invited");
+    }
+
+    private String state(String invitee) {
+        return ((TextView) invited(invitee).findViewById(R.id.state_view)).getText().toString();
     }
 }
