@@ -244,6 +244,11 @@ public class ShadowGrandAccount {
     private static ArrayList<LoginUserInfo> sInfos = new ArrayList<>();
     private static int sCurrentType;
 
+    /** The signed-in user's id (the subject's uid), or null while no one is signed in. */
+    static String signedInUid() {
+        return sCurrent == null ? null : sCurrent.getSubject().getUid();
+    }
+
     private static void loggedIn(Pending pending, ArrayList<LoginUserInfo> infos, LoginUserInfo chosen) {
         sPending = null;
         sInfos = infos;

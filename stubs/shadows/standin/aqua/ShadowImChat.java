@@ -89,7 +89,7 @@ public class ShadowImChat {
     /** A message of another sender can't be withdrawn by this user. */
     static final int WITHDRAW_DENIED = 903107;
 
-    /** The signed-in user, as the sender of every message sent here. */
+    /** The sender of the messages sent here while no one is signed in. */
     static String sSelfId = "self";
 
     /** Session id -> (message seq -> message); msgId equals msgSeq within a session. */
@@ -97,6 +97,12 @@ public class ShadowImChat {
     private static final List<ImChatObserver> sObservers = new CopyOnWriteArrayList<>();
     private static final Map<String, Long> sClientSessions = new LinkedHashMap<>();
     private static long sNextSessionId = 1000;
+
+    /** The sender of the messages sent here: the signed-in user (ShadowGrandAccount), or sSelfId while no one is. */
+    static String self() {
+        String user = ShadowGrandAccount.signedInUid();
+        return user == null ? sSelfId : user;
+    }
 
     public static void setSelfId(String selfId) {
         sSelfId = selfId;
@@ -133,7 +139,7 @@ public class ShadowImChat {
         long seq = msgs.isEmpty() ? 1 : msgs.lastKey() + 1;
         ImMessage msg = new ImMessage();
         msg.setSid(sid).setMsgSeq(seq).setMsgId(seq).setMsgType(msgType).setContent(content == null ? "" : content)
-                .setMetadata(metadata == null ? "" : metadata).setSenderId(sSelfId).setBornTime(System.currentTimeMillis())
+                .setMetadata(metadata == null ? "" : metadata).setSenderId(self()).setBornTime(System.currentTimeMillis())
                 .setParentId(quoteMsgId > 0 ? quoteMsgId : -1).setRootId(-1).setIsVisible(true).setPosition((int) seq).setIsSending(true);
         msgs.put(seq, msg);
         notify(sid, msg, true);
@@ -231,7 +237,7 @@ public class ShadowImChat {
         String path = sticker == null ? "" : sticker.getAbsoluteLocalPath();
         ImFileInfo file = new ImFileInfo(msg.getSid(), msg.getMsgSeq(), msg.getContent(), msg.getMsgSeq(), msg.getMsgId(), msg.getBornTime(),
                 new File(path).getName(), sticker == null ? "" : sticker.getSuffix(), path, new File(path).length(), ImFileStatus.Normal,
-                sticker == null ? ImFileTransferStatus.Initial : ImFileTransferStatus.Success, sSelfId.equals(msg.getSenderId()), 0);
+                sticker == null ? ImFileTransferStatus.Initial : ImFileTransferStatus.Success, self().equals(msg.getSenderId()), 0);
         return new Response<>(new ImStickerInfo(file, sticker == null ? new ImStickerAttribute()
                 : new ImStickerAttribute((int) sticker.getWidth(), (int) sticker.getHeight())), SUCCESS, "");
     }
@@ -328,10 +334,10 @@ public class ShadowImChat {
         if (msg == null) {
             return new Response<>(null, NOT_FOUND, "no such message");
         }
-        if (!sSelfId.equals(msg.getSenderId())) {
+        if (!self().equals(msg.getSenderId())) {
             return new Response<>(null, WITHDRAW_DENIED, "not your message");
         }
-        msg.setWithdrawUserId(sSelfId);
+        msg.setWithdrawUserId(self());
         notify(sid, msg, false);
         return new Response<>(null, SUCCESS, "");
     }
@@ -406,7 +412,7 @@ public class ShadowImChat {
             ImMessage msg = find(sid, id);
             if (msg != null) {
                 msg.setIsReceiptRead(true);
-                readBy(sid, id, sSelfId);
+                readBy(sid, id, self());
             }
         }
         callback.onSuccess(null);
@@ -518,7 +524,7 @@ public class ShadowImChat {
     private static ImImageInfo imageInfo(ImMessage msg, int spec) {
         File source = new File(msg.getContent());
         String path = "";
-        if (sSelfId.equals(msg.getSenderId()) || spec == ImImageSpecifications.Thumbnail) {
+        if (self().equals(msg.getSenderId()) || spec == ImImageSpecifications.Thumbnail) {
             path = source.getAbsolutePath();
         } else if (downloadedSpecs(msg).contains(spec)) {
             path = storedImage(msg, spec).getAbsolutePath();
@@ -531,7 +537,7 @@ public class ShadowImChat {
         BitmapFactory.decodeFile(source.getPath(), bounds);
         ImFileInfo file = new ImFileInfo(msg.getSid(), fileSeq, imageFileId(msg, spec), msg.getMsgSeq(), msg.getMsgId(),
                 msg.getBornTime(), name, ext, path, source.length(), ImFileStatus.Normal,
-                path.isEmpty() ? ImFileTransferStatus.Initial : ImFileTransferStatus.Success, sSelfId.equals(msg.getSenderId()), 0);
+                path.isEmpty() ? ImFileTransferStatus.Initial : ImFileTransferStatus.Success, self().equals(msg.getSenderId()), 0);
         return new ImImageInfo(file, new ImImageAttribute(Math.max(bounds.outWidth, 0), Math.max(bounds.outHeight, 0), spec, true));
     }
 
@@ -684,7 +690,7 @@ public class ShadowImChat {
         File source = new File(msg.getContent());
         String name = source.getName();
         int dot = name.lastIndexOf('.');
-        boolean mine = sSelfId.equals(msg.getSenderId());
+        boolean mine = self().equals(msg.getSenderId());
         Transfer transfer = transfer(msg.getSid(), msg.getMsgSeq());
         String local = mine ? source.getPath() : "";
         int status = mine ? ImFileTransferStatus.Success : ImFileTransferStatus.Initial;

@@ -137,7 +137,7 @@ public class ShadowImFavorite {
             msgs.add(new ImMessage().setMsgId(info.getMsgId()).setBornTime(info.getUpdateTime()).setMsgType(info.getMsgType())
                     .setSenderId(info.getSenderId()).setMetadata(info.getMetadata()).setContent(info.getContent()));
         }
-        ShadowImChat.receive(targetSid, ImMessageType.ChatRecord, ShadowImChat.record(targetSid, msgs), 0, ShadowImChat.sSelfId);
+        ShadowImChat.receive(targetSid, ImMessageType.ChatRecord, ShadowImChat.record(targetSid, msgs), 0, ShadowImChat.self());
         callback.onSuccess(null);
     }
 

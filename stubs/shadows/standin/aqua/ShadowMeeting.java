@@ -67,7 +67,9 @@ public class ShadowMeeting {
         final List<String> members = new ArrayList<>();
         /** "me", a member's name, or empty: the first member hosts, or I do when no one else is listed. */
         final String host;
-        /** Whether the meeting is open to interactive cooperation (whiteboard, camera share): a fifth field "cooperation". */
+        /** What the meeting has (a fifth field, comma separated): "cooperation", "vote", "qa" (questions and answers), "webinar". */
+        final List<String> features = new ArrayList<>();
+        /** Whether the meeting is open to interactive cooperation (whiteboard, camera share): the feature "cooperation". */
         final boolean cooperation;
         /** The name I joined with, and whether my microphone and camera send. */
         String selfName;
@@ -96,7 +98,12 @@ public class ShadowMeeting {
                 }
             }
             this.host = fields.length > 3 ? fields[3].trim() : "";
-            this.cooperation = fields.length > 4 && "cooperation".equals(fields[4].trim());
+            if (fields.length > 4 && !fields[4].isEmpty()) {
+                for (String f : fields[4].split(",")) {
+                    features.add(f.trim());
+                }
+            }
+            this.cooperation = features.contains("cooperation");
             if (fields.length > 5 && !fields[5].isEmpty()) {
                 for (String address : fields[5].split(",")) {
                     registered.add(address.trim());

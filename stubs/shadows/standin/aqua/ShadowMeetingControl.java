@@ -1,7 +1,8 @@
 // Stand-in for the engine's meeting control (aqua meeting_control.MeetingControl): a Robolectric shadow that answers
 // the recording state that ShadowMeetingRecord keeps and mutes or unmutes all other members for the host; the host
 // starts, pauses, resumes and stops the meeting's live stream (watched at schedule.properties' live.link and the
-// meeting's number) to the platforms of server.properties; no YouTube or third-party stream runs and the host has set no barrage.
+// meeting's number) to the platforms of server.properties (YouTube among them, where the YouTube stream follows it); no
+// third-party stream runs and the host has set no barrage.
 package standin.aqua;
 
 import com.lanvilio.aqua.Callback;
@@ -73,9 +74,20 @@ public class ShadowMeetingControl {
         return new Response<>(live(meetingId), OK, "");
     }
 
+    /** The meeting's live stream reaches YouTube too while the server streams to it (server.properties' platforms). */
+    private static boolean onYoutube() {
+        return List.of(ShadowCommonInfo.server().getProperty("meeting.live-platforms").replace(" ", "").split(","))
+                .contains(String.valueOf(LiveStreamPlatform.Youtube));
+    }
+
     @Implementation
     protected static Response<LiveStreamInfo> getYoutubeLiveStreamInfo(int meetingId) {
-        return new Response<>(new LiveStreamInfo().setState(LiveStreamState.Stopped), OK, "");
+        return new Response<>(onYoutube() ? live(meetingId) : new LiveStreamInfo().setState(LiveStreamState.Stopped), OK, "");
+    }
+
+    @Implementation
+    protected static void stopYoutubeLiveStream(int meetingId, Callback<Void> callback) {
+        stopLiveStream(meetingId, callback);
     }
 
     @Implementation
@@ -121,6 +133,9 @@ public class ShadowMeetingControl {
             callback.onSuccess(null);
             for (MeetingControlObserver o : sObservers) {
                 o.onLiveStreamStateChanged(meetingId, live(meetingId));
+                if (onYoutube()) {
+                    o.onYoutubeLiveStreamStateChanged(meetingId, live(meetingId));
+                }
             }
         }
     }

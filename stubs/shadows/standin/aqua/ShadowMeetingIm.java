@@ -72,7 +72,7 @@ public class ShadowMeetingIm {
         Long read = ShadowImSession.getReadSeq(sessionId);
         int count = 0;
         for (ImMessage msg : ShadowImChat.sSessions.getOrDefault(sessionId, new TreeMap<>()).values()) {
-            count += msg.getMsgSeq() > (read == null ? 0 : read) && !ShadowImChat.sSelfId.equals(msg.getSenderId()) ? 1 : 0;
+            count += msg.getMsgSeq() > (read == null ? 0 : read) && !ShadowImChat.self().equals(msg.getSenderId()) ? 1 : 0;
         }
         return count;
     }

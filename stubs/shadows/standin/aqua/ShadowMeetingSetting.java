@@ -1,6 +1,7 @@
 // Stand-in for the engine's meeting settings (aqua meeting_setting.MeetingSetting): a Robolectric shadow that keeps
 // the settings of each meeting ShadowMeeting has joined (a fresh meeting starts with the engine's defaults and the
-// speech recognition languages and attendee chat permission of server.properties), changes them when the host asks and tells the observers (also mute on
+// speech recognition languages, chat switch and attendee chat permission of server.properties, and the votes and Q&A that
+// meetings.properties gives the meeting), changes them when the host asks and tells the observers (also mute on
 // join, its mute mode and the share watermark); the host of a meeting I attend switches hand-up speaking (setHandUpSpeaking) and sets what
 // attendees may chat (setAttendeeChat) when a test says so.
 package standin.aqua;
@@ -22,6 +23,7 @@ import com.lanvilio.aqua.meeting_setting.RecordSetting;
 import com.lanvilio.aqua.meeting_setting.ShareSetting;
 import com.lanvilio.aqua.meeting_setting.SiteNameSetting;
 import com.lanvilio.aqua.meeting_setting.SpeakingMode;
+import com.lanvilio.aqua.meeting_setting.VoteSetting;
 import com.lanvilio.aqua.talk_common.WatermarkSetting;
 import com.lanvilio.aqua.video.AiFaceSetting;
 
@@ -56,8 +58,12 @@ public class ShadowMeetingSetting {
             ArrayList<String> languages = new ArrayList<>(List.of(ShadowCommonInfo.server().getProperty("meeting.asr-languages").split(",")));
             // What attendees may chat, until the host changes it, is the server's default.
             int attendeeChat = Integer.parseInt(ShadowCommonInfo.server().getProperty("meeting.attendee-chat-permission"));
+            // Chat is on as the server says; votes and Q&A as the meeting's features of meetings.properties say.
+            boolean chat = Boolean.parseBoolean(ShadowCommonInfo.server().getProperty("meeting.chat-enabled"));
+            List<String> features = ShadowMeeting.sTalks.get(id).features;
             return new MeetingSettingData().setAsrSetting(new AsrSetting().setSourceChannels(languages)
-                    .setTranslationChannels(new ArrayList<>(languages))).setChatSetting(attendeeChat(new ChatSetting(), attendeeChat));
+                    .setTranslationChannels(new ArrayList<>(languages))).setChatSetting(attendeeChat(new ChatSetting().setEnabled(chat), attendeeChat))
+                    .setVoteSetting(new VoteSetting(features.contains("vote"))).setQaSetting(new QaSetting().setEnabled(features.contains("qa")));
         });
     }
 

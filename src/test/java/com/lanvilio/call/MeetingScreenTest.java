@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -60,8 +62,8 @@ import java.util.concurrent.TimeUnit;
  * bad network and of the breakout rooms closing, and reminds me of the meeting's rights once it connects.
  * J30: the members' tiles are laid out on the video pager.
  * J49: the host records from the SDK; the screen's record badge opens the record menu, which pauses the recording
- * and stops it once the stop is confirmed; the host starts the live stream from the More panel, and its badge opens the
- * live menu.
+ * and stops it once the stop is confirmed, and the More panel's record entry starts and resumes it; the host starts the
+ * live stream from the More panel, and its badge opens the live menu, the YouTube badge the menu that copies the live link.
  * J25: the mic menu unmutes me and the SDK mutes me, telling the host app that it did; in hand-up mode it raises and
  * lowers my hand.
  */
@@ -225,6 +227,17 @@ public class MeetingScreenTest {
         confirm.findViewById(R.id.tv_confirm).performClick();
         AppStart.idle();
         assertEquals(RecordState.Stopped, ShadowMeetingRecord.cloudState(AppStart.talkId()));
+
+        // The More panel's record entry starts it again, and then opens the record menu, which resumes it once paused.
+        AppStart.tapMoreEntry(screen, screen.getString(R.string.tk_submenu_record));
+        assertEquals(RecordState.Started, ShadowMeetingRecord.cloudState(AppStart.talkId()));
+        AppStart.tapMoreEntry(screen, screen.getString(R.string.tk_record_ing));
+        screen.findViewById(R.id.record_pause).performClick();
+        AppStart.idle();
+        AppStart.tapMoreEntry(screen, screen.getString(R.string.tk_rtmp_pause));
+        screen.findViewById(R.id.record_continue).performClick();
+        AppStart.idle();
+        assertEquals(RecordState.Started, ShadowMeetingRecord.cloudState(AppStart.talkId()));
     }
 
     /**
@@ -245,6 +258,13 @@ public class MeetingScreenTest {
         new RtmpAction().startRtmp();
         AppStart.idle();
         assertEquals(MeetingRtmpStatus.START, ServiceManager.getActiveCall().getMeeting().getRtmpStatus());
+
+        // The server streams to YouTube too: its badge opens the menu that copies the live link.
+        screen.findViewById(R.id.youtube_notice).performClick();
+        AppStart.idle();
+        screen.findViewById(R.id.youtube_msg).performClick();
+        ClipboardManager clipboard = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("https://meeting.example.test/live/10003", clipboard.getText().toString());
 
         badge.performClick();
         AppStart.idle();

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,8 +20,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import com.lanvilio.base.AppWrapper;
+import com.lanvilio.base.IdleMainLooper;
 import com.lanvilio.call.AppStart;
 import com.lanvilio.call.MeetingCallActivity;
 import com.lanvilio.call.chat.activity.MeetingChatMainActivity;
@@ -43,8 +47,8 @@ import kotlin.Unit;
 
 /**
  * J40: the meeting chat's view model sends into its session and lists what the session holds; in a meeting it opens the
- * meeting's public session; the meeting opens the chat screen, where I type and send a message, see it listed and reply to
- * it from its menu (a message of only spaces is not sent).
+ * meeting's public session; the More panel opens the chat screen, where I type and send a message, see it listed, reply to
+ * it from its menu and withdraw my reply (a message of only spaces is not sent).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingChatViewModelTest {
@@ -53,7 +57,7 @@ public class MeetingChatViewModelTest {
     public void theMeetingOpensTheChatScreen() throws InterruptedException {
         ActivityController<MeetingCallActivity> meeting = AppStart.openMeetingScreen("10001");
         try {
-            MeetingChatMainEntrance.Companion.start(meeting.get(), MeetingChatMainEntrance.DEFAULT_ENTER, 1);
+            AppStart.tapMoreEntry(meeting.get(), meeting.get().getString(R.string.tk_chat_all_chat));
             Intent started = shadowOf(meeting.get()).getNextStartedActivity();
             ActivityController<MeetingChatMainActivity> chat = Robolectric.buildActivity(MeetingChatMainActivity.class, started).setup();
             AppStart.idle();
@@ -78,15 +82,7 @@ public class MeetingChatViewModelTest {
             assertEquals(List.of("Hello all"), shownTexts(screen));
 
             // I reply to it from its menu; the reply is listed under what it quotes.
-            View bubble = row(screen, "Hello all").findViewById(R.id.rl_msg_content);
-            bubble.performLongClick();
-            AppStart.idle();
-            ViewGroup menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.menu_container);
-            for (int i = 0; i < menu.getChildCount(); i++) {
-                if (screen.getString(R.string.chat_msg_reply).contentEquals(((TextView) menu.getChildAt(i).findViewById(R.id.menu_name)).getText())) {
-                    menu.getChildAt(i).performClick();
-                }
-            }
+            tapMenu(screen, "Hello all", R.string.chat_msg_reply);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             assertTrue(screen.findViewById(R.id.chat_reference_view).isShown());
             input.setText("Agreed");
@@ -97,6 +93,16 @@ public class MeetingChatViewModelTest {
             assertTrue(quote.isShown());
             assertEquals("Hello all", ((TextView) quote.findViewById(R.id.chat_reference_text)).getText().toString());
             assertFalse(screen.findViewById(R.id.chat_reference_view).isShown());
+
+            // Online, I withdraw my reply from its menu; it leaves the list.
+            ConnectivityManager cm = screen.getSystemService(ConnectivityManager.class);
+            NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+            shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+            shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+            shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+            tapMenu(screen, "Agreed", R.string.chat_msg_withdraw);
+            IdleMainLooper.until(() -> shownTexts(screen).size() == 1);
+            assertEquals(List.of("Hello all"), shownTexts(screen));
             chat.pause().stop().destroy();
         } finally {
             AppStart.leave(meeting);
@@ -114,6 +120,20 @@ public class MeetingChatViewModelTest {
             }
         }
         return texts;
+    }
+
+    /** Long-presses the message that shows the text and taps the entry of its menu. */
+    private static void tapMenu(MeetingChatMainActivity screen, String text, int entry) throws InterruptedException {
+        row(screen, text).findViewById(R.id.rl_msg_content).performLongClick();
+        AppStart.idle();
+        ViewGroup menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.menu_container);
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            if (screen.getString(entry).contentEquals(((TextView) menu.getChildAt(i).findViewById(R.id.menu_name)).getText())) {
+                menu.getChildAt(i).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("the menu offers no " + screen.getString(entry));
     }
 
     private static View row(MeetingChatMainActivity screen, String text) {

@@ -3,10 +3,14 @@ package com.lanvilio.call.checkin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.TextView;
+import android.widget.ViewSwitcher;
 
 import com.lanvilio.call.AppStart;
+import com.lanvilio.call.MeetingCallActivity;
 import com.lanvilio.yltalk.R;
 
 import org.junit.After;
@@ -14,13 +18,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import standin.aqua.ShadowMeetingUsers;
 
 /**
  * J44: once the host opens a check-in in the joined meeting, the check-in screen checks me in
- * through the meeting and then offers to close.
+ * through the meeting and then offers to close; while none is open, the screen says so.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CheckInScreenTest {
@@ -46,5 +51,17 @@ public class CheckInScreenTest {
 
         assertTrue(ShadowMeetingUsers.isCheckedIn(talkId));
         assertEquals(activity.getString(R.string.tk_meeting_check_in_sure_close), sure.getText().toString());
+    }
+
+    /** While no check-in is open, More > Check in opens the check-in screen, which shows that there is none. */
+    @Test
+    public void withNoCheckInOpenTheScreenShowsNone() throws InterruptedException {
+        ActivityController<MeetingCallActivity> meeting = AppStart.openMeetingScreen("10001");
+        AppStart.tapMoreEntry(meeting.get(), meeting.get().getString(R.string.tk_check_in_menu_text));
+        Intent started = shadowOf(meeting.get()).getNextStartedActivity();
+        CheckInActivity activity = Robolectric.buildActivity(CheckInActivity.class, started).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, ((ViewSwitcher) activity.findViewById(R.id.view_switcher)).getDisplayedChild());
+        meeting.pause().stop().destroy();
     }
 }

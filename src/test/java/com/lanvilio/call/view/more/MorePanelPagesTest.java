@@ -2,9 +2,11 @@ package com.lanvilio.call.view.more;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.drawable.ColorDrawable;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -13,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.lanvilio.call.AppStart;
 import com.lanvilio.call.MeetingCallActivity;
+import com.lanvilio.call.qa.activity.QAListActivity;
 import com.lanvilio.yltalk.R;
 
 import org.junit.After;
@@ -27,7 +30,8 @@ import java.util.List;
 
 /**
  * J33: the More panel spreads its entries over pages of eight; each cell shows its entry with the
- * unread count and hands its tag on when tapped. In the meeting, the More button opens the panel with its pages of entries.
+ * unread count and hands its tag on when tapped. In the meeting, the More button opens the panel with its pages of entries,
+ * among them votes and Q&A where the meeting has them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MorePanelPagesTest {
@@ -51,6 +55,18 @@ public class MorePanelPagesTest {
         assertTrue(pages.getAdapter().getCount() > 0);
         GridView first = (GridView) pages.getChildAt(0);
         assertTrue(first.getAdapter().getCount() > 0);
+    }
+
+    /** A webinar with votes and Q&A offers both; its Q&A entry opens the question list. */
+    @Test
+    public void aMeetingWithVotesAndQaOffersThem() throws InterruptedException {
+        mScreen = AppStart.openMeetingScreen("10006");
+        MeetingCallActivity screen = mScreen.get();
+        AppStart.tapMoreEntry(screen, screen.getString(R.string.tk_qa_menu));
+        assertEquals(QAListActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        ArrayList<View> vote = new ArrayList<>();
+        screen.getWindow().getDecorView().findViewsWithText(vote, screen.getString(R.string.tk_vote_text), View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, vote.size());
     }
 
     @Test

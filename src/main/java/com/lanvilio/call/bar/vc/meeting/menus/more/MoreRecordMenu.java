@@ -2,6 +2,7 @@ package com.lanvilio.call.bar.vc.meeting.menus.more;
 
 import com.lanvilio.base.debug.YLog;
 import com.lanvilio.call.bar.vc.meeting.menus.more.impl.MeetingMoreMenuImpl;
+import com.lanvilio.call.base.action.action.RecordAction;
 import com.lanvilio.call.pop.RecordPopMenu;
 import com.lanvilio.service.meeting.ylservice.ServiceManager;
 import com.lanvilio.service.meeting.ylservice.call.impl.meeting.entity.MeetingMemberInfo;
@@ -115,19 +116,33 @@ public class MoreRecordMenu extends MeetingMoreMenuImpl implements RecordPopMenu
     }
 
 
+    /** A stopped recording starts; a running or paused one opens its menu (pause, resume, stop). */
+    @Override
+    public void onMenuClick() {
+        super.onMenuClick();
+        MeetingRecordStatus status = mCallApi.getMeeting().getPolymericRecordState().getRecordStatus();
+        if (MeetingRecordStatus.INVALID.equals(status) || MeetingRecordStatus.STOP.equals(status)) {
+            new RecordAction().startRecord();
+        } else if (!MeetingRecordStatus.STARTING.equals(status)) {
+            RecordPopMenu menu = new RecordPopMenu();
+            menu.setRecordEvent(this);
+            menu.show(mUIProvider.getActivity().getSupportFragmentManager());
+        }
+    }
+
     @Override
     public void pauseRecord() {
-
+        new RecordAction().pauseRecord();
     }
 
     @Override
     public void continueRecord() {
-
+        new RecordAction().continueRecord();
     }
 
     @Override
     public void stopRecord() {
-
+        new RecordAction().stopRecord();
     }
 
 }

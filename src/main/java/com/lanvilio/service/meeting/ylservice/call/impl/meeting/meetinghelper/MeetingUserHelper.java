@@ -39,6 +39,7 @@ import com.lanvilio.service.meeting.ylservice.call.impl.meeting.entity.AnnotateS
 import com.lanvilio.service.meeting.ylservice.call.impl.meeting.entity.FacePipWindowInfoEntity;
 import com.lanvilio.service.meeting.ylservice.call.impl.meeting.entity.InterpreterInfoEntity;
 import com.lanvilio.service.meeting.ylservice.call.impl.meeting.entity.MeetingCheckInInfo;
+import com.lanvilio.service.meeting.ylservice.call.impl.meeting.entity.MeetingCheckInOperator;
 import com.lanvilio.service.meeting.ylservice.call.impl.meeting.entity.MeetingDeletedMember;
 import com.lanvilio.service.meeting.ylservice.call.impl.meeting.entity.MeetingFeedbackType;
 import com.lanvilio.service.meeting.ylservice.call.impl.meeting.entity.MeetingInvitedMemberInfo;
@@ -1611,6 +1612,8 @@ public class MeetingUserHelper extends BaseMeetingHelper<MeetingUsersObserver> {
 
     public MeetingCheckInInfo getMeetingCheckInInfo() {
         MeetingCheckInInfo checkInInfo = new MeetingCheckInInfo();
+        // No check-in open: a stopped one with no operator named, as the check-in screen reads the operator.
+        checkInInfo.setOperatorInfo(new MeetingCheckInOperator());
         Response<CheckInInfo> res = MeetingUsers.getCheckInInfo(mCid);
         logIGet("getMeetingCheckInInfo:", res.getData());
         // Returns an empty check-in entity unless data is present and the code is 900200.
