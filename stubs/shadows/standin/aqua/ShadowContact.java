@@ -1,7 +1,7 @@
 // Stand-in for the meeting server's organisation directory as the older engine API gives it (aqua
 // contact.Contact): a Robolectric shadow that answers the company node, children, lookups and name
 // search from the directory that ShadowContact2 holds (directory.properties), in the older API's
-// node types; the company node stands above the directory's roots.
+// node types; the company node (the directory's "company") stands above the directory's roots.
 package standin.aqua;
 
 import com.lanvilio.aqua.Response;
@@ -45,13 +45,13 @@ public class ShadowContact {
 
     private static ContactNodeInfo node(ContactInfo info) {
         return new ContactNodeInfo().setNode(new ContactNodeId(info.getContactId(), nodeType(info.getContactType())))
-                .setParentId(info.getParentId().isEmpty() ? COMPANY : info.getParentId())
+                .setParentId(info.getParentId().isEmpty() && !COMPANY.equals(info.getContactId()) ? COMPANY : info.getParentId())
                 .setContactCountRecursive(info.getContactSize()).setName(info.getName()).setAccount(info.getAccount())
                 .setPhoneExtension(info.getPhoneExtension());
     }
 
     private static ContactNodeInfo company() {
-        return new ContactNodeInfo().setNode(new ContactNodeId(COMPANY, ContactNodeType.VirtualGroup)).setParentId("");
+        return node(ShadowContact2.directory().get(COMPANY));
     }
 
     @Implementation

@@ -1,5 +1,6 @@
 // Stand-in for the meeting server's organisation directory (aqua Contact2): a Robolectric shadow that
-// answers roots, children, lookups and favourites from directory.properties and in-memory state;
+// answers roots, children, lookups and favourites from directory.properties and in-memory state, the field
+// config and the senior-executive number hiding from server.properties;
 // a requested avatar "downloads" as a plain placeholder image in the app's cache.
 package standin.aqua;
 
@@ -29,6 +30,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -85,6 +87,8 @@ public class ShadowContact2 {
     protected static void addObserver(Contact2Observer observer) {
         if (observer != null && !sObservers.contains(observer)) {
             sObservers.add(observer);
+            // as the engine does once it has synced with the server, a new observer hears the field config
+            observer.onContactFieldConfigChanged(getContactFieldConfig().getData());
         }
     }
 
@@ -195,14 +199,29 @@ public class ShadowContact2 {
         return new Response<>(list, OK, "");
     }
 
+    /** The fields that the server shows, in their order (server.properties contact.fields). */
     @Implementation
     protected static Response<ArrayList<ContactFieldConfig>> getContactFieldConfig() {
-        return new Response<>(new ArrayList<>(), OK, "");
+        ArrayList<ContactFieldConfig> fields = new ArrayList<>();
+        for (String field : ShadowCommonInfo.server().getProperty("contact.fields", "").split(",")) {
+            String[] f = field.split(":");
+            if (f.length == 2) {
+                fields.add(new ContactFieldConfig().setType(Integer.parseInt(f[0])).setFieldName(f[1]).setOrder(fields.size()));
+            }
+        }
+        return new Response<>(fields, OK, "");
     }
 
+    /** Whose numbers are hidden from whom (server.properties contact.senior-executive); without it nothing is. */
     @Implementation
     protected static Response<SeniorExecutiveConfig> getSeniorExecutiveConfig() {
-        return new Response<>(new SeniorExecutiveConfig(), OK, "");
+        String[] f = ShadowCommonInfo.server().getProperty("contact.senior-executive", "false|false|false||||").split("\\|", -1);
+        return new Response<>(new SeniorExecutiveConfig(Boolean.parseBoolean(f[0]), Boolean.parseBoolean(f[1]), Boolean.parseBoolean(f[2]),
+                ids(f[3]), ids(f[4]), ids(f[5]), ids(f[6])), OK, "");
+    }
+
+    private static ArrayList<String> ids(String list) {
+        return list.isEmpty() ? new ArrayList<>() : new ArrayList<>(Arrays.asList(list.split(",")));
     }
 
     @Implementation

@@ -34,7 +34,8 @@ import java.util.List;
 
 /**
  * J113: the album reads the device's pictures and videos from MediaStore and groups them into the
- * "ALL" album and one album per folder; the album screen shows them in its grid, where a row's check box picks one.
+ * "ALL" album and one album per folder; the album screen shows them in its grid, where a row's check box picks one,
+ * "Original" tells its size and Preview shows it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AlbumManagerTest {
@@ -130,6 +131,15 @@ public class AlbumManagerTest {
         adapter.bindViewHolder(row, 0);
         row.itemView.findViewById(com.lanvilio.yltalk.R.id.iv_check).performClick();
         assertEquals(List.of(adapter.getData().get(0)), adapter.getCheckList());
+        // Ticking "Original" shows the picked size; Preview opens the picked picture under its count.
+        TextView original = screen.findViewById(com.lanvilio.yltalk.R.id.btn_original);
+        original.performClick();
+        assertEquals("Original(2.00 KB)", original.getText().toString());
+        screen.findViewById(com.lanvilio.yltalk.R.id.btn_preview).performClick();
+        AlbumPreviewActivity preview = Robolectric.buildActivity(AlbumPreviewActivity.class,
+                shadowOf(screen).getNextStartedActivity()).setup().get();
+        assertEquals("Original(2.00 KB)", ((TextView) preview.findViewById(com.lanvilio.yltalk.R.id.cb_original)).getText().toString());
+        assertEquals("1/1", ((TextView) preview.findViewById(com.lanvilio.yltalk.R.id.title)).getText().toString());
 
         // With no pictures, the grid says so.
         AlbumAdapter none = new AlbumAdapter(screen, AlbumAdapter.TYPE_NORMAL);

@@ -2,17 +2,22 @@ package com.lanvilio.mobile.phone;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.lanvilio.base.IdleMainLooper;
 import com.lanvilio.call.AppStart;
 import com.lanvilio.mobile.phone.calllog.ui.CallLogHomeFragment;
+import com.lanvilio.mobile.phone.p2p.ui.PhoneCallScreenTest;
 import com.lanvilio.router.IPhoneUIRouter;
 import com.lanvilio.router.ModuleManager;
+import com.lanvilio.sdk.api.phone.PhoneCalls;
 import com.lanvilio.ui.phone.mobile.R;
 
 import org.junit.Test;
@@ -20,8 +25,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
-/** J95: the phone module's route hands out the call-log home as its main page, and a host screen shows it. */
+import java.time.Duration;
+
+import standin.aqua.ShadowSipAccount;
+
+/** J95: the phone module's route hands out the call-log home as its main page, a host screen shows it, and it offers my desk phone's call. */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneUIRouterTest {
 
@@ -48,6 +58,19 @@ public class PhoneUIRouterTest {
         assertEquals("All", text(page, R.id_2.calllog_tab_all));
         assertEquals("Missed", text(page, R.id_2.calllog_tab_misscall));
         assertTrue(page.findViewById(R.id_2.btn_dial).isShown());
+
+        // signed in, a call of my desk phone is offered to take over; its dialog asks with Cancel and Confirm, and Confirm takes it
+        PhoneCalls calls = PhoneCalls.signIn();
+        ShadowSipAccount.otherDeviceTalks("6002", "Bob Li", "u-bob", false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // the home gathers changes for 200 ms
+        IdleMainLooper.until(() -> page.findViewById(R.id_2.btn_flip) != null);
+        page.findViewById(R.id_2.btn_flip).performClick();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(PhoneCallScreenTest.shows(dialog, "Cancel"));
+        assertTrue(PhoneCallScreenTest.shows(dialog, "Confirm"));
+        dialog.findViewById(com.lanvilio.yltalk.R.id.tv_confirm).performClick();
+        IdleMainLooper.until(() -> calls.events.contains("establish"));
+        calls.end();
         host.pause().stop().destroy();
     }
 }

@@ -1,7 +1,6 @@
 package com.lanvilio.service.contact;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -19,6 +18,9 @@ import com.lanvilio.base.IdleMainLooper;
 import com.lanvilio.base.callback.CallBack;
 import com.lanvilio.base.callback.ResponseData;
 import com.lanvilio.base.utils.BizCodeModel;
+import com.lanvilio.app.SdkHostApplication;
+import com.lanvilio.call.AppStart;
+import com.lanvilio.router.IAccountServiceRouter;
 import com.lanvilio.router.IContactServieOf10WRouter;
 import com.lanvilio.router.ModuleManager;
 import com.lanvilio.ylcontact.datamode.ContactConfigEntity;
@@ -78,7 +80,7 @@ public class ContactServiceOf10WTest {
         AppWrapper.getInstance().init(RuntimeEnvironment.getApplication());
         ARouter.init(RuntimeEnvironment.getApplication());
         IContactServieOf10WRouter contacts = ModuleManager.getService("/serviceContactOf10W/serviceOf10W");
-        contacts.initialize();
+        contacts.initialize(true); // as initSdk starts it
         return contacts;
     }
 
@@ -87,7 +89,7 @@ public class ContactServiceOf10WTest {
         IContactServieOf10WRouter contacts = contacts();
 
         ContactNodeEntity root = await(contacts::getStaffRoot);
-        assertNotNull(root);
+        assertEquals("the staff root takes the company's name", "Lanvilio Demo", root.getName());
         ResponseData<HasMoreEntity<ContactNodeEntity>> children = await(cb ->
                 contacts.getOrgChildNodeList(root.getId(), false, false, false, null, 0, 50, cb));
 
@@ -104,8 +106,10 @@ public class ContactServiceOf10WTest {
         IContactServieOf10WRouter contacts = contacts();
 
         assertEquals("vmrs", ContactServiceOf10WTest.<ContactNodeEntity, BizCodeModel>answer(contacts::getVMRRoot).getId());
-        assertEquals("externals", ContactServiceOf10WTest.<ContactNodeEntity>await(contacts::getExternalContactsRoot).getId());
-        assertEquals("services", ContactServiceOf10WTest.<ContactNodeEntity>await(contacts::getServiceAccountRoot).getId());
+        ContactNodeEntity externals = await(contacts::getExternalContactsRoot);
+        assertEquals("externals External contacts", externals.getId() + " " + externals.getName());
+        ContactNodeEntity services = await(contacts::getServiceAccountRoot);
+        assertEquals("services Service accounts", services.getId() + " " + services.getName());
         // meeting-room groups and rooms (node types 8, 9) at the top level
         ContactNodeEntity rooms = await(cb -> contacts.getMeetingRoomsRoot(List.of(8, 9), cb));
         assertEquals("[rooms]", rooms.getChildList().stream().map(ContactNodeEntity::getId).collect(Collectors.toList()).toString());
@@ -264,6 +268,24 @@ public class ContactServiceOf10WTest {
         // the older paged search finds the same
         List<ContactNodeEntity> paged = await(cb -> contacts.searchContact("li", 0, 20, cb));
         assertEquals("[Alice Chen, Bob Li]", paged.stream().map(ContactNodeEntity::getName).collect(Collectors.toList()).toString());
+    }
+
+    /** J71: from the start, signed in, a member's extension is a way to call them; a senior executive's stays hidden. */
+    @Test
+    @Config(application = SdkHostApplication.class)
+    public void extensionsAreCallWaysButSeniorExecutivesAreHidden() throws InterruptedException {
+        AppStart.awaitSdk();
+        ((IAccountServiceRouter) ModuleManager.getService("/account/service")).loginByCommon("carol", "carol-pass", null);
+        IContactServieOf10WRouter contacts = ModuleManager.getService("/serviceContactOf10W/serviceOf10W");
+        IdleMainLooper.until(() -> contacts.getContactSeniorExecutiveConfig().getSeniorExecutivesIdList().contains("u-bob"));
+
+        ResponseData<HasMoreEntity<ContactNodeEntity>> research = await(cb ->
+                contacts.getOrgChildNodeList("dept-rd", false, false, false, null, 0, 50, cb));
+        ContactNodeEntity alice = research.getData().getDatas().get(0);
+        ContactNodeEntity bob = research.getData().getDatas().get(1);
+        assertEquals("[{\"type\":1000,\"number\":\"801\",\"showNumber\":\"801\"}]", new Gson().toJson(contacts.getContactCallWays(alice, false)));
+        assertEquals("Bob Li", bob.getName());
+        assertEquals("[]", new Gson().toJson(contacts.getContactCallWays(bob, false)));
     }
 
     /** J71: a number finds its owner by account or extension; an extension lookup does not take an account. */

@@ -65,7 +65,9 @@ public class ContactServiceTest {
         IdleMainLooper.until(contacts::isContactLoaded);
 
         List<ContactNodeEntity> roots = new ArrayList<>();
-        names(cb -> contacts.getUserContactList(null, 0, 50, cb), roots);
+        // the staff root is named after the company, the other roots by their keys
+        assertEquals("[Lanvilio Demo, Virtual meeting rooms, Meeting rooms, External contacts, Service accounts]",
+                names(cb -> contacts.getUserContactList(null, 0, 50, cb), roots).toString());
         ContactNodeEntity staff = roots.stream().filter(n -> n.getId().equals("root")).findFirst().get();
         List<ContactNodeEntity> departments = new ArrayList<>();
         assertEquals("[Research, Sales]", names(cb -> contacts.getUserContactList(staff, 0, 50, cb), departments).toString());

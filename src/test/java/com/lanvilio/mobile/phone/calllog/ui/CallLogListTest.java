@@ -126,6 +126,8 @@ public class CallLogListTest {
         list.onMenuItemClick(adapter.getItem(0), R.string.calllog_clean);
         AppStart.idle();
         assertTrue(PhoneCallScreenTest.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Clear all call records?"));
+        assertTrue(PhoneCallScreenTest.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Cancel"));
+        assertTrue(PhoneCallScreenTest.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Confirm"));
         ShadowDialog.getLatestDialog().dismiss();
 
         list.onMenuItemClick(adapter.getItem(0), R.string.delete);

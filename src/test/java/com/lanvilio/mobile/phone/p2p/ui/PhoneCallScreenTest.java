@@ -64,8 +64,8 @@ public class PhoneCallScreenTest {
 
         View decor = screen.get().getWindow().getDecorView();
         assertEquals(View.VISIBLE, decor.getVisibility());
-        IdleMainLooper.until(() -> shows(decor, "Bob Li"));
-        assertTrue("the name bar shows the far end", shows(decor, "Bob Li"));
+        IdleMainLooper.until(() -> shows(decor, "Bob Li - Research"));
+        assertTrue("the name bar shows the far end and the department", shows(decor, "Bob Li - Research"));
         IdleMainLooper.until(() -> screen.get().findViewById(R.id_2.video_mute_view) != null);
         assertNotNull("the video call's picture", screen.get().findViewById(R.id_2.video_mute_view));
     }
