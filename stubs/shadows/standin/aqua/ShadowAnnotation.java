@@ -6,9 +6,10 @@
 // it was last saved or loaded from a file. Each annotation keeps its pen (colour, size, type), input
 // mode and smart-shape switch; in hand-draw mode a touch draws a stroke of mine with the pen, which
 // undo takes off and redo puts back (the observers hear whether each can be done), and clear takes
-// off mine, others' (othersDraw plays a member drawing) or all; the current page saves as a PNG
-// picture of its strokes. Other drawing is the renderer's and answers defaults.
-// Also whether whiteboards may be shared (off until set).
+// off mine, others' (othersDraw plays a member drawing) or all; a shape of mine is drawn as a stroke
+// of its outline; the current page saves as a PNG picture of its strokes. A whiteboard closed with
+// unsaved changes goes into ShadowAnnotationFile's cache. Other drawing is the renderer's and answers
+// defaults. Also whether whiteboards may be shared (off until set).
 package standin.aqua;
 
 import com.lanvilio.aqua.Callback;
@@ -377,13 +378,66 @@ public class ShadowAnnotation {
         }));
     }
 
-    /** The current page as a picture (PNG) of the window size, white, with its strokes in their pens' colours and sizes. */
+    /** A shape of mine (ShapeType 1 to 26) in the middle of the current page. */
+    @Implementation
+    protected static void addGraphics(int annoId, int nGraphicsType, Callback<Void> callback) {
+        int[] size = sWindowSizes.getOrDefault(annoId, new int[] {1920, 1080});
+        addGraphicsAt(annoId, nGraphicsType, size[0] / 2, size[1] / 2, callback);
+    }
+
+    /**
+     * A shape of mine with the pen, centred on (x, y) of the current page, half the window's height across: a line
+     * (1, 15 to 17, 26) or a parabola (14, 18 to 20) from left to right, else the outline through its corners
+     * (a triangle 10, 11, 24; a pentagon 13 or star 12; a circle, heart or cloud 2, 21, 22 round; the others four).
+     */
+    @Implementation
+    protected static void addGraphicsAt(int annoId, int nGraphicsType, int x, int y, Callback<Void> callback) {
+        Integer page = sCurrentPage.get(annoId);
+        if (page == null) {
+            callback.onFailure(ShadowImChat.NOT_FOUND, "no such annotation");
+            return;
+        }
+        if (nGraphicsType < 1 || nGraphicsType > 26) {
+            callback.onFailure(ShadowImChat.BAD_DATA, "no such shape");
+            return;
+        }
+        int[] size = sWindowSizes.getOrDefault(annoId, new int[] {1920, 1080});
+        float r = Math.min(size[0], size[1]) / 4f;
+        Stroke shape = new Stroke(true, page, pen(annoId));
+        boolean parabola = nGraphicsType == 14 || nGraphicsType >= 18 && nGraphicsType <= 20;
+        int corners = List.of(10, 11, 24).contains(nGraphicsType) ? 3 : nGraphicsType == 12 || nGraphicsType == 13 ? 5
+                : List.of(2, 21, 22).contains(nGraphicsType) ? 36 : 4;
+        if (parabola || List.of(1, 15, 16, 17, 26).contains(nGraphicsType)) {
+            for (int i = -10; i <= 10; i++) {
+                shape.points.add(new float[] {x + r * i / 10, parabola ? y + r * (i * i / 100f - 0.5f) : y});
+            }
+        } else {
+            for (int i = 0; i <= corners; i++) {
+                double angle = Math.PI / 2 + Math.PI / corners + 2 * Math.PI * i * (nGraphicsType == 12 ? 2 : 1) / corners;
+                shape.points.add(new float[] {(float) (x + r * Math.cos(angle)), (float) (y + r * Math.sin(angle))});
+            }
+        }
+        sUndone.remove(annoId);
+        changed(annoId, () -> strokes(annoId).add(shape));
+        callback.onSuccess(null);
+    }
+
     @Implementation
     protected static void saveCurrentPageToFile(int annoId, String filePath, int format, Callback<Boolean> callback) {
         if (!sPages.containsKey(annoId)) {
             callback.onFailure(ShadowImChat.NOT_FOUND, "no such annotation");
             return;
         }
+        try {
+            writePage(annoId, filePath);
+            callback.onSuccess(true);
+        } catch (IOException e) {
+            callback.onFailure(FILE_NOT_EXISTS, e.getMessage());
+        }
+    }
+
+    /** The current page of a live annotation as a picture (PNG) of the window size, white, with its strokes in their pens' colours and sizes. */
+    static void writePage(int annoId, String filePath) throws IOException {
         int[] size = sWindowSizes.getOrDefault(annoId, new int[] {1920, 1080});
         BufferedImage page = new BufferedImage(size[0], size[1], BufferedImage.TYPE_INT_ARGB);
         Graphics2D canvas = page.createGraphics();
@@ -404,9 +458,6 @@ public class ShadowAnnotation {
         canvas.dispose();
         try (FileOutputStream out = new FileOutputStream(filePath)) {
             ImageIO.write(page, "png", out);
-            callback.onSuccess(true);
-        } catch (IOException e) {
-            callback.onFailure(FILE_NOT_EXISTS, e.getMessage());
         }
     }
 
@@ -457,6 +508,9 @@ public class ShadowAnnotation {
         AnnotationInfo info = sAnnotations.remove(annotationId);
         if (info == null) {
             return false;
+        }
+        if (sUnsaved.contains(annotationId) && (info.getType() == AnnotationType.InteractedWhiteboard || info.getType() == AnnotationType.Whiteboard)) {
+            ShadowAnnotationFile.cache(annotationId, sPages.get(annotationId).size());
         }
         sPages.remove(annotationId);
         sCurrentPage.remove(annotationId);

@@ -1,16 +1,19 @@
 // Stand-in for the native annotation file store (library abase, aqua AnnotationFile): a Robolectric
-// shadow that saves a live annotation (its sub-page count, from ShadowAnnotation) into a file and
-// loads such a file back into a live annotation (a missing file or another file fails with the
-// engine's file codes); the same to and from the cloud disk, a store in
-// memory that takes files once ShadowNetDiskAccount is signed in.
+// shadow that saves a live annotation (its sub-page count, from ShadowAnnotation) into a file, or its
+// current page as a PNG picture when asked for that format, and loads such a file back into a live
+// annotation (a missing file or another file fails with the engine's file codes); the same to and
+// from the cloud disk, a store in memory that takes files once ShadowNetDiskAccount is signed in.
+// Whiteboards closed with unsaved changes are kept in a cache folder, which lists and clears.
 package standin.aqua;
 
 import com.lanvilio.aqua.Callback;
 import com.lanvilio.aqua.annotation_file.AnnotationFile;
+import com.lanvilio.aqua.annotation_file.CacheFileInfo;
 import com.lanvilio.aqua.annotation_file.NetDiskUrl;
 import com.lanvilio.aqua.annotation_file.NetDiskUrls;
 import com.lanvilio.aqua.annotation_file.NetworkType;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
@@ -19,6 +22,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -30,6 +34,8 @@ public class ShadowAnnotationFile {
     private static final int FILE_ERROR = 900500;
     /** The cloud disk is not signed in. */
     private static final int NOT_SIGNED_IN = 900401;
+    /** The file format of a picture of the current page (ModelConvert's FileTypeEntity.PNG). */
+    private static final int PNG = 3;
     /** Sub-page counts of the annotations saved on the cloud disk, by their url. */
     private static final Map<String, Integer> sNetDisk = new ConcurrentHashMap<>();
 
@@ -44,8 +50,12 @@ public class ShadowAnnotationFile {
             callback.onFailure(FILE_ERROR, "file exists");
         } else {
             try {
-                Files.write(file.toPath(), ("pages=" + pages).getBytes(StandardCharsets.UTF_8));
-                ShadowAnnotation.saved(srcUId);
+                if (format == PNG) {
+                    ShadowAnnotation.writePage(srcUId, filePath);
+                } else {
+                    Files.write(file.toPath(), ("pages=" + pages).getBytes(StandardCharsets.UTF_8));
+                    ShadowAnnotation.saved(srcUId);
+                }
                 callback.onSuccess(null);
             } catch (IOException e) {
                 callback.onFailure(FILE_ERROR, e.getMessage());
@@ -67,6 +77,45 @@ public class ShadowAnnotationFile {
         } catch (IOException | NumberFormatException e) {
             return -1;
         }
+    }
+
+    /** The engine's cache folder of whiteboards closed with unsaved changes. */
+    private static File cacheDir() {
+        return new File(RuntimeEnvironment.getApplication().getCacheDir(), "annotation_cache");
+    }
+
+    private static File[] cached() {
+        File[] files = cacheDir().listFiles();
+        files = files == null ? new File[0] : files;
+        Arrays.sort(files);
+        return files;
+    }
+
+    /** A whiteboard closed with unsaved changes: its sub-pages kept in the cache folder, in saveToFile's format. */
+    static void cache(int annotationId, int pages) {
+        try {
+            Files.createDirectories(cacheDir().toPath());
+            Files.write(new File(cacheDir(), "whiteboard-" + annotationId + ".ywb").toPath(), ("pages=" + pages).getBytes(StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @Implementation
+    protected static void getAnnotationCacheFiles(Callback<ArrayList<CacheFileInfo>> callback) {
+        ArrayList<CacheFileInfo> files = new ArrayList<>();
+        for (File file : cached()) {
+            files.add(new CacheFileInfo(file.getName(), file.getPath()));
+        }
+        callback.onSuccess(files);
+    }
+
+    @Implementation
+    protected static void clearAnnotationCacheFiles(Callback<Void> callback) {
+        for (File file : cached()) {
+            file.delete();
+        }
+        callback.onSuccess(null);
     }
 
     @Implementation

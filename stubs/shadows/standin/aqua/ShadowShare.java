@@ -1,6 +1,7 @@
 // Stand-in for the engine's hard share (aqua share.Share): a Robolectric shadow that resumes a projection
-// device's share into the meeting that ShadowMeeting has joined, and keeps which device the meeting shares; a device
-// nearby asks to project onto this one (requestProjection), a local share that connects.
+// device's share into the meeting that ShadowMeeting has joined (the share observers hear its stream added), and keeps
+// which device the meeting shares; a device nearby asks to project onto this one (requestProjection), a local share
+// that connects and carries its sharer's stream.
 package standin.aqua;
 
 import android.os.Handler;
@@ -14,8 +15,10 @@ import com.lanvilio.aqua.share.ShareEventObserver;
 import com.lanvilio.aqua.share.ShareInfo;
 import com.lanvilio.aqua.share.ShareState;
 import com.lanvilio.aqua.share.ShareStateInfo;
+import com.lanvilio.aqua.share.ShareStreamInfoEx;
 import com.lanvilio.aqua.share.ShareType;
 import com.lanvilio.aqua.share.ShareUserInfo;
+import com.lanvilio.aqua.share.SubStreamInfo;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -71,6 +74,14 @@ public class ShadowShare {
                 ShadowMeeting.OK, "");
     }
 
+    /** A projection onto this device carries one stream, its sharer's, on the share's talk id. */
+    @Implementation
+    protected static Response<ShareStreamInfoEx> getShareStreamInfoEx(int talkId) {
+        return sProjections.containsKey(talkId)
+                ? new Response<>(new ShareStreamInfoEx(talkId, new ArrayList<>(List.of(new SubStreamInfo().setUserId(1)))), ShadowMeeting.OK, "")
+                : new Response<>(null, ShadowMeeting.NO_SUCH_TALK, "no such share");
+    }
+
     /** A requested projection connects until it is established. */
     @Implementation
     protected static Response<ShareStateInfo> getShareState(int talkId) {
@@ -80,17 +91,21 @@ public class ShadowShare {
 
     @Implementation
     protected static void resumeShare(String deviceId, Callback<Void> callback) {
-        boolean inMeeting = false;
+        int meeting = -1;
         for (ShadowMeeting.Talk talk : ShadowMeeting.sTalks.values()) {
-            inMeeting |= talk.state == MeetingState.Connected;
+            meeting = talk.state == MeetingState.Connected ? talk.id : meeting;
         }
-        boolean resumed = inMeeting;
+        boolean resumed = meeting >= 0;
+        int talkId = meeting;
         if (resumed) {
             sSharingDevice = deviceId;
         }
         new Handler(Looper.getMainLooper()).post(() -> {
             if (resumed) {
                 callback.onSuccess(null);
+                for (ShareEventObserver o : sEventObservers) {
+                    o.onShareStreamAdd(talkId, new SubStreamInfo().setUserId(ShadowMeetingUsers.SELF).setCameraId(deviceId));
+                }
             } else {
                 callback.onFailure(ShadowMeeting.NO_SUCH_TALK, "not in a meeting");
             }

@@ -1,7 +1,7 @@
 // Stand-in for the native renderer (naface nafaceJNI): a Robolectric shadow that keeps the render windows (surface,
 // paused, the streams of the last committed layout), the stream inputs and the frame each one holds; a new frame
 // releases the one it replaces through the input's buffer callbacks, and a stream is reported Ready on its first frame
-// and Clear when its input goes. Nothing is drawn.
+// and Clear when its input goes. A picture posted with a policy (a shared cursor) is held with its size. Nothing is drawn.
 package standin.naface;
 
 import android.view.Surface;
@@ -46,6 +46,9 @@ public class ShadowNafaceJNI {
         public volatile long frame;
         public volatile int posted;
         public volatile String addition;
+        /** The size of the picture posted last with a policy. */
+        public volatile int width;
+        public volatile int height;
 
         Input(String stream, StreamId id) {
             this.stream = stream;
@@ -60,6 +63,8 @@ public class ShadowNafaceJNI {
     private static final Map<Long, Input> sInputs = new ConcurrentHashMap<>();
     private static final Map<Long, Object[]> sLayouts = new ConcurrentHashMap<>();
     private static StreamStateCallback sStateCallback;
+    /** Memory buffers (a cursor's picture): width and height by handle. */
+    private static final Map<Long, int[]> sBuffers = new ConcurrentHashMap<>();
 
     private static synchronized long handle() {
         return sNextHandle++;
@@ -294,6 +299,54 @@ public class ShadowNafaceJNI {
     @Implementation
     protected static long BufferInput_PostBuffer__SWIG_1(long input, BufferInput self, long buffer, GraphicBuffer b) {
         return post(input, 0);
+    }
+
+    /** A picture that the input holds until the next post: the buffer stands for the frame, and its size is kept. */
+    @Implementation
+    protected static long BufferInput_PostBuffer__SWIG_3(long input, BufferInput self, long buffer, GraphicBuffer b, int policy) {
+        Input in = sInputs.get(input);
+        if (in != null) {
+            in.width = b.getWidth();
+            in.height = b.getHeight();
+        }
+        return post(input, buffer);
+    }
+
+    @Implementation
+    protected static long new_MemoryBuffer() {
+        long h = handle();
+        sBuffers.put(h, new int[2]);
+        return h;
+    }
+
+    @Implementation
+    protected static long MemoryBuffer_SWIGUpcast(long h) {
+        return h;
+    }
+
+    @Implementation
+    protected static void delete_MemoryBuffer(long h) {
+        sBuffers.remove(h);
+    }
+
+    @Implementation
+    protected static int GraphicBuffer_width_get(long h, GraphicBuffer self) {
+        return sBuffers.getOrDefault(h, new int[2])[0];
+    }
+
+    @Implementation
+    protected static void GraphicBuffer_width_set(long h, GraphicBuffer self, int value) {
+        sBuffers.getOrDefault(h, new int[2])[0] = value;
+    }
+
+    @Implementation
+    protected static int GraphicBuffer_height_get(long h, GraphicBuffer self) {
+        return sBuffers.getOrDefault(h, new int[2])[1];
+    }
+
+    @Implementation
+    protected static void GraphicBuffer_height_set(long h, GraphicBuffer self, int value) {
+        sBuffers.getOrDefault(h, new int[2])[1] = value;
     }
 
     @Implementation

@@ -60,6 +60,7 @@ import com.lanvilio.ylmodulemeetinglayout.render.view.nameplate.INameplateView;
 import com.lanvilio.ylmodulemeetinglayout.touchmode.TouchMode;
 import com.lanvilio.ylphone.listener.PhoneStateEventListenerAdapter;
 import com.lanvilio.ylservice.call.impl.base.BizCodeCallback;
+import com.lanvilio.yltvcommon.abs.call.listener.CallSateListenerAdapter;
 import com.lanvilio.yltvcommon.abs.call.model.CallUiState;
 import com.lanvilio.yltvcommon.abs.call.model.PhoneUiState;
 
@@ -84,8 +85,18 @@ public class MeetingLayoutComponentImpl extends DefaultMeetingLayoutComponentImp
     private MeetingMemberAction meetingMemberInfo = new MeetingMemberAction();
     private MeetingAction meetingAction = new MeetingAction();
 
-    /** A P2P call's state changes lay the call out again in the older layout. */
+    /** A P2P call's state changes and call UI state changes (e.g. to a projection) lay the call out again in the older layout. */
     public MeetingLayoutComponentImpl() {
+        MeetingUiController.getInstance().addUiStateChangeListener(new CallSateListenerAdapter() {
+            @Override
+            public void onCallStateChange(CallUiState state) {
+                try {
+                    LayoutModeManager.INSTANCE.updateCurLayoutMode("onCallStateChange[" + state + "]");
+                } catch (ReflectiveOperationException e) {
+                    YLog.e(TAG, "onCallStateChange", e);
+                }
+            }
+        });
         IPhoneServiceRouter phone = ModuleManager.getService(IPhoneServiceRouter.PATH);
         if (phone != null) {
             phone.addPhoneStateEventListener(new PhoneStateEventListenerAdapter() {
@@ -292,6 +303,11 @@ public class MeetingLayoutComponentImpl extends DefaultMeetingLayoutComponentImp
     @Override
     public int getResourceID() {
         return MeetingUiController.getInstance().getActiveMeetingId();
+    }
+
+    @Override
+    public int getActivityProjectionId() {
+        return MeetingUiController.getInstance().getActiveProjectionId();
     }
 
     @Override

@@ -956,7 +956,7 @@ public class RenderingEngine {
         BufferInput mBufferInputWrapper = mEngine.CreateStreamInput(stream);
         if (mBufferInputWrapper != null) {
             cursorInputs.put(cursorKey(talkId, userId), mBufferInputWrapper);
-            // Cursor buffers are always posted with frame id 1.
+            // Cursor buffers are always posted with policy 1.
             mBufferInputWrapper.PostBuffer(buffer, 1);
 
             // Position and size are fractions of the monitor, so monitor width and height must be

@@ -19,6 +19,7 @@ import com.lanvilio.sdk.api.LanvilioSdk;
 import com.lanvilio.sdk.api.annotation.IAnnotationController;
 import com.lanvilio.ylannotate.entity.AnnotateInfoEntity;
 import com.lanvilio.ylannotate.entity.AnnotateTypeEntity;
+import com.lanvilio.ylannotate.entity.ShapeTypeEntity;
 import com.lanvilio.ylannotate.service.AnnotateChannelLsnrAdapter;
 import com.lanvilio.ylannotate.service.AnnotateService;
 import com.lanvilio.ylannotate.service.ChannelHandler;
@@ -33,6 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +46,8 @@ import standin.aqua.ShadowAnnotation;
 
 /**
  * J50: opening and closing a whiteboard through the annotation channel; on the meeting screen the panel's pen draws,
- * undo and redo follow, and clearing mine keeps a member's strokes.
+ * undo and redo follow, and clearing mine keeps a member's strokes; a shape is drawn in the middle of the page with the
+ * pen, and one the engine has no shape for fails.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AnnotateChannelTest {
@@ -124,6 +127,32 @@ public class AnnotateChannelTest {
             AppStart.idle();
             assertEquals(0xFFFFFFFF, pixel(sdk, 150, 100));
             assertEquals(0xFF000000, pixel(sdk, 150, 300));
+
+            List<String> shapes = new ArrayList<>();
+            BizCodeCallback<Void> drawn = new BizCodeCallback<Void>() {
+                @Override
+                protected void onSuccessGetResult(Void result) {
+                    shapes.add("drawn");
+                }
+
+                @Override
+                public void onFailure(BizCodeModel code) {
+                    shapes.add("failed " + code.getBizCode());
+                }
+            };
+            AnnotateService.INSTANCE.getRender().insertShape(board, ShapeTypeEntity.Rectangle, drawn);
+            AnnotateService.INSTANCE.getRender().insertShape(board, ShapeTypeEntity.Polyline, drawn);
+            AppStart.idle();
+            assertEquals(List.of("drawn", "failed 900400"), shapes);
+            BufferedImage page = page(sdk);
+            int middleX = page.getWidth() / 2;
+            int middleY = page.getHeight() / 2;
+            // The rectangle's left side (its corners a quarter of the page's height from the middle) is red, its middle white.
+            int left = middleX - (int) Math.round(Math.min(page.getWidth(), page.getHeight()) / 4.0 * Math.sqrt(0.5));
+            assertEquals(0xFFF54949, page.getRGB(left, middleY));
+            assertEquals(0xFFFFFFFF, page.getRGB(middleX, middleY));
+            click(screen, R.id.undo_button);
+            assertEquals(0xFFFFFFFF, pixel(sdk, left, middleY));
             sdk.closeWhiteBoard();
         } finally {
             AppStart.leave(controller);
@@ -148,6 +177,11 @@ public class AnnotateChannelTest {
 
     /** A pixel of the whiteboard's current page as the SDK saves it. */
     private static int pixel(IAnnotationController sdk, int x, int y) throws Exception {
+        return page(sdk).getRGB(x, y);
+    }
+
+    /** The whiteboard's current page as the SDK saves it. */
+    private static BufferedImage page(IAnnotationController sdk) throws Exception {
         File dir = RuntimeEnvironment.getApplication().getCacheDir();
         List<Boolean> saved = new ArrayList<>();
         sdk.saveWhiteBoardAnnotationImage(dir, "page.png", new BizCodeCallback<Boolean>() {
@@ -163,6 +197,6 @@ public class AnnotateChannelTest {
         });
         AppStart.idle();
         assertEquals(List.of(true), saved);
-        return ImageIO.read(new File(dir, "page.png")).getRGB(x, y);
+        return ImageIO.read(new File(dir, "page.png"));
     }
 }

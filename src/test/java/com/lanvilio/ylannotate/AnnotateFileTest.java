@@ -22,6 +22,7 @@ import com.lanvilio.sdk.api.LanvilioSdk;
 import com.lanvilio.sdk.api.annotation.IAnnotationController;
 import com.lanvilio.sdk.entity.annotation.InputMode;
 import com.lanvilio.sdk.entity.annotation.PenColorEntity;
+import com.lanvilio.ylannotate.entity.CacheFileEntity;
 import com.lanvilio.ylannotate.entity.FileTypeEntity;
 import com.lanvilio.ylannotate.service.AnnotateService;
 import com.lanvilio.ylannotate.service.ChannelHandler;
@@ -133,7 +134,9 @@ public class AnnotateFileTest {
 
     /**
      * J51: on the meeting screen the panel's save puts the whiteboard's page into the gallery (DCIM/Camera) as a
-     * finished picture; a later save, after a stroke in another colour, adds a second picture that holds it too.
+     * finished picture; a later save, after a stroke in another colour, adds a second picture that holds it too. The SDK
+     * saves the annotation as a picture of that page; closed with unsaved strokes, the whiteboard stays in the cache
+     * until the cache is cleared.
      */
     @Test
     public void thePanelSavesThePageToTheGallery() throws Exception {
@@ -170,8 +173,27 @@ public class AnnotateFileTest {
             }
             assertEquals(0xFFFFFFFF, red[0]);
             assertEquals(com.lanvilio.ylannotate.entity.PenColorEntity.RED.getValue(), red[1]);
+
+            assertEquals(200, sdk.saveAnnotationImage(screen.getFilesDir(), "annotation.png", record));
+            AppStart.idle();
+            assertEquals(List.of("ok"), results);
+            java.awt.image.BufferedImage annotation = ImageIO.read(new File(screen.getFilesDir(), "annotation.png"));
+            assertEquals(com.lanvilio.ylannotate.entity.PenColorEntity.RED.getValue(), annotation.getRGB(150, 200));
             sdk.stopAnnotation();
             sdk.closeWhiteBoard();
+            AppStart.idle();
+            List<String> cached = new ArrayList<>();
+            BizCodeCallback<List<CacheFileEntity>> list = new BizCodeCallback<List<CacheFileEntity>>() {
+                @Override
+                protected void onSuccessGetResult(List<CacheFileEntity> files) {
+                    cached.add(files.size() + " " + (files.isEmpty() ? "" : files.get(0).getDisplayName()));
+                }
+            };
+            AnnotateService.INSTANCE.getFile().getAnnotationCacheFiles(list);
+            AnnotateService.INSTANCE.getFile().clearAnnotationCacheFiles(record);
+            AnnotateService.INSTANCE.getFile().getAnnotationCacheFiles(list);
+            AppStart.idle();
+            assertEquals(List.of("1 whiteboard-" + board + ".ywb", "0 "), cached);
         } finally {
             AppStart.leave(controller);
         }

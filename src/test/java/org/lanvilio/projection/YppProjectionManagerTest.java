@@ -9,6 +9,7 @@ import android.hardware.camera2.CameraManager;
 
 import com.lanvilio.base.IdleMainLooper;
 import com.lanvilio.call.AppStart;
+import com.lanvilio.service.meeting.ylservice.action.MeetingProjectionAction;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,12 +27,14 @@ import lanvilio.logic.share.structure.XShareStreamInfo;
 /**
  * J120: the meeting module's start sets the projection manager observing the device's share service, so a wireless
  * sender that attaches is listed with its kind and name, its Miracast PIN and the multi-share mode reach the
- * listeners, and its capture starts, stops and starts again.
+ * listeners, and its capture starts, stops and starts again; in a meeting, an HDMI source whose share the meeting resumes
+ * is captured.
  * (Own test JVM: the manager keeps the context of the process's first Application.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class YppProjectionManagerTest {
     private static final String CAMERA = "teams-content-share-1";
+    private static final String HDMI = ProjectionCameraEnumerator.SHARE_CAMERA_HDMI;
 
     @Test
     public void anAttachedSenderIsListedAndCaptured() throws Exception {
@@ -105,5 +108,15 @@ public class YppProjectionManagerTest {
         IdleMainLooper.until(() -> events.size() > 5);
         assertEquals("start " + CAMERA, events.get(5));
         projection.stopAllProjection();
+
+        shadowOf(cameras).addCamera(HDMI, ShadowCameraCharacteristics.newCameraCharacteristics());
+        XShareStreamInfo hdmi = new XShareStreamInfo();
+        hdmi.type = 5;
+        AppStart.joinMeeting("10001");
+        XShareManager.getInstance().connectSource(HDMI, hdmi);
+        MeetingProjectionAction.startMeetingProjection(HDMI);
+        IdleMainLooper.until(() -> projection.isProjectionCapturing(HDMI));
+        assertTrue(projection.isProjectionCapturing(HDMI));
+        AppStart.leave();
     }
 }

@@ -22,7 +22,8 @@ import standin.naface.ShadowNafaceJNI;
 
 /**
  * J151: remote frames and cursors from the engine reach the renderer, which holds one frame a stream and gives the one it
- * replaces back; a shared cursor that its sharer hides shows nothing until it is shown again.
+ * replaces back; a cursor's picture is held with its size; a shared cursor that its sharer hides shows nothing until
+ * it is shown again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MediaFrameDispatcherTest {
@@ -58,7 +59,10 @@ public class MediaFrameDispatcherTest {
         }
         List<ShadowNafaceJNI.Input> cursors = ShadowNafaceJNI.inputs("41/7/" + (1 | 0x2000000));
         assertEquals(1, cursors.size());
-        assertTrue(cursors.get(0).addition, cursors.get(0).addition.contains("\"x\": 0.5, \"y\": 0.5,"));
+        assertTrue(cursors.get(0).addition, cursors.get(0).addition.contains("\"x\": 0.5, \"y\": 0.5, \"width\": 0.016666668,"));
+        assertTrue(cursors.get(0).frame != 0);
+        assertEquals(32, cursors.get(0).width);
+        assertEquals(32, cursors.get(0).height);
 
         // The sharer hides the cursor: it shows nothing, and its moves stay hidden until it is shown again.
         for (VideoObserver observer : ShadowVideo.observers()) {

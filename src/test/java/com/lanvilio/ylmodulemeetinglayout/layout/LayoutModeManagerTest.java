@@ -6,7 +6,9 @@ import android.app.Activity;
 
 import com.lanvilio.base.AppWrapper;
 import com.lanvilio.base.IdleMainLooper;
+import com.lanvilio.sdk.api.LanvilioSdk;
 import com.lanvilio.sdk.api.phone.PhoneCalls;
+import com.lanvilio.service.meeting.step.MeetingUiController;
 import com.lanvilio.ylmodulemeetinglayout.LayoutComponentManager;
 import com.lanvilio.ylmodulemeetinglayout.interf.IMeetingLayoutComponent;
 import com.lanvilio.ylmodulemeetinglayout.interf.impl.DefaultMeetingLayoutComponentImpl;
@@ -15,6 +17,7 @@ import com.lanvilio.ylmodulemeetinglayout.layout.mode.PhoneLayoutExecutor;
 import com.lanvilio.ylmodulemeetinglayout.layout.mode.ProjectionLayoutExecutor;
 import com.lanvilio.ylmodulemeetinglayout.layout.page.PageStyle;
 import com.lanvilio.ylservice.ActivityStackManager;
+import com.lanvilio.yltvcommon.abs.call.model.PhoneUiState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,9 +25,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import standin.aqua.ShadowShare;
+
 /**
  * J125: a P2P call's layout result switches the old layout to the phone mode and its pages; a stale one is dropped; a
- * call dialled through the SDK lays itself out in the phone mode.
+ * call dialled through the SDK lays itself out in the phone mode, and a projection onto this device after it in the
+ * projection mode.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LayoutModeManagerTest {
@@ -62,7 +68,16 @@ public class LayoutModeManagerTest {
             calls.talkTo("6002");
             IdleMainLooper.until(() -> LayoutModeManager.INSTANCE.getCurrentMode() == LayoutModeEnum.PHONE);
             assertEquals(PageStyle.PIP, LayoutModeManager.INSTANCE.getCurLayoutWrapper().getCurrentPage().getPageStyle());
+
+            LanvilioSdk.getPhoneService().hangup();
+            IdleMainLooper.until(() -> PhoneCalls.state() == PhoneUiState.IDLE);
+            ShadowShare.requestProjection("Gina's laptop");
+            IdleMainLooper.until(() -> LayoutModeManager.INSTANCE.getCurrentMode() == LayoutModeEnum.PROJECTION);
+            assertEquals(LayoutModeEnum.PROJECTION, LayoutModeManager.INSTANCE.getCurrentMode());
+            assertEquals(PageStyle.PIP, LayoutModeManager.INSTANCE.getCurLayoutWrapper().getCurrentPage().getPageStyle());
+            assertEquals(1, LayoutModeManager.INSTANCE.getCurLayoutWrapper().getPages().size());
         } finally {
+            MeetingUiController.getInstance().exitCallState(true);
             calls.end();
             LayoutModeManager.INSTANCE.release();
         }

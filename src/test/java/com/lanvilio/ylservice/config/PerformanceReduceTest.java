@@ -23,8 +23,8 @@ import standin.aqua.ShadowVideoSetting;
 
 /**
  * J154: a CPU overload warning steps the meeting down from two streams to one; stopping restores it. In a joined meeting
- * a GPU warning first lowers the camera from 1080p60 to 1080p30, the next lays the meeting out with fewer pictures, and
- * leaving restores both.
+ * a GPU warning first lowers the camera from 1080p60 to 1080p30, a CPU warning and the next GPU warning each lay the
+ * meeting out with fewer pictures, and leaving restores the camera and the count from before any step-down.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PerformanceReduceTest {
@@ -65,8 +65,10 @@ public class PerformanceReduceTest {
 
             SettingConfig.setCameraAiReduceEnable(false);
             SettingConfig.setRenderFrameRateReduceEnable(false);
-            YppIcuManager.getInstance().warn(YppIcuManager.WARNING_TYPE_GPU);
+            YppIcuManager.getInstance().warn(YppIcuManager.WARNING_TYPE_CPU);
             assertEquals(21, settings.getMaxVideoSquare());
+            YppIcuManager.getInstance().warn(YppIcuManager.WARNING_TYPE_GPU);
+            assertEquals(17, settings.getMaxVideoSquare());
         } finally {
             AppStart.leave(screen);
         }

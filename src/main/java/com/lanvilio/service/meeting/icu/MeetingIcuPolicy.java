@@ -16,12 +16,14 @@ public class MeetingIcuPolicy {
 
     /**
      * List order is the order policies are tried in; getPriority is not consulted here. CPU and
-     * GPU lists hold separate instances, each with its own saved state.
+     * GPU lists hold separate instances, each with its own saved state, but for the layout count,
+     * which both share so that recovery restores the count from before any step-down.
      */
     public MeetingIcuPolicy() {
+        LayoutCountReducePolicy layoutCount = new LayoutCountReducePolicy();
         mReduceCpuPolicies.add(new MultiStreamReducePolicy());
         mReduceCpuPolicies.add(new CameraAiReducePolicy());
-        mReduceCpuPolicies.add(new LayoutCountReducePolicy());
+        mReduceCpuPolicies.add(layoutCount);
 
         // The camera resolution policy is used only when the device has the master role.
         if (DevType.isMasterDeviceRole()) {
@@ -29,7 +31,7 @@ public class MeetingIcuPolicy {
         }
         mReduceGpuPolicies.add(new CameraAiReducePolicy());
         mReduceGpuPolicies.add(new RenderFrameRateReducePolicy());
-        mReduceGpuPolicies.add(new LayoutCountReducePolicy());
+        mReduceGpuPolicies.add(layoutCount);
         mReduceGpuPolicies.add(new LayoutScoreReducePolicy());
     }
 
