@@ -180,7 +180,7 @@ public class ShadowMeetingBreakoutRoom {
             callback.onFailure(ShadowMeetingSetting.NOT_HOST, "help is asked for already");
         } else {
             setHelp(bid, roomIndex, new BoHelpInfo(roomIndex, room.getBid(), true, ShadowMeetingUsers.SELF,
-                    ShadowMeeting.sTalks.get(bid).selfName, 0, BoHelpEndReason.None), callback);
+                    ShadowMeeting.sTalks.get(mainOf(bid)).selfName, 0, BoHelpEndReason.None), callback);
         }
     }
 

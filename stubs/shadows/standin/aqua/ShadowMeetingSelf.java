@@ -1,7 +1,7 @@
 // Stand-in for the engine's own-user controls in a meeting (aqua meeting_self.MeetingSelf): a Robolectric shadow that
 // turns my microphone off and on in the meetings ShadowMeeting has joined (the member state ShadowMeetingUsers keeps);
 // also my camera video, my share and my raised hand, telling the observers when they go on and off (the engine lays an
-// annotation over my share); no main room relays its share here.
+// annotation over my share), and as an interpreter the language I speak; no main room relays its share here.
 package standin.aqua;
 
 import com.lanvilio.aqua.Callback;
@@ -11,6 +11,7 @@ import com.lanvilio.aqua.meeting_self.MeetingSelf;
 import com.lanvilio.aqua.meeting_self.MeetingSelfObserver;
 import com.lanvilio.aqua.meeting_self.OperatedReason;
 import com.lanvilio.aqua.meeting_self.ShareOptions;
+import com.lanvilio.aqua.meeting_self.TranslationLanguage;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -155,5 +156,15 @@ public class ShadowMeetingSelf {
 
     public static boolean isMicAvailable(int meetingId) {
         return Boolean.TRUE.equals(sMicAvailable.get(meetingId));
+    }
+
+    /** As an interpreter I speak one of my two languages (see ShadowMeetingUsers.makeMeInterpreter). */
+    @Implementation
+    protected static void setActiveLanguage(int meetingId, TranslationLanguage language, Callback<Void> cb) {
+        if (ShadowMeetingUsers.setActiveLanguage(meetingId, language.getId())) {
+            cb.onSuccess(null);
+        } else {
+            cb.onFailure(ShadowMeeting.NOT_FOUND, "not one of my interpretation languages");
+        }
     }
 }

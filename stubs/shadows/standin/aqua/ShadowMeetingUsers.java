@@ -455,10 +455,10 @@ public class ShadowMeetingUsers {
         return new Response<>(list, OK, "");
     }
 
-    /** I am no interpreter in these meetings: no languages of my own. */
+    /** My languages as an interpreter (none until the host makes me one, see makeMeInterpreter). */
     @Implementation
     protected static Response<InterpreterInfo> getSelfInterpretInfo(int id) {
-        return ShadowMeeting.sTalks.containsKey(id) ? new Response<>(new InterpreterInfo(), OK, "")
+        return ShadowMeeting.sTalks.containsKey(id) ? new Response<>(sSelfInterpret.getOrDefault(id, new InterpreterInfo()), OK, "")
                 : new Response<>(null, ShadowMeeting.NO_SUCH_TALK, "no such meeting");
     }
 
@@ -586,6 +586,38 @@ public class ShadowMeetingUsers {
         for (MeetingUsersObserver o : sObservers) {
             o.onNotifyTranslationLanguagesChanged(talkId, new ArrayList<>(list));
         }
+    }
+
+    /** My interpretation in each meeting where the host has made me an interpreter. */
+    private static final Map<Integer, InterpreterInfo> sSelfInterpret = new HashMap<>();
+
+    /**
+     * The host makes me the interpreter between two of the meeting's interpretation languages (codes as started); I
+     * speak the first until I switch; the observers hear that I am an interpreter.
+     */
+    public static void makeMeInterpreter(int talkId, String first, String second) {
+        MeetingUserInfo me = user(talkId, SELF);
+        InterpreterInfo info = new InterpreterInfo(SELF, me.getSubjectId(), me.getDisplayName(), language(talkId, first),
+                language(talkId, second), language(talkId, first), true);
+        sSelfInterpret.put(talkId, info);
+        update(talkId, me, u -> u.setIsInterpreter(true));
+        for (MeetingUsersObserver o : sObservers) {
+            o.onSelfInterpretationUpdate(talkId, info, true);
+        }
+    }
+
+    private static TranslationLanguage language(int talkId, String name) {
+        return sLanguages.get(talkId).stream().filter(l -> l.getName().equals(name)).findFirst().orElseThrow();
+    }
+
+    /** As an interpreter I speak one of my two languages, by its channel; answers whether it is one of them. */
+    static boolean setActiveLanguage(int talkId, int channel) {
+        InterpreterInfo info = sSelfInterpret.get(talkId);
+        if (info == null || (channel != info.getFirstLanguage().getId() && channel != info.getSecondLanguage().getId())) {
+            return false;
+        }
+        info.setActiveLanguage(channel == info.getFirstLanguage().getId() ? info.getFirstLanguage() : info.getSecondLanguage());
+        return true;
     }
 
     @Implementation

@@ -1,6 +1,6 @@
 // Stand-in for the engine's realtime subtitles (aqua realtime_subtitle.RealtimeSubtitle): a Robolectric shadow that
 // keeps whether subtitles are on for each kind, off until the app turns them on; a member's spoken sentence reaches
-// the observers as a subtitle line when a test says so (speak).
+// the observers as a subtitle line when a test says so (speak), and the transcript (ShadowMeetingSubtitle).
 package standin.aqua;
 
 import com.lanvilio.aqua.Response;
@@ -41,6 +41,7 @@ public class ShadowRealtimeSubtitle {
     public static void speak(int talkId, int userId, String sentence) {
         ArrayList<RealtimeSubtitleInfo> line = new ArrayList<>(List.of(new RealtimeSubtitleInfo(sNextSentence++, userId, sentence,
                 SentenceStatus.End, System.currentTimeMillis())));
+        ShadowMeetingSubtitle.transcribe(talkId, userId, line.get(0).getSentenceId(), sentence, line.get(0).getTimestamp());
         for (RealtimeSubtitleObserver o : sObservers) {
             o.onRealtimeSubtitleRefresh(talkId, line);
         }

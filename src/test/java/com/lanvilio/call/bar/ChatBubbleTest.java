@@ -12,6 +12,7 @@ import com.lanvilio.call.AppStart;
 import com.lanvilio.call.MeetingCallActivity;
 import com.lanvilio.core.SettingsManager;
 import com.lanvilio.sdk.api.LanvilioSdk;
+import com.lanvilio.service.meeting.ylservice.ServiceManager;
 import com.lanvilio.service.meeting.ylservice.call.impl.meeting.entity.SubtitleEntity;
 import com.lanvilio.yltalk.R;
 
@@ -20,15 +21,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
 import standin.aqua.ShadowMeetingChat;
+import standin.aqua.ShadowMeetingUsers;
 import standin.aqua.ShadowRealtimeSubtitle;
 
 /**
  * J31: with chat shown as bubbles, another member's public message pops up as a bubble over the video; the live captions
- * show what members say.
+ * show what members say; an interpreter switches the language they speak.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatBubbleTest {
@@ -76,5 +79,22 @@ public class ChatBubbleTest {
         ListAdapter lines = ((ListView) mScreen.get().findViewById(R.id.lv_subtitle_list)).getAdapter();
         assertEquals(1, lines.getCount());
         assertEquals("Let us begin", ((SubtitleEntity) lines.getItem(0)).getContent());
+    }
+
+    /** The host makes me the English-French interpreter; once I accept, the switch moves me to speaking French. */
+    @Test
+    public void asAnInterpreterISwitchTheLanguageISpeak() throws InterruptedException {
+        mScreen = AppStart.openMeetingScreen("10001");
+        ShadowMeetingUsers.startInterpretation(AppStart.talkId(), "en", "fr");
+        ShadowMeetingUsers.makeMeInterpreter(AppStart.talkId(), "en", "fr");
+        AppStart.idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
+        View languageSwitch = mScreen.get().findViewById(R.id.sw_translation);
+        assertEquals(View.VISIBLE, languageSwitch.getVisibility());
+
+        languageSwitch.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        assertEquals("fr", ServiceManager.getActiveCall().getMeeting().getSelfInterpretInfo().getActiveLanguage().getName());
     }
 }

@@ -96,6 +96,9 @@ public class BreakoutRoomListTest {
         chooseRoom(0, "Room A");
         assertNotEquals(roomB, MeetingUiController.getInstance().getActiveMeetingId());
         assertEquals("Room A", ServiceManager.getActiveCall().getMeeting().getBoMeetingInfo().getSubject());
+        mScreen.get().findViewById(R.id.rl_help).performClick();
+        AppStart.idle();
+        assertTrue(ShadowMeetingBreakoutRoom.asksForHelp(mMainTalkId, 1));
 
         mScreen.get().findViewById(R.id.rl_back).performClick();
         IdleMainLooper.until(() -> MeetingUiController.getInstance().getActiveMeetingId() == mMainTalkId);

@@ -3,17 +3,28 @@ package com.lanvilio.sdk.api;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lanvilio.base.IdleMainLooper;
 import com.lanvilio.base.callback.CallBack;
 import com.lanvilio.base.utils.BizCodeModel;
 import com.lanvilio.call.AppStart;
 import com.lanvilio.call.MeetingCallActivity;
 import com.lanvilio.call.view.ai.AiLanguageActivity;
+import com.lanvilio.call.voiceai.MeetingSummaryActivity;
+import com.lanvilio.call.voiceai.SubtitleSpeakerFilterActivity;
+import com.lanvilio.call.voiceai.recordlist.VoiceTransRecordAdapter;
 import com.lanvilio.service.meeting.ylservice.ServiceManager;
 import com.lanvilio.service.meeting.ylservice.call.impl.meeting.IMeetingHandlerWrapper;
+import com.lanvilio.service.meeting.ylservice.call.impl.meeting.entity.SubtitleEntity;
 import com.lanvilio.yltalk.R;
 
 import org.junit.After;
@@ -21,10 +32,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+
+import standin.aqua.ShadowRealtimeSubtitle;
 
 /**
  * J47: the host app switches the meeting's speech recognition and the transcription panel through the SDK; in the
@@ -92,5 +108,75 @@ public class AiServiceTest {
         } finally {
             AppStart.leave(screen);
         }
+    }
+
+    /**
+     * With transcription on, tapping the captions opens the AI window; its summary entry shows what members said, and
+     * the speaker filter narrows that to the speakers picked.
+     */
+    @Test
+    public void theSummaryShowsWhatWasSaidByTheSpeakersPicked() throws InterruptedException {
+        ActivityController<MeetingCallActivity> screen = AppStart.openMeetingScreen("10003");
+        try {
+            AppStart.tapMoreEntry(screen.get(), screen.get().getString(R.string.tk_meeting_ai_service_title));
+            screen.get().findViewById(R.id.btn_ai_transcribe_open_close).performClick();
+            AppStart.idle();
+            // Frank and Grace are users 2 and 3 of 10003.
+            ShadowRealtimeSubtitle.speak(AppStart.talkId(), 2, "Let us begin");
+            ShadowRealtimeSubtitle.speak(AppStart.talkId(), 3, "Agreed");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            View captions = screen.get().findViewById(R.id.subtitle_view);
+            assertEquals(View.VISIBLE, captions.getVisibility());
+            // The captions and the filter ignore a tap within half a second (of the wall clock) of the app's last tap.
+            Thread.sleep(600);
+            captions.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+            AppStart.idle();
+
+            DialogFragment window = (DialogFragment) screen.get().getSupportFragmentManager().findFragmentByTag("AiServiceWindow");
+            RecyclerView services = window.requireView().findViewById(R.id.rv_ai_service_list);
+            IdleMainLooper.until(() -> services.getAdapter().getItemCount() > 0);
+            row(services, screen.get().getString(R.string.tk_ai_whole_complete_summary)).performClick();
+            ActivityController<MeetingSummaryActivity> summary = Robolectric.buildActivity(MeetingSummaryActivity.class,
+                    started(MeetingSummaryActivity.class)).setup();
+            RecyclerView said = summary.get().findViewById(R.id.rv_voice_trans_record_list);
+            IdleMainLooper.until(() -> said.getAdapter().getItemCount() == 2);
+            assertEquals(2, said.getAdapter().getItemCount());
+
+            Thread.sleep(600);
+            summary.get().findViewById(R.id.ll_filter).performClick();
+            ShadowActivity.IntentForResult filterIntent = shadowOf(summary.get()).getNextStartedActivityForResult();
+            ActivityController<SubtitleSpeakerFilterActivity> filter = Robolectric.buildActivity(SubtitleSpeakerFilterActivity.class,
+                    filterIntent.intent).setup();
+            RecyclerView speakers = filter.get().findViewById(R.id.rv_speaker_list);
+            IdleMainLooper.until(() -> speakers.getAdapter().getItemCount() == 2);
+            row(speakers, "Grace").findViewById(R.id.ll_container).performClick();
+            filter.get().findViewById(R.id.tv_confirm).performClick();
+            shadowOf(summary.get()).receiveResult(filterIntent.intent, shadowOf(filter.get()).getResultCode(),
+                    shadowOf(filter.get()).getResultIntent());
+            IdleMainLooper.until(() -> said.getAdapter().getItemCount() == 1);
+            assertEquals(1, said.getAdapter().getItemCount());
+            assertEquals("Agreed", ((SubtitleEntity) ((VoiceTransRecordAdapter) said.getAdapter()).getItem(0)).getContent());
+        } finally {
+            AppStart.leave(screen);
+        }
+    }
+
+    /** Lays the list out and answers its row that shows the given text. */
+    private static View row(RecyclerView list, String text) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        ArrayList<View> found = new ArrayList<>();
+        list.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return list.findContainingItemView(found.get(0));
+    }
+
+    /** The screen of that class that the app last started. */
+    private static Intent started(Class<?> screen) {
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if (i.getComponent().getClassName().equals(screen.getName())) {
+                return i;
+            }
+        }
+        throw new AssertionError(screen.getSimpleName() + " was not started");
     }
 }

@@ -226,6 +226,7 @@ class AiServiceWindow : DialogFragment(), RvAiServiceAdapter.IAiServiceItemListe
             }
         }
         WatermarkService.getInstance().addListener(mWatermarkListener)
+        updateAiServiceList()
     }
 
 
