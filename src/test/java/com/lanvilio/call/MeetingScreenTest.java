@@ -158,7 +158,7 @@ public class MeetingScreenTest {
 
     /**
      * J30: a new meeting has no roll call, so its members get the free layout, one tile each; the host app spotlights a
-     * member, whose video then leads the pager, until the spotlight is taken off.
+     * member, whose video then leads the pager, and then another in their place, until the spotlight is taken off.
      */
     @Test
     public void aNewMeetingLaysOutATilePerMember() throws InterruptedException {
@@ -172,7 +172,10 @@ public class MeetingScreenTest {
         LanvilioSdk.getMeetingService().spotlightVideo(3, new VoidCallback());
         assertEquals("Grace", laidOut(screen, t -> t.get(0).equals("Grace")).get(0));
         assertEquals(List.of(3), ServiceManager.getActiveCall().getMeeting().getSpotLightIds());
-        LanvilioSdk.getMeetingService().unSpotlightVideo(3, new VoidCallback());
+        // Frank (user 2) takes the spotlight straight from Grace.
+        LanvilioSdk.getMeetingService().spotlightVideo(2, new VoidCallback());
+        assertEquals("Frank", laidOut(screen, t -> t.get(0).equals("Frank")).get(0));
+        LanvilioSdk.getMeetingService().unSpotlightVideo(2, new VoidCallback());
         assertEquals(List.of("Me", "Frank", "Grace"), laidOut(screen, t -> t.get(0).equals("Me")));
     }
 

@@ -143,8 +143,8 @@ public class VideoPagerAdapter extends YLPagerAdapter {
 
     /**
      * Only the model on the current page, with the same type and page position as an entry in the
-     * new list, keeps its position. Every other page gets POSITION_NONE, so the pager destroys and
-     * re-instantiates it.
+     * new list, keeps its position, and its view is updated in place. Every other page gets
+     * POSITION_NONE, so the pager destroys and re-instantiates it.
      */
     @Override
     public int getItemPosition(Object object) {
@@ -159,6 +159,8 @@ public class VideoPagerAdapter extends YLPagerAdapter {
         for(PagerModel model : mPagerModelList) {
             if(model.getType() == pagerModel.getType() && model.getPagePosition() == pagerModel.getPagePosition()&& pagerModel.getPagePosition() == mCurPosition) {
                 YLog.i(TAG, "[getItemPosition] update current pos:" + mCurPosition);
+                // The pager keeps this page's view as it is, so the view takes the page's new model here.
+                updateItem(mPagerView.getViewPager(), object, mCurPosition);
                 return mCurPosition;
             }
         }
