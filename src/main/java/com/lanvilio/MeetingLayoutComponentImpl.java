@@ -90,11 +90,7 @@ public class MeetingLayoutComponentImpl extends DefaultMeetingLayoutComponentImp
         MeetingUiController.getInstance().addUiStateChangeListener(new CallSateListenerAdapter() {
             @Override
             public void onCallStateChange(CallUiState state) {
-                try {
-                    LayoutModeManager.INSTANCE.updateCurLayoutMode("onCallStateChange[" + state + "]");
-                } catch (ReflectiveOperationException e) {
-                    YLog.e(TAG, "onCallStateChange", e);
-                }
+                layOutAgain("onCallStateChange[" + state + "]");
             }
         });
         IPhoneServiceRouter phone = ModuleManager.getService(IPhoneServiceRouter.PATH);
@@ -102,13 +98,17 @@ public class MeetingLayoutComponentImpl extends DefaultMeetingLayoutComponentImp
             phone.addPhoneStateEventListener(new PhoneStateEventListenerAdapter() {
                 @Override
                 public void onPhoneStateChange(PhoneUiState phoneUiState) {
-                    try {
-                        LayoutModeManager.INSTANCE.updateCurLayoutMode("onPhoneStateChange[" + phoneUiState + "]");
-                    } catch (ReflectiveOperationException e) {
-                        YLog.e(TAG, "onPhoneStateChange", e);
-                    }
+                    layOutAgain("onPhoneStateChange[" + phoneUiState + "]");
                 }
             });
+        }
+    }
+
+    private static void layOutAgain(String reason) {
+        try {
+            LayoutModeManager.INSTANCE.updateCurLayoutMode(reason);
+        } catch (ReflectiveOperationException e) {
+            YLog.e(TAG, reason, e);
         }
     }
 
