@@ -632,6 +632,19 @@ public class ShadowMeetingUsers {
         callback.onFailure(ShadowMeeting.NOT_FOUND, "no invitation is dialling");
     }
 
+    /** Takes the invitations of that kind to that contact off the invited list; the observers hear of it. */
+    @Implementation
+    protected static void deleteInviteUsers(int id, int inType, String contact, Callback<Void> callback) {
+        if (!sInvites.getOrDefault(id, new ArrayList<>()).removeIf(i -> i.getType() == inType && i.getContact().equals(contact))) {
+            callback.onFailure(ShadowMeeting.NOT_FOUND, "no such invitation");
+            return;
+        }
+        callback.onSuccess(null);
+        for (MeetingUsersObserver o : sObservers) {
+            o.onInviteRecordUpdated(id);
+        }
+    }
+
     @Implementation
     protected static Response<ArrayList<InviteUserInfo>> getInviteUsers(int id) {
         return ShadowMeeting.sTalks.containsKey(id) ? new Response<>(new ArrayList<>(sInvites.getOrDefault(id, new ArrayList<>())), OK, "")

@@ -106,6 +106,11 @@ public class InviteOtherTerminalsTest {
             assertTrue(ShadowMeetingUsers.isMicOn(AppStart.talkId(), "Bob Li"));
             assertEquals(1, sdk.getUnJoinedMemberInfoList().size());
             assertEquals("Alice Chen", sdk.getUnJoinedMemberInfoList().get(0).displayName);
+
+            // The host app takes Alice off the invited list.
+            assertEquals(200, sdk.removeUnjoindedMember(sdk.getUnJoinedMemberInfoList().get(0)));
+            AppStart.idle();
+            assertTrue(sdk.getUnJoinedMemberInfoList().isEmpty());
         } finally {
             AppStart.leave();
         }
