@@ -4,7 +4,7 @@
 // sets roles, turns members' cameras on and off, moves them to and from the lobby, removes them and answers raised
 // hands; the members ShadowMeetingView spotlights, and each member's face focus; finds members and invitations by
 // name; anyone invites people, who stay on the invited list until they join (an invitee of phones.properties answers
-// or refuses as the file says, anyone else does not answer) and whose dialling can be ended; a member raises a hand
+// or refuses as the file says, anyone else does not answer), whose dialling can be ended and who can be taken off it; a member raises a hand
 // (raiseHand) or a newcomer waits in the lobby (knock) when a test says so.
 package standin.aqua;
 
