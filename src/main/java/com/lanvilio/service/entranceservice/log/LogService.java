@@ -148,13 +148,13 @@ public class LogService implements ILogService {
                 long size = 1024;
                 try (OutputStream out = new FileOutputStream(tar)) {
                     for (File log : logs) {
+                        long padded = (log.length() + 511) / 512 * 512;
+                        if (size + 512 + padded > mTarFileSize) {
+                            continue;
+                        }
                         byte[] data = new byte[(int) log.length()];
                         try (DataInputStream in = new DataInputStream(new FileInputStream(log))) {
                             in.readFully(data);
-                        }
-                        long padded = (data.length + 511) / 512 * 512;
-                        if (size + 512 + padded > mTarFileSize) {
-                            continue;
                         }
                         size += 512 + padded;
                         out.write(tarHeader(log.getName(), data.length, log.lastModified() / 1000));
