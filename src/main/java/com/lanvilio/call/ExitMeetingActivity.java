@@ -225,6 +225,7 @@ public class ExitMeetingActivity extends YlCompatActivity implements ICallActivi
         MeetingErrorStep.Params params = new MeetingErrorStep.Params();
         params.setBizCodeModel(bizCodeModel);
         params.setMeetingFinishEntity(MeetingUiController.getInstance().mFinishEntity);
+        MeetingUiController.getInstance().mFinishEntity = null;
         MeetingUiController.getInstance().nextStep(new MeetingErrorStep(), params);
         mFinishDialog.dismiss();
         mBizCodeModel = null;

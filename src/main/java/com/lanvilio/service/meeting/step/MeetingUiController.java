@@ -51,7 +51,7 @@ public class MeetingUiController extends BaseCallUiController {
      * clears it.
      */
     public String mAudioToken = "";
-    /** The end of the meeting whose forced error window is showing, for the error step after it. */
+    /** The end of the meeting whose forced error window is showing, for the error step after it (which takes it once). */
     public MeetingFinishEntity mFinishEntity;
     protected boolean mMinimize = false;
     private int mLastClosedTab = 0;
