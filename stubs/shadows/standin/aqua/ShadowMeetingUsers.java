@@ -576,7 +576,7 @@ public class ShadowMeetingUsers {
             for (ContactInfo c : ShadowContact2.directory().values()) {
                 staff = staff == null && contact.equals(c.getAccount()) ? c : staff;
             }
-            invited.removeIf(i -> i.getType() == inviteType && i.getContact().equals(contact));
+            dropInvites(invited, inviteType, contact);
             InviteUserInfo invite = new InviteUserInfo(inviteType, contact, "invite-" + sNextInvite++, talk.selfName,
                     System.currentTimeMillis() / 1000, InviteStatus.Inviting, ATTENDEE, staff == null ? contact : staff.getName(),
                     staff == null ? "" : staff.getAccount(), new InviteErrorInfo(OK, 0, ""),
@@ -635,7 +635,7 @@ public class ShadowMeetingUsers {
     /** Takes the invitations of that kind to that contact off the invited list; the observers hear of it. */
     @Implementation
     protected static void deleteInviteUsers(int id, int inType, String contact, Callback<Void> callback) {
-        if (!sInvites.getOrDefault(id, new ArrayList<>()).removeIf(i -> i.getType() == inType && i.getContact().equals(contact))) {
+        if (!dropInvites(sInvites.getOrDefault(id, new ArrayList<>()), inType, contact)) {
             callback.onFailure(ShadowMeeting.NOT_FOUND, "no such invitation");
             return;
         }
@@ -643,6 +643,11 @@ public class ShadowMeetingUsers {
         for (MeetingUsersObserver o : sObservers) {
             o.onInviteRecordUpdated(id);
         }
+    }
+
+    /** Takes the invitations of that kind to that contact off a meeting's list; true if there were any. */
+    private static boolean dropInvites(ArrayList<InviteUserInfo> invited, int inviteType, String contact) {
+        return invited.removeIf(i -> i.getType() == inviteType && i.getContact().equals(contact));
     }
 
     @Implementation
