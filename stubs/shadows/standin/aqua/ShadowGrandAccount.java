@@ -4,7 +4,8 @@
 // or an enterprise's own gateway of server.properties) and keeps the login state and server settings, the login
 // history with the passwords it kept, the push token bound for each app, and whether each account is told
 // of incoming calls. An account in several enterprises picks one at sign-in; one with a second factor in
-// codes.properties passes it first. The kinds of meeting each account may start come with its additional info.
+// codes.properties passes it first. The kinds of meeting each account may start come with its additional info;
+// a room's device account signs in as a device of its terminal type.
 package standin.aqua;
 
 import com.lanvilio.aqua.Callback;
@@ -37,6 +38,7 @@ import com.lanvilio.aqua.grand_account.SchemeAuthInfo;
 import com.lanvilio.aqua.grand_account.SimLoginConfig;
 import com.lanvilio.aqua.grand_account.SsoAuthInfo;
 import com.lanvilio.aqua.grand_account.SubjectPayType;
+import com.lanvilio.aqua.grand_account.SubjectType;
 import com.lanvilio.aqua.grand_account.ThirdPartyAccountHistoryParam;
 import com.lanvilio.aqua.grand_account.ThirdPartyInfo;
 
@@ -219,6 +221,10 @@ public class ShadowGrandAccount {
             info.getSubject().setUid(pending.user).setName(f.length > 1 ? f[1] : "").setMobile(mobileOf(pending.user))
                     .setSubType(f.length > 4 && f[4].equals("free") ? SubjectPayType.Free : SubjectPayType.Pay);
             info.getSubject().getPhoneInfo().setShortNumber(f.length > 2 ? f[2] : "");
+            if (f.length > 6 && !f[6].isEmpty()) {
+                // a room's terminal signs in as a device of its terminal type
+                info.getSubject().setType(SubjectType.Device).setTerminalType(List.of("", "room", "sip", "video", "normal").indexOf(f[6]));
+            }
             if (pending.gateway != null) {
                 info.setParty(pending.gateway);
             } else if (!enterprise.isEmpty()) {

@@ -1,7 +1,8 @@
 // Stand-in for the native engine's schedule service (aqua Schedule): a Robolectric shadow that keeps the
 // booked meetings in memory, lists them by date, details and deletes them, and tells the observers; the meeting
 // service joins them by number (ShadowMeeting), and each occurrence has its invitation text (getMailTemplate);
-// answers the conference room this terminal is bound to (schedule.properties); also the
+// answers the conference room this terminal is bound to (schedule.properties), whose changes the server
+// pushes to the observers when a test says so (changeRoom); also the
 // sampling rate of the feedback asked for after a meeting.
 package standin.aqua;
 
@@ -60,6 +61,11 @@ public class ShadowSchedule {
     private static long sNextConferenceNo = 9000001L;
 
     static {
+        loadSettings();
+    }
+
+    private static void loadSettings() {
+        SETTINGS.clear();
         try (InputStream in = ShadowSchedule.class.getResourceAsStream("schedule.properties")) {
             if (in != null) {
                 SETTINGS.load(in);
@@ -297,9 +303,19 @@ public class ShadowSchedule {
         }
         return new Response<>(new ConferenceRoomConfig().setRoomId(room)
                 .setRoomManagePassword(SETTINGS.getProperty("room.manage-password", ""))
+                .setEnableRoomUpgradePrompt(Boolean.parseBoolean(SETTINGS.getProperty("room.upgrade-prompt", "true")))
                 .setSvcVisualConfig(new SvcVisualConfig()
                         .setSvcUpNegotiationMode(Integer.parseInt(SETTINGS.getProperty("room.svc-negotiation-mode", "0")))
                         .setSvcUpPortraitResolution(Integer.parseInt(SETTINGS.getProperty("room.svc-portrait-resolution", "0")))), OK, "");
+    }
+
+    /** The server changes a setting of the conference room this terminal is bound to (a room.* key of schedule.properties) and pushes the room's config. */
+    public static void changeRoom(String key, String value) {
+        SETTINGS.setProperty(key, value);
+        ConferenceRoomConfig config = getConferenceRoomConfig().getData();
+        for (ScheduleObserver observer : new ArrayList<>(sObservers)) {
+            observer.onConferenceRoomConfigUpdate(config);
+        }
     }
 
     /** A booked meeting (key = planId, type = sequence) is joined with its own password, unchecked. */
@@ -358,6 +374,7 @@ public class ShadowSchedule {
         sOccurrences.clear();
         sNextPlan = 1;
         sNextConferenceNo = 9000001L;
+        loadSettings();
     }
 
     private static SimpleInfo find(String planId, long sequenceId) {

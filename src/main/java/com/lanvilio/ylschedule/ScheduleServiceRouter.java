@@ -11,6 +11,7 @@ import com.lanvilio.aqua.schedule.ConferenceRoomConfig;
 import com.lanvilio.aqua.schedule.DetailInfo;
 import com.lanvilio.aqua.schedule.EnterpriseConfig;
 import com.lanvilio.aqua.schedule.PasswordFreeConfig;
+import com.lanvilio.aqua.schedule.RoomDeviceConfig;
 import com.lanvilio.aqua.schedule.Schedule;
 import com.lanvilio.aqua.schedule.ScheduleObserver;
 import com.lanvilio.aqua.schedule.SimpleInfo;
@@ -20,6 +21,8 @@ import com.lanvilio.base.debug.YLog;
 import com.lanvilio.base.thread.JobReleasable;
 import com.lanvilio.base.thread.ThreadPool;
 import com.lanvilio.base.utils.BizCodeModel;
+import com.lanvilio.model.schedule.ScheduleConferenceRoomConfig;
+import com.lanvilio.model.schedule.ScheduleRoomDeviceConfig;
 import com.lanvilio.service.meeting.ylservice.call.calendar.MainCalendarHelper;
 import com.lanvilio.service.meeting.ylservice.utils.ModelUtil;
 import com.lanvilio.ylservice.account.bean.ScheduleEnterpriseConfigModel;
@@ -35,11 +38,15 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Consumer;
+import java.util.function.Function;
+import java.util.function.Supplier;
 
 /**
  * The schedule service over the engine's aqua Schedule: lists, details, shares and deletes
- * scheduled meetings and tells the schedule listeners of the engine's updates; answers the
- * management password and the SVC settings of the conference room this terminal is bound to. What
+ * scheduled meetings and tells the schedule listeners of the engine's updates, the room configs'
+ * included; answers the settings, management password and SVC settings of the conference room this
+ * terminal is bound to, and those of the room device it is. What
  * no caller uses stays with the no-op DefaultScheduleServiceRouter.
  */
 @Route(path = IScheduleServiceRouter.PATH)
@@ -61,6 +68,18 @@ public class ScheduleServiceRouter extends DefaultScheduleServiceRouter {
     @Override
     public void onLoadFinished() {
       postEvent(mListeners, IScheduleListener::onLoadFinished);
+    }
+
+    @Override
+    public void onConferenceRoomConfigUpdate(ConferenceRoomConfig config) {
+      ScheduleConferenceRoomConfig room = ModelUtil.convert(config);
+      postEvent(mListeners, listener -> listener.onConferenceRoomConfigUpdate(room));
+    }
+
+    @Override
+    public void onRoomDeviceConfigUpdate(RoomDeviceConfig config) {
+      ScheduleRoomDeviceConfig device = ModelUtil.convert(config);
+      postEvent(mListeners, listener -> listener.onRoomDeviceConfigUpdate(device));
     }
   };
 
@@ -226,6 +245,40 @@ public class ScheduleServiceRouter extends DefaultScheduleServiceRouter {
     });
   }
 
+  /** The scheduling settings of the conference room this terminal is bound to; a failure gives the engine's business code. */
+  @Override public void getScheduleConferenceRoomConfig(CallBack<ScheduleConferenceRoomConfig, Integer> back) {
+    roomConfig("getScheduleConferenceRoomConfig", Schedule::getConferenceRoomConfig, ModelUtil::convert, back, failed -> back.onFailure(bizCode(failed)));
+  }
+
+  /** The settings of the room device this terminal is; a failure gives the engine's business code. */
+  @Override public void getScheduleRoomDeviceConfig(CallBack<ScheduleRoomDeviceConfig, Integer> back) {
+    roomConfig("getScheduleRoomDeviceConfig", Schedule::getRoomDeviceConfig, ModelUtil::convert, back, failed -> back.onFailure(bizCode(failed)));
+  }
+
+  /** The management password of the room device this terminal is; "" while the device's password is off. */
+  @Override public void getRoomDeviceManagePassword(CallBack<String, String> back) {
+    roomConfig("getRoomDeviceManagePassword", Schedule::getRoomDeviceConfig,
+        device -> device.getEnableRoomManagePassword() ? device.getRoomManagePassword() : "", back, failed -> fail(back, failed));
+  }
+
+  /** Reads a room config of the engine off the main thread and answers what the config gives, or the failure. */
+  private static <T, M> void roomConfig(String name, Supplier<Response<T>> read, Function<T, M> answer, CallBack<M, ?> back,
+      Consumer<Response<T>> failure) {
+    ThreadPool.postCommonJob(new JobReleasable<Response<T>>(name, back) {
+      @Override public Response<T> run() {
+        return read.get();
+      }
+
+      @Override public void onCallback(Response<T> result) {
+        if (isSuccess(result)) {
+          back.onSuccess(answer.apply(result.getData()));
+        } else {
+          failure.accept(result);
+        }
+      }
+    });
+  }
+
   /** The SVC settings that the server negotiates for the conference room this terminal is bound to; null when it gives none. */
   @Override public AsyncTask getSvcVisualConfig(CallBack<SvcVisualConfigModel, BizCodeModel> sCallback) {
     return ThreadPool.postCommonJob(new JobReleasable<Response<ConferenceRoomConfig>>("getSvcVisualConfig", sCallback) {
@@ -287,6 +340,10 @@ public class ScheduleServiceRouter extends DefaultScheduleServiceRouter {
         runOnUiThread(() -> fail(back, bizCode, message));
       }
     };
+  }
+
+  private static int bizCode(Response<?> response) {
+    return response == null ? 0 : response.getBizCode();
   }
 
   private static boolean isSuccess(Response<?> response) {

@@ -1,12 +1,14 @@
 package com.lanvilio.service.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.lanvilio.aqua.video.PortraitResolution;
 import com.lanvilio.base.IdleMainLooper;
 import com.lanvilio.base.callback.CallBack;
 import com.lanvilio.base.utils.BizCodeModel;
 import com.lanvilio.call.AppStart;
+import com.lanvilio.model.schedule.ScheduleConferenceRoomConfig;
 import com.lanvilio.router.ISettingServiceRouter;
 import com.lanvilio.router.ModuleManager;
 
@@ -18,11 +20,13 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
+import standin.aqua.ShadowSchedule;
+
 /**
  * J103: /setting/service serves the settings that the other modules read: each switch set through it is
  * kept by the engine and read back, do-not-disturb included; its start gives the camera the portrait
  * resolution that the server negotiates for this terminal's conference room, which it also answers other
- * modules, and the room's management password.
+ * modules, and follows the room's changes; the room's settings and management password.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingServiceRouterTest {
@@ -72,5 +76,30 @@ public class SettingServiceRouterTest {
         });
         IdleMainLooper.until(() -> !password.isEmpty());
         assertEquals(List.of("2468"), password);
+
+        // the camera follows the room as the server moves its portrait resolution
+        ShadowSchedule.changeRoom("room.svc-portrait-resolution", String.valueOf(PortraitResolution.Pixel1080P30Fps));
+        IdleMainLooper.until(() -> YppCameraManager.getInstance().getResolution() == PortraitResolution.Pixel1080P30Fps);
+        assertEquals(PortraitResolution.Pixel1080P30Fps, YppCameraManager.getInstance().getResolution());
+        ShadowSchedule.changeRoom("room.svc-portrait-resolution", String.valueOf(PortraitResolution.Pixel720P30Fps));
+        IdleMainLooper.until(() -> YppCameraManager.getInstance().getResolution() == PortraitResolution.Pixel720P30Fps);
+        assertEquals(PortraitResolution.Pixel720P30Fps, YppCameraManager.getInstance().getResolution());
+
+        // the room's settings; this terminal is no room device, so it has no device password
+        List<String> room = new ArrayList<>();
+        manager.getSchedule().getScheduleConferenceRoomConfig(new CallBack<ScheduleConferenceRoomConfig, Integer>() {
+            @Override
+            public void onSuccess(ScheduleConferenceRoomConfig config) {
+                room.add(config.getRoomId() + " " + config.getRoomManagePassword());
+            }
+        });
+        manager.getSchedule().getRoomDeviceManagePassword(new CallBack<String, String>() {
+            @Override
+            public void onFailure(String message) {
+                room.add("no device password: " + message);
+            }
+        });
+        IdleMainLooper.until(() -> room.size() == 2);
+        assertTrue(room.toString(), room.containsAll(List.of("room-101 2468", "no device password: no room device")));
     }
 }

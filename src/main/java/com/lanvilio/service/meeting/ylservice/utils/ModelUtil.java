@@ -266,6 +266,10 @@ import com.lanvilio.ylservice.schedule.bean.TimeZoneConfigEntity;
 import com.lanvilio.aqua.grand_account.AuthFactor;
 import com.lanvilio.aqua.schedule.DetailInfo;
 import com.lanvilio.aqua.schedule.EnterpriseConfig;
+import com.lanvilio.aqua.schedule.ConferenceRoomConfig;
+import com.lanvilio.aqua.schedule.RoomDeviceConfig;
+import com.lanvilio.model.schedule.ScheduleConferenceRoomConfig;
+import com.lanvilio.model.schedule.ScheduleRoomDeviceConfig;
 import com.lanvilio.aqua.schedule.InterpreterLanguage;
 import com.lanvilio.aqua.schedule.PasswordFreeConfig;
 import com.lanvilio.aqua.schedule.PersonalVmr;
@@ -5366,6 +5370,48 @@ public class ModelUtil {
         // Meeting transfer flag, copied as is.
         enterpriseConfigModel.setEnableMeetingTransfer(enterpriseConfig.getEnableMeetingTransfer());
         return enterpriseConfigModel;
+    }
+
+    /** The scheduling settings of the conference room this terminal is bound to, copied as they are. */
+    public static ScheduleConferenceRoomConfig convert(ConferenceRoomConfig config) {
+        ScheduleConferenceRoomConfig model = new ScheduleConferenceRoomConfig();
+        model.setRoomId(config.getRoomId());
+        model.setEnableScheduled(config.getEnableScheduled());
+        model.setScheduledMode(config.getScheduledMode());
+        model.setMaxStartDateDays(config.getMaxStartDateDays());
+        model.setEnableScheduledDurationLimit(config.getEnableScheduledDurationLimit());
+        model.setMaxScheduledDurationMinutes(config.getMaxScheduledDurationMinutes());
+        model.setEnableScheduledRecurrenceConf(config.getEnableScheduledRecurrenceConf());
+        model.setEnableCheckIn(config.getEnableCheckIn());
+        model.setMaxCheckInMinsBeforeStartTime(config.getMaxCheckInMinsBeforeStartTime());
+        model.setMaxCheckInMinsAfterStartTime(config.getMaxCheckInMinsAfterStartTime());
+        model.setEnableCheckOut(config.getEnableCheckOut());
+        model.setEnableCanceledConf(config.getEnableCanceledConf());
+        model.setEnableAutoReleaseConf(config.getEnableAutoReleaseConf());
+        model.setEnablePanelScheduled(config.getEnablePanelScheduled());
+        model.setEnableSensorAutoScheduled(config.getEnableSensorAutoScheduled());
+        model.setSensorAutoScheduledCheckDuration(config.getSensorAutoScheduledCheckDuration());
+        model.setSensorAutoScheduledDuration(config.getSensorAutoScheduledDuration());
+        model.setEnableSensorAutoCheckIn(config.getEnableSensorAutoCheckIn());
+        model.setSensorAutoCheckInCheckDuration(config.getSensorAutoCheckInCheckDuration());
+        model.setEnableSensorAutoCheckOut(config.getEnableSensorAutoCheckOut());
+        model.setSensorAutoCheckOutCheckDuration(config.getSensorAutoCheckOutCheckDuration());
+        model.setEnableShowSubject(config.getEnableShowSubject());
+        model.setEnableShowOrganizer(config.getEnableShowOrganizer());
+        model.setEnableRoomUpgradePrompt(config.getEnableRoomUpgradePrompt());
+        model.setEnableRoomManagePassword(config.getEnableRoomManagePassword());
+        model.setRoomManagePassword(config.getRoomManagePassword());
+        return model;
+    }
+
+    /** The settings of the room device this terminal is, copied as they are. */
+    public static ScheduleRoomDeviceConfig convert(RoomDeviceConfig config) {
+        ScheduleRoomDeviceConfig model = new ScheduleRoomDeviceConfig();
+        model.setRoomManagePassword(config.getRoomManagePassword());
+        model.setEnableRoomManagePassword(config.getEnableRoomManagePassword());
+        model.setEnableRoomUpgradePrompt(config.getEnableRoomUpgradePrompt());
+        model.setEnablePollingCall(config.getEnablePollingCall());
+        return model;
     }
 
     /**
