@@ -1,5 +1,5 @@
 // Stand-in for the native engine's front door (library abase, aqua Entry2): a Robolectric shadow that
-// keeps the engine's plain state and answers start through its callback.
+// keeps the engine's plain state (the app's work folder among it) and answers start through its callback.
 package standin.aqua;
 
 import android.content.Context;
@@ -21,6 +21,7 @@ public class ShadowEntry2 {
     private static boolean sStarted;
     private static String sClientId = "";
     private static String sClientInfo = "";
+    private static String sWorkPath;
 
     @Implementation
     protected static void setContext(Context ctx) {
@@ -73,6 +74,16 @@ public class ShadowEntry2 {
         sStarted = false;
     }
 
+    @Implementation
+    protected static void setAppWorkPath(String workPath) {
+        sWorkPath = workPath;
+    }
+
+    /** The app's work folder that the engine keeps its files in (its logs in log/), or null until set. */
+    static String workPath() {
+        return sWorkPath;
+    }
+
     public static boolean isStarted() {
         return sStarted;
     }
@@ -84,5 +95,6 @@ public class ShadowEntry2 {
         sStarted = false;
         sClientId = "";
         sClientInfo = "";
+        sWorkPath = null;
     }
 }

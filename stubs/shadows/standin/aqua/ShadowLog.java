@@ -1,5 +1,6 @@
 // Stand-in for the engine's logger (library abase, aqua Log): a Robolectric shadow that keeps each
-// logger's level and switches, and the last lines written, in memory.
+// logger's level and switches, and the last lines written, in memory; writes each logger's lines into
+// its file in the log folder of the app's work folder (ShadowEntry2), kept within the log size and count.
 package standin.aqua;
 
 import com.lanvilio.aqua.log.Log;
@@ -8,6 +9,10 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.Resetter;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.StandardOpenOption;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -109,14 +114,43 @@ public class ShadowLog {
     protected static void off(String loggerId, String category, String logString) {
     }
 
-    /** Keeps the lines at or above the logger's level, up to the last-log size. */
+    /** Keeps the lines at or above the logger's level, up to the last-log size, and writes them into the logger's file. */
     private static synchronized void write(String loggerId, int level, String category, String logString) {
         if (level < getLevel(loggerId)) {
             return;
         }
-        sLastLog.append(category).append(": ").append(logString).append('\n');
+        String line = category + ": " + logString + '\n';
+        sLastLog.append(line);
         if (sLastLog.length() > sLastLogSize) {
             sLastLog.delete(0, sLastLog.length() - sLastLogSize);
+        }
+        if (ShadowEntry2.workPath() != null) {
+            append(new File(ShadowEntry2.workPath(), "log"), loggerId.isEmpty() ? "aqua" : loggerId, line);
+        }
+    }
+
+    /**
+     * Appends a line to <logger>.log in the log folder; a file past the log size (KB) moves to <logger>.1.log and
+     * the older ones one further, as many files as the log count, the oldest dropped.
+     */
+    private static void append(File dir, String logger, String line) {
+        try {
+            Files.createDirectories(dir.toPath());
+            File log = new File(dir, logger + ".log");
+            if (sLogMaxSize > 0 && log.length() > sLogMaxSize * 1024L) {
+                int count = Math.max(1, sLogMaxCount);
+                for (int i = count - 1; i >= 0; i--) {
+                    File from = i == 0 ? log : new File(dir, logger + "." + i + ".log");
+                    if (i == count - 1) {
+                        Files.deleteIfExists(from.toPath());
+                    } else if (from.exists()) {
+                        Files.move(from.toPath(), new File(dir, logger + "." + (i + 1) + ".log").toPath());
+                    }
+                }
+            }
+            Files.writeString(log.toPath(), line, StandardOpenOption.CREATE, StandardOpenOption.APPEND);
+        } catch (IOException ignored) {
+            // a line that cannot be written is lost, as the engine's logger loses it
         }
     }
 

@@ -62,7 +62,7 @@ public class LogService implements ILogService {
 
     @Override
     public boolean isInitialized() {
-        return false;
+        return !TextUtils.isEmpty(mPath);
     }
 
     @Override

@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import com.lanvilio.aqua.log.Log;
 import com.lanvilio.base.IdleMainLooper;
+import com.lanvilio.base.debug.YLog;
 import com.lanvilio.base.callback.CallBack;
 import com.lanvilio.call.AppStart;
 import com.lanvilio.core.NativeInit;
@@ -17,6 +18,7 @@ import com.lanvilio.core.InitParams;
 import com.lanvilio.router.ISettingServiceRouter;
 import com.lanvilio.router.ModuleManager;
 import com.lanvilio.sdk.ServiceManager;
+import com.lanvilio.sdk.api.LanvilioSdk;
 import com.lanvilio.service.setting.SettingServiceManager;
 
 import org.junit.Test;
@@ -68,6 +70,20 @@ public class LogServiceTest {
         assertEquals(Map.of("apps.log", "left 8001", "apps.1.log", "joined 8001"), entries(packed(log)));
         log.initialize(dir.getPath(), 1 << 20, 2048);
         assertEquals(Map.of("apps.log", "left 8001"), entries(packed(log)));
+    }
+
+    /** J159: after the start the app's own log lines reach the engine's files in the SDK's log folder, which the log service packs once initialised on it. */
+    @Test
+    public void theAppsLinesArePackedFromTheSdksLogFolder() throws Exception {
+        AppStart.awaitSdk();
+        YLog.w("Join", "meeting 8001 not found");
+        YLog.i("Join", "joined 8002");
+        YLog.e("Join", null);
+        ILogService log = ServiceManager.getLogService();
+        log.initialize(LanvilioSdk.getFeedBackService().getLogPath(), 1 << 20, 1 << 20);
+        assertTrue(log.isInitialized());
+        String apps = entries(packed(log)).get("apps.log");
+        assertTrue(apps, apps.contains("Join: meeting 8001 not found\nJoin: joined 8002\nJoin: \n"));
     }
 
     private static String packed(ILogService log) throws InterruptedException {
