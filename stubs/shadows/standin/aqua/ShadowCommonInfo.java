@@ -3,7 +3,8 @@
 // its personal devices (devices.properties; a device logged out is dropped until the process ends);
 // its incoming-call notification switch is kept with the account (ShadowGrandAccount). What the
 // dispatcher server says of itself (tenant mode), the service tickets of paying users, the limits of
-// free users and the enterprise's invite link also come from server.properties.
+// free users and the enterprise's invite link also come from server.properties, with its meta information
+// (queryMetaInfo) and the page where the user changes the name.
 package standin.aqua;
 
 import com.lanvilio.aqua.Callback;
@@ -11,6 +12,7 @@ import com.lanvilio.aqua.common_info.CommonInfo;
 import com.lanvilio.aqua.common_info.FreeConferenceAbilityInfo;
 import com.lanvilio.aqua.common_info.PartyInviteInfo;
 import com.lanvilio.aqua.common_info.PartyPackageConfig;
+import com.lanvilio.aqua.common_info.SchedulerMetaInfo;
 import com.lanvilio.aqua.common_info.ServiceFeature;
 import com.lanvilio.aqua.common_info.ServiceTicketInfo;
 import com.lanvilio.aqua.common_info.TerminalConfigureInfo;
@@ -23,6 +25,8 @@ import org.robolectric.annotation.Implements;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Properties;
 import java.util.Set;
@@ -108,6 +112,33 @@ public class ShadowCommonInfo {
     @Implementation
     protected static void queryPasswordModifyUri(Callback<String> callback) {
         uri("mobile-modify-password", callback);
+    }
+
+    /** The page where the user changes the name: mobile.mobile-change-username, carrying the new name. */
+    @Implementation
+    protected static void queryChangeUserNameUri(String username, Callback<String> callback) {
+        String page = server().getProperty("mobile.mobile-change-username");
+        if (page == null) {
+            callback.onFailure(NOT_FOUND, "mobile-change-username is not configured");
+        } else {
+            callback.onSuccess(page + URLEncoder.encode(String.valueOf(username), StandardCharsets.UTF_8));
+        }
+    }
+
+    /**
+     * What the dispatcher server in use tells of itself (account.meta=<phonebook API version>|<schedule API version>|
+     * <build>|<version>|<web front end>|<video customer service account>|<cloud video experience room account>).
+     */
+    @Implementation
+    protected static void queryMetaInfo(Callback<SchedulerMetaInfo> callback) {
+        String meta = server().getProperty("account.meta");
+        if (dispatcher() == null || meta == null) {
+            callback.onFailure(NOT_FOUND, "no meeting server at " + GrandAccount.getDispatcherHost().getData());
+            return;
+        }
+        String[] f = meta.split("\\|", -1);
+        callback.onSuccess(new SchedulerMetaInfo().setPhonebookApiVersion(f[0]).setConferenceScheduleApiVersion(f[1]).setBuild(f[2])
+                .setVersion(f[3]).setWebFrontendServer(f[4]).setVideoCustomerServiceAccount(f[5]).setCloudVideoExperienceRoomAccount(f[6]));
     }
 
     /** The signed-in user's service tickets: account.ticket.<id>=<user>|<ticket number>|<remaining minutes>. */

@@ -1,5 +1,6 @@
 // Stand-in for the native engine's dual-band channel (aqua double_channel.DoubleChannel): a Robolectric
-// shadow keeping the dual-channel switch in memory (off until set); no radio links.
+// shadow keeping the dual-channel switch in memory (off until set); no radio links, so the channel is never
+// dual (isDoubleChannelActive).
 package standin.aqua;
 
 import com.lanvilio.aqua.Response;
@@ -22,6 +23,12 @@ public class ShadowDoubleChannel {
     @Implementation
     protected static Response<Boolean> getDoubleChannelEnable() {
         return new Response<>(sEnabled, 900200, "");
+    }
+
+    /** The call runs over two links only when the engine made a second one, and no radio links here: never, switch or not. */
+    @Implementation
+    protected static Response<Boolean> isDoubleChannelActive() {
+        return new Response<>(false, 900200, "");
     }
 
     @Resetter

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.lanvilio.base.AppWrapper;
+import com.lanvilio.service.meeting.MeetingManager;
 import com.lanvilio.service.setting.SettingManager;
 
 import org.junit.Test;
@@ -18,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J104: the settings store keeps its values and tells its listeners of changes on the main thread; the dual channel switch is kept. */
+/** J104: the settings store keeps its values and tells its listeners of changes on the main thread; the dual channel switch is kept, and no second link makes the channel dual. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsManagerTest {
 
@@ -57,6 +58,8 @@ public class SettingsManagerTest {
         SettingManager dualChannel = SettingManager.getInstance();
         dualChannel.setDoubleChannelEnable(true);
         assertTrue(dualChannel.getDoubleChannelEnable());
+        // switched on, a meeting still runs over one link while the engine has made no second one
+        assertFalse(MeetingManager.getInstance().isDoubleChannelActive());
         dualChannel.setDoubleChannelEnable(false);
         assertFalse(dualChannel.getDoubleChannelEnable());
     }

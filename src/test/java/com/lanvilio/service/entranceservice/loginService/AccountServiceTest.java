@@ -285,7 +285,7 @@ public class AccountServiceTest {
         assertFalse(settings.getUcAccelerateResult().isAccelerate());
     }
 
-    /** J111: the account web pages come from the server's terminal configuration. */
+    /** J111: the account web pages come from the server's terminal configuration; the page that changes the name carries it. */
     @Test
     public void helpCentreAddressComesFromTheServer() {
         IAccountServiceRouter account = account();
@@ -295,5 +295,15 @@ public class AccountServiceTest {
         idle();
 
         assertTrue(account.getMobileHelpCenter().startsWith("https://meeting.example.test/help"));
+
+        List<String> pages = new ArrayList<>();
+        account.getEditName("Alice Chen", new CallBack<String, BizCodeModel>() {
+            @Override
+            public void onSuccess(String page) {
+                pages.add(page);
+            }
+        });
+        idle();
+        assertEquals(List.of("https://meeting.example.test/account/name?name=Alice+Chen"), pages);
     }
 }

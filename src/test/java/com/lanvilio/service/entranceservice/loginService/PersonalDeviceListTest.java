@@ -34,7 +34,7 @@ import java.util.stream.Collectors;
 /**
  * J9: the signed-in account's personal devices through /account/service; one logged out from here leaves the
  * list; what the account may use (a paying user's service tickets, a free user's limits, the enterprise's
- * invite link) and the country codes.
+ * invite link), the server's video customer service and the country codes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalDeviceListTest {
@@ -105,6 +105,8 @@ public class PersonalDeviceListTest {
     public void whatTheAccountMayUseFollowsItsPlanAndEnterprise() throws Exception {
         AppStart.awaitSdk();
         IAccountServiceRouter account = ModuleManager.getService("/account/service");
+        // what the meeting server told of itself at the start: its video customer service
+        assertEquals("6100", account.getVideoServiceAccount());
         List<String> answers = new ArrayList<>();
         CallBack<PartyInviteInfoModel, BizCodeModel> invite = new CallBack<PartyInviteInfoModel, BizCodeModel>() {
             @Override
