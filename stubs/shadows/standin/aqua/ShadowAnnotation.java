@@ -1,15 +1,17 @@
 // Stand-in for the native annotation engine (library abase, aqua Annotation): a Robolectric shadow
 // that keeps the live annotations in memory; opening and closing one (a whiteboard through
-// ShadowWhiteboard, or screen annotation here) is told to the annotation observers. A saved file's
-// pages can be added as new pages, a picture file placed on the current page (each annotation keeps
-// the page index of each picture placed on it), and each annotation knows whether it changed since
-// it was last saved or loaded from a file. Each annotation keeps its pen (colour, size, type), input
+// ShadowWhiteboard, or screen annotation here) is told to the annotation observers. Sub-pages are
+// added at the end, inserted before or after a page, switched to and deleted; a saved file's pages
+// (with their strokes and pictures) can be added as new pages or replace the pages, a picture file
+// placed on the current page, and each annotation knows whether it changed since it was last saved or
+// loaded from a file. Each annotation keeps its pen (colour, size, type), input
 // mode and smart-shape switch; in hand-draw mode a touch draws a stroke of mine with the pen, which
 // undo takes off and redo puts back (the observers hear whether each can be done), and clear takes
 // off mine, others' (othersDraw plays a member drawing) or all; a shape of mine is drawn as a stroke
-// of its outline; the current page saves as a PNG picture of its strokes. A whiteboard closed with
-// unsaved changes goes into ShadowAnnotationFile's cache. Other drawing is the renderer's and answers
-// defaults. Also whether whiteboards may be shared (off until set).
+// of its outline; the current page saves as a PNG picture of its pictures and strokes. A whiteboard
+// closed with unsaved changes goes into ShadowAnnotationFile's cache. Other drawing is the renderer's
+// and answers defaults. Also whether whiteboards may be shared (off until set), and each annotation's
+// text recognition switch (nothing here recognises text).
 package standin.aqua;
 
 import com.lanvilio.aqua.Callback;
@@ -32,10 +34,14 @@ import java.awt.BasicStroke;
 import java.awt.Graphics2D;
 import java.awt.geom.Line2D;
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -43,6 +49,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.stream.Collectors;
 
 import javax.imageio.ImageIO;
 
@@ -56,8 +63,8 @@ public class ShadowAnnotation {
     private static final Map<Integer, ArrayList<PageId>> sPages = new HashMap<>();
     private static final Map<Integer, Integer> sCurrentPage = new HashMap<>();
     private static int sNextPageHandle = 1;
-    /** Annotation id -> the page index of each picture placed on it. */
-    private static final Map<Integer, List<Integer>> sPictures = new HashMap<>();
+    /** Annotation id -> the pictures placed on its pages. */
+    private static final Map<Integer, List<Picture>> sPictures = new HashMap<>();
     /** Annotations changed since they were last saved or loaded from a file. */
     private static final Set<Integer> sUnsaved = ConcurrentHashMap.newKeySet();
     /** The engine's file codes: the file is not there, or is not an annotation file. */
@@ -120,6 +127,13 @@ public class ShadowAnnotation {
     }
 
     @Implementation
+    protected static Response<PageId> getCurrentSubPageId(int annoId) {
+        ArrayList<PageId> pages = sPages.get(annoId);
+        return pages == null ? new Response<>(null, ShadowImChat.NOT_FOUND, "no such annotation")
+                : new Response<>(pages.get(sCurrentPage.get(annoId)), ShadowImChat.SUCCESS, "");
+    }
+
+    @Implementation
     protected static Response<ArrayList<PageId>> getAllSubPageInfo(int annoId) {
         ArrayList<PageId> pages = sPages.get(annoId);
         return pages == null ? new Response<>(null, ShadowImChat.NOT_FOUND, "no such annotation") : new Response<>(new ArrayList<>(pages), ShadowImChat.SUCCESS, "");
@@ -132,8 +146,113 @@ public class ShadowAnnotation {
         if (pages == null) {
             return new Response<>(null, ShadowImChat.NOT_FOUND, "no such annotation");
         }
-        addPages(annoId, pages, 1);
+        addPages(annoId, pages, pages.size(), new Board(1));
         return new Response<>(pages.get(pages.size() - 1), ShadowImChat.SUCCESS, "");
+    }
+
+    /** A new page right after the given one, which becomes the current one. */
+    @Implementation
+    protected static Response<PageId> insertNewSubPageBack(int annoId, PageId subPageId) {
+        return insertPage(annoId, subPageId, 1);
+    }
+
+    /** A new page right before the given one, which becomes the current one. */
+    @Implementation
+    protected static Response<PageId> insertNewSubPageFront(int annoId, PageId subPageId) {
+        return insertPage(annoId, subPageId, 0);
+    }
+
+    private static Response<PageId> insertPage(int annoId, PageId subPageId, int after) {
+        int index = indexOf(annoId, subPageId);
+        if (index < 0) {
+            return new Response<>(null, ShadowImChat.NOT_FOUND, "no such page");
+        }
+        ArrayList<PageId> pages = sPages.get(annoId);
+        addPages(annoId, pages, index + after, new Board(1));
+        return new Response<>(pages.get(index + after), ShadowImChat.SUCCESS, "");
+    }
+
+    /** The page and what is drawn on it go; the page after it becomes the current one (the one before, at the end). The last page stays. */
+    @Implementation
+    protected static Response<Void> deleteSubPage(int annoId, PageId pageId) {
+        int index = indexOf(annoId, pageId);
+        ArrayList<PageId> pages = sPages.get(annoId);
+        if (index < 0) {
+            return new Response<>(null, ShadowImChat.NOT_FOUND, "no such page");
+        } else if (pages.size() == 1) {
+            return new Response<>(null, ShadowImChat.BAD_DATA, "the last page stays");
+        }
+        int handle = pages.remove(index).getObjectHandle();
+        int current = sCurrentPage.get(annoId);
+        sCurrentPage.put(annoId, current > index || current == pages.size() ? current - 1 : current);
+        picturesOn(annoId).removeIf(picture -> picture.page == handle);
+        sUndone.getOrDefault(annoId, new ArrayList<>()).removeIf(stroke -> stroke.page == handle);
+        changed(annoId, () -> strokes(annoId).removeIf(stroke -> stroke.page == handle));
+        for (AnnotationObserver observer : sObservers) {
+            observer.onDeleteSubPage(annoId, pages.size());
+            observer.onCurrentSubPageChanged(annoId, sCurrentPage.get(annoId));
+        }
+        return new Response<>(null, ShadowImChat.SUCCESS, "");
+    }
+
+    @Implementation
+    protected static void switchToSubPage(int annoId, PageId subPageId, Callback<Void> callback) {
+        int index = indexOf(annoId, subPageId);
+        if (index < 0) {
+            callback.onFailure(ShadowImChat.NOT_FOUND, "no such page");
+            return;
+        }
+        sCurrentPage.put(annoId, index);
+        for (AnnotationObserver observer : sObservers) {
+            observer.onCurrentSubPageChanged(annoId, index);
+        }
+        callback.onSuccess(null);
+    }
+
+    /** The index of a live annotation's page, or -1. */
+    private static int indexOf(int annoId, PageId pageId) {
+        ArrayList<PageId> pages = sPages.getOrDefault(annoId, new ArrayList<>());
+        for (int i = 0; pageId != null && i < pages.size(); i++) {
+            if (pages.get(i).getObjectHandle() == pageId.getObjectHandle() && pages.get(i).getUserId() == pageId.getUserId()) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** The handle of a live annotation's current page, or null when there is no such annotation. */
+    private static Integer currentPage(int annoId) {
+        Integer index = sCurrentPage.get(annoId);
+        return index == null ? null : sPages.get(annoId).get(index).getObjectHandle();
+    }
+
+    /** Each annotation whose text recognition is on. */
+    private static final Set<Integer> sRecoText = ConcurrentHashMap.newKeySet();
+
+    @Implementation
+    protected static void setRecoTextFunc(int annoId, boolean bRecoText, Callback<Void> callback) {
+        Response<Void> result = set(annoId, () -> {
+            if (bRecoText) {
+                sRecoText.add(annoId);
+            } else {
+                sRecoText.remove(annoId);
+            }
+        });
+        if (callback != null && result.getBizCode() == ShadowImChat.SUCCESS) {
+            callback.onSuccess(null);
+        } else if (callback != null) {
+            callback.onFailure(result.getBizCode(), result.getMessage());
+        }
+    }
+
+    @Implementation
+    protected static void getRecoTextFunc(int annoId, Callback<Boolean> callback) {
+        Response<Boolean> result = answer(annoId, sRecoText.contains(annoId));
+        if (result.getBizCode() == ShadowImChat.SUCCESS) {
+            callback.onSuccess(result.getData());
+        } else {
+            callback.onFailure(result.getBizCode(), result.getMessage());
+        }
     }
 
     /** A saved file's pages (ShadowAnnotationFile's format) added after the last page, or replacing the pages when not to a new page. */
@@ -141,33 +260,33 @@ public class ShadowAnnotation {
     protected static void loadFromFileToNewPage(int annoId, String fileName, boolean bLoadToNewPage, Callback<Void> callback) {
         ArrayList<PageId> pages = sPages.get(annoId);
         File file = new File(fileName);
-        int count = ShadowAnnotationFile.pagesIn(file);
+        Board board = Board.parse(ShadowAnnotationFile.read(file));
         if (pages == null) {
             callback.onFailure(ShadowImChat.NOT_FOUND, "no such annotation");
         } else if (!file.isFile()) {
             callback.onFailure(FILE_NOT_EXISTS, "file not exists");
-        } else if (count < 1) {
+        } else if (board == null) {
             callback.onFailure(FILE_FORMAT_ERROR, "not an annotation file");
         } else {
             if (bLoadToNewPage) {
-                addPages(annoId, pages, count);
+                addPages(annoId, pages, pages.size(), board);
             } else {
-                loadPages(annoId, count);
+                loadPages(annoId, board);
             }
             callback.onSuccess(null);
         }
     }
 
-    /** A picture file placed on the annotation's current page: a change to save. */
+    /** A picture file placed on the annotation's current page, in its middle: a change to save. */
     @Implementation
     protected static void addPicture(int annoId, String filePath, Callback<Void> callback) {
-        Integer page = sCurrentPage.get(annoId);
+        Integer page = currentPage(annoId);
         if (page == null) {
             callback.onFailure(ShadowImChat.NOT_FOUND, "no such annotation");
         } else if (!new File(filePath).isFile()) {
             callback.onFailure(FILE_NOT_EXISTS, "file not exists");
         } else {
-            sPictures.computeIfAbsent(annoId, id -> new ArrayList<>()).add(page);
+            picturesOn(annoId).add(new Picture(page, ShadowAnnotationFile.read(new File(filePath))));
             sUnsaved.add(annoId);
             callback.onSuccess(null);
         }
@@ -175,7 +294,15 @@ public class ShadowAnnotation {
 
     /** The page index of each picture placed on a live annotation, in the order they were placed. */
     public static List<Integer> pictures(int annoId) {
-        return new ArrayList<>(sPictures.getOrDefault(annoId, new ArrayList<>()));
+        List<Integer> indexes = new ArrayList<>();
+        for (Picture picture : sPictures.getOrDefault(annoId, new ArrayList<>())) {
+            indexes.add(indexOf(annoId, new PageId(0, picture.page)));
+        }
+        return indexes;
+    }
+
+    private static List<Picture> picturesOn(int annoId) {
+        return sPictures.computeIfAbsent(annoId, id -> new ArrayList<>());
     }
 
     /** Each annotation's pen as the app last set it: red, green, blue, alpha, size (PenSize), custom size, type (PenType). */
@@ -191,10 +318,10 @@ public class ShadowAnnotation {
     /** The line width on a saved page of each PenSize (linear, small, middle, big). */
     private static final int[] PEN_WIDTHS = {1, 2, 4, 8};
 
-    /** A line drawn on a page with a pen, by me or by another member. */
+    /** A line drawn on a page (its handle) with a pen, by me or by another member. */
     private static final class Stroke {
         final boolean mine;
-        final int page;
+        int page;
         final int[] pen;
         final List<float[]> points = new ArrayList<>();
 
@@ -275,7 +402,7 @@ public class ShadowAnnotation {
             return new Response<>(false, ShadowImChat.SUCCESS, "");
         }
         if (event.getAction() == 0) {
-            sDrawing.put(annoId, new Stroke(true, sCurrentPage.get(annoId), pen(annoId)));
+            sDrawing.put(annoId, new Stroke(true, currentPage(annoId), pen(annoId)));
         }
         Stroke stroke = sDrawing.get(annoId);
         if (stroke != null) {
@@ -295,7 +422,7 @@ public class ShadowAnnotation {
 
     /** A stroke that another member draws on the current page of a live annotation, from one point to another. */
     public static void othersDraw(int annoId, float fromX, float fromY, float toX, float toY) {
-        Stroke stroke = new Stroke(false, sCurrentPage.get(annoId), new int[] {0, 0, 0, 255, 2, 0, 1});
+        Stroke stroke = new Stroke(false, currentPage(annoId), new int[] {0, 0, 0, 255, 2, 0, 1});
         stroke.points.add(new float[] {fromX, fromY});
         stroke.points.add(new float[] {toX, toY});
         changed(annoId, () -> strokes(annoId).add(stroke));
@@ -392,7 +519,7 @@ public class ShadowAnnotation {
      */
     @Implementation
     protected static void addGraphicsAt(int annoId, int nGraphicsType, int x, int y, Callback<Void> callback) {
-        Integer page = sCurrentPage.get(annoId);
+        Integer page = currentPage(annoId);
         if (page == null) {
             callback.onFailure(ShadowImChat.NOT_FOUND, "no such annotation");
             return;
@@ -436,15 +563,27 @@ public class ShadowAnnotation {
         }
     }
 
-    /** The current page of a live annotation as a picture (PNG) of the window size, white, with its strokes in their pens' colours and sizes. */
+    /**
+     * The current page of a live annotation as a picture (PNG) of the window size, white, with its pictures in the
+     * middle (shrunk to fit) and its strokes over them in their pens' colours and sizes.
+     */
     static void writePage(int annoId, String filePath) throws IOException {
         int[] size = sWindowSizes.getOrDefault(annoId, new int[] {1920, 1080});
         BufferedImage page = new BufferedImage(size[0], size[1], BufferedImage.TYPE_INT_ARGB);
         Graphics2D canvas = page.createGraphics();
         canvas.setColor(java.awt.Color.WHITE);
         canvas.fillRect(0, 0, size[0], size[1]);
+        for (Picture picture : picturesOn(annoId)) {
+            BufferedImage image = picture.page == currentPage(annoId) ? ImageIO.read(new ByteArrayInputStream(picture.data)) : null;
+            if (image != null) {
+                double scale = Math.min(1, Math.min((double) size[0] / image.getWidth(), (double) size[1] / image.getHeight()));
+                int width = (int) (image.getWidth() * scale);
+                int height = (int) (image.getHeight() * scale);
+                canvas.drawImage(image, (size[0] - width) / 2, (size[1] - height) / 2, width, height, null);
+            }
+        }
         for (Stroke stroke : strokes(annoId)) {
-            if (stroke.page == sCurrentPage.get(annoId)) {
+            if (stroke.page == currentPage(annoId)) {
                 int[] pen = stroke.pen;
                 canvas.setColor(new java.awt.Color(pen[0], pen[1], pen[2], pen[3]));
                 canvas.setStroke(new BasicStroke(pen[5] > 0 ? pen[5] : PEN_WIDTHS[Math.max(0, Math.min(3, pen[4]))]));
@@ -470,17 +609,102 @@ public class ShadowAnnotation {
         return sPages.containsKey(annoId) ? new Response<>(sUnsaved.contains(annoId), ShadowImChat.SUCCESS, "") : new Response<>(null, ShadowImChat.NOT_FOUND, "no such annotation");
     }
 
-    /** count new pages at the end; the first of them becomes the current one. */
-    private static void addPages(int annoId, ArrayList<PageId> pages, int count) {
-        int first = pages.size();
-        for (int i = 0; i < count; i++) {
-            pages.add(new PageId(0, sNextPageHandle++));
-        }
-        sCurrentPage.put(annoId, first);
+    /** A board's pages inserted at the index, with what is drawn on them; the first of them becomes the current one. */
+    private static void addPages(int annoId, ArrayList<PageId> pages, int at, Board board) {
+        putPages(annoId, pages, at, board);
+        sCurrentPage.put(annoId, at);
         sUnsaved.add(annoId);
         for (AnnotationObserver observer : sObservers) {
             observer.onAddSubPage(annoId, pages.size());
-            observer.onCurrentSubPageChanged(annoId, first);
+            observer.onCurrentSubPageChanged(annoId, at);
+        }
+    }
+
+    /** New pages for a board's pages at the index, its strokes and pictures put on them. */
+    private static void putPages(int annoId, ArrayList<PageId> pages, int at, Board board) {
+        int[] handles = new int[board.pages];
+        for (int i = 0; i < board.pages; i++) {
+            handles[i] = sNextPageHandle++;
+            pages.add(at + i, new PageId(0, handles[i]));
+        }
+        for (Stroke stroke : board.strokes) {
+            stroke.page = handles[stroke.page];
+            strokes(annoId).add(stroke);
+        }
+        for (Picture picture : board.pictures) {
+            picturesOn(annoId).add(new Picture(handles[picture.page], picture.data));
+        }
+    }
+
+    /** A picture placed on a page (its handle): the picture file's bytes. */
+    private static final class Picture {
+        final int page;
+        final byte[] data;
+
+        Picture(int page, byte[] data) {
+            this.page = page;
+            this.data = data;
+        }
+    }
+
+    /**
+     * A board as its file holds it (ShadowAnnotationFile): "pages=<count>", then a line for each stroke,
+     * "stroke=<page index>|<mine>|<pen>|<x>,<y> ...", and for each picture, "picture=<page index>|<its file in Base64>".
+     */
+    static String board(int annoId) {
+        ArrayList<PageId> pages = sPages.get(annoId);
+        StringBuilder board = new StringBuilder("pages=" + pages.size() + "\n");
+        for (Stroke stroke : strokes(annoId)) {
+            StringBuilder points = new StringBuilder();
+            for (float[] point : stroke.points) {
+                points.append(' ').append(point[0]).append(',').append(point[1]);
+            }
+            board.append("stroke=").append(indexOf(annoId, new PageId(0, stroke.page))).append('|').append(stroke.mine).append('|')
+                    .append(Arrays.stream(stroke.pen).mapToObj(String::valueOf).collect(Collectors.joining(","))).append('|')
+                    .append(points.toString().trim()).append('\n');
+        }
+        for (Picture picture : picturesOn(annoId)) {
+            board.append("picture=").append(indexOf(annoId, new PageId(0, picture.page))).append('|')
+                    .append(Base64.getEncoder().encodeToString(picture.data)).append('\n');
+        }
+        return board.toString();
+    }
+
+    /** A board read from its file: its page count, and its strokes and pictures with their page indexes. */
+    static final class Board {
+        final int pages;
+        final List<Stroke> strokes = new ArrayList<>();
+        final List<Picture> pictures = new ArrayList<>();
+
+        Board(int pages) {
+            this.pages = pages;
+        }
+
+        /** The board that a file's bytes hold, or null when they are no board. */
+        static Board parse(byte[] file) {
+            String[] lines = new String(file, StandardCharsets.UTF_8).split("\n");
+            try {
+                Board board = new Board(lines[0].startsWith("pages=") ? Integer.parseInt(lines[0].substring(6).trim()) : 0);
+                for (int i = 1; i < lines.length; i++) {
+                    String[] f = lines[i].substring(lines[i].indexOf('=') + 1).split("\\|", -1);
+                    int page = Integer.parseInt(f[0]);
+                    if (page < 0 || page >= board.pages) {
+                        return null;
+                    } else if (lines[i].startsWith("stroke=")) {
+                        Stroke stroke = new Stroke(Boolean.parseBoolean(f[1]), page, Arrays.stream(f[2].split(",")).mapToInt(Integer::parseInt).toArray());
+                        for (String point : f[3].split(" ")) {
+                            String[] xy = point.split(",");
+                            stroke.points.add(new float[] {Float.parseFloat(xy[0]), Float.parseFloat(xy[1])});
+                        }
+                        board.strokes.add(stroke);
+                    } else {
+                        board.pictures.add(new Picture(page, Base64.getDecoder().decode(f[1])));
+                    }
+                }
+                return board.pages > 0 ? board : null;
+            } catch (RuntimeException e) {
+                return null;
+            }
         }
     }
 
@@ -510,7 +734,7 @@ public class ShadowAnnotation {
             return false;
         }
         if (sUnsaved.contains(annotationId) && (info.getType() == AnnotationType.InteractedWhiteboard || info.getType() == AnnotationType.Whiteboard)) {
-            ShadowAnnotationFile.cache(annotationId, sPages.get(annotationId).size());
+            ShadowAnnotationFile.cache(annotationId, board(annotationId));
         }
         sPages.remove(annotationId);
         sCurrentPage.remove(annotationId);
@@ -520,6 +744,7 @@ public class ShadowAnnotation {
             state.remove(annotationId);
         }
         sSmartDraw.remove(annotationId);
+        sRecoText.remove(annotationId);
         for (AnnotationObserver observer : sObservers) {
             observer.onAnnotationStop(info);
         }
@@ -532,19 +757,17 @@ public class ShadowAnnotation {
         return pages == null ? -1 : pages.size();
     }
 
-    /** A loaded file replaces a live annotation's sub-pages; the first becomes the current one. */
-    static boolean loadPages(int annotationId, int count) {
+    /** A loaded board replaces a live annotation's sub-pages and what is drawn on them; the first becomes the current one. */
+    static boolean loadPages(int annotationId, Board board) {
         ArrayList<PageId> pages = sPages.get(annotationId);
-        if (pages == null) {
+        if (pages == null || board == null) {
             return false;
         }
         pages.clear();
         sPictures.remove(annotationId);
         sStrokes.remove(annotationId);
         sUndone.remove(annotationId);
-        for (int i = 0; i < count; i++) {
-            pages.add(new PageId(0, sNextPageHandle++));
-        }
+        putPages(annotationId, pages, 0, board);
         sCurrentPage.put(annotationId, 0);
         sUnsaved.remove(annotationId);
         for (AnnotationObserver observer : sObservers) {
@@ -589,5 +812,6 @@ public class ShadowAnnotation {
             state.clear();
         }
         sSmartDraw.clear();
+        sRecoText.clear();
     }
 }

@@ -1,9 +1,10 @@
 // Stand-in for the native annotation file store (library abase, aqua AnnotationFile): a Robolectric
-// shadow that saves a live annotation (its sub-page count, from ShadowAnnotation) into a file, or its
-// current page as a PNG picture when asked for that format, and loads such a file back into a live
-// annotation (a missing file or another file fails with the engine's file codes); the same to and
-// from the cloud disk, a store in memory that takes files once ShadowNetDiskAccount is signed in.
-// Whiteboards closed with unsaved changes are kept in a cache folder, which lists and clears.
+// shadow that saves a live annotation (its sub-pages with their strokes and pictures, from
+// ShadowAnnotation) into a board file, or its current page as a PNG picture when asked for that
+// format, and loads such a file back into a live annotation (a missing file or another file fails with
+// the engine's file codes); the same to and from the cloud disk, a store in memory that takes files
+// once ShadowNetDiskAccount is signed in. Whiteboards closed with unsaved changes are kept in a cache
+// folder, which lists, answers an annotation's file, loads one back, deletes one and clears.
 package standin.aqua;
 
 import com.lanvilio.aqua.Callback;
@@ -36,8 +37,8 @@ public class ShadowAnnotationFile {
     private static final int NOT_SIGNED_IN = 900401;
     /** The file format of a picture of the current page (ModelConvert's FileTypeEntity.PNG). */
     private static final int PNG = 3;
-    /** Sub-page counts of the annotations saved on the cloud disk, by their url. */
-    private static final Map<String, Integer> sNetDisk = new ConcurrentHashMap<>();
+    /** The boards saved on the cloud disk, by their url. */
+    private static final Map<String, String> sNetDisk = new ConcurrentHashMap<>();
 
     /** isCover false keeps a file that is already there and fails. */
     @Implementation
@@ -53,7 +54,7 @@ public class ShadowAnnotationFile {
                 if (format == PNG) {
                     ShadowAnnotation.writePage(srcUId, filePath);
                 } else {
-                    Files.write(file.toPath(), ("pages=" + pages).getBytes(StandardCharsets.UTF_8));
+                    Files.write(file.toPath(), ShadowAnnotation.board(srcUId).getBytes(StandardCharsets.UTF_8));
                     ShadowAnnotation.saved(srcUId);
                 }
                 callback.onSuccess(null);
@@ -69,13 +70,18 @@ public class ShadowAnnotationFile {
         ShadowAnnotation.loadFromFileToNewPage(srcUId, filePath, false, callback);
     }
 
-    /** The sub-page count that a file written by saveToFile holds; -1 when it is missing or no such file. */
-    static int pagesIn(File file) {
+    /** A cached board loaded in place of the annotation's pages, as a board file is. */
+    @Implementation
+    protected static void loadFromCacheFile(int id, String text, Callback<Void> callback) {
+        loadFromFile2(id, text, 0, callback);
+    }
+
+    /** What a file holds; nothing when it cannot be read. */
+    static byte[] read(File file) {
         try {
-            String text = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
-            return text.startsWith("pages=") ? Integer.parseInt(text.substring(6).trim()) : -1;
-        } catch (IOException | NumberFormatException e) {
-            return -1;
+            return Files.readAllBytes(file.toPath());
+        } catch (IOException e) {
+            return new byte[0];
         }
     }
 
@@ -91,11 +97,11 @@ public class ShadowAnnotationFile {
         return files;
     }
 
-    /** A whiteboard closed with unsaved changes: its sub-pages kept in the cache folder, in saveToFile's format. */
-    static void cache(int annotationId, int pages) {
+    /** A whiteboard closed with unsaved changes: its board kept in the cache folder, in saveToFile's format. */
+    static void cache(int annotationId, String board) {
         try {
             Files.createDirectories(cacheDir().toPath());
-            Files.write(new File(cacheDir(), "whiteboard-" + annotationId + ".ywb").toPath(), ("pages=" + pages).getBytes(StandardCharsets.UTF_8));
+            Files.write(cached(annotationId).toPath(), board.getBytes(StandardCharsets.UTF_8));
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
@@ -108,6 +114,32 @@ public class ShadowAnnotationFile {
             files.add(new CacheFileInfo(file.getName(), file.getPath()));
         }
         callback.onSuccess(files);
+    }
+
+    private static File cached(int annotationId) {
+        return new File(cacheDir(), "whiteboard-" + annotationId + ".ywb");
+    }
+
+    /** The cache file of a whiteboard closed with unsaved changes, by its annotation id. */
+    @Implementation
+    protected static void getAnnotationCacheFile(int annotationId, Callback<CacheFileInfo> callback) {
+        File file = cached(annotationId);
+        if (file.isFile()) {
+            callback.onSuccess(new CacheFileInfo(file.getName(), file.getPath()));
+        } else {
+            callback.onFailure(NOT_FOUND, "no cache file");
+        }
+    }
+
+    /** One file of the cache folder deleted; a path outside it is none of its files. */
+    @Implementation
+    protected static void deleteAnnotationCacheFile(String cachePath, Callback<Void> callback) {
+        File file = new File(String.valueOf(cachePath));
+        if (cacheDir().equals(file.getParentFile()) && file.delete()) {
+            callback.onSuccess(null);
+        } else {
+            callback.onFailure(NOT_FOUND, "no cache file");
+        }
     }
 
     @Implementation
@@ -127,7 +159,7 @@ public class ShadowAnnotationFile {
             callback.onFailure(NOT_FOUND, "no such annotation");
         } else {
             String url = "http://127.0.0.1/netdisk/annotation/" + (sNetDisk.size() + 1) + ".ywb";
-            sNetDisk.put(url, pages);
+            sNetDisk.put(url, ShadowAnnotation.board(id));
             ShadowAnnotation.saved(id);
             callback.onSuccess(new NetDiskUrls(url, new ArrayList<>(Collections.singletonList(new NetDiskUrl(url, NetworkType.Intranet)))));
         }
@@ -135,10 +167,10 @@ public class ShadowAnnotationFile {
 
     @Implementation
     protected static void loadFromNetDiskFile(int id, String url, Callback<Void> callback) {
-        Integer pages = url == null ? null : sNetDisk.get(url);
+        String board = url == null ? null : sNetDisk.get(url);
         if (!ShadowNetDiskAccount.signedIn()) {
             callback.onFailure(NOT_SIGNED_IN, "net disk not signed in");
-        } else if (pages == null || !ShadowAnnotation.loadPages(id, pages)) {
+        } else if (board == null || !ShadowAnnotation.loadPages(id, ShadowAnnotation.Board.parse(board.getBytes(StandardCharsets.UTF_8)))) {
             callback.onFailure(NOT_FOUND, "no such file or annotation");
         } else {
             callback.onSuccess(null);

@@ -17,12 +17,16 @@ import com.lanvilio.router.IMeetingServiceRouter;
 import com.lanvilio.router.ModuleManager;
 import com.lanvilio.sdk.api.LanvilioSdk;
 import com.lanvilio.sdk.api.annotation.IAnnotationController;
+import com.lanvilio.sdk.entity.annotation.InputMode;
+import com.lanvilio.sdk.entity.annotation.PenColorEntity;
 import com.lanvilio.ylannotate.entity.AnnotateInfoEntity;
 import com.lanvilio.ylannotate.entity.AnnotateTypeEntity;
 import com.lanvilio.ylannotate.entity.ShapeTypeEntity;
+import com.lanvilio.ylannotate.entity.SubPageInfo;
 import com.lanvilio.ylannotate.service.AnnotateChannelLsnrAdapter;
 import com.lanvilio.ylannotate.service.AnnotateService;
 import com.lanvilio.ylannotate.service.ChannelHandler;
+import com.lanvilio.ylannotate.service.RenderHandler;
 import com.lanvilio.ylannotate.utils.BizCodeCallback;
 import com.lanvilio.yltalk.R;
 
@@ -47,7 +51,7 @@ import standin.aqua.ShadowAnnotation;
 /**
  * J50: opening and closing a whiteboard through the annotation channel; on the meeting screen the panel's pen draws,
  * undo and redo follow, and clearing mine keeps a member's strokes; a shape is drawn in the middle of the page with the
- * pen, and one the engine has no shape for fails.
+ * pen, and one the engine has no shape for fails; whiteboard pages go in and out with what is drawn on them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AnnotateChannelTest {
@@ -157,6 +161,63 @@ public class AnnotateChannelTest {
         } finally {
             AppStart.leave(controller);
         }
+    }
+
+    /**
+     * On a whiteboard a page goes in after or before a page and becomes the current one, a switch goes back to a page
+     * with its strokes, and a deleted page takes its strokes along, the page after it shown; text recognition follows
+     * its switch.
+     */
+    @Test
+    public void pagesGoInAfterOrBeforeAndOutWithTheirStrokes() throws Exception {
+        AppStart.awaitSdk();
+        IAnnotationController sdk = LanvilioSdk.getMeetingService().getAnnotationController();
+        sdk.openWhiteBoard();
+        AppStart.idle();
+        int board = AnnotateService.INSTANCE.getChannel().getAnnotationId();
+        RenderHandler render = AnnotateService.INSTANCE.getRender();
+        sdk.setAnnotationMode(InputMode.HAND_DRAW);
+        sdk.setPenColor(PenColorEntity.BLUE);
+        int blue = com.lanvilio.ylannotate.entity.PenColorEntity.BLUE.getValue();
+        draw(board, 100);
+        SubPageInfo first = render.getCurrentSubPageInfo(board);
+
+        assertEquals(900200, render.appendSubPage(board, first));
+        assertEquals(1, render.getCurrentSubPageIndex(board));
+        assertEquals(0xFFFFFFFF, pixel(sdk, 150, 100));
+        SubPageInfo second = render.getCurrentSubPageInfo(board);
+        draw(board, 200);
+        assertEquals(900200, render.prependSubPage(board, first));
+        assertEquals(0, render.getCurrentSubPageIndex(board));
+        assertEquals(3, render.getTotalSubPageCount(board));
+        // a page that the board does not have
+        assertEquals(900404, render.appendSubPage(board, new SubPageInfo()));
+
+        render.switchSubPage(board, first);
+        AppStart.idle();
+        assertEquals(1, render.getCurrentSubPageIndex(board));
+        assertEquals(blue, pixel(sdk, 150, 100));
+        render.deleteSubPage(board, first);
+        AppStart.idle();
+        assertEquals(2, render.getTotalSubPageCount(board));
+        assertEquals(second.getObjectHandle(), render.getCurrentSubPageInfo(board).getObjectHandle());
+        assertEquals(blue, pixel(sdk, 150, 200));
+        assertEquals(0xFFFFFFFF, pixel(sdk, 150, 100));
+
+        List<Boolean> recognition = new ArrayList<>();
+        for (boolean on : new boolean[] {true, false}) {
+            render.setTextRecognitionAbility(board, on);
+            render.queryTextRecognitionEnabled(board, new BizCodeCallback<Boolean>() {
+                @Override
+                protected void onSuccessGetResult(Boolean enabled) {
+                    recognition.add(enabled);
+                }
+            });
+        }
+        AppStart.idle();
+        assertEquals(List.of(true, false), recognition);
+        sdk.closeWhiteBoard();
+        AppStart.idle();
     }
 
     /** A click on the panel, past its guard against double clicks. */

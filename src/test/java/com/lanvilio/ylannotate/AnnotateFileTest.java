@@ -22,6 +22,7 @@ import com.lanvilio.sdk.api.LanvilioSdk;
 import com.lanvilio.sdk.api.annotation.IAnnotationController;
 import com.lanvilio.sdk.entity.annotation.InputMode;
 import com.lanvilio.sdk.entity.annotation.PenColorEntity;
+import com.lanvilio.ylannotate.entity.InputModeEntity;
 import com.lanvilio.ylannotate.entity.CacheFileEntity;
 import com.lanvilio.ylannotate.entity.FileTypeEntity;
 import com.lanvilio.ylannotate.service.AnnotateService;
@@ -43,7 +44,7 @@ import java.util.List;
 import javax.imageio.ImageIO;
 
 /**
- * J51: a whiteboard saved to a file is not overwritten unasked, and loads back into another whiteboard; the SDK saves
+ * J51: a whiteboard saved to a file is not overwritten unasked, and loads back into another whiteboard with its strokes; the SDK saves
  * the whiteboard's current page as a picture, and the panel saves it to the gallery.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -64,12 +65,14 @@ public class AnnotateFileTest {
     };
 
     @Test
-    public void aSavedWhiteboardLoadsBack() {
+    public void aSavedWhiteboardLoadsBack() throws Exception {
         AnnotateService.INSTANCE.init(RuntimeEnvironment.getApplication());
         ChannelHandler channel = AnnotateService.INSTANCE.getChannel();
         channel.openWhiteboard(null);
         idle();
         int board = channel.getAnnotationId();
+        AnnotateService.INSTANCE.getRender().setInputMode(board, InputModeEntity.HAND_DRAW);
+        draw(board, 100);
         AnnotateService.INSTANCE.getRender().createNewSubPage(board);
         AnnotateService.INSTANCE.getRender().createNewSubPage(board);
         String path = new File(RuntimeEnvironment.getApplication().getFilesDir(), "board.ywb").getPath();
@@ -89,8 +92,25 @@ public class AnnotateFileTest {
         idle();
         assertEquals("ok", results.get(2));
         assertEquals(3, AnnotateService.INSTANCE.getRender().getTotalSubPageCount(other));
+        // the first page, shown again, keeps its stroke
+        assertEquals(0xFF000000, page(other).getRGB(150, 100));
         channel.closeWhiteboard(null);
         idle();
+    }
+
+    /** The current page of an annotation as the engine saves it. */
+    private static java.awt.image.BufferedImage page(int annotation) throws Exception {
+        File png = new File(RuntimeEnvironment.getApplication().getCacheDir(), "current.png");
+        List<Boolean> saved = new ArrayList<>();
+        AnnotateService.INSTANCE.getFile().saveCurrentPageToFile(annotation, png.getPath(), FileTypeEntity.PNG, new BizCodeCallback<Boolean>() {
+            @Override
+            protected void onSuccessGetResult(Boolean result) {
+                saved.add(result);
+            }
+        });
+        idle();
+        assertEquals(List.of(true), saved);
+        return ImageIO.read(png);
     }
 
     @Test
@@ -135,8 +155,8 @@ public class AnnotateFileTest {
     /**
      * J51: on the meeting screen the panel's save puts the whiteboard's page into the gallery (DCIM/Camera) as a
      * finished picture; a later save, after a stroke in another colour, adds a second picture that holds it too. The SDK
-     * saves the annotation as a picture of that page; closed with unsaved strokes, the whiteboard stays in the cache
-     * until the cache is cleared.
+     * saves the annotation as a picture of that page; closed with unsaved strokes, the whiteboard stays in the cache,
+     * from where it loads back with its strokes, until deleted.
      */
     @Test
     public void thePanelSavesThePageToTheGallery() throws Exception {
@@ -190,10 +210,30 @@ public class AnnotateFileTest {
                 }
             };
             AnnotateService.INSTANCE.getFile().getAnnotationCacheFiles(list);
-            AnnotateService.INSTANCE.getFile().clearAnnotationCacheFiles(record);
+            List<String> paths = new ArrayList<>();
+            AnnotateService.INSTANCE.getFile().getAnnotationCacheFile(board, new BizCodeCallback<CacheFileEntity>() {
+                @Override
+                protected void onSuccessGetResult(CacheFileEntity file) {
+                    paths.add(file.getFilePath());
+                }
+            });
+            AppStart.idle();
+            // the cached whiteboard loads back into a new one with its strokes
+            sdk.openWhiteBoard();
+            AppStart.idle();
+            AnnotateService.INSTANCE.getFile().loadFromCacheFile(AnnotateService.INSTANCE.getChannel().getAnnotationId(), paths.get(0), record);
+            AppStart.idle();
+            assertEquals(com.lanvilio.ylannotate.entity.PenColorEntity.RED.getValue(), page(AnnotateService.INSTANCE.getChannel().getAnnotationId()).getRGB(150, 200));
+            sdk.closeWhiteBoard();
+            AppStart.idle();
+            // deleted, it is gone: a second delete fails
+            AnnotateService.INSTANCE.getFile().deleteAnnotationCacheFile(paths.get(0), record);
+            AnnotateService.INSTANCE.getFile().deleteAnnotationCacheFile(paths.get(0), record);
             AnnotateService.INSTANCE.getFile().getAnnotationCacheFiles(list);
+            AnnotateService.INSTANCE.getFile().clearAnnotationCacheFiles(record);
             AppStart.idle();
             assertEquals(List.of("1 whiteboard-" + board + ".ywb", "0 "), cached);
+            assertEquals(List.of("ok", "ok", "ok", "failed", "ok"), results);
         } finally {
             AppStart.leave(controller);
         }

@@ -7,8 +7,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.SurfaceTexture;
 import android.net.Uri;
+import android.view.MotionEvent;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -16,6 +18,7 @@ import com.lanvilio.base.IdleMainLooper;
 import com.lanvilio.base.utils.BizCodeModel;
 import com.lanvilio.call.AppStart;
 import com.lanvilio.ylannotate.entity.FileTypeEntity;
+import com.lanvilio.ylannotate.entity.InputModeEntity;
 import com.lanvilio.ylannotate.utils.BizCodeCallback;
 import com.lanvilio.ylannotate.view.AnnotateTextureView;
 
@@ -27,19 +30,22 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.imageio.ImageIO;
+
 import standin.aqua.ShadowAnnotation;
 
 /**
  * J52, as the whiteboard app that embeds the SDK runs it: a whiteboard file that another app sends is
- * imported into the open whiteboard as new pages, or opened in its place; with unsaved changes the open
- * first asks through the app's own confirm dialog. A picture that another app sends lands on the board
- * that the app shows in the SDK's annotation view, once that view has its window.
+ * imported into the open whiteboard as new pages with their strokes, or opened in its place; with unsaved changes the open
+ * first asks through the app's own confirm dialog. A picture that another app sends lands in the middle of
+ * the board that the app shows in the SDK's annotation view, once that view has its window.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WhiteboardImportTest {
@@ -100,9 +106,28 @@ public class WhiteboardImportTest {
         return toast();
     }
 
+    /** The board's current page as the engine saves it. */
+    private BufferedImage page(int board) throws Exception {
+        File png = new File(app.getCacheDir(), "current.png");
+        png.delete();
+        AnnotateService.INSTANCE.getFile().saveCurrentPageToFile(board, png.getPath(), FileTypeEntity.PNG, new BizCodeCallback<Boolean>() {
+            @Override
+            protected void onSuccessGetResult(Boolean result) {
+            }
+        });
+        IdleMainLooper.until(png::isFile);
+        return ImageIO.read(png);
+    }
+
     @Test
     public void aSentWhiteboardFileLandsAsNewPages() throws Exception {
         int board = openWhiteboard();
+        // a stroke on the first page
+        AnnotateService.INSTANCE.getRender().setInputMode(board, InputModeEntity.HAND_DRAW);
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP};
+        for (int i = 0; i < actions.length; i++) {
+            AnnotateService.INSTANCE.getRender().setMotionEvent(board, MotionEvent.obtain(0, i, actions[i], 100 + 100 * i, 100, 0));
+        }
         AnnotateService.INSTANCE.getRender().createNewSubPage(board);
         int before = pages(board);
         File sent = save(board, "sent.ywb");
@@ -110,6 +135,9 @@ public class WhiteboardImportTest {
 
         assertEquals("Imported", importFile(importer, sent));
         assertEquals(2 * before, pages(board));
+        // the first page sent is shown, with its stroke
+        assertEquals(before, AnnotateService.INSTANCE.getRender().getCurrentSubPageIndex(board));
+        assertEquals(0xFF000000, page(board).getRGB(150, 100));
 
         // a file that is no whiteboard adds nothing and says why
         File other = new File(app.getFilesDir(), "other.ywb");
@@ -136,7 +164,9 @@ public class WhiteboardImportTest {
 
         File png = new File(app.getFilesDir(), "sent.png");
         try (FileOutputStream out = new FileOutputStream(png)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            Bitmap picture = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+            picture.eraseColor(Color.BLUE);
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         ImportManager importer = new ImportManager(app);
         ShadowToast.reset();
@@ -144,6 +174,8 @@ public class WhiteboardImportTest {
         IdleMainLooper.until(() -> toast() != null);
         assertEquals("Imported", toast());
         assertEquals(List.of(0), ShadowAnnotation.pictures(board)); // on the page shown
+        BufferedImage page = page(board);
+        assertEquals(Color.BLUE, page.getRGB(page.getWidth() / 2, page.getHeight() / 2)); // in its middle
         assertTrue(AnnotateService.INSTANCE.getFile().hasUnsavedChanges());
         importer.close();
     }
