@@ -72,14 +72,12 @@ public class ScheduleServiceRouter extends DefaultScheduleServiceRouter {
 
     @Override
     public void onConferenceRoomConfigUpdate(ConferenceRoomConfig config) {
-      ScheduleConferenceRoomConfig room = ModelUtil.convert(config);
-      postEvent(mListeners, listener -> listener.onConferenceRoomConfigUpdate(room));
+      postEvent(mListeners, listener -> listener.onConferenceRoomConfigUpdate(ModelUtil.convert(config)));
     }
 
     @Override
     public void onRoomDeviceConfigUpdate(RoomDeviceConfig config) {
-      ScheduleRoomDeviceConfig device = ModelUtil.convert(config);
-      postEvent(mListeners, listener -> listener.onRoomDeviceConfigUpdate(device));
+      postEvent(mListeners, listener -> listener.onRoomDeviceConfigUpdate(ModelUtil.convert(config)));
     }
   };
 
