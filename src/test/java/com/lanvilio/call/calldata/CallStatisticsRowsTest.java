@@ -54,7 +54,7 @@ public class CallStatisticsRowsTest {
         MeetingCallActivity screen = mScreen.get();
         screen.findViewById(R.id.rl_name_container).performClick();
         AppStart.idle();
-        assertEquals("Conference id 100 01", ((TextView) screen.findViewById(R.id.conference_id)).getText().toString());
+        assertEquals("Meeting ID: 100 01", ((TextView) screen.findViewById(R.id.conference_id)).getText().toString());
 
         screen.findViewById(R.id.quality_bar).performClick();
         Intent statistics = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

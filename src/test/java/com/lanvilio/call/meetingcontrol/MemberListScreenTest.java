@@ -107,7 +107,7 @@ public class MemberListScreenTest {
         assertEquals(refused, state("Carol Wu"));
 
         // A row's actions: the host spotlights Frank (user 2), then removes Grace once the removal is confirmed.
-        tapAction("Frank", "Member more focus video");
+        tapAction("Frank", "Spotlight video");
         assertEquals(List.of(2), ServiceManager.getActiveCall().getMeeting().getSpotLightIds());
         tapAction("Grace", "Remove");
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();

@@ -109,8 +109,8 @@ public class PhoneControlTest {
     }
 
     /**
-     * J92: in a video call my camera, turned off as the More menu's "Close video" does (with no camera in this JVM the
-     * menu offers only "Open video"), can be turned on again: the menu, enabled, still offers "Open video".
+     * J92: in a video call my camera, turned off as the More menu's "Stop video" does (with no camera in this JVM the
+     * menu offers only "Start video"), can be turned on again: the menu, enabled, still offers "Start video".
      */
     @Test
     public void videoOnAfterItWasOff() throws Exception {
