@@ -3,7 +3,7 @@
 // as the file says; another number ends at once as unknown. A far end calls me through callMe. Each state
 // goes to the observers on the main looper (an ending call's media disconnects first, unless a meeting took it
 // over), and each ended call lands in the call logs (ShadowCallHistory2, ShadowCallHistory). Video off turns only
-// my camera off.
+// my camera off. Each call goes over my SIP line (ShadowSipAccount), which its call info names.
 package standin.aqua;
 
 import android.os.Handler;
@@ -463,6 +463,10 @@ public class ShadowCall {
                 .setLocalHold(t.held).setAudioRecordStatus(t.record).setSupportAudioRecord(true)
                 .setStartTimestamp(t.established).setVideoCapture(t.video && !t.cameraOff)
                 .setSupportUpdateMeeting(t.video ? mine.getEnableVideoConferencePermission() : mine.getEnableAudioConferencePermission());
+        // The call goes over my SIP line (ShadowSipAccount).
+        if (ShadowSipAccount.line() != null) {
+            info.setAccountInfo(ShadowSipAccount.line());
+        }
         return new Response<>(info, OK, "");
     }
 

@@ -37,14 +37,6 @@ public class NoVideoView extends View {
         init();
     }
 
-    @Override
-    protected void finalize() throws Throwable {
-        super.finalize();
-        if (mBitmap != null && !mBitmap.isRecycled()) {
-            mBitmap.recycle();
-        }
-    }
-
     private void init() {
         if (mBitmap == null) {
             // The bitmap is loaded once here, so onDraw falls back to mDrawableResource only while

@@ -5,11 +5,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lanvilio.base.IdleMainLooper;
+import com.lanvilio.sdk.api.LanvilioSdk;
 import com.lanvilio.sdk.api.phone.PhoneCalls;
 import com.lanvilio.ui.phone.mobile.R;
 
@@ -18,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import standin.aqua.ShadowCall;
@@ -68,5 +74,43 @@ public class PhoneCallScreenTest {
         assertTrue("the name bar shows the far end and the department", shows(decor, "Bob Li - Research"));
         IdleMainLooper.until(() -> screen.get().findViewById(R.id_2.video_mute_view) != null);
         assertNotNull("the video call's picture", screen.get().findViewById(R.id_2.video_mute_view));
+    }
+
+    /** A canvas that refuses a recycled bitmap, as the device's canvas does. */
+    private static final class DeviceCanvas extends Canvas {
+        DeviceCanvas() {
+            super(Bitmap.createBitmap(120, 90, Bitmap.Config.ARGB_8888));
+        }
+
+        @Override
+        public void drawBitmap(Bitmap bitmap, Rect src, Rect dst, Paint paint) {
+            if (bitmap.isRecycled()) {
+                throw new IllegalStateException("Canvas: trying to use a recycled bitmap " + bitmap);
+            }
+            super.drawBitmap(bitmap, src, dst, paint);
+        }
+    }
+
+    /**
+     * J91: an outgoing video call's ring screen names my line; once answered, the call's "no video" picture still draws
+     * after the views that the screen let go of are collected.
+     */
+    @Test
+    public void outgoingVideoCallNamesMyLineAndDrawsItsPicture() throws Exception {
+        calls = PhoneCalls.signIn();
+        LanvilioSdk.getPhoneService().dial(RuntimeEnvironment.getApplication(), "6002", true);
+        IdleMainLooper.until(() -> calls.events.contains("connected"));
+        screen = Robolectric.buildActivity(PhoneCallActivity.class, PhoneCalls.started(PhoneCallActivity.class)).setup();
+        View decor = screen.get().getWindow().getDecorView();
+        IdleMainLooper.until(() -> shows(decor, "Calling as 6001"));
+        assertTrue("the ring screen names my line", shows(decor, "Calling as 6001"));
+
+        PhoneCalls.ringOut();
+        IdleMainLooper.until(() -> calls.events.contains("establish") && screen.get().findViewById(R.id_2.video_mute_view) != null);
+        for (int i = 0; i < 5; i++) {
+            System.gc();
+            System.runFinalization();
+        }
+        screen.get().findViewById(R.id_2.video_mute_view).draw(new DeviceCanvas());
     }
 }
