@@ -435,6 +435,7 @@ public class ShadowCall {
             return new Response<>(null, NO_CALL, "no talking call or already so");
         }
         t.record = status;
+        event(o -> o.onCallInfoUpdate(callId));
         event(o -> o.onAudioRecordStatusChanged(status, callId));
         return new Response<>(null, OK, "");
     }

@@ -428,7 +428,7 @@ public class CallSession implements com.lanvilio.ylservice.model.IModel {
     }
 
     public boolean isSupportAudioRecord() {
-        return false;
+        return supportAudioRecord;
     }
 
     public void setSupportAudioRecord(boolean supportAudioRecord) {

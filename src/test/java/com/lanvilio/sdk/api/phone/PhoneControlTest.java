@@ -150,11 +150,16 @@ public class PhoneControlTest {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
-    /** J92: the recording a talk starts and stops reaches the phone listeners as that call's record state. */
+    /**
+     * J92: the call screen's More menu offers Record in a talk; the recording it starts and stops reaches the phone
+     * listeners as that call's record state, and the menu then offers to stop it.
+     */
     @Test
     public void recordingReportsItsState() throws Exception {
         calls = PhoneCalls.signIn();
         calls.talkTo("6002");
+        ActivityController<PhoneCallActivity> screen = Robolectric.buildActivity(PhoneCallActivity.class,
+                PhoneCalls.started(PhoneCallActivity.class)).setup();
         List<Integer> states = new ArrayList<>();
         PhoneEventLsnrAdapter recorder = new PhoneEventLsnrAdapter() {
             @Override
@@ -164,11 +169,17 @@ public class PhoneControlTest {
         };
         PhoneServiceManager.getPhoneService().addCallListener(recorder);
 
-        assertTrue(PhoneServiceManager.getPhoneService().getActiveCall().recording(true));
+        View record = moreMenuItem(screen.get(), R.id_2.tk_menu_record);
+        assertEquals(screen.get().getString(R.string.tk_submenu_recording), text(record, R.id_2.tv_title));
+        assertTrue("the record item is enabled", record.isEnabled());
+        record.findViewById(R.id_2.tk_menu_record).performClick();
         IdleMainLooper.until(() -> states.size() == 1);
-        assertTrue(PhoneServiceManager.getPhoneService().getActiveCall().recording(false));
+        View stop = moreMenuItem(screen.get(), R.id_2.tk_menu_record);
+        assertEquals(screen.get().getString(R.string.tk_submenu_recording_stop), text(stop, R.id_2.tv_title));
+        stop.findViewById(R.id_2.tk_menu_record).performClick();
         IdleMainLooper.until(() -> states.size() == 2);
         PhoneServiceManager.getPhoneService().removeCallListener(recorder);
         assertEquals(List.of(AudioRecordStatus.Recording, AudioRecordStatus.UnRecorded), states);
+        screen.pause().stop().destroy();
     }
 }
