@@ -265,6 +265,7 @@ public class ShadowCall {
             if (other.getAccountCallInfoParams() != null
                     && other.getAccountCallInfoParams().getCallId().equals(params.getCallId())) {
                 ShadowSipAccount.sOtherDeviceCalls.remove(other);
+                post(ShadowSipAccount::callsChanged);
                 Talk t = new Talk(sNextId++, other.getNumber(), other.getDisplayName(), false,
                         aplInviteType == 1 && sVideoCallEnable);
                 sCalls.put(t.id, t);

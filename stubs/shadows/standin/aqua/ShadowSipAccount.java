@@ -54,6 +54,11 @@ public class ShadowSipAccount {
                 .setAppearanceIndex(sOtherDeviceCalls.size()).setActiveTime(System.currentTimeMillis())
                 .setPlatformType(3).setDeviceName("desk phone").setMediaCallType(video ? 1 : 0)
                 .setInstanceId("desk").setAccountCallInfoParams(params));
+        callsChanged();
+    }
+
+    /** Tells the observers that the calls of my devices changed. */
+    static void callsChanged() {
         for (SipAccountObserver o : sObservers) {
             o.onAccountCallInfoUpdate(0);
         }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -28,15 +29,28 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import standin.aqua.ShadowSipAccount;
 
-/** J95: the phone module's route hands out the call-log home as its main page, a host screen shows it, and it offers my desk phone's call. */
+/** J95: the phone module's route hands out the call-log home as its main page, a host screen shows it, and it offers my desk phone's calls. */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneUIRouterTest {
 
     private static String text(View page, int id) {
         return ((TextView) page.findViewById(id)).getText().toString();
+    }
+
+    /** The names of the take-over rows, once the home has gathered the changes of my devices' calls (200 ms). */
+    private static List<String> flipRows(ViewGroup flips) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        AppStart.idle();
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < flips.getChildCount(); i++) {
+            names.add(text(flips.getChildAt(i), R.id_2.tv_name));
+        }
+        return names;
     }
 
     @Test
@@ -59,17 +73,20 @@ public class PhoneUIRouterTest {
         assertEquals("Missed", text(page, R.id_2.calllog_tab_misscall));
         assertTrue(page.findViewById(R.id_2.btn_dial).isShown());
 
-        // signed in, a call of my desk phone is offered to take over; its dialog asks with Cancel and Confirm, and Confirm takes it
+        // signed in, the two calls of my desk phone are offered to take over; a row's dialog asks with Cancel and Confirm,
+        // Confirm takes that call, and only the other one is offered then
         PhoneCalls calls = PhoneCalls.signIn();
         ShadowSipAccount.otherDeviceTalks("6002", "Bob Li", "u-bob", false);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // the home gathers changes for 200 ms
-        IdleMainLooper.until(() -> page.findViewById(R.id_2.btn_flip) != null);
-        page.findViewById(R.id_2.btn_flip).performClick();
+        ShadowSipAccount.otherDeviceTalks("6004", "Dan Xu", "", false);
+        ViewGroup flips = page.findViewById(R.id_2.layout_flip_list);
+        assertEquals(List.of("Bob Li 6002", "Dan Xu 6004"), flipRows(flips));
+        flips.getChildAt(0).findViewById(R.id_2.btn_flip).performClick();
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(PhoneCallScreenTest.shows(dialog, "Cancel"));
         assertTrue(PhoneCallScreenTest.shows(dialog, "Confirm"));
         dialog.findViewById(com.lanvilio.yltalk.R.id.tv_confirm).performClick();
         IdleMainLooper.until(() -> calls.events.contains("establish"));
+        assertEquals(List.of("Dan Xu 6004"), flipRows(flips));
         calls.end();
         host.pause().stop().destroy();
     }

@@ -108,5 +108,5 @@ object CallLogRep {
 
     suspend fun getCurrentAccount(): SipAccountInfo? = router { accountRouter()?.getCurrentAccount(it) }
 
-    suspend fun getAccountCallInfo(): List<CallFlipInfo?>? = router { accountRouter()?.getAccountCallInfo(0, it) }
+    suspend fun getAccountCallInfo(): List<CallFlipInfo?>? = router { accountRouter()?.getAccountCallInfo(2, it) }
 }
