@@ -91,6 +91,11 @@ public class ContactServiceOf10WImpl extends SimpleContactServiceOf10WRouterImpl
     }
 
     @Override
+    public AsyncTask getCompanyRoot(boolean excludeVMR, boolean onlyStaff, boolean excludeOfflineMeetingRoom, CallBack<ContactNodeEntity, Void> callback) {
+        return manager.getCompanyRoot(excludeVMR, onlyStaff, excludeOfflineMeetingRoom, callback);
+    }
+
+    @Override
     public AsyncTask getStaffRoot(CallBack<ContactNodeEntity, Void> callback) {
         return manager.getStaffRoot(callback);
     }

@@ -100,11 +100,14 @@ public class ContactServiceOf10WTest {
         assertEquals("[Research, Sales]", names.toString());
     }
 
-    /** J70: the company's other roots (VMR, meeting rooms, external, service accounts) are found, and the directory settings and country codes read. */
+    /** J70: the company root holds its roots; the other roots (VMR, meeting rooms, external, service accounts) are found, and the directory settings and country codes read. */
     @Test
     public void theOtherRootsAndTheSettingsAreFound() throws InterruptedException {
         IContactServieOf10WRouter contacts = contacts();
 
+        ContactNodeEntity company = await(cb -> contacts.getCompanyRoot(false, false, false, cb));
+        List<String> roots = company.getChildList().stream().map(ContactNodeEntity::getId).collect(Collectors.toList());
+        assertTrue(company.getName() + " " + roots, roots.containsAll(List.of("root", "vmrs", "rooms", "externals", "services")));
         assertEquals("vmrs", ContactServiceOf10WTest.<ContactNodeEntity, BizCodeModel>answer(contacts::getVMRRoot).getId());
         ContactNodeEntity externals = await(contacts::getExternalContactsRoot);
         assertEquals("externals External contacts", externals.getId() + " " + externals.getName());
