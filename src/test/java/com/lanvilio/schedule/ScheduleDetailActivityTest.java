@@ -77,7 +77,7 @@ public class ScheduleDetailActivityTest {
         plan.setRecurrenceType(RecurrenceType.Daily);
         plan.setRangeEndDate(second);
         MemberInfoEntity organizer = new MemberInfoEntity();
-        organizer.setIdentifier("u-bob");
+        organizer.setIdentifier("bob");
         organizer.setShowName("Bob Li");
         organizer.setRole(MemberRole.Organizer);
         plan.setParticipants(new ArrayList<>(List.of(organizer)));

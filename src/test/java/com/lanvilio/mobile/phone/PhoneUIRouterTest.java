@@ -76,7 +76,7 @@ public class PhoneUIRouterTest {
         // signed in, the two calls of my desk phone are offered to take over; a row's dialog asks with Cancel and Confirm,
         // Confirm takes that call, and only the other one is offered then
         PhoneCalls calls = PhoneCalls.signIn();
-        ShadowSipAccount.otherDeviceTalks("6002", "Bob Li", "u-bob", false);
+        ShadowSipAccount.otherDeviceTalks("6002", "Bob Li", "bob", false);
         ShadowSipAccount.otherDeviceTalks("6004", "Dan Xu", "", false);
         ViewGroup flips = page.findViewById(R.id_2.layout_flip_list);
         assertEquals(List.of("Bob Li 6002", "Dan Xu 6004"), flipRows(flips));

@@ -181,12 +181,12 @@ public class ContactServiceOf10WTest {
     public void favouriteIsListedUntilRemoved() throws InterruptedException {
         IContactServieOf10WRouter contacts = contacts();
 
-        assertEquals(Boolean.TRUE, ContactServiceOf10WTest.<Boolean>await(cb -> contacts.updateContactAttentions(Collections.singletonList("u-bob"), true, cb)));
+        assertEquals(Boolean.TRUE, ContactServiceOf10WTest.<Boolean>await(cb -> contacts.updateContactAttentions(Collections.singletonList("bob"), true, cb)));
         List<ContactNodeEntity> favourites = await(cb -> contacts.queryAttentionList(0, 10, cb));
         assertEquals("Bob Li", favourites.get(0).getName());
         assertEquals(1, favourites.size());
 
-        ContactServiceOf10WTest.<Boolean>await(cb -> contacts.updateContactAttentions(Collections.singletonList("u-bob"), false, cb));
+        ContactServiceOf10WTest.<Boolean>await(cb -> contacts.updateContactAttentions(Collections.singletonList("bob"), false, cb));
         assertEquals(0, ContactServiceOf10WTest.<List<ContactNodeEntity>>await(cb -> contacts.queryAttentionList(0, 10, cb)).size());
     }
 
@@ -280,7 +280,7 @@ public class ContactServiceOf10WTest {
         AppStart.awaitSdk();
         ((IAccountServiceRouter) ModuleManager.getService("/account/service")).loginByCommon("carol", "carol-pass", null);
         IContactServieOf10WRouter contacts = ModuleManager.getService("/serviceContactOf10W/serviceOf10W");
-        IdleMainLooper.until(() -> contacts.getContactSeniorExecutiveConfig().getSeniorExecutivesIdList().contains("u-bob"));
+        IdleMainLooper.until(() -> contacts.getContactSeniorExecutiveConfig().getSeniorExecutivesIdList().contains("bob"));
 
         ResponseData<HasMoreEntity<ContactNodeEntity>> research = await(cb ->
                 contacts.getOrgChildNodeList("dept-rd", false, false, false, null, 0, 50, cb));
@@ -289,6 +289,25 @@ public class ContactServiceOf10WTest {
         assertEquals("[{\"type\":1000,\"number\":\"801\",\"showNumber\":\"801\"}]", new Gson().toJson(contacts.getContactCallWays(alice, false)));
         assertEquals("Bob Li", bob.getName());
         assertEquals("[]", new Gson().toJson(contacts.getContactCallWays(bob, false)));
+    }
+
+    /**
+     * J70, J71: from the start, signed in as bob, a senior executive, the directory knows him: his info is his own node,
+     * and his own extension, hidden from others, is a way to call him.
+     */
+    @Test
+    @Config(application = SdkHostApplication.class)
+    public void signedInTheDirectoryKnowsMe() throws InterruptedException {
+        AppStart.awaitSdk();
+        IAccountServiceRouter account = ModuleManager.getService("/account/service");
+        account.loginByCommon("bob", "bob-pass", null);
+        IContactServieOf10WRouter contacts = ModuleManager.getService("/serviceContactOf10W/serviceOf10W");
+        IdleMainLooper.until(() -> "bob".equals(account.getCurUserId()));
+
+        ContactNodeEntity me = await(contacts::getMyInfo);
+        assertEquals("Bob Li", me == null ? null : me.getName());
+        assertEquals("[{\"type\":1000,\"number\":\"802\",\"showNumber\":\"802\"}]", new Gson().toJson(contacts.getContactCallWays(me, false)));
+        AppStart.leave();
     }
 
     /** J71: a number finds its owner by account or extension; an extension lookup does not take an account. */

@@ -33,7 +33,7 @@ public class PhoneCallFlipTest {
     @Test
     public void takeOverDeskPhoneCall() throws Exception {
         calls = PhoneCalls.signIn();
-        ShadowSipAccount.otherDeviceTalks("6002", "Bob Li", "u-bob", false);
+        ShadowSipAccount.otherDeviceTalks("6002", "Bob Li", "bob", false);
         List<List<CallFlipInfo>> got = new ArrayList<>();
         LanvilioSdk.getPhoneService().getCallFlipInfoList(new CallBack<List<CallFlipInfo>, Void>() {
             @Override
