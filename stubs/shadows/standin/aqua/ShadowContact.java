@@ -1,15 +1,24 @@
 // Stand-in for the meeting server's organisation directory as the older engine API gives it (aqua
-// contact.Contact): a Robolectric shadow that answers the company node, children, lookups and name
-// search from the directory that ShadowContact2 holds (directory.properties), in the older API's
-// node types; the company node (the directory's "company") stands above the directory's roots.
+// contact.Contact): a Robolectric shadow that answers the company node, children of the asked types,
+// lookups (also by a list of ids) and name search from the directory that ShadowContact2 holds
+// (directory.properties), in the older API's node types; the company node (the directory's "company")
+// stands above the directory's roots. The field config (told to a new observer, as after a sync), the
+// favourites and the downloaded avatars are ShadowContact2's; the country codes ShadowCommonProfile's.
 package standin.aqua;
 
+import com.lanvilio.aqua.Callback;
 import com.lanvilio.aqua.Response;
+import com.lanvilio.aqua.contact.AvatarInfo;
 import com.lanvilio.aqua.contact.Contact;
+import com.lanvilio.aqua.contact.ContactFavoriteNode;
 import com.lanvilio.aqua.contact.ContactNodeId;
 import com.lanvilio.aqua.contact.ContactNodeInfo;
 import com.lanvilio.aqua.contact.ContactNodeType;
 import com.lanvilio.aqua.contact.ContactObserver;
+import com.lanvilio.aqua.contact.CountryCode;
+import com.lanvilio.aqua.contact.FavoriteOptionType;
+import com.lanvilio.aqua.contact.FieldConfigInfo;
+import com.lanvilio.aqua.contact2.ContactFieldConfig;
 import com.lanvilio.aqua.contact2.ContactInfo;
 
 import org.robolectric.annotation.Implementation;
@@ -30,6 +39,8 @@ public class ShadowContact {
     protected static void addObserver(ContactObserver observer) {
         if (observer != null && !sObservers.contains(observer)) {
             sObservers.add(observer);
+            // as the engine does once it has synced with the server, a new observer hears the field config
+            observer.onFieldConfigChanged(queryFieldConfigInfo().getData());
         }
     }
 
@@ -69,7 +80,7 @@ public class ShadowContact {
                 : new Response<>(node(info), ShadowContact2.OK, "");
     }
 
-    /** A group's children of the asked types (groups always come along), count <= 0 meaning all. */
+    /** A group's children of the asked types (all types when none is asked), count <= 0 meaning all. */
     @Implementation
     protected static Response<ArrayList<ContactNodeInfo>> queryChildNodeInfoList(String nodeId, boolean isOrg, int offset, int count,
                                                                                ArrayList<ContactNodeType.Data> typeList) {
@@ -79,7 +90,7 @@ public class ShadowContact {
         List<ContactNodeInfo> children = new ArrayList<>();
         for (ContactInfo info : ShadowContact2.directory().values()) {
             ContactNodeInfo node = node(info);
-            if (node.getParentId().equals(nodeId) && (isGroup(node) || ofType(node, typeList))) {
+            if (node.getParentId().equals(nodeId) && ofType(node, typeList)) {
                 children.add(node);
             }
         }
@@ -161,5 +172,68 @@ public class ShadowContact {
             }
         }
         return new Response<>(null, ShadowContact2.NOT_FOUND, "no contact " + phoneExtension);
+    }
+
+    /** The nodes of the ids that the directory holds, in the asked order. */
+    @Implementation
+    protected static Response<ArrayList<ContactNodeInfo>> getNodesInfoByIdList(ArrayList<String> idList) {
+        ArrayList<ContactNodeInfo> nodes = new ArrayList<>();
+        for (String id : idList) {
+            ContactNodeInfo node = queryNodeInfoById(id).getData();
+            if (node != null) {
+                nodes.add(node);
+            }
+        }
+        return new Response<>(nodes, ShadowContact2.OK, "");
+    }
+
+    /** The avatars of the users that were downloaded to this device; the others have none here yet. */
+    @Implementation
+    protected static Response<ArrayList<AvatarInfo>> queryContactAvatar(ArrayList<String> userIds, int option) {
+        ArrayList<AvatarInfo> avatars = new ArrayList<>();
+        for (String id : userIds) {
+            if (ShadowContact2.avatar(id).exists()) {
+                avatars.add(new AvatarInfo().setUserId(id).setAvatarPath(ShadowContact2.avatar(id).getPath()));
+            }
+        }
+        return new Response<>(avatars, ShadowContact2.OK, "");
+    }
+
+    /** The fields that the server shows, in their order (ShadowContact2's field config). */
+    @Implementation
+    protected static Response<ArrayList<FieldConfigInfo>> queryFieldConfigInfo() {
+        ArrayList<FieldConfigInfo> fields = new ArrayList<>();
+        for (ContactFieldConfig field : ShadowContact2.getContactFieldConfig().getData()) {
+            fields.add(new FieldConfigInfo().setType(field.getType()).setFieldName(field.getFieldName()).setOrder(field.getOrder()));
+        }
+        return new Response<>(fields, ShadowContact2.OK, "");
+    }
+
+    @Implementation
+    protected static Response<ArrayList<CountryCode>> queryCountryCodeList() {
+        ArrayList<CountryCode> codes = new ArrayList<>();
+        for (com.lanvilio.aqua.common_profile.CountryCode code : ShadowCommonProfile.getCountryCodeList().getData()) {
+            codes.add(new CountryCode(code.getCode(), code.getCnName(), code.getEnName(), code.getNumber()));
+        }
+        return new Response<>(codes, ShadowContact2.OK, "");
+    }
+
+    @Implementation
+    protected static Response<ArrayList<String>> queryFavoriteList(int offset, int count) {
+        return ShadowContact2.getFavoriteContacts(offset, count);
+    }
+
+    @Implementation
+    protected static void updateFavoriteUsers(ArrayList<String> userIds, int operation, Callback<Void> callback) {
+        ShadowContact2.changeFavorites(userIds, operation == FavoriteOptionType.OperationAdd, callback);
+    }
+
+    @Implementation
+    protected static Response<ArrayList<ContactFavoriteNode>> judgeIsFavoriteContact(ArrayList<String> userIds) {
+        ArrayList<ContactFavoriteNode> nodes = new ArrayList<>();
+        for (String id : userIds) {
+            nodes.add(new ContactFavoriteNode().setNodeId(id).setIsFavorite(ShadowContact2.isFavoriteUser(id).getData()));
+        }
+        return new Response<>(nodes, ShadowContact2.OK, "");
     }
 }

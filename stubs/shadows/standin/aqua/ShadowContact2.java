@@ -241,10 +241,9 @@ public class ShadowContact2 {
     @Implementation
     protected static void downloadUserAvatar(ArrayList<String> userIds, int specification, Callback<ArrayList<DownloadAvatarResult>> callback) {
         ArrayList<DownloadAvatarResult> results = new ArrayList<>();
-        File folder = new File(RuntimeEnvironment.getApplication().getCacheDir(), "avatar");
-        folder.mkdirs();
         for (String id : userIds) {
-            File file = new File(folder, id + ".png");
+            File file = avatar(id);
+            file.getParentFile().mkdirs();
             Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
             bitmap.eraseColor(Color.rgb(0x3F, 0x51, 0xB5));
             try (FileOutputStream out = new FileOutputStream(file)) {
@@ -267,6 +266,11 @@ public class ShadowContact2 {
         }
     }
 
+    /** Where a user's downloaded avatar is kept on this device. */
+    static File avatar(String userId) {
+        return new File(new File(RuntimeEnvironment.getApplication().getCacheDir(), "avatar"), userId + ".png");
+    }
+
     @Implementation
     protected static void addFavoriteUser(ArrayList<String> userIds, Callback<Void> callback) {
         changeFavorites(userIds, true, callback);
@@ -277,7 +281,7 @@ public class ShadowContact2 {
         changeFavorites(userIds, false, callback);
     }
 
-    private static void changeFavorites(ArrayList<String> userIds, boolean favorite, Callback<Void> callback) {
+    static void changeFavorites(ArrayList<String> userIds, boolean favorite, Callback<Void> callback) {
         ArrayList<FavoriteContactInfo> changed = new ArrayList<>();
         for (String id : userIds) {
             if (!directory().containsKey(id)) {

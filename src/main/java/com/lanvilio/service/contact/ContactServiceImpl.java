@@ -16,12 +16,15 @@ import com.lanvilio.ylcontact.datamode.ContactConfigEntity;
 import com.lanvilio.ylcontact.datamode.ContactEntity;
 import com.lanvilio.ylcontact.datamode.ContactFieldConfigEntity;
 import com.lanvilio.ylcontact.datamode.ContactNodeEntity;
+import com.lanvilio.ylcontact.datamode.CountryCodeEntity;
 import com.lanvilio.ylcontact.datamode.IContactListener;
 import com.lanvilio.ylcontact.datamode.ListContactsEntity;
 import com.lanvilio.ylcontact.datamode.PersonalContactNodeEntity;
 import com.lanvilio.ylcontact.datamode.PresenceEntity;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Set;
 
 /**
  * 联系人的实现类，将调用转发给{@link ContactServiceManager}。
@@ -357,6 +360,11 @@ public class ContactServiceImpl extends SimpleContactServiceRouterImpl {
     }
 
     @Override
+    public AsyncTask getPersonalContactRoot(CallBack<PersonalContactNodeEntity, Void> callBack) {
+        return mContactServiceManager.getPersonalContactRoot(callBack);
+    }
+
+    @Override
     public void getVmrShareInfo(String number, long meetingTime, String password, CallBack<String, String> callBack) {
         mContactServiceManager.getVmrShareInfo(number, meetingTime, password, callBack);
     }
@@ -364,6 +372,11 @@ public class ContactServiceImpl extends SimpleContactServiceRouterImpl {
     @Override
     public PresenceEntity getUserOnlineState(String userId) {
         return mContactServiceManager.getUserOnlineState(userId);
+    }
+
+    @Override
+    public AsyncTask getUserOnlineStates(Set<String> userIds, CallBack<HashMap<String, Integer>, String> callBack) {
+        return mContactServiceManager.getUserOnlineStates(userIds, callBack);
     }
 
     /**
@@ -461,8 +474,23 @@ public class ContactServiceImpl extends SimpleContactServiceRouterImpl {
     }
 
     @Override
+    public AsyncTask isAttentionContact(String contactId, CallBack<Boolean, String> callBack) {
+        return mContactServiceManager.isAttentionContact(contactId, callBack);
+    }
+
+    @Override
+    public AsyncTask queryAttentionList(int offset, int count, CallBack<List<ContactNodeEntity>, Void> callBack) {
+        return mContactServiceManager.queryAttentionList(offset, count, callBack);
+    }
+
+    @Override
     public String querySelfLocalAvatarPath() {
         return mContactServiceManager.querySelfLocalAvatarPath();
+    }
+
+    @Override
+    public AsyncTask getCountryCodeList(CallBack<List<CountryCodeEntity>, String> callBack) {
+        return mContactServiceManager.getCountryCodeList(callBack);
     }
 
     @Override

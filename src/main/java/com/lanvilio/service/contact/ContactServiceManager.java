@@ -1235,7 +1235,7 @@ public class ContactServiceManager extends SimpleContactServiceRouterImpl implem
     @Override
     public AsyncTask  getMyInfo(CallBack<ContactNodeEntity, Void> back) {
         // Looks up the node of the user id currently reported by the account service.
-        return getOrgNodeById(getAccountService().getCurUserId(), back);
+        return getContactNodeById(getAccountService().getCurUserId(), back);
     }
 
     @Override
@@ -4281,13 +4281,15 @@ public class ContactServiceManager extends SimpleContactServiceRouterImpl implem
 
     /**
      * Calls the SDK on the caller's thread. An error code returns an empty list without logging.
-     * Each SDK enum value goes through its conver* helper before it reaches the entity.
+     * Each SDK enum value goes through its conver* helper before it reaches the entity. A successful
+     * answer is also kept as the field config that checkFieldVisiable reads.
      */
     @Override
     public List<ContactFieldConfigEntity> queryFieldConfigInfo() {
         List<ContactFieldConfigEntity> entities = new ArrayList<>();
         Response<ArrayList<FieldConfigInfo>> response = Contact.queryFieldConfigInfo();
         if (isReqSucc(response.getBizCode())) {
+            mFieldConfigMap.clear();
             ArrayList<FieldConfigInfo> infos = response.getData();
             if (infos == null || infos.isEmpty()) {
                 return entities;
@@ -4300,6 +4302,7 @@ public class ContactServiceManager extends SimpleContactServiceRouterImpl implem
                 entity.setType(converFieldType(info.getType()));
                 entity.setCallModel(converCustomFieldCallMode(info.getCallMode()));
                 entities.add(entity);
+                mFieldConfigMap.put(entity.getType(), entity);
             }
         }
         return entities;
@@ -4606,6 +4609,13 @@ public class ContactServiceManager extends SimpleContactServiceRouterImpl implem
             postContactEvent(l -> l.onNodeChange(listEntity));
         }
 
+
+        @Override
+        public void onFieldConfigChanged(ArrayList<FieldConfigInfo> fieldConfigs) {
+            super.onFieldConfigChanged(fieldConfigs);
+            // The query keeps the new field config for checkFieldVisiable.
+            queryFieldConfigInfo();
+        }
 
         @Override
         public void onGetCompanyNodeInfo(ContactNodeInfo info) {
