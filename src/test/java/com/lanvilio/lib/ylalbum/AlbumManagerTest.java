@@ -15,6 +15,8 @@ import android.os.Looper;
 import android.provider.MediaStore.Files.FileColumns;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.lanvilio.base.AppWrapper;
 import com.lanvilio.base.adapter.YLBaseViewHolder;
 import com.lanvilio.base.view.xrecyclerview.XRecyclerView;
@@ -35,7 +37,7 @@ import java.util.List;
 /**
  * J113: the album reads the device's pictures and videos from MediaStore and groups them into the
  * "ALL" album and one album per folder; the album screen shows them in its grid, where a row's check box picks one,
- * "Original" tells its size and Preview shows it.
+ * "Original" tells its size and Preview shows it, and pages through two picked pictures.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AlbumManagerTest {
@@ -140,6 +142,15 @@ public class AlbumManagerTest {
                 shadowOf(screen).getNextStartedActivity()).setup().get();
         assertEquals("Original(2.00 KB)", ((TextView) preview.findViewById(com.lanvilio.yltalk.R.id.cb_original)).getText().toString());
         assertEquals("1/1", ((TextView) preview.findViewById(com.lanvilio.yltalk.R.id.title)).getText().toString());
+        // With a second picture picked, Preview pages through both: swiping to the second shows "2/2".
+        YLBaseViewHolder<UriImage> third = adapter.createViewHolder(grid, adapter.getItemViewType(2));
+        adapter.bindViewHolder(third, 2);
+        third.itemView.findViewById(com.lanvilio.yltalk.R.id.iv_check).performClick();
+        screen.findViewById(com.lanvilio.yltalk.R.id.btn_preview).performClick();
+        AlbumPreviewActivity both = Robolectric.buildActivity(AlbumPreviewActivity.class,
+                shadowOf(screen).getNextStartedActivity()).setup().get();
+        ((ViewPager) both.findViewById(com.lanvilio.yltalk.R.id.view_page)).setCurrentItem(1);
+        assertEquals("2/2", ((TextView) both.findViewById(com.lanvilio.yltalk.R.id.title)).getText().toString());
 
         // With no pictures, the grid says so.
         AlbumAdapter none = new AlbumAdapter(screen, AlbumAdapter.TYPE_NORMAL);
