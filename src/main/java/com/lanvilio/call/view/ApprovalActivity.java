@@ -295,14 +295,13 @@ public class ApprovalActivity extends YlCompatActivity implements ICallActivity 
     }
 
     /**
-     * The button is always reset and meeting state exited first. The listed codes only toast and
-     * keep this screen open for another try. Any other code moves on to the error step.
+     * The button is always reset first. The listed codes only toast and keep this screen open for
+     * another try. Any other code exits the meeting state and moves on to the error step.
      */
     private void approvalFailure(BizCodeModel bizCodeModel) {
         YLogHelper.logI(TAG, "onFailure", bizCodeModel);
         mConfirmDialog.setConfirmText(getResources().getString(R.string.tk_webinar_registration_continue));
         mConfirmDialog.setConfirmEnable(true);
-        MeetingUiController.getInstance().exitMeetingState();
         switch (bizCodeModel.getBizCode()) {
             case 901024:
                 toast(R.string.tk_webinar_phone_format_is_incorrect);
@@ -326,6 +325,7 @@ public class ApprovalActivity extends YlCompatActivity implements ICallActivity 
                 }
                 break;
             default:
+                MeetingUiController.getInstance().exitMeetingState();
                 MeetingErrorStep.Params errorParams = new MeetingErrorStep.Params();
                 errorParams.setBizCodeModel(bizCodeModel);
                 MeetingUiController.getInstance().nextStep(new MeetingErrorStep(), errorParams);

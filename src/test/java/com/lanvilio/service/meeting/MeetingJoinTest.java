@@ -296,7 +296,7 @@ public class MeetingJoinTest {
 
     /**
      * J16: a meeting with registered attendees asks for my e-mail first: a mistyped address is refused on the spot,
-     * a registered one lets me in.
+     * an unregistered one keeps the screen open for another try, and a registered one typed next lets me in.
      */
     @Test
     public void aRegisteredAddressLetsMeIn() throws Exception {
@@ -314,12 +314,20 @@ public class MeetingJoinTest {
         TextView toast = ShadowToast.getLatestToast().getView().findViewById(com.lanvilio.base.R.id.textView);
         assertEquals(app.getString(R.string.tk_webinar_email_format_is_incorrect), toast.getText().toString());
 
-        ((EditText) dialog.findViewById(R.id.et_input)).setText("gina@example.test");
+        ((EditText) dialog.findViewById(R.id.et_input)).setText("zed@example.test");
+        dialog.findViewById(R.id.tv_confirm).performClick();
+        idle();
+        toast = ShadowToast.getLatestToast().getView().findViewById(com.lanvilio.base.R.id.textView);
+        assertEquals(app.getString(R.string.tk_webinar_enabled_email_registered), toast.getText().toString());
+        assertFalse(screen.isFinishing());
+
+        ((EditText) dialog.findViewById(R.id.et_input)).setText("hank@example.test");
         dialog.findViewById(R.id.tv_confirm).performClick();
         idle();
         assertTrue(screen.isFinishing());
         assertTrue(started().contains(MeetingCallActivity.class.getName()));
         assertEquals("10005", ServiceManager.getActiveCall().getMeeting().getMeetingNumber());
+        assertEquals(MeetingState.IN_MEETING, MeetingUiController.getInstance().getMeetingState());
     }
 
     /** J16: a meeting whose host is away shows the meeting screen waiting for the host; it starts when the host joins. */
