@@ -330,10 +330,17 @@ public class MeetingJoinTest {
         assertEquals(MeetingState.IN_MEETING, MeetingUiController.getInstance().getMeetingState());
     }
 
-    /** J16: a meeting whose host is away shows the meeting screen waiting for the host; it starts when the host joins. */
+    /**
+     * J16: a meeting whose host is away shows the meeting screen waiting for the host; a second join meanwhile is refused
+     * and leaves the waiting meeting's settings (mic on) as they were; it starts when the host joins.
+     */
     @Test
     public void aMeetingWaitsForItsHost() throws Exception {
-        join("10006", "");
+        MeetingRequest request = new MeetingRequest();
+        request.getMeetingOptions().meetingId = "10006";
+        request.getMeetingOptions().openMic = true;
+        LanvilioSdk.getMeetingService().join(app, request);
+        idle();
         Intent call = shadowOf(app).getNextStartedActivity();
         while (!MeetingCallActivity.class.getName().equals(call.getComponent().getClassName())) {
             call = shadowOf(app).getNextStartedActivity();
@@ -344,11 +351,15 @@ public class MeetingJoinTest {
         TextView waiting = screen.findViewById(R.id.tv_wait_host_subtitle);
         assertTrue(waiting.isShown());
         assertEquals("Project kickoff", waiting.getText().toString());
+        assertEquals(0, LanvilioSdk.getMeetingService().join(app, new MeetingRequest()));
+        join("10001", "");
 
         ShadowMeeting.hostJoins(MeetingUiController.getInstance().getActiveMeetingId());
         idle();
         assertEquals(MeetingState.IN_MEETING, MeetingUiController.getInstance().getMeetingState());
         assertFalse(waiting.isShown());
+        assertEquals("10006", ServiceManager.getActiveCall().getMeeting().getMeetingNumber());
+        assertTrue(ServiceManager.getActiveCall().getMeeting().selfGetInfo().getAudioSendOn());
     }
 
     /**

@@ -136,7 +136,6 @@ public class MeetingUiController extends BaseCallUiController {
     @Override
     public synchronized void prepared(CallIntent intent) {
         super.prepared(intent);
-        this.mCallIntent = intent;
         // The observer is created only once. Repeated prepared calls reuse it until finish
         // releases it.
         if (mCallObserver == null) {
