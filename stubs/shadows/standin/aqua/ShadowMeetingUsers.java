@@ -1,5 +1,6 @@
 // Stand-in for the engine's meeting member service (aqua MeetingUsers): a Robolectric shadow that answers the
 // member lists of the meetings ShadowMeeting has joined: me (user 1) and the members that meetings.properties names, each allowed to chat;
+// every member, newcomers too, carries the chat capability;
 // my microphone, camera video, share and raised hand as ShadowMeetingSelf turns them on and off; the host renames,
 // sets roles, turns members' cameras on and off, moves them to and from the lobby, removes them and answers raised
 // hands; the members ShadowMeetingView spotlights, and each member's face focus; finds members and invitations by
@@ -28,6 +29,7 @@ import com.lanvilio.aqua.meeting_users.MediaStream;
 import com.lanvilio.aqua.meeting_users.ModifiedUser;
 import com.lanvilio.aqua.meeting_users.ParticipantCount;
 import com.lanvilio.aqua.meeting_users.MeetingUserInfo;
+import com.lanvilio.aqua.meeting_users.UserCapability;
 import com.lanvilio.aqua.meeting_users.UserPermission;
 import com.lanvilio.aqua.meeting_users.ResultInfo;
 import com.lanvilio.aqua.meeting_users.RollcallUserInfo;
@@ -82,11 +84,11 @@ public class ShadowMeetingUsers {
             List<MeetingUserInfo> users = new CopyOnWriteArrayList<>();
             String host = !talk.host.isEmpty() ? talk.host : talk.members.isEmpty() ? "me" : talk.members.get(0);
             users.add(new MeetingUserInfo().setUserId(SELF).setDisplayName(talk.selfName)
-                    .setRole(host.equals("me") ? HOST : ATTENDEE).setAudio(mic(talk.selfMicOn)).setVideo(mic(talk.selfVideoOn)).setSubjectId("member-" + SELF).setPerm(new UserPermission().setChat(true)));
+                    .setRole(host.equals("me") ? HOST : ATTENDEE).setAudio(mic(talk.selfMicOn)).setVideo(mic(talk.selfVideoOn)).setSubjectId("member-" + SELF).setPerm(new UserPermission().setChat(true)).setCaps(new UserCapability().setChat(true)));
             for (int i = 0; i < talk.members.size(); i++) {
                 users.add(new MeetingUserInfo().setUserId(SELF + 1 + i).setDisplayName(talk.members.get(i))
                         .setRole(host.equals(talk.members.get(i)) ? HOST : ATTENDEE).setAudio(mic(true))
-                        .setSubjectId("member-" + (SELF + 1 + i)).setPerm(new UserPermission().setChat(true)));
+                        .setSubjectId("member-" + (SELF + 1 + i)).setPerm(new UserPermission().setChat(true)).setCaps(new UserCapability().setChat(true)));
             }
             return users;
         });
@@ -216,7 +218,7 @@ public class ShadowMeetingUsers {
             userId = Math.max(userId, u.getUserId());
         }
         MeetingUserInfo newcomer = new MeetingUserInfo().setUserId(userId + 1).setDisplayName(name).setRole(ATTENDEE)
-                .setAudio(mic(true)).setSubjectId("member-" + (userId + 1));
+                .setAudio(mic(true)).setSubjectId("member-" + (userId + 1)).setCaps(new UserCapability().setChat(true));
         users.add(newcomer);
         return newcomer;
     }

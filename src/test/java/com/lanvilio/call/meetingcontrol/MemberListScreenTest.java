@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 
 import com.lanvilio.base.IdleMainLooper;
 import com.lanvilio.call.AppStart;
+import com.lanvilio.call.chat.activity.ChatActivity;
 import com.lanvilio.call.meetingcontrol.render.InvitedModel;
 import com.lanvilio.call.meetingcontrol.render.ItemMemberModel;
 import com.lanvilio.sdk.api.LanvilioSdk;
@@ -40,7 +42,7 @@ import standin.aqua.ShadowMeetingUsers;
 
 /**
  * J37: the member list's tabs show rows with the names of the members in the meeting and of those invited who have not come; the host mutes all
- * participants from it once the confirmation is given; a member's row offers the host spotlight (J30) and removal; the search screen finds
+ * participants from it once the confirmation is given; a member's row offers the host spotlight (J30), private chat and removal; the search screen finds
  * members and invitees by name.
  * J38: ending an invitation that is still dialling leaves the invitee unjoined, to be called again.
  */
@@ -106,9 +108,14 @@ public class MemberListScreenTest {
         settle(() -> state("Carol Wu").equals(refused));
         assertEquals(refused, state("Carol Wu"));
 
-        // A row's actions: the host spotlights Frank (user 2), then removes Grace once the removal is confirmed.
+        // A row's actions: the host spotlights Frank (user 2) and opens a private chat with him, then removes Grace once
+        // the removal is confirmed.
         tapAction("Frank", "Member more focus video");
         assertEquals(List.of(2), ServiceManager.getActiveCall().getMeeting().getSpotLightIds());
+        tapAction("Frank", "Chat single");
+        Intent chat = shadowOf(mScreen.get()).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(2, chat.getIntExtra("USER_ID", -1));
         tapAction("Grace", "Remove");
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
         settle(() -> tabs(mScreen.get()).get(0).size() == 2);
