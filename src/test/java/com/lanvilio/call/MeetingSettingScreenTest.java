@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -27,10 +28,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * J39: the host locks newcomers out, lets members rename themselves, share, annotate and turn their cameras on, opens the
- * lobby and picks the meeting's mute-on-join mode from the meeting settings screen; attendees get no such switch. The host app sets
+ * lobby (and closes it, keeping whom it lets in) and picks the meeting's mute-on-join mode from the meeting settings screen; attendees get no such switch. The host app sets
  * the attendees' chat permission through the SDK.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -90,14 +92,16 @@ public class MeetingSettingScreenTest {
         assertFalse(ServiceManager.getActiveCall().getMeeting().getAllowRenameSelf());
         assertFalse(rename.isChecked());
 
-        // The host lets attendees share, annotate and turn their cameras on, and opens the lobby once its window is confirmed;
-        // the screen opened again shows them all on.
+        // The host lets attendees share, annotate and turn their cameras on, and opens the lobby once its window is confirmed,
+        // letting in by themselves those whom the host and co-hosts invite; the screen opened again shows them all on.
         int[] switches = {R.id.tk_meeting_setting_allow_share, R.id.tk_meeting_setting_allow_annotation,
                 R.id.tk_meeting_setting_allow_open_video, R.id.tk_meeting_setting_lobby};
         for (int id : switches) {
             screen.findViewById(id).performClick();
             AppStart.idle();
         }
+        ((CompoundButton) screen.getWindow().getDecorView().findViewById(R.id.invitor)).setChecked(true);
+        ((CompoundButton) screen.getWindow().getDecorView().findViewById(R.id.radio_only_host_invite)).setChecked(true);
         screen.getWindow().getDecorView().findViewById(R.id.ok).performClick();
         AppStart.idle();
         assertEquals(MeetingSharePermission.ALL_GRAB, ServiceManager.getActiveCall().getMeeting().getSharePermission());
@@ -108,6 +112,16 @@ public class MeetingSettingScreenTest {
         for (int id : switches) {
             assertTrue(((Switch) mScreen.get().findViewById(id)).isChecked());
         }
+
+        // Turning the lobby off keeps its rule: opened again, its window still lets in those whom the host invites.
+        mScreen.get().findViewById(R.id.tk_meeting_setting_lobby).performClick();
+        AppStart.idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
+        AppStart.idle();
+        assertFalse(ServiceManager.getActiveCall().getMeeting().getLobbySetting().getEnable());
+        mScreen.get().findViewById(R.id.tk_meeting_setting_lobby).performClick();
+        AppStart.idle();
+        assertTrue(((CompoundButton) mScreen.get().getWindow().getDecorView().findViewById(R.id.radio_only_host_invite)).isChecked());
     }
 
     /** Taps the mute-on-join row and answers the rows of the menu it opens. */

@@ -406,12 +406,13 @@ public class ModelUtil {
     private static final String TAG = "ModelUtil";
 
     /**
-     * Copies the three admission flags unchanged. autoAdmitted must be non-null.
+     * Copies the four admission flags unchanged. autoAdmitted must be non-null.
      */
     public static MeetingAutoAdmitted convert(AutoAdmitted autoAdmitted) {
         MeetingAutoAdmitted result = new MeetingAutoAdmitted();
         result.setColleague(autoAdmitted.getColleague());
         result.setInvitee(autoAdmitted.getInvitee());
+        result.setOnlyHostInvite(autoAdmitted.getOnlyHostInvitee());
         result.setTrunk(autoAdmitted.getTrunk());
         return result;
     }
