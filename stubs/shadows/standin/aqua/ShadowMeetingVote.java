@@ -1,6 +1,6 @@
 // Stand-in for the engine's in-meeting votes (aqua meeting_vote.MeetingVote): a Robolectric shadow that keeps the
-// votes of the meetings ShadowMeeting has joined in memory; the host starts one, members submit their choices and
-// each option counts its votes.
+// votes of the meetings ShadowMeeting has joined in memory; the host starts one (its times in milliseconds), members
+// submit their choices and each option counts its votes.
 package standin.aqua;
 
 import com.lanvilio.aqua.Callback;
@@ -61,7 +61,7 @@ public class ShadowMeetingVote {
         ArrayList<VoteQuestionInfo> questions = new ArrayList<>();
         questions.add(new VoteQuestionInfo(0, voteId + "-q0", question,
                 new ChoiceSetting(ChoiceType.Single, 1, 1, true), 0, optionList));
-        long now = System.currentTimeMillis() / 1000;
+        long now = System.currentTimeMillis();
         votes.add(new VoteDetailInfo(voteId, title, VoteStatus.InProcess, new VoteSetting(false, true), false,
                 now, now, 0, false, 0, questions));
         for (MeetingVoteObserver o : sObservers) {

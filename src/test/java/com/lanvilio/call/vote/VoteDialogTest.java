@@ -20,7 +20,12 @@ import org.robolectric.shadows.ShadowLooper;
 
 import standin.aqua.ShadowMeetingVote;
 
-/** J43: the host starts a vote; I see it, pick an answer and submit, and my choice is counted. */
+import java.util.concurrent.TimeUnit;
+
+/**
+ * J43: the host starts a vote; I see it, pick an answer and submit, and my choice is counted; as host I see how long it
+ * has been in progress.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class VoteDialogTest {
 
@@ -29,21 +34,27 @@ public class VoteDialogTest {
         AppStart.leave();
     }
 
+    /** Opens the vote dialog over the meeting once its questions are laid out (off the main thread). */
+    private static VoteDialog open() throws InterruptedException {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        VoteDialog dialog = new VoteDialog(activity);
+        dialog.show();
+        ListView list = dialog.findViewById(R.id.lv_vote_list);
+        for (int i = 0; i < 100 && list.getAdapter().getCount() < 3; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        return dialog;
+    }
+
     @Test
     public void pickAnAnswerAndSubmit() throws InterruptedException {
         AppStart.joinMeeting("10001");
         int talkId = AppStart.talkId();
         String voteId = ShadowMeetingVote.startVote(talkId, "Lunch", "Where shall we eat?", "Pizza", "Sushi");
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
-        VoteDialog dialog = new VoteDialog(activity);
-        dialog.show();
+        VoteDialog dialog = open();
         ListView list = dialog.findViewById(R.id.lv_vote_list);
-        // The questions are laid out off the main thread.
-        for (int i = 0; i < 100 && list.getAdapter().getCount() < 3; i++) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper();
-        }
         assertEquals("Lunch", ((TextView) dialog.findViewById(R.id.tv_vote_title)).getText().toString());
         assertEquals(3, list.getAdapter().getCount());
 
@@ -57,5 +68,18 @@ public class VoteDialogTest {
         // An attendee's dialog closes once the choice is in.
         assertTrue(dialog.isRelease());
         assertFalse(dialog.isShowing());
+    }
+
+    /** The host's results page tells how long the vote has been in progress. */
+    @Test
+    public void theHostSeesHowLongTheVoteHasRun() throws InterruptedException {
+        // In 10003 I host.
+        AppStart.joinMeeting("10003");
+        ShadowMeetingVote.startVote(AppStart.talkId(), "Lunch", "Where shall we eat?", "Pizza", "Sushi");
+        VoteDialog dialog = open();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        TextView time = dialog.findViewById(R.id.tv_vote_time);
+        assertTrue(time.isShown());
+        assertTrue(time.getText().toString().matches("00:0\\d"));
     }
 }
