@@ -1,7 +1,8 @@
 // Stand-in for the engine's own-user controls in a meeting (aqua meeting_self.MeetingSelf): a Robolectric shadow that
 // turns my microphone off and on in the meetings ShadowMeeting has joined (the member state ShadowMeetingUsers keeps);
 // also my camera video, my share and my raised hand, telling the observers when they go on and off (the engine lays an
-// annotation over my share), and as an interpreter the language I speak; no main room relays its share here.
+// annotation over my share), the language my captions are translated into, and as an interpreter the language I
+// speak; no main room relays its share here.
 package standin.aqua;
 
 import com.lanvilio.aqua.Callback;
@@ -12,6 +13,7 @@ import com.lanvilio.aqua.meeting_self.MeetingSelfObserver;
 import com.lanvilio.aqua.meeting_self.OperatedReason;
 import com.lanvilio.aqua.meeting_self.ShareOptions;
 import com.lanvilio.aqua.meeting_self.TranslationLanguage;
+import com.lanvilio.aqua.meeting_setting.AsrSetting;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -156,6 +158,20 @@ public class ShadowMeetingSelf {
 
     public static boolean isMicAvailable(int meetingId) {
         return Boolean.TRUE.equals(sMicAvailable.get(meetingId));
+    }
+
+    /**
+     * The language my captions are translated into: one of the meeting's translation languages while its speech
+     * recognition translates, or none (""); the observers hear of my change.
+     */
+    @Implementation
+    protected static void configAiTranslationChannel(int meetingId, String channelName, Callback<Void> cb) {
+        AsrSetting asr = ShadowMeetingSetting.getAsrSetting(meetingId).getData();
+        if (asr != null && !channelName.isEmpty() && !(asr.getTranslationAvailable() && asr.getTranslationChannels().contains(channelName))) {
+            cb.onFailure(ShadowMeeting.NOT_FOUND, "the meeting translates into no such language");
+            return;
+        }
+        changeSelf(meetingId, cb, id -> ShadowMeetingUsers.setSelfTranslationChannel(id, channelName));
     }
 
     /** As an interpreter I speak one of my two languages (see ShadowMeetingUsers.makeMeInterpreter). */

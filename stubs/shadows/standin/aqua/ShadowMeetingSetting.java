@@ -1,6 +1,6 @@
 // Stand-in for the engine's meeting settings (aqua meeting_setting.MeetingSetting): a Robolectric shadow that keeps
 // the settings of each meeting ShadowMeeting has joined (a fresh meeting starts with the engine's defaults and the
-// speech recognition languages, chat switch and attendee chat permission of server.properties, and the votes and Q&A that
+// speech recognition languages and translation, chat switch and attendee chat permission of server.properties, and the votes and Q&A that
 // meetings.properties gives the meeting), changes them when the host asks and tells the observers (also mute on
 // join, its mute mode, the share watermark, who may share and annotate, whether members may turn their cameras on,
 // and the lobby); the host of a meeting I attend switches hand-up speaking (setHandUpSpeaking) and sets what
@@ -56,15 +56,16 @@ public class ShadowMeetingSetting {
             return null;
         }
         return sSettings.computeIfAbsent(meetingId, id -> {
-            // Speech is recognised in, and translated into, the languages of server.properties.
+            // Speech is recognised in, and translated (where the server translates) into, the languages of server.properties.
             ArrayList<String> languages = new ArrayList<>(List.of(ShadowCommonInfo.server().getProperty("meeting.asr-languages").split(",")));
+            boolean translation = Boolean.parseBoolean(ShadowCommonInfo.server().getProperty("meeting.asr-translation"));
             // What attendees may chat, until the host changes it, is the server's default.
             int attendeeChat = Integer.parseInt(ShadowCommonInfo.server().getProperty("meeting.attendee-chat-permission"));
             // Chat is on as the server says; votes and Q&A as the meeting's features of meetings.properties say.
             boolean chat = Boolean.parseBoolean(ShadowCommonInfo.server().getProperty("meeting.chat-enabled"));
             List<String> features = ShadowMeeting.sTalks.get(id).features;
             return new MeetingSettingData().setAsrSetting(new AsrSetting().setSourceChannels(languages)
-                    .setTranslationChannels(new ArrayList<>(languages))).setChatSetting(attendeeChat(new ChatSetting().setEnabled(chat), attendeeChat))
+                    .setTranslationChannels(new ArrayList<>(languages)).setTranslationAvailable(translation)).setChatSetting(attendeeChat(new ChatSetting().setEnabled(chat), attendeeChat))
                     .setVoteSetting(new VoteSetting(features.contains("vote"))).setQaSetting(new QaSetting().setEnabled(features.contains("qa")));
         });
     }

@@ -1,8 +1,8 @@
 // Stand-in for the engine's meeting subtitles (aqua meeting_subtitle.MeetingSubtitle): a Robolectric shadow that
 // keeps each meeting's voice AI switch (off until set, telling the observers), subtitle font size (medium until set)
 // and the language that speech is recognised in ("auto" until set), telling the observers of a new language; also the
-// transcript of what members say (ShadowRealtimeSubtitle.speak) while the voice AI is on, by speaker, and the voice AI
-// minutes left that server.properties gives; no translation runs here.
+// transcript of what members say (ShadowRealtimeSubtitle.speak) while the voice AI is on, by speaker, telling the
+// observers of each new sentence, and the voice AI minutes left that server.properties gives; no translation runs here.
 package standin.aqua;
 
 import com.lanvilio.aqua.Callback;
@@ -98,15 +98,19 @@ public class ShadowMeetingSubtitle {
     /** Each meeting's transcript: what members said while the voice AI was on. */
     private static final Map<Integer, ArrayList<SubtitleInfo>> sTranscript = new HashMap<>();
 
-    /** A member of the meeting said a sentence: while the voice AI is on it goes into the transcript. */
+    /** A member of the meeting said a sentence: while the voice AI is on it goes into the transcript; the observers hear of it. */
     static void transcribe(int talkId, int userId, int sentenceMsgId, String sentence, long timestamp) {
         if (!sVoiceAi.contains(talkId) || sentence.isEmpty()) {
             return;
         }
         for (MeetingUserInfo u : ShadowMeetingUsers.users(talkId)) {
             if (u.getUserId() == userId) {
-                sTranscript.computeIfAbsent(talkId, id -> new ArrayList<>()).add(new SubtitleInfo(new Sender(userId,
-                        u.getSubjectId(), u.getDisplayName()), sentenceMsgId, timestamp, "sentence-" + sentenceMsgId, sentence, SentenceStatus.End));
+                SubtitleInfo said = new SubtitleInfo(new Sender(userId, u.getSubjectId(), u.getDisplayName()), sentenceMsgId,
+                        timestamp, "sentence-" + sentenceMsgId, sentence, SentenceStatus.End);
+                sTranscript.computeIfAbsent(talkId, id -> new ArrayList<>()).add(said);
+                for (MeetingSubtitleObserver o : sObservers) {
+                    o.onNewSubtitles2(talkId, new ArrayList<>(List.of(said)));
+                }
             }
         }
     }

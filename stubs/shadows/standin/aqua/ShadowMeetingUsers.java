@@ -117,6 +117,12 @@ public class ShadowMeetingUsers {
         return setSelf(talkId, on, MeetingUserInfo::getShare, MeetingUserInfo::setShare);
     }
 
+    /** The language my captions are translated into ("" for none); the observers hear that I changed. */
+    static boolean setSelfTranslationChannel(int talkId, String channel) {
+        update(talkId, user(talkId, SELF), me -> me.setTranslationChannel(channel));
+        return true;
+    }
+
     private static boolean setSelf(int talkId, boolean on, Function<MeetingUserInfo, MediaStream> stream,
             BiConsumer<MeetingUserInfo, MediaStream> setStream) {
         MeetingUserInfo me = user(talkId, SELF);

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -44,7 +45,8 @@ import standin.aqua.ShadowRealtimeSubtitle;
 
 /**
  * J47: the host app switches the meeting's speech recognition and the transcription panel through the SDK; in the
- * meeting the host starts transcription from the More panel and picks the spoken language.
+ * meeting the host starts transcription from the More panel and picks the spoken language; the AI window offers the
+ * translation, and the summary shows what is said as it is said.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AiServiceTest {
@@ -135,12 +137,28 @@ public class AiServiceTest {
             DialogFragment window = (DialogFragment) screen.get().getSupportFragmentManager().findFragmentByTag("AiServiceWindow");
             RecyclerView services = window.requireView().findViewById(R.id.rv_ai_service_list);
             IdleMainLooper.until(() -> services.getAdapter().getItemCount() > 0);
+            // Speech may be translated here (server.properties): the window offers the spoken language, the translation
+            // and the bilingual captions; the translation picked is mine.
+            row(services, screen.get().getString(R.string.tk_meeting_ai_service_source_language));
+            row(services, screen.get().getString(R.string.tk_meeting_ai_service_show_bilingual));
+            row(services, screen.get().getString(R.string.tk_meeting_ai_service_show_translate)).performClick();
+            RecyclerView translations = Robolectric.buildActivity(AiLanguageActivity.class, started(AiLanguageActivity.class))
+                    .setup().get().findViewById(R.id.recycler);
+            row(translations, screen.get().getString(R.string.ai_channel_en)).performClick();
+            AppStart.idle();
+            assertEquals("en", ServiceManager.getActiveCall().getMeeting().getCurrentTranslateChannel());
+
             row(services, screen.get().getString(R.string.tk_ai_whole_complete_summary)).performClick();
             ActivityController<MeetingSummaryActivity> summary = Robolectric.buildActivity(MeetingSummaryActivity.class,
                     started(MeetingSummaryActivity.class)).setup();
             RecyclerView said = summary.get().findViewById(R.id.rv_voice_trans_record_list);
             IdleMainLooper.until(() -> said.getAdapter().getItemCount() == 2);
             assertEquals(2, said.getAdapter().getItemCount());
+            // What is said while the summary is open shows at once; each row tells when it was said in the meeting.
+            ShadowRealtimeSubtitle.speak(AppStart.talkId(), 2, "Next item");
+            IdleMainLooper.until(() -> said.getAdapter().getItemCount() == 3);
+            assertEquals(3, said.getAdapter().getItemCount());
+            assertTrue(((TextView) row(said, "Next item").findViewById(R.id.tv_time)).getText().toString().matches("00:0\\d"));
 
             Thread.sleep(600);
             summary.get().findViewById(R.id.ll_filter).performClick();
