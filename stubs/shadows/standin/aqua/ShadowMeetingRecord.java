@@ -1,5 +1,6 @@
 // Stand-in for the engine's meeting recording (aqua meeting_record.MeetingRecord): a Robolectric shadow that keeps
-// the cloud recording of the meetings ShadowMeeting has joined (start, pause, resume, stop) and tells the observers.
+// the cloud recording of the meetings ShadowMeeting has joined (start, pause, resume, stop: the host only) and tells
+// the observers.
 package standin.aqua;
 
 import com.lanvilio.aqua.Callback;
@@ -38,10 +39,14 @@ public class ShadowMeetingRecord {
                 .setState(state).setAllowOperate(true);
     }
 
-    /** Moves the recording on from one of the states given; the observers hear of it. */
+    /** The host moves the recording on from one of the states given; the observers hear of it. */
     private static void move(int meetingId, int to, Callback<Void> cb, int... from) {
         if (!ShadowMeeting.sTalks.containsKey(meetingId)) {
             cb.onFailure(ShadowMeeting.NO_SUCH_TALK, "not in this meeting");
+            return;
+        }
+        if (!ShadowMeetingUsers.isSelfHost(meetingId)) {
+            cb.onFailure(ShadowMeetingSetting.NOT_HOST, "only the host can do this");
             return;
         }
         PolymericRecordState old = polymeric(meetingId);

@@ -63,7 +63,7 @@ import java.util.function.Predicate;
  * J24: joining opens the meeting screen with its top and bottom bars over the meeting and its members; it tells me of a
  * bad network and of the breakout rooms closing, and reminds me of the meeting's rights once it connects.
  * J30: the members' tiles are laid out on the video pager.
- * J49: the host records from the SDK; the screen's record badge opens the record menu, which pauses the recording
+ * J49: the host records from the SDK (an attendee may not); the screen's record badge opens the record menu, which pauses the recording
  * and stops it once the stop is confirmed, and the More panel's record entry starts and resumes it; the host starts the
  * live stream from the More panel, and its badge opens the live menu, the YouTube badge the menu that copies the live link.
  * J25: the mic menu unmutes me and the SDK mutes me, telling the host app that it did; in hand-up mode it raises and
@@ -258,6 +258,17 @@ public class MeetingScreenTest {
         screen.findViewById(R.id.record_continue).performClick();
         AppStart.idle();
         assertEquals(RecordState.Started, ShadowMeetingRecord.cloudState(AppStart.talkId()));
+    }
+
+    /** J49: an attendee's recording through the SDK is refused: nothing records and no badge shows. */
+    @Test
+    public void anAttendeeCannotStartTheCloudRecording() throws InterruptedException {
+        // In 10001 the member Alice hosts; I attend.
+        MeetingCallActivity screen = open("10001");
+        LanvilioSdk.getMeetingService().startCloudRecord();
+        AppStart.idle();
+        assertEquals(RecordState.Stopped, ShadowMeetingRecord.cloudState(AppStart.talkId()));
+        assertFalse(screen.findViewById(R.id.container_record).isShown());
     }
 
     /**
