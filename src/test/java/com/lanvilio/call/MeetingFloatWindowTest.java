@@ -10,6 +10,7 @@ import com.lanvilio.call.meeting.view.MeetingFloatWindowManager;
 import com.lanvilio.router.IMeetingUIRouter;
 import com.lanvilio.router.ModuleManager;
 import com.lanvilio.sdk.api.LanvilioSdk;
+import com.lanvilio.yltalk.R;
 
 import org.junit.After;
 import org.junit.Test;
@@ -21,9 +22,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSettings;
 
 /**
- * J55: the host app shrinks the meeting to a float window (/yltalk/router tells it is minimised) and the meeting
- * notification's entry screen brings the meeting screen back; without the overlay permission the meeting stays full
- * screen.
+ * J55: the host app shrinks the meeting to a float window (/yltalk/router tells it is minimised), as the More panel's
+ * Minimize does, and the meeting notification's entry screen brings the meeting screen back; without the overlay
+ * permission the meeting stays full screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingFloatWindowTest {
@@ -69,5 +70,10 @@ public class MeetingFloatWindowTest {
         assertFalse(router.isMinimize());
         assertFalse(MeetingFloatWindowManager.getInstance().isShow());
         assertTrue(reopened());
+
+        // The More panel's Minimize shrinks it again.
+        AppStart.tapMoreEntry(mScreen.get(), mScreen.get().getString(R.string.tk_submenu_minimize));
+        assertTrue(router.isMinimize());
+        assertTrue(MeetingFloatWindowManager.getInstance().isShow());
     }
 }

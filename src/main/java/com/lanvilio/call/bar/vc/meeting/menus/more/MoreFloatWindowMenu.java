@@ -1,10 +1,11 @@
 package com.lanvilio.call.bar.vc.meeting.menus.more;
 
 import com.lanvilio.call.bar.vc.meeting.menus.more.impl.MeetingMoreMenuImpl;
+import com.lanvilio.service.meeting.step.MeetingUiController;
 import com.lanvilio.yltalk.R;
 
 /**
- * Fixed tag 20; the click adds nothing beyond the base class handling.
+ * Fixed tag 20; the click minimizes the meeting to the float window.
  */
 public class MoreFloatWindowMenu extends MeetingMoreMenuImpl {
     @Override
@@ -25,5 +26,6 @@ public class MoreFloatWindowMenu extends MeetingMoreMenuImpl {
     @Override
     public void onMenuClick() {
         super.onMenuClick();
+        MeetingUiController.getInstance().minimize(true);
     }
 }
