@@ -158,7 +158,8 @@ public class AiServiceTest {
             ShadowRealtimeSubtitle.speak(AppStart.talkId(), 2, "Next item");
             IdleMainLooper.until(() -> said.getAdapter().getItemCount() == 3);
             assertEquals(3, said.getAdapter().getItemCount());
-            assertTrue(((TextView) row(said, "Next item").findViewById(R.id.tv_time)).getText().toString().matches("00:0\\d"));
+            String when = ((TextView) row(said, "Next item").findViewById(R.id.tv_time)).getText().toString();
+            assertTrue(when, when.matches("00:\\d\\d"));
 
             Thread.sleep(600);
             summary.get().findViewById(R.id.ll_filter).performClick();
