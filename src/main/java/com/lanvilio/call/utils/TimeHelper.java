@@ -52,8 +52,9 @@ public class TimeHelper implements Handler.Callback{
     private static final int MSG_UPDATE_CALL_DURATION_DOWN = 102;
     public static String toDurationString(int duration){
         int second = duration % 60;
+        int minute = duration / 60 % 60;
         int hour = duration/60/60 ;
-        return formatStr(hour) + ":" + formatStr(second);
+        return formatStr(hour) + ":" + formatStr(minute) + ":" + formatStr(second);
     }
 
     /**

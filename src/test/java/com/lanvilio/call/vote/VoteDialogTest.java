@@ -80,6 +80,6 @@ public class VoteDialogTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         TextView time = dialog.findViewById(R.id.tv_vote_time);
         assertTrue(time.isShown());
-        assertTrue(time.getText().toString(), time.getText().toString().matches("00:\\d\\d"));
+        assertTrue(time.getText().toString(), time.getText().toString().matches("00:00:\\d\\d"));
     }
 }
