@@ -112,6 +112,26 @@ public final class AppStart {
         throw new AssertionError("the More panel offers no " + entry);
     }
 
+    /**
+     * Taps what the window shows with exactly that text, as a user finds it (shown and of some size); the tap goes to the
+     * control that holds the text, as a touch on a label reaches the row or button around it.
+     */
+    public static void tapShown(View window, String text) throws InterruptedException {
+        ArrayList<View> found = new ArrayList<>();
+        window.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View v : found) {
+            if (v.isShown() && v.getWidth() > 0 && v.getHeight() > 0 && text.contentEquals(((TextView) v).getText())) {
+                while (!v.isClickable() && v.getParent() instanceof View) {
+                    v = (View) v.getParent();
+                }
+                v.performClick();
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("nothing shown reads " + text);
+    }
+
     /** Closes the screen a test opened, if any, then leaves as leave() does. */
     public static void leave(ActivityController<?> screen) throws InterruptedException {
         if (screen != null) {

@@ -68,7 +68,7 @@ public class CameraShareTest {
         Thread.sleep(600);
         screen.findViewById(R.id.share).performClick();
         MeetingCameraTest.idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_share_option_camera).performClick();
+        AppStart.tapShown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), screen.getString(R.string.tk_share_camera));
         MeetingCameraTest.idle();
         assertTrue(YppCameraManager.getInstance().isFrontCamera());
         assertEquals(View.GONE, flashlight.getVisibility());

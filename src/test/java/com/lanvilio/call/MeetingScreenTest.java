@@ -238,11 +238,12 @@ public class MeetingScreenTest {
         screen.findViewById(R.id.container_record).performClick();
         AppStart.idle();
         assertEquals(screen.getString(R.string.tk_record_ing), ((TextView) screen.findViewById(R.id.record_msg)).getText().toString());
-        screen.findViewById(R.id.record_pause).performClick();
-        AppStart.idle();
+        // The menu's buttons read what they do.
+        View window = screen.getWindow().getDecorView();
+        AppStart.tapShown(window, screen.getString(R.string.tk_rtmp_action_pause));
         assertEquals(RecordState.Paused, ShadowMeetingRecord.cloudState(AppStart.talkId()));
 
-        screen.findViewById(R.id.record_stop).performClick();
+        AppStart.tapShown(window, screen.getString(R.string.tk_submenu_recording_stop));
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.tv_confirm).performClick();
         AppStart.idle();
@@ -252,11 +253,9 @@ public class MeetingScreenTest {
         AppStart.tapMoreEntry(screen, screen.getString(R.string.tk_submenu_record));
         assertEquals(RecordState.Started, ShadowMeetingRecord.cloudState(AppStart.talkId()));
         AppStart.tapMoreEntry(screen, screen.getString(R.string.tk_record_ing));
-        screen.findViewById(R.id.record_pause).performClick();
-        AppStart.idle();
+        AppStart.tapShown(window, screen.getString(R.string.tk_rtmp_action_pause));
         AppStart.tapMoreEntry(screen, screen.getString(R.string.tk_rtmp_pause));
-        screen.findViewById(R.id.record_continue).performClick();
-        AppStart.idle();
+        AppStart.tapShown(window, screen.getString(R.string.tk_submenu_resume));
         assertEquals(RecordState.Started, ShadowMeetingRecord.cloudState(AppStart.talkId()));
     }
 
@@ -282,7 +281,7 @@ public class MeetingScreenTest {
         // The server streams to YouTube too: its badge opens the menu that copies the live link.
         screen.findViewById(R.id.youtube_notice).performClick();
         AppStart.idle();
-        screen.findViewById(R.id.youtube_msg).performClick();
+        AppStart.tapShown(screen.getWindow().getDecorView(), screen.getString(R.string.tk_youtube_copy_link));
         ClipboardManager clipboard = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("https://meeting.example.test/live/10003", clipboard.getText().toString());
 

@@ -123,8 +123,7 @@ public class AnnotateChannelTest {
             // A member draws too; as host I clear only mine.
             ShadowAnnotation.othersDraw(board, 100, 300, 200, 300);
             click(screen, R.id.clear_button);
-            ShadowDialog.getLatestDialog().findViewById(R.id.tv_annotate_option_clear_self).performClick();
-            AppStart.idle();
+            AppStart.tapShown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), screen.getString(R.string.tk_annotate_clear_mine));
             assertEquals(0xFFFFFFFF, pixel(sdk, 150, 100));
             assertEquals(0xFF000000, pixel(sdk, 150, 300));
 

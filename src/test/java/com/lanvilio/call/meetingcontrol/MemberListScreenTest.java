@@ -81,11 +81,14 @@ public class MemberListScreenTest {
         LanvilioSdk.getMeetingService().getMeetingInviteController().inviteContactByNumbers(List.of("6003"), null);
         mScreen = Robolectric.buildActivity(MemberListActivity.class).setup();
         AppStart.idle();
-        assertEquals(List.of(List.of("Me", "Frank", "Grace"), List.of("Carol Wu")), tabs(mScreen.get()));
+        // My own row, loaded as the list shows it, names me as myself.
+        String me = "Me(" + mScreen.get().getString(R.string.yl_me) + ")";
+        assertEquals(List.of(List.of(me, "Frank", "Grace"), List.of("Carol Wu")), tabs(mScreen.get()));
         assertTrue(ShadowMeetingUsers.isMicOn(talkId, "Frank"));
 
-        mScreen.get().findViewById(R.id.mute_all_button).performClick();
-        AppStart.idle();
+        // The rows have the room that the screen gives the list, and the host's bar names its buttons.
+        assertTrue(((View) mScreen.get().findViewById(R.id.view_pager)).getHeight() > 0);
+        AppStart.tapShown(mScreen.get().getWindow().getDecorView(), mScreen.get().getString(R.string.tk_member_mute_all));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
         AppStart.idle();
 
@@ -112,7 +115,7 @@ public class MemberListScreenTest {
         tapAction("Grace", "Remove");
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
         settle(() -> tabs(mScreen.get()).get(0).size() == 2);
-        assertEquals(List.of("Me", "Frank"), tabs(mScreen.get()).get(0));
+        assertEquals(List.of(me, "Frank"), tabs(mScreen.get()).get(0));
 
         // The search screen finds Carol by part of her name, in any case.
         ActivityController<SearchMemberActivity> search = Robolectric.buildActivity(SearchMemberActivity.class).setup();

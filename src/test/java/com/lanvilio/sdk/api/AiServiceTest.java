@@ -143,7 +143,7 @@ public class AiServiceTest {
             assertEquals(2, said.getAdapter().getItemCount());
 
             Thread.sleep(600);
-            summary.get().findViewById(R.id.ll_filter).performClick();
+            AppStart.tapShown(summary.get().getWindow().getDecorView(), summary.get().getString(R.string.tk_meeting_speaker_filter));
             ShadowActivity.IntentForResult filterIntent = shadowOf(summary.get()).getNextStartedActivityForResult();
             ActivityController<SubtitleSpeakerFilterActivity> filter = Robolectric.buildActivity(SubtitleSpeakerFilterActivity.class,
                     filterIntent.intent).setup();

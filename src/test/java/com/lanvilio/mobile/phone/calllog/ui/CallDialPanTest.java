@@ -88,7 +88,11 @@ public class CallDialPanTest {
         assertTrue(callerId.getText().toString(), callerId.getText().toString().contains("6001"));
 
         TextView input = activity.findViewById(R.id_2.et_dtmf_input);
-        input.setText("6002");
+        // The number is keyed in on the pad, whose keys show their digits.
+        for (char digit : "6002".toCharArray()) {
+            find(activity.getWindow().getDecorView(), String.valueOf(digit)).performClick();
+        }
+        assertEquals("6002", input.getText().toString());
         activity.findViewById(R.id_2.btn_call).performClick();
         AppStart.idle();
         assertEquals("nothing is dialled before the call type is picked", PhoneUiState.IDLE, PhoneCalls.state());
