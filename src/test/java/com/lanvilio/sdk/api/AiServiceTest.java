@@ -162,7 +162,7 @@ public class AiServiceTest {
             assertTrue(when, when.matches("00:\\d\\d"));
 
             Thread.sleep(600);
-            summary.get().findViewById(R.id.ll_filter).performClick();
+            AppStart.tapShown(summary.get().getWindow().getDecorView(), summary.get().getString(R.string.tk_meeting_speaker_filter));
             ShadowActivity.IntentForResult filterIntent = shadowOf(summary.get()).getNextStartedActivityForResult();
             ActivityController<SubtitleSpeakerFilterActivity> filter = Robolectric.buildActivity(SubtitleSpeakerFilterActivity.class,
                     filterIntent.intent).setup();
