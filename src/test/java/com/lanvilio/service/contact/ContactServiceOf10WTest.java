@@ -58,21 +58,7 @@ public class ContactServiceOf10WTest {
 
     /** The value a call answers, null when it fails. */
     private static <T, E> T answer(java.util.function.Consumer<CallBack<T, E>> call) throws InterruptedException {
-        final List<T> got = new ArrayList<>();
-        final boolean[] done = new boolean[1];
-        call.accept(new CallBack<T, E>() {
-            @Override
-            public void onSuccess(T value) {
-                got.add(value);
-                done[0] = true;
-            }
-
-            @Override
-            public void onFailure(E error) {
-                done[0] = true;
-            }
-        });
-        IdleMainLooper.until(() -> done[0]);
+        List<T> got = IdleMainLooper.answer(call);
         return got.isEmpty() ? null : got.get(0);
     }
 

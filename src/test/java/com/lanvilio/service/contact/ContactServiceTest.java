@@ -66,22 +66,7 @@ public class ContactServiceTest {
 
     /** What a call answers: [its value] on success, [] on failure or when it never answers. */
     private static <T, E> List<T> answer(java.util.function.Consumer<CallBack<T, E>> call) throws InterruptedException {
-        final List<T> got = new ArrayList<>();
-        final boolean[] done = new boolean[1];
-        call.accept(new CallBack<T, E>() {
-            @Override
-            public void onSuccess(T value) {
-                got.add(value);
-                done[0] = true;
-            }
-
-            @Override
-            public void onFailure(E error) {
-                done[0] = true;
-            }
-        });
-        IdleMainLooper.until(() -> done[0]);
-        return got;
+        return IdleMainLooper.answer(call);
     }
 
     /** The service as the host starts it, alice signed in and the directory loaded. */
