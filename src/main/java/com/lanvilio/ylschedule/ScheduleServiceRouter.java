@@ -228,19 +228,8 @@ public class ScheduleServiceRouter extends DefaultScheduleServiceRouter {
 
   /** The management password of the conference room this terminal is bound to; "" while the room's password is off. */
   @Override public AsyncTask getRoomManagePassword(CallBack<String, String> sCallback) {
-    return ThreadPool.postCommonJob(new JobReleasable<Response<ConferenceRoomConfig>>("getRoomManagePassword", sCallback) {
-      @Override public Response<ConferenceRoomConfig> run() {
-        return Schedule.getConferenceRoomConfig();
-      }
-
-      @Override public void onCallback(Response<ConferenceRoomConfig> result) {
-        if (isSuccess(result)) {
-          sCallback.onSuccess(result.getData().getEnableRoomManagePassword() ? result.getData().getRoomManagePassword() : "");
-        } else {
-          fail(sCallback, result);
-        }
-      }
-    });
+    return roomConfig("getRoomManagePassword", Schedule::getConferenceRoomConfig,
+        room -> room.getEnableRoomManagePassword() ? room.getRoomManagePassword() : "", sCallback, failed -> fail(sCallback, failed));
   }
 
   /** The scheduling settings of the conference room this terminal is bound to; a failure gives the engine's business code. */
@@ -260,9 +249,9 @@ public class ScheduleServiceRouter extends DefaultScheduleServiceRouter {
   }
 
   /** Reads a room config of the engine off the main thread and answers what the config gives, or the failure. */
-  private static <T, M> void roomConfig(String name, Supplier<Response<T>> read, Function<T, M> answer, CallBack<M, ?> back,
+  private static <T, M> AsyncTask roomConfig(String name, Supplier<Response<T>> read, Function<T, M> answer, CallBack<M, ?> back,
       Consumer<Response<T>> failure) {
-    ThreadPool.postCommonJob(new JobReleasable<Response<T>>(name, back) {
+    return ThreadPool.postCommonJob(new JobReleasable<Response<T>>(name, back) {
       @Override public Response<T> run() {
         return read.get();
       }
