@@ -3,6 +3,7 @@ package com.lanvilio;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -37,6 +38,8 @@ public class JoinMeetingScreenTest {
 
         JoinMeetingDropEditText number = activity.findViewById(R.id.et_meeting_id);
         assertEquals(View.VISIBLE, number.getVisibility());
+        // what is typed there shows
+        assertEquals(0xff, Color.alpha(number.getEditText().getCurrentTextColor()));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.et_name).getVisibility());
         Switch camera = activity.findViewById(R.id.open_camera);
         Switch mic = activity.findViewById(R.id.open_mic);

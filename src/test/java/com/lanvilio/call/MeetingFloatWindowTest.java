@@ -4,7 +4,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.WindowManager;
 
 import com.lanvilio.call.meeting.view.MeetingFloatWindowManager;
 import com.lanvilio.router.IMeetingUIRouter;
@@ -19,7 +23,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+import java.time.Duration;
+import java.util.List;
 
 /**
  * J55: the host app shrinks the meeting to a float window (/yltalk/router tells it is minimised), as the More panel's
@@ -63,6 +72,13 @@ public class MeetingFloatWindowTest {
         AppStart.idle();
         assertTrue(router.isMinimize());
         assertTrue(MeetingFloatWindowManager.getInstance().isShow());
+        // Once its members load (throttled, 2 s), the window is big enough to show a video: a quarter of the screen wide.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        AppStart.idle();
+        WindowManager wm = (WindowManager) RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE);
+        List<View> views = ((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews();
+        int width = views.get(views.size() - 1).getLayoutParams().width;
+        assertTrue(width * 4 >= wm.getDefaultDisplay().getWidth());
 
         // The meeting notification's entry screen brings the meeting back.
         Robolectric.buildActivity(MeetingNotificationEntryActivity.class).setup();

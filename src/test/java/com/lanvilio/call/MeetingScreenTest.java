@@ -100,6 +100,8 @@ public class MeetingScreenTest {
         assertNotNull(screen.findViewById(R.id.top_hangup));
         assertEquals(screen.getString(R.string.tk_un_mute), menuText(screen, R.id.mic));
         assertEquals(screen.getString(R.string.tk_open_video), menuText(screen, R.id.camera));
+        // no unread badge while nothing waits
+        assertFalse(screen.findViewById(R.id.mic).findViewById(R.id.menu_tip).isShown());
         assertNotNull(screen.findViewById(R.id.share));
         assertNotNull(screen.findViewById(R.id.more));
         // Me, Alice and Bob.
@@ -254,7 +256,7 @@ public class MeetingScreenTest {
         assertEquals(RecordState.Started, ShadowMeetingRecord.cloudState(AppStart.talkId()));
         AppStart.tapMoreEntry(screen, screen.getString(R.string.tk_record_ing));
         AppStart.tapShown(window, screen.getString(R.string.tk_rtmp_action_pause));
-        AppStart.tapMoreEntry(screen, screen.getString(R.string.tk_rtmp_pause));
+        AppStart.tapMoreEntry(screen, screen.getString(R.string.tk_record_pause));
         AppStart.tapShown(window, screen.getString(R.string.tk_submenu_resume));
         assertEquals(RecordState.Started, ShadowMeetingRecord.cloudState(AppStart.talkId()));
     }

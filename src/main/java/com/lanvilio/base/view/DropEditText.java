@@ -156,7 +156,7 @@ public class DropEditText extends FrameLayout implements View.OnClickListener, A
         mEdPaddingTop = array.getDimensionPixelSize(R.styleable.DropEditText_editor_paddingTop, 0);
         mEdPaddingBottom = array.getDimensionPixelSize(R.styleable.DropEditText_editor_paddingBottom, 0);
 
-        mTextColor = array.getColor(R.styleable.DropEditText_android_textColor, 0x4d4d4d);
+        mTextColor = array.getColor(R.styleable.DropEditText_android_textColor, 0xff4d4d4d);
         // 0 means the EditText keeps its own hint color, so a fully transparent hint color cannot
         // be asked for here.
         mTextColorHint = array.getColor(R.styleable.DropEditText_android_textColorHint, 0);

@@ -259,11 +259,11 @@ public class RecordPopMenu extends YlCompatFragment implements View.OnClickListe
                     }
 
                     case PAUSE: {
-                        // The pause text depends on whether premise backup recording is enabled.
+                        // Either way the text is the record-pause label.
                         if (isBackup) {
                             mMsgView.setText(R.string.tk_record_pause);
                         } else {
-                            mMsgView.setText(R.string.tk_rtmp_pause);
+                            mMsgView.setText(R.string.tk_record_pause);
                         }
                         mContinueBtn.setVisibility(View.VISIBLE);
                         mPauseBtn.setVisibility(View.GONE);

@@ -59,7 +59,7 @@ public class DeviceMeetingAdapter2 extends BaseRecyclerAdapter<MeetingDevicesMod
 			title.setText(meetingData.getSubject());
 			meetingId.setText(AppWrapper.getString(R.string.schedule_item_id, meetingData.getMeetingNum()));
 			// The label and the hour-minute text are joined directly; no separator is added here.
-			mTvStartTime.setText(AppWrapper.getString(R.string.tk_meeting_start_time) + MeetingUtil.getTimeHm(meetingData.getStartTime()));
+			mTvStartTime.setText(AppWrapper.getString(R.string.tk_meeting_start_time) + " " + MeetingUtil.getTimeHm(meetingData.getStartTime()));
 		}
 	}
 

@@ -17,6 +17,7 @@ import com.lanvilio.base.AppWrapper;
 import com.lanvilio.base.callback.CallBack;
 import com.lanvilio.base.utils.BizCodeModel;
 import com.lanvilio.call.AppStart;
+import com.lanvilio.call.MeetingCallActivity;
 import com.lanvilio.sdk.api.LanvilioSdk;
 import com.lanvilio.sdk.base.call.IMeetingService;
 import com.lanvilio.sdk.entity.meeting.UnjoinedMemberInfo;
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -73,6 +75,18 @@ public class InviteOtherTerminalsTest {
         InviteInfoModel model = shadow.getResultIntent().getParcelableExtra("extra_arg1");
         assertEquals(Arrays.asList("8001", "sip:room@example.org"), model.getContacts());
         assertEquals(MeetingInviteType.SIP, model.getInviteType());
+    }
+
+    /** A build that is no YMS build invites other terminals from the meeting through the third-party client screen. */
+    @Test
+    public void theThirdPartyClientScreenOpensInAMeeting() throws InterruptedException {
+        ActivityController<MeetingCallActivity> meeting = AppStart.openMeetingScreen("10001");
+        try {
+            InviteThirdClientActivity.inMeetingInvite(meeting.get(), 1);
+            Robolectric.buildActivity(InviteThirdClientActivity.class, shadowOf(meeting.get()).getNextStartedActivity()).setup();
+        } finally {
+            AppStart.leave(meeting);
+        }
     }
 
     /**

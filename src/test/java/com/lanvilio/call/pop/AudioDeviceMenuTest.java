@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -51,6 +52,7 @@ public class AudioDeviceMenuTest {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
 
         AudioDeviceMenu menu = open(activity);
+        assertEquals("Earpiece", ((TextView) activity.findViewById(R.id.handset_string)).getText().toString());
         activity.findViewById(R.id.speaker_container).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(menu.isShowing());

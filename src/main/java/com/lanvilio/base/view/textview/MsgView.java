@@ -24,6 +24,7 @@ public class MsgView extends AppCompatTextView {
         setGravity(Gravity.CENTER);
         setTextColor(Color.WHITE);
         setBackgroundResource(R.drawable.uc_dot);
+        setVisibility(View.GONE);
     }
 
     public void showRedDot(int num) {

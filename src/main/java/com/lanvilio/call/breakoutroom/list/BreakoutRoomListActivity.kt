@@ -137,7 +137,7 @@ class BreakoutRoomListActivity : KtTitleBarActivity<BreakoutRoomViewModel>(), Ex
         val status = mApi?.meeting?.breakoutRoomInfo?.option?.status
         // Called before mTitleTextView is chosen for the current orientation below.
         updateUI(status)
-        setTitleBarText(1, R.string.tk_qa_close)
+        setTitleBarText(1, com.lanvilio.basic.resource.R.string.bs_close)
         setTitleBarDrawable(1, 0, 0)
         // Landscape hides the title bar and shows the title inside the layout. Tapping the blank
         // area brings MeetingCallActivity to the front; CLEAR_TOP finishes any activities above it

@@ -53,7 +53,7 @@ public class QAMoreWindow extends PopWindow implements InnerListView.OnItemClick
                 } else {
                     addMenu(new Item(AppWrapper.getString(R.string.tk_qa_top), TYPE_TOP));
                 }
-                addMenu(new Item(AppWrapper.getString(R.string.tk_qa_close), TYPE_CLOSE));
+                addMenu(new Item(AppWrapper.getString(com.lanvilio.basic.resource.R.string.bs_close), TYPE_CLOSE));
             }
         }
         addMenu(new Item(AppWrapper.getString(R.string.tk_qa_copy), TYPE_COPY));

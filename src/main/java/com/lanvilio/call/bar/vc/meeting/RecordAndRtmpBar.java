@@ -400,7 +400,7 @@ public class RecordAndRtmpBar extends AbsBar implements View.OnClickListener, Re
                     mRecordInfo.setText(R.string.tk_record_pause);
                 } else {
                     mRecordIcon.setImageResource(com.lanvilio.basic.resource.R.drawable.cloud_ic_meeting_record_stop_cloud);
-                    mRecordInfo.setText(R.string.tk_rtmp_pause);
+                    mRecordInfo.setText(R.string.tk_record_pause);
                 }
                 break;
             case RECONNECTING:

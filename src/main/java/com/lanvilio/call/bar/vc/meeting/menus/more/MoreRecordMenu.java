@@ -71,8 +71,7 @@ public class MoreRecordMenu extends MeetingMoreMenuImpl implements RecordPopMenu
             return R.string.tk_submenu_record;
         }
 
-        // Used only for PAUSE: when premise backup recording is enabled it picks the record-pause
-        // label, otherwise the pause label shared with the RTMP menu.
+        // Used only for PAUSE, whose label is the record-pause label either way.
         boolean saveLocation = ServiceManager.getMeetingService().getActiveMeeting().getMeeting()
                 .getMeetingInfoDatum().isPremiseBackupRecordEnabled();
         YLog.i(TAG, "recordEntity: " + polymericRecordEntity);
@@ -87,7 +86,7 @@ public class MoreRecordMenu extends MeetingMoreMenuImpl implements RecordPopMenu
                         if (saveLocation) {
                             return R.string.tk_record_pause;
                         }
-                        return R.string.tk_rtmp_pause;
+                        return R.string.tk_record_pause;
                     // While starting, a reconnect on the main or multi stream shows the retrying
                     // label instead of the starting label.
                     case STARTING:
