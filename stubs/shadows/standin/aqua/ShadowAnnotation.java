@@ -1,5 +1,6 @@
 // Stand-in for the native annotation engine (library abase, aqua Annotation): a Robolectric shadow
-// that keeps the live annotations in memory; opening and closing one (a whiteboard through
+// that keeps the live annotations in memory (mine sent as user 1, as ShadowMeetingUsers numbers me);
+// opening and closing one (a whiteboard through
 // ShadowWhiteboard, or screen annotation here) is told to the annotation observers. Sub-pages are
 // added at the end, inserted before or after a page, switched to and deleted; a saved file's pages
 // (with their strokes and pictures) can be added as new pages or replace the pages, a picture file
@@ -716,7 +717,7 @@ public class ShadowAnnotation {
     /** A new annotation sent by this user in a meeting (talk id), told to the observers; returns its id. */
     static int start(int type, int talkId) {
         AnnotationInfo info = new AnnotationInfo().setTalkId(talkId).setAnnotationId(sNextId++).setType(type)
-                .setScenes(AnnotationScenes.Local).setIsCreateFromLocal(true).setIsSender(true);
+                .setScenes(AnnotationScenes.Local).setIsCreateFromLocal(true).setIsSender(true).setUserId(ShadowMeetingUsers.SELF);
         sAnnotations.put(info.getAnnotationId(), info);
         ArrayList<PageId> pages = new ArrayList<>();
         pages.add(new PageId(0, sNextPageHandle++));

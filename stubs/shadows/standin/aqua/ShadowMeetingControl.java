@@ -1,5 +1,6 @@
 // Stand-in for the engine's meeting control (aqua meeting_control.MeetingControl): a Robolectric shadow that answers
 // the recording state that ShadowMeetingRecord keeps and mutes or unmutes all other members for the host; the host
+// admits or refuses all who wait in the lobby (ShadowMeetingUsers' members); the host
 // starts, pauses, resumes and stops the meeting's live stream (watched at schedule.properties' live.link and the
 // meeting's number) to the platforms of server.properties (YouTube among them, where the YouTube stream follows it); no
 // third-party stream runs and the host has set no barrage.
@@ -183,6 +184,18 @@ public class ShadowMeetingControl {
             ShadowMeetingUsers.setOthersMic(meetingId, on);
             callback.onSuccess(null);
         }
+    }
+
+    /** The host lets everyone waiting in the lobby in, as setInLobby does for one. */
+    @Implementation
+    protected static void lobbyAdmitAll(int meetingId, Callback<Void> callback) {
+        ShadowMeetingUsers.answerLobby(meetingId, true, callback);
+    }
+
+    /** The host turns everyone waiting in the lobby away, as removeUser does for one. */
+    @Implementation
+    protected static void lobbyRefuseAll(int meetingId, Callback<Void> callback) {
+        ShadowMeetingUsers.answerLobby(meetingId, false, callback);
     }
 
     @Resetter

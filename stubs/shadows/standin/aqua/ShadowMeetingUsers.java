@@ -266,6 +266,33 @@ public class ShadowMeetingUsers {
         moveLobby(id, userId, isInLobby, callback);
     }
 
+    /** The host admits (as setInLobby) or refuses (as removeUser) each member who waits in the lobby. */
+    static void answerLobby(int id, boolean admit, Callback<Void> callback) {
+        if (!isSelfHost(id)) {
+            callback.onFailure(ShadowMeetingSetting.NOT_HOST, "only the host answers the lobby");
+            return;
+        }
+        Callback<Void> each = new Callback<Void>() {
+            @Override
+            public void onSuccess(Void data) {
+            }
+
+            @Override
+            public void onFailure(int bizCode, String message) {
+            }
+        };
+        for (MeetingUserInfo u : users(id)) {
+            if (u.getIsInLobby()) {
+                if (admit) {
+                    moveLobby(id, u.getUserId(), false, each);
+                } else {
+                    removeUser(id, u.getUserId(), each);
+                }
+            }
+        }
+        callback.onSuccess(null);
+    }
+
     /** Whether I host the meeting. */
     static boolean isSelfHost(int talkId) {
         MeetingUserInfo me = user(talkId, SELF);

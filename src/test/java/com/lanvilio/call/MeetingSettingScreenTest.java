@@ -124,10 +124,9 @@ public class MeetingSettingScreenTest {
         assertTrue(((CompoundButton) mScreen.get().getWindow().getDecorView().findViewById(R.id.radio_only_host_invite)).isChecked());
     }
 
-    /** Taps the mute-on-join row and answers the rows of the menu it opens. */
+    /** Taps the mute-on-join row where it shows and answers the rows of the menu it opens. */
     private static ViewGroup muteOnJoinMenu(MeetingSettingActivity screen) throws InterruptedException {
-        screen.findViewById(R.id.tk_meeting_setting_mute_on_join).performClick();
-        AppStart.idle();
+        AppStart.tapShown(screen.getWindow().getDecorView(), screen.getString(R.string.tk_meeting_mute_when_join));
         AutoMuteTypeWindow menu = null;
         for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
             if (f instanceof AutoMuteTypeWindow) {

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.MotionEvent;
+import android.view.View;
 
 import com.lanvilio.base.utils.BizCodeModel;
 import com.lanvilio.call.AppStart;
@@ -51,7 +52,8 @@ import standin.aqua.ShadowAnnotation;
 /**
  * J50: opening and closing a whiteboard through the annotation channel; on the meeting screen the panel's pen draws,
  * undo and redo follow, and clearing mine keeps a member's strokes; a shape is drawn in the middle of the page with the
- * pen, and one the engine has no shape for fails; whiteboard pages go in and out with what is drawn on them.
+ * pen, and one the engine has no shape for fails; whiteboard pages go in and out with what is drawn on them. The panel
+ * takes the bottom bar's place, and the whiteboard's tile names its sharer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AnnotateChannelTest {
@@ -105,9 +107,12 @@ public class AnnotateChannelTest {
             assertEquals(200, sdk.startAnnotation());
             AppStart.idle();
             int board = AnnotateService.INSTANCE.getChannel().getAnnotationId();
+            // The panel takes the bottom bar's place.
+            assertFalse(screen.findViewById(R.id.more).isShown());
 
             // The eraser draws nothing; the paint button draws with the red pen that the brush window picks.
-            click(screen, R.id.eraser_button);
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            AppStart.tapShown(screen.getWindow().getDecorView(), screen.getString(R.string.tk_annotate_eraser));
             draw(board, 100);
             assertFalse(screen.findViewById(R.id.undo_button).isEnabled());
             click(screen, R.id.paint_button);
@@ -156,6 +161,10 @@ public class AnnotateChannelTest {
             assertEquals(0xFFFFFFFF, page.getRGB(middleX, middleY));
             click(screen, R.id.undo_button);
             assertEquals(0xFFFFFFFF, pixel(sdk, left, middleY));
+            // The whiteboard's tile names me as its sharer.
+            ArrayList<View> sharer = new ArrayList<>();
+            screen.getWindow().getDecorView().findViewsWithText(sharer, "Me" + screen.getString(R.string.tk_sharing_notice), View.FIND_VIEWS_WITH_TEXT);
+            assertFalse(sharer.isEmpty());
             sdk.closeWhiteBoard();
         } finally {
             AppStart.leave(controller);

@@ -141,6 +141,12 @@ public class MeetingState extends AbsTalkingState {
         public void onAnnotateEnable(boolean enable) {
             updateVisibleOnAnnotate(enable);
         }
+
+        // The SDK opens the annotation bar without a touch mode; the bars give it their room all the same.
+        @Override
+        public void onAnnotationBarOpen(boolean isOpen) {
+            updateVisibleOnAnnotate(isOpen);
+        }
     };
 
     @Override

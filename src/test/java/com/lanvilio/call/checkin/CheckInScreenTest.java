@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.ViewSwitcher;
 
@@ -42,6 +44,8 @@ public class CheckInScreenTest {
         ShadowMeetingUsers.openCheckIn(talkId, "Sign in please", 300);
 
         CheckInActivity activity = Robolectric.buildActivity(CheckInActivity.class).setup().get();
+        // The countdown reads minutes and seconds, as 04:59 reads, from the five minutes the check-in gives.
+        assertTrue(shown(activity.findViewById(R.id.timeDisplayView)).matches("0[45]:\\d\\d"));
         TextView sure = activity.findViewById(R.id.check_in_sure);
         assertEquals(activity.getString(R.string.tk_meeting_check_in_now), sure.getText().toString());
         assertFalse(ShadowMeetingUsers.isCheckedIn(talkId));
@@ -51,6 +55,21 @@ public class CheckInScreenTest {
 
         assertTrue(ShadowMeetingUsers.isCheckedIn(talkId));
         assertEquals(activity.getString(R.string.tk_meeting_check_in_sure_close), sure.getText().toString());
+    }
+
+    /** The texts that a view shows, in their order. */
+    private static String shown(View v) {
+        if (!v.isShown()) {
+            return "";
+        }
+        if (v instanceof TextView) {
+            return ((TextView) v).getText().toString();
+        }
+        StringBuilder texts = new StringBuilder();
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            texts.append(shown(((ViewGroup) v).getChildAt(i)));
+        }
+        return texts.toString();
     }
 
     /** While no check-in is open, More > Check in opens the check-in screen, which shows that there is none. */

@@ -15,6 +15,8 @@ import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.lanvilio.base.IdleMainLooper;
 import com.lanvilio.call.AppStart;
 import com.lanvilio.call.chat.activity.ChatActivity;
@@ -43,7 +45,7 @@ import standin.aqua.ShadowMeetingUsers;
 /**
  * J37: the member list's tabs show rows with the names of the members in the meeting and of those invited who have not come; the host mutes all
  * participants from it once the confirmation is given; a member's row offers the host spotlight (J30), private chat and removal; the search screen finds
- * members and invitees by name.
+ * members and invitees by name; the host admits all who wait in the lobby.
  * J38: ending an invitation that is still dialling leaves the invitee unjoined, to be called again.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -123,6 +125,20 @@ public class MemberListScreenTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
         settle(() -> tabs(mScreen.get()).get(0).size() == 2);
         assertEquals(List.of(me, "Frank"), tabs(mScreen.get()).get(0));
+        // Mute all asks again, without the lobby check box of the removal.
+        AppStart.tapShown(mScreen.get().getWindow().getDecorView(), mScreen.get().getString(R.string.tk_member_mute_all));
+        assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById(R.id.ll_checkbox).getVisibility());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_left).performClick();
+
+        // Two newcomers wait in the lobby; from its tab the host admits them all.
+        ShadowMeetingUsers.knock(talkId, "Henry");
+        ShadowMeetingUsers.knock(talkId, "Ivy");
+        settle(() -> tabs(mScreen.get()).size() == 3);
+        ((ViewPager) mScreen.get().findViewById(R.id.view_pager)).setCurrentItem(1, false);
+        AppStart.idle();
+        AppStart.tapShown(mScreen.get().getWindow().getDecorView(), mScreen.get().getString(R.string.tk_member_allow_all));
+        settle(() -> tabs(mScreen.get()).get(0).size() == 4);
+        assertEquals(List.of(me, "Frank", "Henry", "Ivy"), tabs(mScreen.get()).get(0));
 
         // The search screen finds Carol by part of her name, in any case.
         ActivityController<SearchMemberActivity> search = Robolectric.buildActivity(SearchMemberActivity.class).setup();
@@ -154,10 +170,7 @@ public class MemberListScreenTest {
             }
         }
         AppStart.idle();
-        ArrayList<View> found = new ArrayList<>();
-        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(found, action, View.FIND_VIEWS_WITH_TEXT);
-        ((View) found.get(0).getParent()).performClick();
-        AppStart.idle();
+        AppStart.tapShown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), action);
     }
 
     /** The invited tab's row of that invitee. */

@@ -50,10 +50,12 @@ public class QAScreenTest {
         AppStart.idle();
 
         mScreen.get().findViewById(R.id.tv_ask_question).performClick();
+        AppStart.idle();
         Dialog input = ShadowDialog.getLatestDialog();
         ((EditText) input.findViewById(R.id.et_input)).setText("  When is the next release?  ");
         // 10001 allows no anonymous questions, so the question goes out under my name all the same.
         ((CheckBox) input.findViewById(R.id.check_box)).setChecked(true);
+        assertTrue(input.findViewById(R.id.iv_send).getWidth() > 0 && input.findViewById(R.id.iv_send).getHeight() > 0);
         input.findViewById(R.id.iv_send).performClick();
         AppStart.idle();
 

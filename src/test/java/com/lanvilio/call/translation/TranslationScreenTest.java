@@ -45,8 +45,7 @@ public class TranslationScreenTest {
         TranslationLanguageEntity french = (TranslationLanguageEntity) list.getAdapter().getItem(2);
         assertEquals("French", french.getName());
 
-        list.getAdapter().getView(2, null, list).findViewById(R.id.rl_root).performClick();
-        AppStart.idle();
+        AppStart.tapShown(list, "French");
 
         assertEquals(List.of(0, 2), ServiceManager.getActiveCall().getMeeting().getAudioRecvChannel());
         assertTrue(((TranslationLanguageEntity) list.getAdapter().getItem(2)).isSelected());

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanvilio.aqua.video_profile.DevicePerformanceLevel;
 import com.lanvilio.base.AppWrapper;
+import com.lanvilio.call.AppStart;
 import com.lanvilio.call.VirtualBackgroundActivity;
 import com.lanvilio.call.virtual.fragment.VirtualBackgroundFragment;
 import com.lanvilio.core.SettingsManager;
@@ -34,7 +35,7 @@ import standin.aqua.ShadowVideoProfile;
 
 /**
  * J48: on the virtual background screen, the blur item turns the camera's background blur on and
- * the "none" item turns it off again.
+ * the "none" item turns it off again; Back closes the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VirtualBackgroundScreenTest {
@@ -74,5 +75,10 @@ public class VirtualBackgroundScreenTest {
         list.getChildAt(0).findViewById(R.id.ban).performClick();
         assertFalse(ShadowVideo.isBlurOn());
         assertFalse(SettingsManager.getInstance().isEnableCaptureBlur());
+
+        // The camera preview has the screen's room behind the pictures, and Back closes the screen.
+        assertTrue(activity.findViewById(R.id.virtual_video_preview).getHeight() > 0);
+        AppStart.tapShown(activity.getWindow().getDecorView(), activity.getString(R.string.sch_action_back));
+        assertTrue(activity.isFinishing());
     }
 }

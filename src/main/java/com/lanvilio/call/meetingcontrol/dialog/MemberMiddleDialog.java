@@ -112,6 +112,8 @@ public class MemberMiddleDialog extends ConfirmDialog<ItemMemberModel> implement
     public void show(@DialogType int type) {
         mCurType = type;
         super.show();
+        // Only the remove dialog shows the lobby check box.
+        mCheckBoxContainer.setVisibility(View.GONE);
         switch (type) {
             case 3: // mute all
                 mTvTitle.setText(R.string.tk_member_mute_all);

@@ -1,6 +1,7 @@
 package com.lanvilio.call.chat.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -59,6 +60,7 @@ public class LegacyChatTest {
         BaseChatFragment page = (BaseChatFragment) chat.getSupportFragmentManager().findFragmentById(R.id.chat_container);
 
         ((EditText) chat.findViewById(R.id.et_chat_input)).setText("Hello all");
+        assertTrue(chat.findViewById(R.id.iv_send_msg).getWidth() > 0 && chat.findViewById(R.id.iv_send_msg).getHeight() > 0);
         chat.findViewById(R.id.iv_send_msg).performClick();
         ShadowLooper.idleMainLooper();
         ChatRecordModel mine = page.getChatAdapter().getItem(0);
