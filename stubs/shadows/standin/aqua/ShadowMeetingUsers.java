@@ -281,7 +281,7 @@ public class ShadowMeetingUsers {
             public void onFailure(int bizCode, String message) {
             }
         };
-        for (MeetingUserInfo u : users(id)) {
+        for (MeetingUserInfo u : new ArrayList<>(users(id))) {
             if (u.getIsInLobby()) {
                 if (admit) {
                     moveLobby(id, u.getUserId(), false, each);
