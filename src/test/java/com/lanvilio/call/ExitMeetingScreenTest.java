@@ -86,6 +86,9 @@ public class ExitMeetingScreenTest {
         assertTrue(dialog.isShowing());
         assertEquals(app.getString(R.string.tk_meeting_time_limit_reach_title),
                 ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString());
+        TextView why = dialog.findViewById(R.id.tv_subtitle);
+        assertTrue(why.isShown());
+        assertEquals(app.getString(R.string.tk_meeting_time_limit_reach_content_host), why.getText().toString());
         TextView upgrade = dialog.findViewById(R.id.tv_left);
         assertEquals(View.VISIBLE, upgrade.getVisibility());
         assertEquals(app.getString(R.string.tk_meeting_time_upgrade), upgrade.getText().toString());

@@ -141,7 +141,7 @@ public class MemberListScreenTest {
         }
     }
 
-    /** Taps the member's row once it has loaded, and in the dialog it opens the action that shows the given text. */
+    /** Taps the member's row once it has loaded, and in the dialog it opens the action that shows the given text, as a user finds it. */
     private void tapAction(String member, String action) throws InterruptedException {
         ExpandableListView list = ((ViewGroup) mScreen.get().findViewById(R.id.view_pager)).getChildAt(0).findViewById(R.id.member_list);
         ExpandableListAdapter rows = list.getExpandableListAdapter();
@@ -154,10 +154,7 @@ public class MemberListScreenTest {
             }
         }
         AppStart.idle();
-        ArrayList<View> found = new ArrayList<>();
-        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(found, action, View.FIND_VIEWS_WITH_TEXT);
-        ((View) found.get(0).getParent()).performClick();
-        AppStart.idle();
+        AppStart.tapShown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), action);
     }
 
     /** The invited tab's row of that invitee. */

@@ -63,12 +63,14 @@ public class PhoneUIRouterTest {
         assertTrue(home instanceof CallLogHomeFragment);
 
         ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class);
-        host.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
+        host.get().setTheme(com.lanvilio.base.R.style.Theme_Lanvilio);
         host.setup();
         host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
         AppStart.idle();
         View page = home.getView();
         assertEquals("Calls", text(page, R.id_2.tv_title));
+        // the home's title bar, with "Calls" and Search, has the height that the SDK's theme gives it
+        assertTrue(page.findViewById(R.id_2.action_search).getHeight() > 0);
         assertEquals("All", text(page, R.id_2.calllog_tab_all));
         assertEquals("Missed", text(page, R.id_2.calllog_tab_misscall));
         assertTrue(page.findViewById(R.id_2.btn_dial).isShown());

@@ -396,6 +396,7 @@ public class MeetingJoinTest {
             ViewGroup kinds = chooser.findViewById(com.lanvilio.base.R.id.listview);
             // the header, video, audio, cancel
             assertEquals(4, kinds.getChildCount());
+            assertTrue(kinds.getChildAt(3).getWidth() > 0);
             kinds.getChildAt(3).performClick();
             idle();
             assertTrue(chooser.isFinishing());
