@@ -157,7 +157,7 @@ public class MemberListScreenTest {
         }
     }
 
-    /** Taps the member's row once it has loaded, and in the dialog it opens the action that shows the given text. */
+    /** Taps the member's row once it has loaded, and in the dialog it opens the action that shows the given text, as a user finds it. */
     private void tapAction(String member, String action) throws InterruptedException {
         ExpandableListView list = ((ViewGroup) mScreen.get().findViewById(R.id.view_pager)).getChildAt(0).findViewById(R.id.member_list);
         ExpandableListAdapter rows = list.getExpandableListAdapter();
