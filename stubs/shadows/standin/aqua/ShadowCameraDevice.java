@@ -25,9 +25,10 @@ public class ShadowCameraDevice {
     private static String sCurrent = "";
     private static String sMain = "";
 
+    /** The app names each camera by its device id. */
     private static DeviceInfo find(String id) {
         for (DeviceInfo info : sCameras) {
-            if (id != null && id.equals(info.getId())) {
+            if (id != null && id.equals(info.getDeviceId())) {
                 return info;
             }
         }
@@ -87,14 +88,15 @@ public class ShadowCameraDevice {
         return info == null ? new Response<>(null, NOT_FOUND, "no main camera") : new Response<>(info, OK, "");
     }
 
+    /** The app sets the main camera before it hands over the list, so an id not listed yet is kept for it. */
     @Implementation
     protected static Response<Void> setMainCamera(String id) {
+        DeviceInfo oldMain = find(sMain);
+        sMain = id;
         DeviceInfo newMain = find(id);
         if (newMain == null) {
             return new Response<>(null, NOT_FOUND, "no camera " + id);
         }
-        DeviceInfo oldMain = find(sMain);
-        sMain = id;
         for (DeviceObserver observer : sObservers) {
             observer.onMainCameraChanged(oldMain, newMain);
         }

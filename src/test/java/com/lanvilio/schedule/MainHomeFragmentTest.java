@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -93,5 +95,7 @@ public class MainHomeFragmentTest {
             }
         }
         assertEquals(1, Collections.frequency(listed, "Planning"));
+        TextView meetNow = (TextView) ((ViewGroup) home.getView().findViewById(R.id.conference_now)).getChildAt(1);
+        assertEquals("the entry reads in full", 1, meetNow.getLineCount());
     }
 }

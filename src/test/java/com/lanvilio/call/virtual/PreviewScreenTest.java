@@ -54,6 +54,7 @@ public class PreviewScreenTest {
         assertEquals(PreviewActivity.class.getName(), started.getComponent().getClassName());
         PreviewActivity activity = Robolectric.buildActivity(PreviewActivity.class, started).setup().get();
 
+        assertTrue("the choices have room below the preview", activity.findViewById(R.id.mute_camera).getHeight() > 0);
         // Taps closer than half a second apart count as one, an earlier test's too.
         Thread.sleep(600);
         activity.findViewById(R.id.action_enter).performClick();

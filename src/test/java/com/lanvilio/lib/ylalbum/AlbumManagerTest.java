@@ -129,6 +129,7 @@ public class AlbumManagerTest {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        assertTrue("the grid has room below the title bar", grid.getHeight() > 0);
         YLBaseViewHolder<UriImage> row = adapter.createViewHolder(grid, adapter.getItemViewType(0));
         adapter.bindViewHolder(row, 0);
         row.itemView.findViewById(com.lanvilio.yltalk.R.id.iv_check).performClick();
@@ -142,6 +143,8 @@ public class AlbumManagerTest {
                 shadowOf(screen).getNextStartedActivity()).setup().get();
         assertEquals("Original(2.00 KB)", ((TextView) preview.findViewById(com.lanvilio.yltalk.R.id.cb_original)).getText().toString());
         assertEquals("1/1", ((TextView) preview.findViewById(com.lanvilio.yltalk.R.id.title)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("the picture has room", preview.findViewById(com.lanvilio.yltalk.R.id.view_page).getHeight() > 0);
         // With a second picture picked, Preview pages through both: swiping to the second shows "2/2".
         YLBaseViewHolder<UriImage> third = adapter.createViewHolder(grid, adapter.getItemViewType(2));
         adapter.bindViewHolder(third, 2);

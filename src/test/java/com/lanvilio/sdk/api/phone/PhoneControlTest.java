@@ -152,7 +152,7 @@ public class PhoneControlTest {
 
     /**
      * J92: the call screen's More menu offers Record in a talk; the recording it starts and stops reaches the phone
-     * listeners as that call's record state, and the menu then offers to stop it.
+     * listeners as that call's record state, and the menu then offers to stop it; the call screen marks the recording.
      */
     @Test
     public void recordingReportsItsState() throws Exception {
@@ -174,10 +174,12 @@ public class PhoneControlTest {
         assertTrue("the record item is enabled", record.isEnabled());
         record.findViewById(R.id_2.tk_menu_record).performClick();
         IdleMainLooper.until(() -> states.size() == 1);
+        assertEquals("the call screen marks the recording", View.VISIBLE, screen.get().findViewById(R.id_2.iv_record).getVisibility());
         View stop = moreMenuItem(screen.get(), R.id_2.tk_menu_record);
         assertEquals(screen.get().getString(R.string.tk_submenu_recording_stop), text(stop, R.id_2.tv_title));
         stop.findViewById(R.id_2.tk_menu_record).performClick();
         IdleMainLooper.until(() -> states.size() == 2);
+        assertEquals(View.GONE, screen.get().findViewById(R.id_2.iv_record).getVisibility());
         PhoneServiceManager.getPhoneService().removeCallListener(recorder);
         assertEquals(List.of(AudioRecordStatus.Recording, AudioRecordStatus.UnRecorded), states);
         screen.pause().stop().destroy();

@@ -3,12 +3,17 @@ package com.lanvilio.mobile.phone.p2p.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
+import android.hardware.Camera;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -25,10 +30,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
+
+import org.lanvilio.camera.YppCameraManager;
+import org.lanvilio.deviceservice.manager.DeviceManager;
 
 import standin.aqua.ShadowCall;
 
-/** J91: the call screen that a video call opens answers it with video and shows itself, the far end's name and the call's video. */
+/**
+ * J91: the call screen that a video call opens answers it with video and shows itself, the far end's name and the call's
+ * video; of a back and a front camera, the front one stays the SDK's main camera.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneCallScreenTest {
     private PhoneCalls calls;
@@ -56,8 +69,23 @@ public class PhoneCallScreenTest {
         return false;
     }
 
+    /** The phone's back camera "0" and front camera "1", to the system camera service and the older camera API. */
+    private static void backAndFrontCameras() {
+        CameraManager manager = (CameraManager) RuntimeEnvironment.getApplication().getSystemService(Context.CAMERA_SERVICE);
+        for (int id = 0; id < 2; id++) {
+            CameraCharacteristics characteristics = ShadowCameraCharacteristics.newCameraCharacteristics();
+            shadowOf(characteristics).set(CameraCharacteristics.LENS_FACING,
+                    id == 0 ? CameraCharacteristics.LENS_FACING_BACK : CameraCharacteristics.LENS_FACING_FRONT);
+            shadowOf(manager).addCamera(String.valueOf(id), characteristics);
+            Camera.CameraInfo info = new Camera.CameraInfo();
+            info.facing = id == 0 ? Camera.CameraInfo.CAMERA_FACING_BACK : Camera.CameraInfo.CAMERA_FACING_FRONT;
+            ShadowCamera.addCameraInfo(id, info);
+        }
+    }
+
     @Test
     public void callScreenShowsTheFarEnd() throws Exception {
+        backAndFrontCameras();
         calls = PhoneCalls.signIn();
         ShadowCall.callMe("6002", true);
         Intent[] started = new Intent[1];
@@ -74,6 +102,8 @@ public class PhoneCallScreenTest {
         assertTrue("the name bar shows the far end and the department", shows(decor, "Bob Li - Research"));
         IdleMainLooper.until(() -> screen.get().findViewById(R.id_2.video_mute_view) != null);
         assertNotNull("the video call's picture", screen.get().findViewById(R.id_2.video_mute_view));
+        IdleMainLooper.until(() -> DeviceManager.getInstance().getCameras().size() == 2);
+        assertEquals("1", YppCameraManager.getInstance().getMainCameraId());
     }
 
     /** A canvas that refuses a recycled bitmap, as the device's canvas does. */

@@ -338,8 +338,8 @@ public class TopBar extends AbsBar implements SignalLevelUtil.WeakNetStateListen
     }
 
     /**
-     * This only ever hides the record icon. Any recording status other than 2 hides it, and status
-     * 2 leaves the current visibility as is. The recording animation is stopped in every case.
+     * Recording status 2 shows the record icon and starts its blinking; any other status, or no
+     * session, hides it and stops the blinking.
      */
     private void updateRecordUI() {
 
@@ -349,6 +349,9 @@ public class TopBar extends AbsBar implements SignalLevelUtil.WeakNetStateListen
             mIvRecord.setVisibility(View.GONE);
         } else if (session.getRecordingStatus() != 2) {
             mIvRecord.setVisibility(View.GONE);
+        } else {
+            mIvRecord.setVisibility(View.VISIBLE);
+            startRecordingAnim();
         }
     }
 
