@@ -43,9 +43,9 @@ public class PhoneUIRouterTest {
     }
 
     /** The names of the take-over rows, once the home has gathered the changes of my devices' calls (200 ms). */
-    private static List<String> flipRows(ViewGroup flips) throws InterruptedException {
+    private static List<String> flipRows(ViewGroup flips, int rows) throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        AppStart.idle();
+        IdleMainLooper.until(() -> flips.getChildCount() == rows);
         List<String> names = new ArrayList<>();
         for (int i = 0; i < flips.getChildCount(); i++) {
             names.add(text(flips.getChildAt(i), R.id_2.tv_name));
@@ -81,14 +81,14 @@ public class PhoneUIRouterTest {
         ShadowSipAccount.otherDeviceTalks("6002", "Bob Li", "bob", false);
         ShadowSipAccount.otherDeviceTalks("6004", "Dan Xu", "", false);
         ViewGroup flips = page.findViewById(R.id_2.layout_flip_list);
-        assertEquals(List.of("Bob Li 6002", "Dan Xu 6004"), flipRows(flips));
+        assertEquals(List.of("Bob Li 6002", "Dan Xu 6004"), flipRows(flips, 2));
         flips.getChildAt(0).findViewById(R.id_2.btn_flip).performClick();
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(PhoneCallScreenTest.shows(dialog, "Cancel"));
         assertTrue(PhoneCallScreenTest.shows(dialog, "Confirm"));
         dialog.findViewById(com.lanvilio.yltalk.R.id.tv_confirm).performClick();
         IdleMainLooper.until(() -> calls.events.contains("establish"));
-        assertEquals(List.of("Dan Xu 6004"), flipRows(flips));
+        assertEquals(List.of("Dan Xu 6004"), flipRows(flips, 1));
         calls.end();
         host.pause().stop().destroy();
     }
