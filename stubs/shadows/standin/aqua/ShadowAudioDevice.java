@@ -1,5 +1,6 @@
 // Stand-in for the native engine's audio device list (aqua audio_device.Device): a Robolectric shadow
-// keeping the microphones and speakers the app hands it and the ones in use, telling observers of changes.
+// keeping the microphones and speakers the app hands it and the ones in use, telling observers of changes; until the
+// app hands it speakers, it lists the phone's own outputs (its loudspeaker and earpiece) and plays through the loudspeaker.
 package standin.aqua;
 
 import com.lanvilio.aqua.Response;
@@ -21,10 +22,16 @@ public class ShadowAudioDevice {
     static final int NOT_FOUND = 900404;
 
     private static final List<DeviceObserver> sObservers = new CopyOnWriteArrayList<>();
-    private static ArrayList<DeviceInfo> sSpeakers = new ArrayList<>();
+    private static ArrayList<DeviceInfo> sSpeakers = phoneSpeakers();
     private static ArrayList<DeviceInfo> sMicrophones = new ArrayList<>();
-    private static String sSpeaker = "";
+    private static String sSpeaker = "SpeakerPhone";
     private static String sMicrophone = "";
+
+    /** The phone's own outputs, by the kinds the app chooses them by (org.lanvilio.deviceservice.manager.AudioDevice). */
+    private static ArrayList<DeviceInfo> phoneSpeakers() {
+        return new ArrayList<>(List.of(new DeviceInfo("Speaker", "SpeakerPhone", "SpeakerPhone"),
+                new DeviceInfo("Earpiece", "Earpiece", "Earpiece")));
+    }
 
     @Implementation
     protected static void addObserver(DeviceObserver observer) {
@@ -120,9 +127,9 @@ public class ShadowAudioDevice {
     @Resetter
     public static void reset() {
         sObservers.clear();
-        sSpeakers = new ArrayList<>();
+        sSpeakers = phoneSpeakers();
         sMicrophones = new ArrayList<>();
-        sSpeaker = "";
+        sSpeaker = "SpeakerPhone";
         sMicrophone = "";
     }
 }

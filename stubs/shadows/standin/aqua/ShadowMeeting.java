@@ -4,7 +4,8 @@
 // addresses first asks the attendee for theirs (setApprovalInfo); one that waits for its host, when not mine to host,
 // waits until the host joins (hostJoins); SIP and H.323 meetings of thirdparty.properties are
 // joined by their address (joinThirdParty) and kept in their own join history; an instant meeting started as an audio
-// meeting carries audio only; also the invitation to a joined meeting (its share info and invitation text).
+// meeting carries audio only; also the invitation to a joined meeting (its share info and invitation text); a joined
+// meeting's static info: a person's meeting, which is free and may use what server.properties' account.free-conference gives.
 package standin.aqua;
 
 import android.os.Handler;
@@ -32,7 +33,9 @@ import com.lanvilio.aqua.meeting_breakout_room.BreakoutRoomItem;
 import com.lanvilio.aqua.meeting_common.MediaConfig;
 import com.lanvilio.aqua.meeting.MeetingState;
 import com.lanvilio.aqua.meeting.MeetingStaticInfo;
+import com.lanvilio.aqua.meeting.PartySubType;
 import com.lanvilio.aqua.meeting.RegisterInfo;
+import com.lanvilio.aqua.meeting.ServiceLevel;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -415,14 +418,23 @@ public class ShadowMeeting {
         ShadowMeetingIm.connected(talk.id);
     }
 
+    /**
+     * A joined meeting: its number, subject, password and start; the meetings here are persons' meetings, which are
+     * free (service level Free) and may use what a free user's meetings may (server.properties'
+     * account.free-conference=<max ports>|<max minutes>|<max open videos>|<max video resolution>).
+     */
     @Implementation
     protected static void getStaticInfo2(int meetingId, Callback<MeetingStaticInfo> completion) {
         Talk talk = sTalks.get(meetingId);
         if (talk == null) {
             completion.onFailure(NO_SUCH_TALK, "no such meeting");
         } else {
+            String[] free = ShadowCommonInfo.server().getProperty("account.free-conference", "0|0|0|").split("\\|", -1);
             completion.onSuccess(new MeetingStaticInfo().setMeetingNumber(talk.number).setTitle(talk.subject)
-                    .setPassword(talk.password).setBeginTime(talk.joinTime / 1000));
+                    .setPassword(talk.password).setBeginTime(talk.joinTime / 1000).setPartySubType(PartySubType.Personal)
+                    .setPartyServiceLevel(ServiceLevel.Free).setMaxConfPort(Integer.parseInt(free[0]))
+                    .setMaxConfTime(Integer.parseInt(free[1])).setMaxVideoSendOnCount(Integer.parseInt(free[2]))
+                    .setMaxSoftMainStreamResolution(free[3]));
         }
     }
 

@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lanvilio.aqua.meeting_record.RecordState;
@@ -97,7 +98,9 @@ public class MeetingScreenTest {
         MeetingCallActivity screen = open("10001");
 
         assertEquals("100 01", ((TextView) screen.findViewById(R.id.top_title)).getText().toString());
-        assertNotNull(screen.findViewById(R.id.top_hangup));
+        // The hang-up shows its glyph, and the speaker button the phone's own route, which the engine starts on.
+        assertTrue(((TextView) screen.findViewById(R.id.top_hangup)).length() > 0);
+        assertNotNull(((ImageView) screen.findViewById(R.id.speaker)).getDrawable());
         assertEquals(screen.getString(R.string.tk_un_mute), menuText(screen, R.id.mic));
         assertEquals(screen.getString(R.string.tk_open_video), menuText(screen, R.id.camera));
         assertNotNull(screen.findViewById(R.id.share));
@@ -167,6 +170,8 @@ public class MeetingScreenTest {
 
         assertEquals(MeetingLayoutModeEnum.FREE2, MeetingLayoutController.getInstance().getCurrentLayoutManager().getCurrentLayoutMode());
         assertEquals(List.of("Me", "Frank", "Grace"), tiles);
+        // A tile's statistics (its source id among them) show only while the resolution/FPS display is on.
+        assertFalse(screen.findViewById(R.id.tv_source_id).isShown());
 
         // Grace is user 3.
         LanvilioSdk.getMeetingService().spotlightVideo(3, new VoidCallback());

@@ -1,12 +1,15 @@
 package com.lanvilio.call.bar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.lanvilio.call.AppStart;
 import com.lanvilio.call.MeetingCallActivity;
@@ -22,16 +25,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import standin.aqua.ShadowMeetingBreakoutRoom;
 import standin.aqua.ShadowMeetingUsers;
 
 /**
  * J32: the timer bar over the meeting shows the lock icon once the host locks newcomers out, and drops it on unlock; the
- * notices over the meeting tell the host of raised hands, the lobby and broadcasts.
+ * notices over the meeting tell the host of raised hands, the lobby and broadcasts; the host of a free meeting reads its
+ * limit beside the timer and is warned ten minutes before it ends.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TimerBarTest {
@@ -75,7 +82,7 @@ public class TimerBarTest {
         return notices;
     }
 
-    /** J32: the host reads notices of a raised hand, of newcomers waiting in the lobby and of a broadcast to the rooms. */
+    /** J32: the host reads notices of a raised hand, of newcomers waiting in the lobby, of a full meeting and of a broadcast to the rooms. */
     @Test
     public void theHostReadsHandUpLobbyAndBroadcastNotices() throws InterruptedException {
         mScreen = AppStart.openMeetingScreen("10003");
@@ -86,8 +93,17 @@ public class TimerBarTest {
         ShadowMeetingBreakoutRoom.broadcast(talkId, "Grace", "Back in five minutes");
         AppStart.idle();
 
-        assertEquals(List.of("TAG_MEETING_OTHER_HANDUP 1", "TAG_MEETING_OTHER_HOLDON 2", "TAG_MEETING_BROADCAST_MSG Back in five minutes"),
+        // 10003 is a free meeting for three (server.properties), which Frank, Grace and I fill.
+        String full = "TAG_MEETING_PERSON_LIMIT " + mScreen.get().getString(R.string.tk_meeting_time_person_limit_reach_host, 3);
+        assertEquals(List.of("TAG_MEETING_OTHER_HANDUP 1", "TAG_MEETING_OTHER_HOLDON 2", full, "TAG_MEETING_BROADCAST_MSG Back in five minutes"),
                 notices(mScreen.get().getWindow().getDecorView(), new ArrayList<>()));
+        // They sit below the top bar, not over the meeting's number.
+        int[] notice = new int[2];
+        int[] title = new int[2];
+        mScreen.get().findViewById(R.id.listView).getLocationInWindow(notice);
+        View number = mScreen.get().findViewById(R.id.top_title);
+        number.getLocationInWindow(title);
+        assertTrue(notice[1] + " " + title[1], notice[1] >= title[1] + number.getHeight());
 
         // The host lets Frank speak: his hand goes down and the notice with it.
         for (MeetingMemberInfo m : ServiceManager.getActiveCall().getMeeting().getAllMembers()) {
@@ -96,7 +112,30 @@ public class TimerBarTest {
             }
         }
         AppStart.idle();
-        assertEquals(2, notices(mScreen.get().getWindow().getDecorView(), new ArrayList<>()).size());
+        assertEquals(3, notices(mScreen.get().getWindow().getDecorView(), new ArrayList<>()).size());
         assertTrue(ShadowMeetingUsers.isMicOn(talkId, "Frank"));
+    }
+
+    /** Whether a dialog that reads the given title is up. */
+    private static boolean dialogShows(String title) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            TextView content = d.findViewById(R.id.tv_content);
+            if (d.isShowing() && content != null && title.contentEquals(content.getText())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** J32: the host of a free meeting reads its limit beside the timer and is warned ten minutes before it ends. */
+    @Test
+    public void theHostOfAFreeMeetingIsWarnedTenMinutesBeforeItsEnd() throws InterruptedException {
+        // In 10003 I host; a person's meeting is free, for 40 minutes (server.properties).
+        mScreen = AppStart.openMeetingScreen("10003");
+        String time = ((TextView) mScreen.get().findViewById(R.id.timer_view).findViewById(R.id.time)).getText().toString();
+        assertTrue(time, time.endsWith("(40" + mScreen.get().getString(R.string.time_minute) + ")"));
+        assertFalse(dialogShows(mScreen.get().getString(R.string.tk_meeting_time_left)));
+        ShadowLooper.idleMainLooper(30, TimeUnit.MINUTES);
+        assertTrue(dialogShows(mScreen.get().getString(R.string.tk_meeting_time_left)));
     }
 }

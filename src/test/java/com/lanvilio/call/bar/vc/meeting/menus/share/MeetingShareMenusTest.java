@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -59,7 +60,12 @@ public class MeetingShareMenusTest {
         View window = (View) screen.findViewById(com.lanvilio.yltalk.R.id.top_panel).getParent();
         RecyclerView entries = window.findViewById(com.lanvilio.yltalk.R.id.recycler_view);
         assertTrue(entries.getAdapter().getItemCount() > 0);
+        // The rights of the meeting, a free one (server.properties): up to 720P video.
+        assertEquals(screen.getString(com.lanvilio.yltalk.R.string.tk_meeting_info_support) + "720P"
+                        + screen.getString(com.lanvilio.yltalk.R.string.tk_meeting_info_resolution),
+                ((TextView) screen.findViewById(com.lanvilio.yltalk.R.id.tv_equity_limit3_1)).getText().toString());
 
+        assertTrue(screen.findViewById(com.lanvilio.yltalk.R.id.rl_copy).getHeight() > 0);
         screen.findViewById(com.lanvilio.yltalk.R.id.rl_copy).performClick();
         ClipboardManager clipboard = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
         assertTrue(clipboard.getText().toString(), clipboard.getText().toString().contains("10001"));
