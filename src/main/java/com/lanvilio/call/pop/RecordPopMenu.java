@@ -204,15 +204,13 @@ public class RecordPopMenu extends YlCompatFragment implements View.OnClickListe
     }
 
     /**
-     * recordStatus is captured, but the switch runs later on the main thread. isBackup is read at
-     * that later time.
+     * recordStatus is captured, but the switch runs later on the main thread.
      */
     private synchronized void update(final PolymericRecordEntity recordStatus) {
         YLog.i(TAG, recordStatus + "");
         mMainHandler.post(new Runnable() {
             @Override
             public void run() {
-                boolean isBackup = ServiceManager.getMeetingService().getActiveMeeting().getMeeting().getMeetingInfoDatum().isPremiseBackupRecordEnabled();
                 switch (recordStatus.getRecordStatus()) {
                     // The pause button is dimmed to 0.4 while reconnecting or starting. Only START
                     // restores 1.0, and PAUSE hides the button without changing its alpha.
@@ -259,12 +257,7 @@ public class RecordPopMenu extends YlCompatFragment implements View.OnClickListe
                     }
 
                     case PAUSE: {
-                        // Either way the text is the record-pause label.
-                        if (isBackup) {
-                            mMsgView.setText(R.string.tk_record_pause);
-                        } else {
-                            mMsgView.setText(R.string.tk_record_pause);
-                        }
+                        mMsgView.setText(R.string.tk_record_pause);
                         mContinueBtn.setVisibility(View.VISIBLE);
                         mPauseBtn.setVisibility(View.GONE);
                         mStopBtn.setVisibility(View.VISIBLE);

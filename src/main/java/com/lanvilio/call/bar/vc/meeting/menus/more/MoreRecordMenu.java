@@ -4,7 +4,6 @@ import com.lanvilio.base.debug.YLog;
 import com.lanvilio.call.bar.vc.meeting.menus.more.impl.MeetingMoreMenuImpl;
 import com.lanvilio.call.base.action.action.RecordAction;
 import com.lanvilio.call.pop.RecordPopMenu;
-import com.lanvilio.service.meeting.ylservice.ServiceManager;
 import com.lanvilio.service.meeting.ylservice.call.impl.meeting.entity.MeetingMemberInfo;
 import com.lanvilio.service.meeting.ylservice.call.impl.meeting.entity.MeetingMemberRole;
 import com.lanvilio.service.meeting.ylservice.call.impl.meeting.entity.MeetingRecordStatus;
@@ -71,9 +70,6 @@ public class MoreRecordMenu extends MeetingMoreMenuImpl implements RecordPopMenu
             return R.string.tk_submenu_record;
         }
 
-        // Used only for PAUSE, whose label is the record-pause label either way.
-        boolean saveLocation = ServiceManager.getMeetingService().getActiveMeeting().getMeeting()
-                .getMeetingInfoDatum().isPremiseBackupRecordEnabled();
         YLog.i(TAG, "recordEntity: " + polymericRecordEntity);
 
         if (MeetingMemberRole.CO_HOST.equals(meetingMemberInfo.getRole()) ||
@@ -83,9 +79,6 @@ public class MoreRecordMenu extends MeetingMoreMenuImpl implements RecordPopMenu
                     case START:
                         return R.string.tk_record_ing;
                     case PAUSE:
-                        if (saveLocation) {
-                            return R.string.tk_record_pause;
-                        }
                         return R.string.tk_record_pause;
                     // While starting, a reconnect on the main or multi stream shows the retrying
                     // label instead of the starting label.
