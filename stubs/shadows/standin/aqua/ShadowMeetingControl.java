@@ -1,6 +1,6 @@
 // Stand-in for the engine's meeting control (aqua meeting_control.MeetingControl): a Robolectric shadow that answers
 // the recording state that ShadowMeetingRecord keeps and mutes or unmutes all other members for the host; the host
-// admits or refuses all who wait in the lobby (ShadowMeetingUsers' members); the host
+// admits or refuses all who wait in the lobby (ShadowMeetingUsers' members) and lowers all raised hands; the host
 // starts, pauses, resumes and stops the meeting's live stream (watched at schedule.properties' live.link and the
 // meeting's number) to the platforms of server.properties (YouTube among them, where the YouTube stream follows it); no
 // third-party stream runs and the host has set no barrage.
@@ -17,6 +17,7 @@ import com.lanvilio.aqua.meeting_control.MeetingControlObserver;
 import com.lanvilio.aqua.meeting_control.RecordInfo;
 import com.lanvilio.aqua.meeting_control.RecordNotifyState;
 import com.lanvilio.aqua.meeting_control.RecordState;
+import com.lanvilio.aqua.meeting_users.MeetingUserInfo;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -196,6 +197,21 @@ public class ShadowMeetingControl {
     @Implementation
     protected static void lobbyRefuseAll(int meetingId, Callback<Void> callback) {
         ShadowMeetingUsers.answerLobby(meetingId, false, callback);
+    }
+
+    /** The host lowers every raised hand, as replyHandUp does for one that is not allowed to speak; anyone else is refused. */
+    @Implementation
+    protected static void rejectAllHandUp(int meetingId, Callback<Void> callback) {
+        if (!ShadowMeeting.sTalks.containsKey(meetingId)) {
+            callback.onFailure(ShadowMeeting.NO_SUCH_TALK, "no such meeting");
+        } else if (!ShadowMeetingUsers.isSelfHost(meetingId)) {
+            callback.onFailure(ShadowMeetingSetting.NOT_HOST, "only the host can do this");
+        } else {
+            for (MeetingUserInfo u : ShadowMeetingUsers.users(meetingId)) {
+                ShadowMeetingUsers.setHandUp(meetingId, u.getUserId(), false);
+            }
+            callback.onSuccess(null);
+        }
     }
 
     @Resetter

@@ -6,6 +6,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -117,19 +119,44 @@ public final class AppStart {
      * control that holds the text, as a touch on a label reaches the row or button around it.
      */
     public static void tapShown(View window, String text) throws InterruptedException {
+        View v = shown(window, text);
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        idle();
+    }
+
+    /** The text view that the window shows with exactly that text, as a user finds it (shown and of some size). */
+    public static View shown(View window, String text) {
         ArrayList<View> found = new ArrayList<>();
         window.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         for (View v : found) {
             if (v.isShown() && v.getWidth() > 0 && v.getHeight() > 0 && text.contentEquals(((TextView) v).getText())) {
-                while (!v.isClickable() && v.getParent() instanceof View) {
-                    v = (View) v.getParent();
-                }
-                v.performClick();
-                idle();
-                return;
+                return v;
             }
         }
         throw new AssertionError("nothing shown reads " + text);
+    }
+
+    /**
+     * Touches the middle of the view where the window (a decor view) draws it, as a finger does: whatever lies on top
+     * there takes the touch, and a view of no size or hidden takes none (performClick works on either).
+     */
+    public static void tap(View window, View view) throws InterruptedException {
+        idle();
+        int[] origin = new int[2];
+        int[] at = new int[2];
+        window.getLocationInWindow(origin);
+        view.getLocationInWindow(at);
+        float x = at[0] - origin[0] + view.getWidth() / 2f;
+        float y = at[1] - origin[1] + view.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 80, MotionEvent.ACTION_UP, x, y, 0));
+        // A list performs its item click once the row has shown its pressed state.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        idle();
     }
 
     /** Closes the screen a test opened, if any, then leaves as leave() does. */

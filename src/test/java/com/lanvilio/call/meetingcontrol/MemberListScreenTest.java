@@ -40,12 +40,13 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import standin.aqua.ShadowCall;
+import standin.aqua.ShadowMeetingChat;
 import standin.aqua.ShadowMeetingUsers;
 
 /**
  * J37: the member list's tabs show rows with the names of the members in the meeting and of those invited who have not come; the host mutes all
- * participants from it once the confirmation is given; a member's row offers the host spotlight (J30), private chat and removal; the search screen finds
- * members and invitees by name; the host admits all who wait in the lobby.
+ * participants from it once the confirmation is given; a member's row offers the host spotlight (J30), private chat (which takes what I type) and
+ * removal; the host lowers all raised hands; the search screen finds members and invitees by name; the host admits all who wait in the lobby.
  * J38: ending an invitation that is still dialling leaves the invitee unjoined, to be called again.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -121,6 +122,12 @@ public class MemberListScreenTest {
         Intent chat = shadowOf(mScreen.get()).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(2, chat.getIntExtra("USER_ID", -1));
+        // The private chat takes what I type to Frank.
+        ActivityController<ChatActivity> privateChat = Robolectric.buildActivity(ChatActivity.class, chat).setup();
+        ((EditText) privateChat.get().findViewById(R.id.et_chat_input)).setText("Hi Frank");
+        AppStart.tap(privateChat.get().getWindow().getDecorView(), privateChat.get().findViewById(R.id.iv_send_msg));
+        assertEquals("Hi Frank", ShadowMeetingChat.history(talkId, 2).get(0).getContent());
+        privateChat.pause().stop().destroy();
         tapAction("Grace", "Remove");
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
         settle(() -> tabs(mScreen.get()).get(0).size() == 2);
@@ -129,6 +136,13 @@ public class MemberListScreenTest {
         AppStart.tapShown(mScreen.get().getWindow().getDecorView(), mScreen.get().getString(R.string.tk_member_mute_all));
         assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById(R.id.ll_checkbox).getVisibility());
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_left).performClick();
+
+        // Frank raises his hand; the host lowers all hands from More.
+        ShadowMeetingUsers.raiseHand(talkId, "Frank");
+        View window = mScreen.get().getWindow().getDecorView();
+        AppStart.tap(window, AppStart.shown(window, mScreen.get().getString(R.string.tk_submenu_more)));
+        AppStart.tap(window, AppStart.shown(window, mScreen.get().getString(R.string.tk_cancel_all_hand_up)));
+        assertTrue(ServiceManager.getActiveCall().getMeeting().getParticipantHandingUpList().isEmpty());
 
         // Two newcomers wait in the lobby; from its tab the host admits them all.
         ShadowMeetingUsers.knock(talkId, "Henry");

@@ -23,7 +23,7 @@ import standin.aqua.ShadowMeetingVote;
 import java.util.concurrent.TimeUnit;
 
 /**
- * J43: the host starts a vote; I see it, pick an answer and submit, and my choice is counted; as host I see how long it
+ * J43: the host starts a vote; I see it, touch an answer and submit, and my choice is counted; as host I see how long it
  * has been in progress.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -58,10 +58,9 @@ public class VoteDialogTest {
         assertEquals("Lunch", ((TextView) dialog.findViewById(R.id.tv_vote_title)).getText().toString());
         assertEquals(3, list.getAdapter().getCount());
 
-        // Row 0 is the question, rows 1 and 2 its answers: pick Sushi and submit.
-        list.performItemClick(list.getAdapter().getView(2, null, list), 2, 2);
-        dialog.findViewById(R.id.tv_vote_commit).performClick();
-        ShadowLooper.idleMainLooper();
+        // Row 0 is the question, rows 1 and 2 its answers: touch Sushi's row and submit.
+        AppStart.tap(dialog.getWindow().getDecorView(), list.getChildAt(2));
+        AppStart.tap(dialog.getWindow().getDecorView(), dialog.findViewById(R.id.tv_vote_commit));
 
         assertEquals(1, ShadowMeetingVote.votedCount(talkId, voteId, "Sushi"));
         assertEquals(0, ShadowMeetingVote.votedCount(talkId, voteId, "Pizza"));

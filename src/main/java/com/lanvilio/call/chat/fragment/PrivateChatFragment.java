@@ -29,6 +29,8 @@ public class PrivateChatFragment extends BaseChatFragment {
         // newInstance before that read leaves both fragments showing the later member.
         ValueManager.getInstance().putTempValue(KEY_CUR_CHAT_MEMBER, chatMember);
         PrivateChatFragment fragment = new PrivateChatFragment();
+        // Known at once, for the chat screen's input bar, which asks before the view is created.
+        fragment.mCurChatMember = chatMember;
         return fragment;
     }
 
