@@ -2,8 +2,8 @@
 // the settings of each meeting ShadowMeeting has joined (a fresh meeting starts with the engine's defaults and the
 // speech recognition languages and translation, chat switch and attendee chat permission of server.properties, and the votes and Q&A that
 // meetings.properties gives the meeting), changes them when the host asks and tells the observers (also mute on
-// join, its mute mode, the share watermark, who may share and annotate, whether members may turn their cameras on,
-// and the lobby); the host of a meeting I attend switches hand-up speaking (setHandUpSpeaking) and sets what
+// join, its mute mode, the share watermark (the meeting's watermark setting follows it), who may share and annotate,
+// whether members may turn their cameras on, and the lobby); the host of a meeting I attend switches hand-up speaking (setHandUpSpeaking) and sets what
 // attendees may chat (setAttendeeChat) when a test says so.
 package standin.aqua;
 
@@ -312,15 +312,23 @@ public class ShadowMeetingSetting {
                 old.getAudio().getAllowUnmuteSelf(), old.getAudio().getSpeakingMode()), old.getVideo(), old.getShare()));
     }
 
-    /** The watermark over the meeting's shared content. */
+    /** The watermark over the meeting's shared content, which the meeting's watermark setting then shows as on or off. */
     @Implementation
     protected static void setWatermark(int meetingId, boolean flag, Callback<Void> callback) {
-        changeMedia(meetingId, callback, old -> {
-            ShareSetting share = old.getShare();
-            return new MediaSetting(old.getAudio(), old.getVideo(), new ShareSetting(share.getSharePermission(),
-                    share.getAnnotationPermission(), flag, share.getDesignatedUserIds(), share.getDesignatedSubjectIds(),
-                    share.getDesignatedOn(), share.getShowAnnotatorName()));
-        });
+        if (change(meetingId, callback)) {
+            MeetingSettingData data = of(meetingId);
+            WatermarkSetting old = data.getWatermarkSetting();
+            data.setWatermarkSetting(new WatermarkSetting(flag, old.getTransparency(), old.getFontSize(), old.getForceLock()));
+            editMedia(meetingId, callback, media -> {
+                ShareSetting share = media.getShare();
+                return new MediaSetting(media.getAudio(), media.getVideo(), new ShareSetting(share.getSharePermission(),
+                        share.getAnnotationPermission(), flag, share.getDesignatedUserIds(), share.getDesignatedSubjectIds(),
+                        share.getDesignatedOn(), share.getShowAnnotatorName()));
+            });
+            for (MeetingSettingObserver o : sObservers) {
+                o.onWatermarkSettingChanged(meetingId, old, data.getWatermarkSetting());
+            }
+        }
     }
 
     /** Who may share (the engine's SharePermission value). */

@@ -1,11 +1,13 @@
 // Stand-in for the engine's meeting member service (aqua MeetingUsers): a Robolectric shadow that answers the
-// member lists of the meetings ShadowMeeting has joined: me (user 1) and the members that meetings.properties names, each allowed to chat;
+// member lists of the meetings ShadowMeeting has joined: me (user 1) and the members that meetings.properties names, each allowed to chat
+// (their simple info carries their subject ids);
 // every member, newcomers too, carries the chat capability;
 // my microphone, camera video, share and raised hand as ShadowMeetingSelf turns them on and off; the host renames,
 // sets roles, turns members' cameras on and off, moves them to and from the lobby, removes them and answers raised
 // hands; the members ShadowMeetingView spotlights, and each member's face focus; finds members and invitations by
 // name; anyone invites people, who stay on the invited list until they join (an invitee of phones.properties answers
-// or refuses as the file says, anyone else does not answer), whose dialling can be ended and who can be taken off it; a member raises a hand
+// or refuses as the file says, anyone else does not answer; one who answers joins under the invitation's subject id,
+// none for a number outside the directory: a guest), whose dialling can be ended and who can be taken off it; a member raises a hand
 // (raiseHand) or a newcomer waits in the lobby (knock) when a test says so.
 package standin.aqua;
 
@@ -379,7 +381,7 @@ public class ShadowMeetingUsers {
                 }
             }
             if (roleWanted && placeWanted && handWanted) {
-                list.add(new UserSimpleInfo().setUserId(u.getUserId()).setDisplayName(u.getDisplayName()));
+                list.add(new UserSimpleInfo().setUserId(u.getUserId()).setDisplayName(u.getDisplayName()).setSubjectId(u.getSubjectId()));
             }
         }
         return new Response<>(list, OK, "");
@@ -626,8 +628,9 @@ public class ShadowMeetingUsers {
     }
 
     /**
-     * An invitee still dialled answers (joins the meeting under the name phones.properties gives, leaving the invited
-     * list), refuses or does not answer.
+     * An invitee still dialled answers (joins the meeting under the name phones.properties gives and the subject id of
+     * the invitation, none for a number outside the directory: a guest; leaving the invited list), refuses or does not
+     * answer.
      */
     private static void answer(int id, InviteUserInfo invite) {
         if (invite.getInviteState() != InviteStatus.Inviting || !sInvites.getOrDefault(id, new ArrayList<>()).contains(invite)) {
@@ -639,7 +642,7 @@ public class ShadowMeetingUsers {
             return;
         }
         sInvites.get(id).remove(invite);
-        MeetingUserInfo joined = newcomer(id, far.substring(0, far.indexOf('|')));
+        MeetingUserInfo joined = newcomer(id, far.substring(0, far.indexOf('|'))).setSubjectId(invite.getSubjectId());
         for (MeetingUsersObserver o : sObservers) {
             o.onInteractiveUserAdded(id, new ArrayList<>(List.of(joined)));
             o.onParticipantCountChanged(id, getParticipantCountInfo(id).getData());

@@ -3,7 +3,9 @@ package com.lanvilio.call;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -14,6 +16,8 @@ import androidx.fragment.app.Fragment;
 import com.lanvilio.call.view.AutoMuteTypeWindow;
 import android.widget.Switch;
 
+import com.lanvilio.base.IdleMainLooper;
+import com.lanvilio.base.thread.ThreadPool;
 import com.lanvilio.sdk.api.LanvilioSdk;
 import com.lanvilio.sdk.base.call.ChatPermission;
 import com.lanvilio.service.meeting.ylservice.ServiceManager;
@@ -29,11 +33,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
+
+import standin.aqua.ShadowCall;
 
 /**
  * J39: the host locks newcomers out, lets members rename themselves, share, annotate and turn their cameras on, opens the
- * lobby (and closes it, keeping whom it lets in) and picks the meeting's mute-on-join mode from the meeting settings screen; attendees get no such switch. The host app sets
- * the attendees' chat permission through the SDK.
+ * lobby (and closes it, keeping whom it lets in), picks the meeting's mute-on-join mode and turns the watermark on while
+ * no guest is in from the meeting settings screen; attendees get no such switch. The host app sets the attendees' chat
+ * permission through the SDK.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingSettingScreenTest {
@@ -134,6 +146,40 @@ public class MeetingSettingScreenTest {
             }
         }
         return menu.getView().findViewById(R.id.listview);
+    }
+
+    /**
+     * The host turns the watermark on while only signed-in members are in the meeting; once a guest (someone invited by
+     * a number outside the directory) has joined, turning it on again is refused and it goes back off.
+     */
+    @Test
+    public void theHostTurnsTheWatermarkOnUnlessAGuestIsIn() throws InterruptedException {
+        MeetingSettingActivity screen = open("10003");
+        CompoundButton watermark = screen.findViewById(R.id.tk_meeting_setting_water_mark);
+        turnOn(watermark);
+        assertTrue(ServiceManager.getActiveCall().getMeeting().getWatermarkSetting().isEnabled());
+        assertTrue(watermark.isChecked());
+
+        watermark.performClick();
+        LanvilioSdk.getMeetingService().getMeetingInviteController().inviteContactByNumbers(List.of("6004"), null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(ShadowCall.RING_SECONDS));
+        turnOn(watermark);
+        assertFalse(ServiceManager.getActiveCall().getMeeting().getWatermarkSetting().isEnabled());
+        assertFalse(watermark.isChecked());
+        // Over a visible screen the app's toast carries its own view.
+        TextView refused = ShadowToast.getLatestToast().getView().findViewById(com.lanvilio.base.R.id.textView);
+        assertEquals(screen.getString(R.string.tk_water_mark_toast), refused.getText().toString());
+    }
+
+    /** Turns the watermark switch on, confirms, and waits for the check for guests that follows. */
+    private static void turnOn(CompoundButton watermark) throws InterruptedException {
+        watermark.performClick();
+        AppStart.idle();
+        ThreadPoolExecutor jobs = (ThreadPoolExecutor) ThreadPool.getCommonExecutor();
+        long done = jobs.getCompletedTaskCount();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
+        IdleMainLooper.until(() -> jobs.getCompletedTaskCount() > done);
+        AppStart.idle();
     }
 
     @Test
