@@ -1,16 +1,18 @@
 // Stand-in for the native annotation engine (library abase, aqua Annotation): a Robolectric shadow
-// that keeps the live annotations in memory (mine sent as user 1, as ShadowMeetingUsers numbers me);
-// opening and closing one (a whiteboard through
+// that keeps the live annotations in memory (mine sent as user 1, as ShadowMeetingUsers numbers me, in
+// the meeting I am in); opening and closing one (a whiteboard through
 // ShadowWhiteboard, or screen annotation here) is told to the annotation observers. Sub-pages are
 // added at the end, inserted before or after a page, switched to and deleted; a saved file's pages
 // (with their strokes and pictures) can be added as new pages or replace the pages, a picture file
 // placed on the current page, and each annotation knows whether it changed since it was last saved or
 // loaded from a file. Each annotation keeps its pen (colour, size, type), input
 // mode and smart-shape switch; in hand-draw mode a touch draws a stroke of mine with the pen, which
-// undo takes off and redo puts back (the observers hear whether each can be done), and clear takes
+// undo takes off and redo puts back (the observers hear whether each can be done), in an eraser mode
+// a touch takes off the strokes of mine that its path touches, and clear takes
 // off mine, others' (othersDraw plays a member drawing) or all; a shape of mine is drawn as a stroke
-// of its outline; the current page saves as a PNG picture of its pictures and strokes. A whiteboard
-// closed with unsaved changes goes into ShadowAnnotationFile's cache. Other drawing is the renderer's
+// of its outline; the current page saves as a PNG picture of its pictures and strokes on its background
+// colour (the default the app set, white until then); each keeps whether it follows its sender's view.
+// A whiteboard closed with unsaved changes goes into ShadowAnnotationFile's cache. Other drawing is the renderer's
 // and answers defaults. Also whether whiteboards may be shared (off until set), and each annotation's
 // text recognition switch (nothing here recognises text).
 package standin.aqua;
@@ -26,6 +28,8 @@ import com.lanvilio.aqua.annotation.AnnotationType;
 import com.lanvilio.aqua.annotation.InputMode;
 import com.lanvilio.aqua.annotation.PageId;
 import com.lanvilio.aqua.annotation.PointerInfo;
+import com.lanvilio.aqua.annotation.RgbaColor;
+import com.lanvilio.aqua.meeting.MeetingState;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -71,13 +75,6 @@ public class ShadowAnnotation {
     /** The engine's file codes: the file is not there, or is not an annotation file. */
     private static final int FILE_NOT_EXISTS = 902834;
     private static final int FILE_FORMAT_ERROR = 902835;
-    /** The meeting (talk id) that new annotations belong to. */
-    static int sTalkId = 0;
-
-    public static void setTalkId(int talkId) {
-        sTalkId = talkId;
-    }
-
     @Implementation
     protected static void addObserver(AnnotationObserver observer) {
         if (!sObservers.contains(observer)) {
@@ -395,11 +392,46 @@ public class ShadowAnnotation {
         return set(annoId, () -> sWindowSizes.put(annoId, new int[] {width, height}));
     }
 
-    /** In hand-draw mode a touch from down to up draws one stroke of mine with the pen on the current page. */
+    /**
+     * Each annotation's background colour (red, green, blue, alpha) as the app set its default, white until set; and
+     * each that always follows its sender's view.
+     */
+    private static final Map<Integer, int[]> sBackgrounds = new HashMap<>();
+    private static final Set<Integer> sFollowSender = ConcurrentHashMap.newKeySet();
+    private static final int[] WHITE = {255, 255, 255, 255};
+
+    @Implementation
+    protected static Response<Void> setDefaultBackgroundColor(int annoId, int red, int green, int blue, int alpha) {
+        return set(annoId, () -> sBackgrounds.put(annoId, new int[] {red, green, blue, alpha}));
+    }
+
+    @Implementation
+    protected static Response<RgbaColor> getBackgroundColor(int annoId) {
+        int[] c = sBackgrounds.getOrDefault(annoId, WHITE);
+        return sPages.containsKey(annoId) ? new Response<>(new RgbaColor(c[0], c[1], c[2], c[3]), ShadowImChat.SUCCESS, "")
+                : new Response<>(null, ShadowImChat.NOT_FOUND, "no such annotation");
+    }
+
+    @Implementation
+    protected static Response<Void> enableAlwaysFollowSenderView(int annoId, boolean bEnable) {
+        return set(annoId, () -> {
+            if (bEnable) {
+                sFollowSender.add(annoId);
+            } else {
+                sFollowSender.remove(annoId);
+            }
+        });
+    }
+
+    /**
+     * In hand-draw mode a touch from down to up draws one stroke of mine with the pen on the current page; in an eraser
+     * mode its path takes off each stroke of mine on the current page that it touches, as it goes.
+     */
     @Implementation
     protected static Response<Boolean> onMotionEvent(int annoId, AMotionEvent event) {
-        if (!sPages.containsKey(annoId) || event.getPointers().isEmpty()
-                || sInputModes.getOrDefault(annoId, InputMode.None) != InputMode.HandDraw) {
+        int mode = sInputModes.getOrDefault(annoId, InputMode.None);
+        boolean erase = mode == InputMode.DeleteMode || mode == InputMode.DeleteRangeMode;
+        if (!sPages.containsKey(annoId) || event.getPointers().isEmpty() || mode != InputMode.HandDraw && !erase) {
             return new Response<>(false, ShadowImChat.SUCCESS, "");
         }
         if (event.getAction() == 0) {
@@ -412,13 +444,43 @@ public class ShadowAnnotation {
             }
             PointerInfo point = event.getPointers().get(0);
             stroke.points.add(new float[] {point.getX(), point.getY()});
+            List<Stroke> touched = erase ? strokes(annoId).stream().filter(s -> s.mine && s.page == stroke.page && touches(stroke, s))
+                    .collect(Collectors.toList()) : List.of();
+            if (!touched.isEmpty()) {
+                sUndone.remove(annoId);
+                changed(annoId, () -> strokes(annoId).removeAll(touched));
+            }
             if (event.getAction() == 1) {
                 sDrawing.remove(annoId);
-                sUndone.remove(annoId);
-                changed(annoId, () -> strokes(annoId).add(stroke));
+                if (!erase) {
+                    sUndone.remove(annoId);
+                    changed(annoId, () -> strokes(annoId).add(stroke));
+                }
             }
         }
         return new Response<>(true, ShadowImChat.SUCCESS, "");
+    }
+
+    /** How near (px) an eraser's path takes a stroke off. */
+    private static final float ERASER_REACH = 10;
+
+    /** Whether an eraser's path crosses a stroke or comes within the eraser's reach of it. */
+    private static boolean touches(Stroke path, Stroke stroke) {
+        for (int i = 0; i < path.points.size(); i++) {
+            float[] from = path.points.get(Math.max(0, i - 1));
+            float[] to = path.points.get(i);
+            for (int j = 0; j < stroke.points.size(); j++) {
+                float[] a = stroke.points.get(Math.max(0, j - 1));
+                float[] b = stroke.points.get(j);
+                Line2D line = new Line2D.Float(a[0], a[1], b[0], b[1]);
+                boolean crosses = (from[0] != to[0] || from[1] != to[1]) && (a[0] != b[0] || a[1] != b[1])
+                        && line.intersectsLine(from[0], from[1], to[0], to[1]);
+                if (crosses || line.ptSegDist(to[0], to[1]) <= ERASER_REACH) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** A stroke that another member draws on the current page of a live annotation, from one point to another. */
@@ -565,14 +627,15 @@ public class ShadowAnnotation {
     }
 
     /**
-     * The current page of a live annotation as a picture (PNG) of the window size, white, with its pictures in the
-     * middle (shrunk to fit) and its strokes over them in their pens' colours and sizes.
+     * The current page of a live annotation as a picture (PNG) of the window size, in its background colour, with its
+     * pictures in the middle (shrunk to fit) and its strokes over them in their pens' colours and sizes.
      */
     static void writePage(int annoId, String filePath) throws IOException {
         int[] size = sWindowSizes.getOrDefault(annoId, new int[] {1920, 1080});
         BufferedImage page = new BufferedImage(size[0], size[1], BufferedImage.TYPE_INT_ARGB);
         Graphics2D canvas = page.createGraphics();
-        canvas.setColor(java.awt.Color.WHITE);
+        int[] background = sBackgrounds.getOrDefault(annoId, WHITE);
+        canvas.setColor(new java.awt.Color(background[0], background[1], background[2], background[3]));
         canvas.fillRect(0, 0, size[0], size[1]);
         for (Picture picture : picturesOn(annoId)) {
             BufferedImage image = picture.page == currentPage(annoId) ? ImageIO.read(new ByteArrayInputStream(picture.data)) : null;
@@ -709,9 +772,13 @@ public class ShadowAnnotation {
         }
     }
 
-    /** A new annotation sent by this user, told to the observers; returns its id. */
+    /** A new annotation sent by this user in the meeting I am in (the last one to connect; 0 when none), told to the observers; returns its id. */
     static int start(int type) {
-        return start(type, sTalkId);
+        int talkId = 0;
+        for (ShadowMeeting.Talk talk : ShadowMeeting.sTalks.values()) {
+            talkId = talk.state == MeetingState.Connected ? talk.id : talkId;
+        }
+        return start(type, talkId);
     }
 
     /** A new annotation sent by this user in a meeting (talk id), told to the observers; returns its id. */
@@ -741,10 +808,11 @@ public class ShadowAnnotation {
         sCurrentPage.remove(annotationId);
         sPictures.remove(annotationId);
         sUnsaved.remove(annotationId);
-        for (Map<Integer, ?> state : List.of(sPens, sInputModes, sWindowSizes, sStrokes, sDrawing, sUndone)) {
+        for (Map<Integer, ?> state : List.of(sPens, sInputModes, sWindowSizes, sStrokes, sDrawing, sUndone, sBackgrounds)) {
             state.remove(annotationId);
         }
         sSmartDraw.remove(annotationId);
+        sFollowSender.remove(annotationId);
         sRecoText.remove(annotationId);
         for (AnnotationObserver observer : sObservers) {
             observer.onAnnotationStop(info);
@@ -803,16 +871,16 @@ public class ShadowAnnotation {
         sAnnotations.clear();
         sNextId = 1;
         sOsdId = -1;
-        sTalkId = 0;
         sPages.clear();
         sCurrentPage.clear();
         sNextPageHandle = 1;
         sPictures.clear();
         sUnsaved.clear();
-        for (Map<Integer, ?> state : List.of(sPens, sInputModes, sWindowSizes, sStrokes, sDrawing, sUndone)) {
+        for (Map<Integer, ?> state : List.of(sPens, sInputModes, sWindowSizes, sStrokes, sDrawing, sUndone, sBackgrounds)) {
             state.clear();
         }
         sSmartDraw.clear();
+        sFollowSender.clear();
         sRecoText.clear();
     }
 }

@@ -3,6 +3,7 @@ package com.lanvilio.call;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.TextView;
 
 import com.lanvilio.base.AppWrapper;
 import com.lanvilio.base.callback.CallBack;
@@ -25,6 +26,7 @@ import com.lanvilio.ylphone.listener.IPhoneStateEventListener;
 import com.lanvilio.ylphone.listener.PhoneStateEventListenerAdapter;
 import com.lanvilio.ylservice.listener.AccountLoginListener;
 import com.lanvilio.ylservice.model.MeetingRecordEntity;
+import com.lanvilio.yltalk.R;
 import com.lanvilio.yltvcommon.abs.call.model.PhoneUiState;
 
 /**
@@ -138,6 +140,7 @@ public class RejoinMeetingActivity extends YlCompatActivity {
             // The countdown is 15000 ms, which is 15 s.
             mJoinMeetingAgainDialog.setDuration(15000);
             mJoinMeetingAgainDialog.setCancelable(false);
+            ((TextView) mJoinMeetingAgainDialog.findViewById(R.id.tv_content)).setText(getString(R.string.tk_recovery_meeting_content, mMeetingRecord.getTitle()));
             mJoinMeetingAgainDialog.setDownTimerListener(new SharePreventDefraudDialog.DownTimerListener() {
                 @Override
                 public void onConfirmClick() {

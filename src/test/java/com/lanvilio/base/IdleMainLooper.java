@@ -13,7 +13,7 @@ import java.util.function.Consumer;
 
 /**
  * Test helper: runs the main looper's due tasks until a condition holds, while work on other
- * threads (the engine stand-ins' callbacks, thread pools) posts to it; gives up after ten seconds.
+ * threads (the engine stand-ins' callbacks, thread pools) posts to it; fails after ten seconds.
  */
 public final class IdleMainLooper {
 
@@ -21,13 +21,16 @@ public final class IdleMainLooper {
     }
 
     public static void until(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+        for (int i = 0; !done.getAsBoolean(); i++) {
+            if (i == 1000) {
+                throw new AssertionError("waited ten seconds in vain");
+            }
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
     }
 
-    /** What a call answers: [its value] on success, [] on failure or when it never answers. */
+    /** What a call answers: [its value] on success, [] on failure; a call that never answers fails. */
     public static <T, E> List<T> answer(Consumer<CallBack<T, E>> call) throws InterruptedException {
         final List<T> got = new ArrayList<>();
         final boolean[] done = new boolean[1];

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.lanvilio.base.utils.BizCodeModel;
 import com.lanvilio.call.AppStart;
@@ -29,6 +30,7 @@ import com.lanvilio.ylannotate.service.AnnotateService;
 import com.lanvilio.ylannotate.service.ChannelHandler;
 import com.lanvilio.ylannotate.service.RenderHandler;
 import com.lanvilio.ylannotate.utils.BizCodeCallback;
+import com.lanvilio.ylannotate.view.AnnotateTextureView;
 import com.lanvilio.yltalk.R;
 
 import org.junit.Test;
@@ -50,8 +52,9 @@ import javax.imageio.ImageIO;
 import standin.aqua.ShadowAnnotation;
 
 /**
- * J50: opening and closing a whiteboard through the annotation channel; on the meeting screen the panel's pen draws,
- * undo and redo follow, and clearing mine keeps a member's strokes; a shape is drawn in the middle of the page with the
+ * J50: opening and closing a whiteboard through the annotation channel; on the meeting screen, once its annotate
+ * button is tapped, a finger draws with the panel's pen and the eraser takes off what its path crosses, undo and redo
+ * follow, and clearing mine keeps a member's strokes; a shape is drawn in the middle of the page with the
  * pen, and one the engine has no shape for fails; whiteboard pages go in and out with what is drawn on them. The panel
  * takes the bottom bar's place, and the whiteboard's tile names its sharer.
  */
@@ -104,37 +107,37 @@ public class AnnotateChannelTest {
             IAnnotationController sdk = LanvilioSdk.getMeetingService().getAnnotationController();
             sdk.openWhiteBoard();
             AppStart.idle();
-            assertEquals(200, sdk.startAnnotation());
-            AppStart.idle();
+            click(screen, R.id.iv_annotate_open);
             int board = AnnotateService.INSTANCE.getChannel().getAnnotationId();
             // The panel takes the bottom bar's place.
             assertFalse(screen.findViewById(R.id.more).isShown());
 
-            // The eraser draws nothing; the paint button draws with the red pen that the brush window picks.
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-            AppStart.tapShown(screen.getWindow().getDecorView(), screen.getString(R.string.tk_annotate_eraser));
-            draw(board, 100);
-            assertFalse(screen.findViewById(R.id.undo_button).isEnabled());
+            // A finger on the board draws with the red pen that the brush window picks; the eraser's path takes off
+            // the stroke that it crosses, not the other.
             click(screen, R.id.paint_button);
             click(screen, R.id.red_selector);
             click(screen, R.id.thickness_3_selector);
-            draw(board, 100);
-            assertTrue(screen.findViewById(R.id.undo_button).isEnabled());
-            assertEquals(0xFFF54949, pixel(sdk, 150, 100));
+            swipe(screen, 60);
+            swipe(screen, 120);
+            assertEquals(0xFFF54949, pixel(sdk, 150, 60));
+            AppStart.tapShown(screen.getWindow().getDecorView(), screen.getString(R.string.tk_annotate_eraser));
+            swipe(screen, 60);
+            assertEquals(0xFFFFFFFF, pixel(sdk, 150, 60));
+            assertEquals(0xFFF54949, pixel(sdk, 150, 120));
 
             click(screen, R.id.undo_button);
             assertFalse(screen.findViewById(R.id.undo_button).isEnabled());
             assertTrue(screen.findViewById(R.id.redo_button).isEnabled());
-            assertEquals(0xFFFFFFFF, pixel(sdk, 150, 100));
+            assertEquals(0xFFFFFFFF, pixel(sdk, 150, 120));
             click(screen, R.id.redo_button);
-            assertEquals(0xFFF54949, pixel(sdk, 150, 100));
+            assertEquals(0xFFF54949, pixel(sdk, 150, 120));
 
             // A member draws too; as host I clear only mine.
-            ShadowAnnotation.othersDraw(board, 100, 300, 200, 300);
+            ShadowAnnotation.othersDraw(board, 100, 160, 200, 160);
             click(screen, R.id.clear_button);
             AppStart.tapShown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), screen.getString(R.string.tk_annotate_clear_mine));
-            assertEquals(0xFFFFFFFF, pixel(sdk, 150, 100));
-            assertEquals(0xFF000000, pixel(sdk, 150, 300));
+            assertEquals(0xFFFFFFFF, pixel(sdk, 150, 120));
+            assertEquals(0xFF000000, pixel(sdk, 150, 160));
 
             List<String> shapes = new ArrayList<>();
             BizCodeCallback<Void> drawn = new BizCodeCallback<Void>() {
@@ -233,6 +236,33 @@ public class AnnotateChannelTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         screen.findViewById(id).performClick();
         AppStart.idle();
+    }
+
+    /** A finger from (100, y) to (200, y) on the whiteboard where the meeting screen draws it. */
+    private static void swipe(Activity screen, float y) throws InterruptedException {
+        View decor = screen.getWindow().getDecorView();
+        View board = board(decor);
+        int[] at = new int[2];
+        board.getLocationInWindow(at);
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < actions.length; i++) {
+            decor.dispatchTouchEvent(MotionEvent.obtain(0, i, actions[i], at[0] + 100 + 50 * i, at[1] + y, 0));
+        }
+        AppStart.idle();
+    }
+
+    /** The whiteboard's drawing view that the screen shows, or null. */
+    private static View board(View view) {
+        if (view instanceof AnnotateTextureView && view.isShown()) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View board = board(((ViewGroup) view).getChildAt(i));
+            if (board != null) {
+                return board;
+            }
+        }
+        return null;
     }
 
     /** A touch from (100, y) to (200, y), as the whiteboard's view hands it to the engine. */

@@ -71,11 +71,12 @@ public class ShapeView extends FrameLayout {
         }
     }
 
+    /** The children are measured inside the insets, so the shape grows around what it holds. */
     @Override
-    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
-        super.onSizeChanged(w, h, oldw, oldh);
-        describe(w, h);
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        describe(MeasureSpec.getSize(widthMeasureSpec), MeasureSpec.getSize(heightMeasureSpec));
         setPadding((int) mInsets.left, (int) mInsets.top, (int) mInsets.right, (int) mInsets.bottom);
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
     @Override

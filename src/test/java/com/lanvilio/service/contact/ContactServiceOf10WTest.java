@@ -263,18 +263,36 @@ public class ContactServiceOf10WTest {
     @Test
     @Config(application = SdkHostApplication.class)
     public void extensionsAreCallWaysButSeniorExecutivesAreHidden() throws InterruptedException {
-        AppStart.awaitSdk();
-        ((IAccountServiceRouter) ModuleManager.getService("/account/service")).loginByCommon("carol", "carol-pass", null);
-        IContactServieOf10WRouter contacts = ModuleManager.getService("/serviceContactOf10W/serviceOf10W");
-        IdleMainLooper.until(() -> contacts.getContactSeniorExecutiveConfig().getSeniorExecutivesIdList().contains("bob"));
+        IAccountServiceRouter account = signIn("carol");
+        try {
+            IContactServieOf10WRouter contacts = ModuleManager.getService("/serviceContactOf10W/serviceOf10W");
+            IdleMainLooper.until(() -> contacts.getContactSeniorExecutiveConfig().getSeniorExecutivesIdList().contains("bob"));
 
-        ResponseData<HasMoreEntity<ContactNodeEntity>> research = await(cb ->
-                contacts.getOrgChildNodeList("dept-rd", false, false, false, null, 0, 50, cb));
-        ContactNodeEntity alice = research.getData().getDatas().get(0);
-        ContactNodeEntity bob = research.getData().getDatas().get(1);
-        assertEquals("[{\"type\":1000,\"number\":\"801\",\"showNumber\":\"801\"}]", new Gson().toJson(contacts.getContactCallWays(alice, false)));
-        assertEquals("Bob Li", bob.getName());
-        assertEquals("[]", new Gson().toJson(contacts.getContactCallWays(bob, false)));
+            ResponseData<HasMoreEntity<ContactNodeEntity>> research = await(cb ->
+                    contacts.getOrgChildNodeList("dept-rd", false, false, false, null, 0, 50, cb));
+            ContactNodeEntity alice = research.getData().getDatas().get(0);
+            ContactNodeEntity bob = research.getData().getDatas().get(1);
+            assertEquals("[{\"type\":1000,\"number\":\"801\",\"showNumber\":\"801\"}]", new Gson().toJson(contacts.getContactCallWays(alice, false)));
+            assertEquals("Bob Li", bob.getName());
+            assertEquals("[]", new Gson().toJson(contacts.getContactCallWays(bob, false)));
+        } finally {
+            signOut(account);
+        }
+    }
+
+    /** From the start, signs the user in and waits until the sign-in has ended (carol's, in two enterprises, ends a moment later). */
+    private static IAccountServiceRouter signIn(String user) throws InterruptedException {
+        AppStart.awaitSdk();
+        IAccountServiceRouter account = ModuleManager.getService("/account/service");
+        account.loginByCommon(user, user + "-pass", null);
+        IdleMainLooper.until(() -> account.isLoggedIn() && user.equals(account.getCurUserId()));
+        return account;
+    }
+
+    /** Signs out as the call tests do and waits until nobody is signed in. */
+    private static void signOut(IAccountServiceRouter account) throws InterruptedException {
+        AppStart.leave();
+        IdleMainLooper.until(() -> !account.isLoggedIn());
     }
 
     /**
@@ -284,16 +302,15 @@ public class ContactServiceOf10WTest {
     @Test
     @Config(application = SdkHostApplication.class)
     public void signedInTheDirectoryKnowsMe() throws InterruptedException {
-        AppStart.awaitSdk();
-        IAccountServiceRouter account = ModuleManager.getService("/account/service");
-        account.loginByCommon("bob", "bob-pass", null);
-        IContactServieOf10WRouter contacts = ModuleManager.getService("/serviceContactOf10W/serviceOf10W");
-        IdleMainLooper.until(() -> "bob".equals(account.getCurUserId()));
-
-        ContactNodeEntity me = await(contacts::getMyInfo);
-        assertEquals("Bob Li", me == null ? null : me.getName());
-        assertEquals("[{\"type\":1000,\"number\":\"802\",\"showNumber\":\"802\"}]", new Gson().toJson(contacts.getContactCallWays(me, false)));
-        AppStart.leave();
+        IAccountServiceRouter account = signIn("bob");
+        try {
+            IContactServieOf10WRouter contacts = ModuleManager.getService("/serviceContactOf10W/serviceOf10W");
+            ContactNodeEntity me = await(contacts::getMyInfo);
+            assertEquals("Bob Li", me == null ? null : me.getName());
+            assertEquals("[{\"type\":1000,\"number\":\"802\",\"showNumber\":\"802\"}]", new Gson().toJson(contacts.getContactCallWays(me, false)));
+        } finally {
+            signOut(account);
+        }
     }
 
     /** J71: a number finds its owner by account or extension; an extension lookup does not take an account. */

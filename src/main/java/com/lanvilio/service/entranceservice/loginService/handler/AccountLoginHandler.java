@@ -1789,13 +1789,15 @@ public class AccountLoginHandler extends BaseAccountHandler<IAccountLoginListene
 
 
     /**
-     * Resets everything a session leaves behind: capacity and connection flags, both states, the
-     * retry counter and any pending retry. It then hands kickedOfflineBizCode to listeners.
+     * Resets everything a session leaves behind: capacity and connection flags, the signed-in
+     * user's info, both states, the retry counter and any pending retry. It then hands
+     * kickedOfflineBizCode to listeners.
      */
     private synchronized void onLogout() {
         logI("onLogout clear account status");
         isCapacitiesChanged = false;
         isAccountConnected = false;
+        getAccountSession().setUserInfo(null);
         updateLoginState(AccountState.UNKNOWN);
         updatePhoneAccountState(AccountState.UNKNOWN);
         retryAutoLoginCount = 0;
