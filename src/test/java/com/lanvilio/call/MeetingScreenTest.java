@@ -45,6 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -69,6 +70,7 @@ import java.util.function.Predicate;
  * live stream from the More panel, and its badge opens the live menu, the YouTube badge the menu that copies the live link.
  * J25: the mic menu unmutes me and the SDK mutes me, telling the host app that it did; in hand-up mode it raises and
  * lowers my hand.
+ * J33: the More panel goes at a touch beside it, leaving the bars their touches.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingScreenTest {
@@ -319,6 +321,24 @@ public class MeetingScreenTest {
         AppStart.idle();
         assertEquals(MeetingRtmpStatus.STOP, ServiceManager.getActiveCall().getMeeting().getRtmpStatus());
         assertFalse(badge.isShown());
+    }
+
+    /** J33: a touch beside the More panel closes it; a touch on the video brings the bars back, and the mic takes the next. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void theMorePanelGoesAtATouchBesideIt() throws InterruptedException {
+        MeetingCallActivity screen = open("10001");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        AppStart.touch(screen, R.id.more);
+        assertTrue(screen.findViewById(R.id.window_content).isShown());
+
+        AppStart.touch(screen, R.id.top_title);
+        assertNull(screen.findViewById(R.id.window_bg));
+        AppStart.touch(screen, R.id.videoPager);
+        // the mic drops a tap within half a second (of the wall clock) of the last one
+        Thread.sleep(600);
+        AppStart.touch(screen, R.id.mic);
+        assertTrue(ServiceManager.getActiveCall().getMeeting().selfGetInfo().getAudioSendOn());
     }
 
     /** J25: the mic menu unmutes me, and the host app mutes me again through the SDK. */

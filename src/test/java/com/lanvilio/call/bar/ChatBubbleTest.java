@@ -3,13 +3,16 @@ package com.lanvilio.call.bar;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.lanvilio.call.AppStart;
 import com.lanvilio.call.MeetingCallActivity;
+import com.lanvilio.call.interactive.barrage.BarrageInputActivity;
 import com.lanvilio.core.SettingsManager;
 import com.lanvilio.sdk.api.LanvilioSdk;
 import com.lanvilio.service.meeting.ylservice.ServiceManager;
@@ -19,8 +22,10 @@ import com.lanvilio.yltalk.R;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -30,8 +35,9 @@ import standin.aqua.ShadowMeetingUsers;
 import standin.aqua.ShadowRealtimeSubtitle;
 
 /**
- * J31: with chat shown as bubbles, another member's public message pops up as a bubble over the video; the live captions
- * show what members say; an interpreter switches the language they speak.
+ * J31: with chat shown as bubbles, another member's public message pops up as a bubble over the video; a barrage typed
+ * in its input goes to everyone; the live captions show what members say; an interpreter switches the language they
+ * speak.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatBubbleTest {
@@ -60,6 +66,22 @@ public class ChatBubbleTest {
         AppStart.idle();
 
         assertEquals(View.VISIBLE, bubbles.getVisibility());
+    }
+
+    /** With chat shown as barrage, "Say something…" opens the input, whose send button sends what I typed to everyone. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aBarrageTypedInItsInputGoesToEveryone() throws InterruptedException {
+        mScreen = AppStart.openMeetingScreen("10001");
+        mScreen.get().findViewById(R.id.tv_tip).performClick();
+        Intent input = shadowOf(mScreen.get()).getNextStartedActivityForResult().intent;
+        BarrageInputActivity bar = Robolectric.buildActivity(BarrageInputActivity.class, input).setup().get();
+        ((EditText) bar.findViewById(R.id.et_chat)).setText("Hi all");
+        AppStart.touch(bar, R.id.ll_send);
+        shadowOf(mScreen.get()).receiveResult(input, shadowOf(bar).getResultCode(), shadowOf(bar).getResultIntent());
+        AppStart.idle();
+
+        assertEquals("Hi all", ShadowMeetingChat.history(AppStart.talkId(), 0).get(0).getContent());
     }
 
     /** Once the host app shows the captions, what a member says appears in them. */

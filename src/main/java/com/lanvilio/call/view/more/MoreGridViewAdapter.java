@@ -1,6 +1,7 @@
 package com.lanvilio.call.view.more;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,6 +57,7 @@ public class MoreGridViewAdapter extends BaseAdapter {
         TextView view = convertView instanceof TextView ? (TextView) convertView : new TextView(mActivity);
         final MoreItemEntity item = getItem(position);
         view.setGravity(Gravity.CENTER);
+        view.setTextColor(Color.WHITE);
         view.setCompoundDrawablePadding((int) (4 * mActivity.getResources().getDisplayMetrics().density));
         view.setCompoundDrawablesWithIntrinsicBounds(null, item.getIcon(), null, null);
         view.setText(item.getCount() > 0 ? item.getText() + " (" + item.getCount() + ")" : item.getText());

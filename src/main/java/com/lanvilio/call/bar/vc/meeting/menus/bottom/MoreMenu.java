@@ -65,7 +65,7 @@ public class MoreMenu extends MeetingBottomMenuImpl {
                 mMoreMenuCallback.onClickMenuVote();
             }
         });
-        mMorePopWindow.show(activity.getSupportFragmentManager(), TAG);
+        mMorePopWindow.show(activity.getSupportFragmentManager());
     }
 
     @Override
