@@ -159,6 +159,12 @@ public final class AppStart {
         idle();
     }
 
+    /** Taps the screen's view with that id as tap does, then runs what the touch started in the next half second. */
+    public static void touch(Activity screen, int id) throws InterruptedException {
+        tap(screen.getWindow().getDecorView(), screen.findViewById(id));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+    }
+
     /** Closes the screen a test opened, if any, then leaves as leave() does. */
     public static void leave(ActivityController<?> screen) throws InterruptedException {
         if (screen != null) {
