@@ -2,7 +2,8 @@
 // of a meeting ShadowMeeting has joined flow, from the member states ShadowMeetingUsers keeps (my microphone, camera
 // and share going out; the other members' coming in), and of a point-to-point call that ShadowCall holds in talk
 // (its audio both ways unless held, mine not while muted; its video both ways in a video call); no media flows
-// here, so rates, losses and codecs stay unset.
+// here, so rates, losses and codecs stay unset; the signal level of either is one bar of three once its network turned
+// bad (ShadowVideo.badNetwork), else full.
 package standin.aqua;
 
 import com.lanvilio.aqua.Callback;
@@ -17,6 +18,17 @@ import org.robolectric.annotation.Implements;
 
 @Implements(TalkHub.class)
 public class ShadowTalkHub {
+
+    /** The signal level (0 to 3 bars) of the call in talk or the joined meeting that the talk id names. */
+    @Implementation
+    protected static void getSignalBarLevel(int talkId, Callback<Integer> callback) {
+        ShadowCall.Talk call = ShadowCall.talk(talkId);
+        if ((call == null || call.state != CallState.Talking) && !ShadowMeeting.sTalks.containsKey(talkId)) {
+            callback.onFailure(ShadowMeeting.NO_SUCH_TALK, "no such talk");
+            return;
+        }
+        callback.onSuccess(ShadowVideo.sBadNetworks.contains(talkId) ? 1 : 3);
+    }
 
     /** The statistics of the call in talk or the joined meeting that the talk id names. */
     @Implementation

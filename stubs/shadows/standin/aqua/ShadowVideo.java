@@ -3,7 +3,7 @@
 // posted frames are taken in and handed back through onReleaseVideoFrame, as the engine does once it
 // has encoded them; the references that the renderer holds on delivered frames are counted; a still
 // image captured from a file (sent while my camera is off) and the desktop a share sends are kept as
-// captures too; whether each source is sent in portrait; the ids of the far ends' streams; a meeting's network turning bad (badNetwork).
+// captures too; whether each source is sent in portrait; the ids of the far ends' streams; a meeting's or a call's network turning bad (badNetwork), which it keeps.
 package standin.aqua;
 
 import com.lanvilio.aqua.Callback;
@@ -71,8 +71,12 @@ public class ShadowVideo {
         sObservers.remove(observer);
     }
 
-    /** The network of a joined meeting turns bad, for sending or for receiving: the observers hear the video event. */
+    /** The talks whose network turned bad. */
+    static final Set<Integer> sBadNetworks = ConcurrentHashMap.newKeySet();
+
+    /** The network of a joined meeting or a call turns bad, for sending or for receiving: the observers hear the video event. */
     public static void badNetwork(int talkId, boolean sending) {
+        sBadNetworks.add(talkId);
         for (VideoObserver observer : sObservers) {
             observer.onVideoEvent(talkId, 0, sending ? VideoEvent.SendBadNetwork : VideoEvent.RecvBadNetwork, 0);
         }
@@ -421,6 +425,7 @@ public class ShadowVideo {
         sPortrait.clear();
         sReferences.clear();
         sMaxBitrates.clear();
+        sBadNetworks.clear();
         sPosted.clear();
         sStreams.clear();
         sCaptures.clear();

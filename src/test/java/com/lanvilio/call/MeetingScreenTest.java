@@ -111,16 +111,29 @@ public class MeetingScreenTest {
         assertEquals(screen.getString(R.string.tk_member_title_with_count, 3), menuText(screen, R.id.rl_particular));
     }
 
+    /** The signal level (0 to 3 bars) that the top bar's signal icon shows, read from its picture. */
+    private static int signalBars(MeetingCallActivity screen) {
+        int shown = shadowOf(((ImageView) screen.findViewById(R.id.network_signal)).getDrawable()).getCreatedFromResId();
+        return List.of(com.lanvilio.basic.resource.R.drawable.cloud_tk_net_status_disconnect, com.lanvilio.basic.resource.R.drawable.cloud_tk_net_status_1,
+                com.lanvilio.basic.resource.R.drawable.cloud_tk_net_status_2, com.lanvilio.basic.resource.R.drawable.cloud_tk_net_status_3).indexOf(shown);
+    }
+
     /**
-     * J24: the meeting screen tells me when the network turns bad for receiving (confirming stops the far ends' video)
-     * and, in a breakout room, when the host ends the discussion (the rooms' countdown).
+     * J24: the meeting screen tells me when the network turns bad for receiving (confirming stops the far ends' video),
+     * and the top bar's signal icon drops from full to one bar; in a breakout room, it tells me when the host ends the
+     * discussion (the rooms' countdown).
      */
     @Test
     public void aBadNetworkAndTheRoomsClosingAreTold() throws InterruptedException {
         MeetingCallActivity screen = open("10001");
         int meeting = AppStart.talkId();
+        // the signal is read every 3 seconds
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertEquals(3, signalBars(screen));
         ShadowVideo.badNetwork(meeting, false);
         AppStart.idle();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertEquals(1, signalBars(screen));
         Dialog weak = ShadowDialog.getLatestDialog();
         assertEquals(screen.getString(R.string.tk_meeting_network_week), ((TextView) weak.findViewById(R.id.tv_content)).getText().toString());
         weak.findViewById(R.id.tv_right).performClick();

@@ -14,8 +14,10 @@ import android.graphics.Rect;
 import android.hardware.Camera;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lanvilio.base.IdleMainLooper;
@@ -36,11 +38,14 @@ import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.lanvilio.camera.YppCameraManager;
 import org.lanvilio.deviceservice.manager.DeviceManager;
 
+import java.time.Duration;
+
 import standin.aqua.ShadowCall;
+import standin.aqua.ShadowVideo;
 
 /**
  * J91: the call screen that a video call opens answers it with video and shows itself, the far end's name and the call's
- * video; of a back and a front camera, the front one stays the SDK's main camera.
+ * video; of a back and a front camera, the front one stays the SDK's main camera; its signal icon shows the call's network.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneCallScreenTest {
@@ -87,7 +92,7 @@ public class PhoneCallScreenTest {
     public void callScreenShowsTheFarEnd() throws Exception {
         backAndFrontCameras();
         calls = PhoneCalls.signIn();
-        ShadowCall.callMe("6002", true);
+        int call = ShadowCall.callMe("6002", true);
         Intent[] started = new Intent[1];
         IdleMainLooper.until(() -> (started[0] = PhoneCalls.started(PhoneCallActivity.class)) != null);
         assertNotNull("the call opens the call screen", started[0]);
@@ -104,6 +109,12 @@ public class PhoneCallScreenTest {
         assertNotNull("the video call's picture", screen.get().findViewById(R.id_2.video_mute_view));
         IdleMainLooper.until(() -> DeviceManager.getInstance().getCameras().size() == 2);
         assertEquals("1", YppCameraManager.getInstance().getMainCameraId());
+
+        // The call's network turns bad: the top bar's signal icon shows one bar at its next reading (every 3 seconds).
+        ShadowVideo.badNetwork(call, false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        ImageView signal = screen.get().findViewById(R.id_2.network_signal);
+        assertEquals(com.lanvilio.basic.resource.R.drawable.cloud_tk_net_status_1, shadowOf(signal.getDrawable()).getCreatedFromResId());
     }
 
     /** A canvas that refuses a recycled bitmap, as the device's canvas does. */
