@@ -162,6 +162,7 @@ public class ShadowContact2 {
         if (info == null) {
             return new Response<>(chain, NOT_FOUND, "no contact " + id);
         }
+        chain.add(info);
         for (ContactInfo p = directory().get(info.getParentId()); p != null; p = directory().get(p.getParentId())) {
             chain.add(0, p);
         }

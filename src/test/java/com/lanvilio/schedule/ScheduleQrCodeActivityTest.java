@@ -10,6 +10,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.widget.ImageView;
@@ -22,6 +23,7 @@ import com.google.zxing.qrcode.QRCodeReader;
 import com.lanvilio.aqua.schedule.Profile;
 import com.lanvilio.base.AppWrapper;
 import com.lanvilio.base.callback.CallBack;
+import com.lanvilio.base.utils.DensityUtils;
 import com.lanvilio.router.ModuleManager;
 import com.lanvilio.service.meeting.ylservice.call.impl.meeting.entity.JoinAutoMuteModeEntity;
 import com.lanvilio.ylschedule.IScheduleServiceRouter;
@@ -45,7 +47,8 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * J65: a booked meeting's QR code reads back as its share link, copy hands over its invitation and save writes the code;
+ * J65: a booked meeting's QR code reads back as its share link, copy hands over its invitation and save writes the code
+ * at the size it is drawn;
  * a webinar's reads back as its register link.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -64,11 +67,12 @@ public class ScheduleQrCodeActivityTest {
         String invitation = clipboard(qr);
         assertTrue(invitation, invitation.startsWith("Quarterly\n") && invitation.contains("Meeting ID: " + meeting.getConferenceNo()));
 
-        // save writes the code as a picture
+        // save writes the code as a picture, as large as the code is drawn (150dp)
         File saved = new File(Constance.PATH_UPLOAD_CACHE_PIC + "/qrcode/" + meeting.getConferenceNo() + ".jpg");
         qr.findViewById(R.id.save_photo).performClick();
         idle(() -> saved.length() > 0);
         assertTrue(saved.length() > 0);
+        assertEquals(DensityUtils.dp2px(qr, 150), BitmapFactory.decodeFile(saved.getPath()).getWidth());
 
         // a webinar's code reads back as its register link
         SimpleEntity webinar = book("Launch webinar", Profile.Seminar);

@@ -58,7 +58,7 @@ public class DeviceMeetingAdapter2 extends BaseRecyclerAdapter<MeetingDevicesMod
 			deviceJoinMeeting.setText(AppWrapper.getString(R.string.main_device_in_meeting, meetingData.getDeviceName()));
 			title.setText(meetingData.getSubject());
 			meetingId.setText(AppWrapper.getString(R.string.schedule_item_id, meetingData.getMeetingNum()));
-			// The label and the hour-minute text are joined directly; no separator is added here.
+			// The label and the hour-minute text are joined with a space.
 			mTvStartTime.setText(AppWrapper.getString(R.string.tk_meeting_start_time) + " " + MeetingUtil.getTimeHm(meetingData.getStartTime()));
 		}
 	}

@@ -6,6 +6,7 @@ import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.lanvilio.base.utils.DensityUtils;
 import com.lanvilio.yltalk.R;
 
 /**
@@ -32,6 +33,8 @@ public class YtmsNoticeView extends FrameLayout {
         if (mClose == null) {
             mClose = new TextView(getContext());
             mClose.setText(R.string.ytms_close);
+            int padding = DensityUtils.dp2px(getContext(), 8);
+            mClose.setPadding(padding, padding, padding, padding);
             addView(mClose, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.END | Gravity.CENTER_VERTICAL));
         }
         return mClose;

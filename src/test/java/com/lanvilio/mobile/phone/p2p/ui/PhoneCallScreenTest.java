@@ -19,6 +19,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lanvilio.base.IdleMainLooper;
+import com.lanvilio.router.IContactServieOf10WRouter;
+import com.lanvilio.router.ModuleManager;
 import com.lanvilio.sdk.api.LanvilioSdk;
 import com.lanvilio.sdk.api.phone.PhoneCalls;
 import com.lanvilio.ui.phone.mobile.R;
@@ -39,8 +41,9 @@ import org.lanvilio.deviceservice.manager.DeviceManager;
 import standin.aqua.ShadowCall;
 
 /**
- * J91: the call screen that a video call opens answers it with video and shows itself, the far end's name and the call's
- * video; of a back and a front camera, the front one stays the SDK's main camera.
+ * J91: the call screen that a video call opens names the caller's department on its ring screen, answers it with video
+ * and shows itself, the far end's name and the call's video; of a back and a front camera, the front one stays the SDK's
+ * main camera.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneCallScreenTest {
@@ -87,16 +90,25 @@ public class PhoneCallScreenTest {
     public void callScreenShowsTheFarEnd() throws Exception {
         backAndFrontCameras();
         calls = PhoneCalls.signIn();
+        // the directory's field configuration, which says that departments show, comes after the sign-in
+        IContactServieOf10WRouter directory = ModuleManager.getService("/serviceContactOf10W/serviceOf10W");
+        IdleMainLooper.until(() -> directory.checkFieldVisiable(4));
         ShadowCall.callMe("6002", true);
         Intent[] started = new Intent[1];
         IdleMainLooper.until(() -> (started[0] = PhoneCalls.started(PhoneCallActivity.class)) != null);
         assertNotNull("the call opens the call screen", started[0]);
         screen = Robolectric.buildActivity(PhoneCallActivity.class, started[0]).setup();
+        View decor = screen.get().getWindow().getDecorView();
+        // the ring screen's department icon opens the caller's name and department
+        View[] department = new View[1];
+        IdleMainLooper.until(() -> (department[0] = screen.get().findViewById(R.id_2.icon_depart)) != null && department[0].isShown());
+        department[0].performClick();
+        IdleMainLooper.until(() -> shows(decor, "Bob Li (department info)"));
+        assertTrue("the department window names the caller", shows(decor, "Bob Li (department info)"));
         IdleMainLooper.until(() -> screen.get().findViewById(R.id_2.btn_pickup) != null);
         screen.get().findViewById(R.id_2.btn_pickup).performClick();
         IdleMainLooper.until(() -> calls.events.contains("establish"));
 
-        View decor = screen.get().getWindow().getDecorView();
         assertEquals(View.VISIBLE, decor.getVisibility());
         IdleMainLooper.until(() -> shows(decor, "Bob Li - Research"));
         assertTrue("the name bar shows the far end and the department", shows(decor, "Bob Li - Research"));
