@@ -29,7 +29,6 @@ import com.lanvilio.aqua.annotation.InputMode;
 import com.lanvilio.aqua.annotation.PageId;
 import com.lanvilio.aqua.annotation.PointerInfo;
 import com.lanvilio.aqua.annotation.RgbaColor;
-import com.lanvilio.aqua.meeting.MeetingState;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -774,11 +773,8 @@ public class ShadowAnnotation {
 
     /** A new annotation sent by this user in the meeting I am in (the last one to connect; 0 when none), told to the observers; returns its id. */
     static int start(int type) {
-        int talkId = 0;
-        for (ShadowMeeting.Talk talk : ShadowMeeting.sTalks.values()) {
-            talkId = talk.state == MeetingState.Connected ? talk.id : talkId;
-        }
-        return start(type, talkId);
+        ShadowMeeting.Talk in = ShadowMeeting.in();
+        return start(type, in == null ? 0 : in.id);
     }
 
     /** A new annotation sent by this user in a meeting (talk id), told to the observers; returns its id. */

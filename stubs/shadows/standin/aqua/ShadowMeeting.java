@@ -125,6 +125,15 @@ public class ShadowMeeting {
     static final Map<Integer, Talk> sTalks = new LinkedHashMap<>();
     private static int sNextId = 1;
 
+    /** The meeting I am in (the last one to connect), or null. */
+    static Talk in() {
+        Talk in = null;
+        for (Talk talk : sTalks.values()) {
+            in = talk.state == MeetingState.Connected ? talk : in;
+        }
+        return in;
+    }
+
     /** The stand-in's meetings: number -> "password|subject|member, member". */
     static Properties meetings() {
         return ShadowCommonInfo.properties("meetings.properties");

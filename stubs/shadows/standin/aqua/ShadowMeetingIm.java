@@ -9,7 +9,6 @@ import com.lanvilio.aqua.Callback;
 import com.lanvilio.aqua.Response;
 import com.lanvilio.aqua.im_chat.ImMessage;
 import com.lanvilio.aqua.meeting_users.MeetingUserInfo;
-import com.lanvilio.aqua.meeting.MeetingState;
 import com.lanvilio.aqua.meeting_im.MeetingIm;
 import com.lanvilio.aqua.meeting_im.MeetingImObserver;
 import com.lanvilio.aqua.meeting_im.MemberSimpleInfo;
@@ -51,15 +50,6 @@ public class ShadowMeetingIm {
     @Implementation
     protected static void removeObserver(MeetingImObserver observer) {
         sObservers.remove(observer);
-    }
-
-    /** The meeting I am in (the last one to connect), or null. */
-    private static ShadowMeeting.Talk in() {
-        ShadowMeeting.Talk in = null;
-        for (ShadowMeeting.Talk talk : ShadowMeeting.sTalks.values()) {
-            in = talk.state == MeetingState.Connected ? talk : in;
-        }
-        return in;
     }
 
     /** My private session with a member of a joined meeting. */
@@ -127,14 +117,14 @@ public class ShadowMeetingIm {
     /** The public session of the meeting I am in. */
     @Implementation
     protected static Response<Session> getPublicSession(int type) {
-        ShadowMeeting.Talk in = in();
+        ShadowMeeting.Talk in = ShadowMeeting.in();
         return inMeeting(in, in == null ? null : publicSession(in));
     }
 
     /** My private session with another member of the meeting I am in. */
     @Implementation
     protected static Response<Session> getPrivateSession(int byType, int id) {
-        ShadowMeeting.Talk in = in();
+        ShadowMeeting.Talk in = ShadowMeeting.in();
         for (MeetingUserInfo u : in == null ? List.<MeetingUserInfo>of() : others(in)) {
             if (u.getUserId() == id) {
                 return new Response<>(privateSession(in, u), ShadowMeeting.OK, "");
@@ -145,19 +135,19 @@ public class ShadowMeetingIm {
 
     @Implementation
     protected static Response<ArrayList<Session>> getPrivateSessions(int type) {
-        ShadowMeeting.Talk in = in();
+        ShadowMeeting.Talk in = ShadowMeeting.in();
         return inMeeting(in, new ArrayList<>(sessions(in, "")));
     }
 
     @Implementation
     protected static Response<ArrayList<Session>> searchPrivateSessions(int type, String keyWord) {
-        ShadowMeeting.Talk in = in();
+        ShadowMeeting.Talk in = ShadowMeeting.in();
         return inMeeting(in, new ArrayList<>(sessions(in, keyWord == null ? "" : keyWord)));
     }
 
     @Implementation
     protected static Response<ArrayList<Session>> getSessionListByIds(ArrayList<Long> sessionIds) {
-        ShadowMeeting.Talk in = in();
+        ShadowMeeting.Talk in = ShadowMeeting.in();
         ArrayList<Session> found = new ArrayList<>();
         if (in != null && sessionIds.contains(publicSessionId(in.id))) {
             found.add(publicSession(in));
@@ -178,7 +168,7 @@ public class ShadowMeetingIm {
     /** The unread messages of the meeting's sessions but one. */
     @Implementation
     protected static Response<Integer> queryAllSessionUnreadCountExcludeSession(long unUsedSessionId) {
-        ShadowMeeting.Talk in = in();
+        ShadowMeeting.Talk in = ShadowMeeting.in();
         int count = 0;
         for (Session s : sessions(in, null)) {
             count += s.getSessionId() == unUsedSessionId ? 0 : s.getUnReadCount();
@@ -208,7 +198,7 @@ public class ShadowMeetingIm {
     }
 
     private static Response<ArrayList<MemberSimpleInfo>> users(boolean includeMe, String name) {
-        ShadowMeeting.Talk in = in();
+        ShadowMeeting.Talk in = ShadowMeeting.in();
         ArrayList<MemberSimpleInfo> users = new ArrayList<>();
         for (MeetingUserInfo u : in == null ? List.<MeetingUserInfo>of() : ShadowMeetingUsers.users(in.id)) {
             if ((includeMe || u.getUserId() != ShadowMeetingUsers.SELF) && u.getDisplayName().contains(name)) {

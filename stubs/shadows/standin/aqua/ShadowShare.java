@@ -9,7 +9,6 @@ import android.os.Looper;
 
 import com.lanvilio.aqua.Callback;
 import com.lanvilio.aqua.Response;
-import com.lanvilio.aqua.meeting.MeetingState;
 import com.lanvilio.aqua.share.Share;
 import com.lanvilio.aqua.share.ShareEventObserver;
 import com.lanvilio.aqua.share.ShareInfo;
@@ -91,12 +90,9 @@ public class ShadowShare {
 
     @Implementation
     protected static void resumeShare(String deviceId, Callback<Void> callback) {
-        int meeting = -1;
-        for (ShadowMeeting.Talk talk : ShadowMeeting.sTalks.values()) {
-            meeting = talk.state == MeetingState.Connected ? talk.id : meeting;
-        }
-        boolean resumed = meeting >= 0;
-        int talkId = meeting;
+        ShadowMeeting.Talk in = ShadowMeeting.in();
+        boolean resumed = in != null;
+        int talkId = resumed ? in.id : -1;
         if (resumed) {
             sSharingDevice = deviceId;
         }

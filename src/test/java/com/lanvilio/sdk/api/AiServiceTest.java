@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -173,7 +172,7 @@ public class AiServiceTest {
             // A finger on Grace's row, where the screen draws it, picks her.
             ArrayList<View> grace = new ArrayList<>();
             speakers.findViewsWithText(grace, "Grace", View.FIND_VIEWS_WITH_TEXT);
-            tap(filter.get().getWindow().getDecorView(), speakers.findContainingItemView(grace.get(0)));
+            AppStart.tap(filter.get().getWindow().getDecorView(), speakers.findContainingItemView(grace.get(0)));
             filter.get().findViewById(R.id.tv_confirm).performClick();
             shadowOf(summary.get()).receiveResult(filterIntent.intent, shadowOf(filter.get()).getResultCode(),
                     shadowOf(filter.get()).getResultIntent());
@@ -192,17 +191,6 @@ public class AiServiceTest {
         ArrayList<View> found = new ArrayList<>();
         list.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         return list.findContainingItemView(found.get(0));
-    }
-
-    /** A touch at the middle of the view, where it is drawn, through the window's decor view, as a finger gives it. */
-    private static void tap(View decor, View view) throws InterruptedException {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        decor.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        decor.dispatchTouchEvent(MotionEvent.obtain(t, t + 80, MotionEvent.ACTION_UP, x, y, 0));
-        AppStart.idle();
     }
 
     /** The screen of that class that the app last started. */
