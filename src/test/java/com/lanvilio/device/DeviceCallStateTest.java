@@ -63,6 +63,7 @@ public class DeviceCallStateTest {
             PhoneCalls.ringOut();
             awaitIdle();
 
+            calls.events.clear();
             LanvilioSdk.getPhoneService().dial(RuntimeEnvironment.getApplication(), "6003", false);
             IdleMainLooper.until(() -> calls.events.stream().filter("connected"::equals).count() == 2);
             PhoneCalls.ringOut();
