@@ -183,7 +183,7 @@ public class MeetingScreenTest {
     @Test
     public void aNewMeetingLaysOutATilePerMember() throws InterruptedException {
         MeetingCallActivity screen = open("10003");
-        List<String> tiles = laidOut(screen, t -> t.size() >= 3);
+        List<String> tiles = laidOut(screen, t -> t.size() >= 3 && !t.contains(""));
 
         assertEquals(MeetingLayoutModeEnum.FREE2, MeetingLayoutController.getInstance().getCurrentLayoutManager().getCurrentLayoutMode());
         assertEquals(List.of("Me", "Frank", "Grace"), tiles);

@@ -175,7 +175,7 @@ public class AnnotateFileTest {
             draw(board, 100);
             saveOnThePanel(screen, 1);
             sdk.setPenColor(PenColorEntity.RED);
-            draw(board, 200);
+            draw(board, 150);
             saveOnThePanel(screen, 2);
 
             List<String> saved = gallery(screen);
@@ -188,7 +188,7 @@ public class AnnotateFileTest {
                 try (InputStream picture = screen.getContentResolver().openInputStream(Uri.parse(fields[0]))) {
                     java.awt.image.BufferedImage page = ImageIO.read(picture);
                     assertEquals(com.lanvilio.ylannotate.entity.PenColorEntity.BLUE.getValue(), page.getRGB(150, 100));
-                    red[i] = page.getRGB(150, 200);
+                    red[i] = page.getRGB(150, 150);
                 }
             }
             assertEquals(0xFFFFFFFF, red[0]);
@@ -198,7 +198,7 @@ public class AnnotateFileTest {
             AppStart.idle();
             assertEquals(List.of("ok"), results);
             java.awt.image.BufferedImage annotation = ImageIO.read(new File(screen.getFilesDir(), "annotation.png"));
-            assertEquals(com.lanvilio.ylannotate.entity.PenColorEntity.RED.getValue(), annotation.getRGB(150, 200));
+            assertEquals(com.lanvilio.ylannotate.entity.PenColorEntity.RED.getValue(), annotation.getRGB(150, 150));
             sdk.stopAnnotation();
             sdk.closeWhiteBoard();
             AppStart.idle();
@@ -223,7 +223,7 @@ public class AnnotateFileTest {
             AppStart.idle();
             AnnotateService.INSTANCE.getFile().loadFromCacheFile(AnnotateService.INSTANCE.getChannel().getAnnotationId(), paths.get(0), record);
             AppStart.idle();
-            assertEquals(com.lanvilio.ylannotate.entity.PenColorEntity.RED.getValue(), page(AnnotateService.INSTANCE.getChannel().getAnnotationId()).getRGB(150, 200));
+            assertEquals(com.lanvilio.ylannotate.entity.PenColorEntity.RED.getValue(), page(AnnotateService.INSTANCE.getChannel().getAnnotationId()).getRGB(150, 150));
             sdk.closeWhiteBoard();
             AppStart.idle();
             // deleted, it is gone: a second delete fails
