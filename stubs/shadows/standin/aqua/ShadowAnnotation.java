@@ -11,7 +11,7 @@
 // a touch takes off the strokes of mine that its path touches, and clear takes
 // off mine, others' (othersDraw plays a member drawing) or all; a shape of mine is drawn as a stroke
 // of its outline; the current page saves as a PNG picture of its pictures and strokes on its background
-// colour (the default the app set, white until then); each keeps whether it follows its sender's view.
+// colour (the default the app set, white until then); following the sender's view is accepted (no view here to follow).
 // A whiteboard closed with unsaved changes goes into ShadowAnnotationFile's cache. Other drawing is the renderer's
 // and answers defaults. Also whether whiteboards may be shared (off until set), and each annotation's
 // text recognition switch (nothing here recognises text).
@@ -391,12 +391,8 @@ public class ShadowAnnotation {
         return set(annoId, () -> sWindowSizes.put(annoId, new int[] {width, height}));
     }
 
-    /**
-     * Each annotation's background colour (red, green, blue, alpha) as the app set its default, white until set; and
-     * each that always follows its sender's view.
-     */
+    /** Each annotation's background colour (red, green, blue, alpha) as the app set its default, white until set. */
     private static final Map<Integer, int[]> sBackgrounds = new HashMap<>();
-    private static final Set<Integer> sFollowSender = ConcurrentHashMap.newKeySet();
     private static final int[] WHITE = {255, 255, 255, 255};
 
     @Implementation
@@ -414,11 +410,6 @@ public class ShadowAnnotation {
     @Implementation
     protected static Response<Void> enableAlwaysFollowSenderView(int annoId, boolean bEnable) {
         return set(annoId, () -> {
-            if (bEnable) {
-                sFollowSender.add(annoId);
-            } else {
-                sFollowSender.remove(annoId);
-            }
         });
     }
 
@@ -808,7 +799,6 @@ public class ShadowAnnotation {
             state.remove(annotationId);
         }
         sSmartDraw.remove(annotationId);
-        sFollowSender.remove(annotationId);
         sRecoText.remove(annotationId);
         for (AnnotationObserver observer : sObservers) {
             observer.onAnnotationStop(info);
@@ -876,7 +866,6 @@ public class ShadowAnnotation {
             state.clear();
         }
         sSmartDraw.clear();
-        sFollowSender.clear();
         sRecoText.clear();
     }
 }
