@@ -22,6 +22,7 @@ import android.widget.TextView;
 import com.lanvilio.aqua.meeting_record.RecordState;
 import com.lanvilio.base.callback.CallBack;
 import com.lanvilio.base.utils.BizCodeModel;
+import com.lanvilio.call.base.action.action.RecordAction;
 import com.lanvilio.call.base.action.action.RtmpAction;
 import com.lanvilio.call.step.MeetingLayoutController;
 import com.lanvilio.core.SettingsManager;
@@ -46,6 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -294,9 +296,12 @@ public class MeetingScreenTest {
 
     /**
      * J49: the host starts streaming the meeting live from the More panel; the badge opens the live menu, which pauses
-     * the stream, and the panel's live entry opens it too, which stops it.
+     * the stream, and the panel's live entry opens it too, which stops it. At a phone's width, with the recording paused
+     * too, the YouTube badge still reads on one line and a touch on it copies the live link.
      */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theHostStreamsLiveThenPausesAndStops() throws InterruptedException {
         // In 10003 I host.
         MeetingCallActivity screen = open("10003");
@@ -311,13 +316,6 @@ public class MeetingScreenTest {
         AppStart.idle();
         assertEquals(MeetingRtmpStatus.START, ServiceManager.getActiveCall().getMeeting().getRtmpStatus());
 
-        // The server streams to YouTube too: its badge opens the menu that copies the live link.
-        screen.findViewById(R.id.youtube_notice).performClick();
-        AppStart.idle();
-        AppStart.tapShown(screen.getWindow().getDecorView(), screen.getString(R.string.tk_youtube_copy_link));
-        ClipboardManager clipboard = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("https://meeting.example.test/live/10003", clipboard.getText().toString());
-
         badge.performClick();
         AppStart.idle();
         screen.findViewById(R.id.rtmp_pause).performClick();
@@ -329,6 +327,19 @@ public class MeetingScreenTest {
         screen.findViewById(R.id.rtmp_pop_layer).performClick();
         AppStart.idle();
         assertNull(screen.findViewById(R.id.rtmp_stop));
+        // The server streams to YouTube too. With the recording paused as well, its badge still reads on one line and
+        // takes a touch (once the More panel closes at a touch beside it), which opens the menu that copies the live link.
+        AppStart.touch(screen, R.id.top_title);
+        LanvilioSdk.getMeetingService().startCloudRecord();
+        AppStart.idle();
+        new RecordAction().pauseRecord();
+        AppStart.idle();
+        TextView youtube = screen.findViewById(R.id.youtube_notice);
+        AppStart.tap(screen.getWindow().getDecorView(), youtube);
+        assertEquals(1, youtube.getLineCount());
+        AppStart.tapShown(screen.getWindow().getDecorView(), screen.getString(R.string.tk_youtube_copy_link));
+        ClipboardManager clipboard = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("https://meeting.example.test/live/10003", clipboard.getText().toString());
         AppStart.tapMoreEntry(screen, screen.getString(R.string.tk_rtmp_pause));
         screen.findViewById(R.id.rtmp_stop).performClick();
         AppStart.idle();

@@ -689,10 +689,11 @@ public class MessagePrompt extends AbsMessagePromt {
         RelativeLayout.LayoutParams topContainerLayoutParam = new RelativeLayout.LayoutParams(-1, -2);
 
         Resources resources = activity.getResources();
-        // Portrait keeps full width below the annotate button. Landscape anchors below the webinar
-        // bar and caps the width at 510dp. Both stay centred with the same side margins.
+        // Portrait keeps full width below the record and live badges, which wrap to more rows on
+        // a narrow screen. Landscape anchors below the webinar bar and caps the width at 510dp.
+        // Both stay centred with the same side margins.
         if (resources.getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
-            topContainerLayoutParam.addRule(RelativeLayout.BELOW, R.id.stop_annotate_button);
+            topContainerLayoutParam.addRule(RelativeLayout.BELOW, R.id.rtmp_and_record_bar);
         } else {
             topContainerLayoutParam.addRule(RelativeLayout.BELOW, R.id.prepare_webinar_bar);
             topContainerLayoutParam.width = DensityUtils.dp2px(510);
