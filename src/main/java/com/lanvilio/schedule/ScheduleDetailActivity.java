@@ -434,7 +434,7 @@ public class ScheduleDetailActivity extends YlStatusBarActivity {
             String interval = getIntervalStr(mMeeting.getInterval());
             String frequency = "";
             if (frequencyCode == 2) { //每天
-                frequency = String.format(getString(R.string.order_meeting_every_day), interval);
+                frequency = mMeeting.getInterval() > 1 ? String.format(getString(R.string.order_meeting_every_day), interval) : getString(R.string.sch_cycle_day);
             } else if (frequencyCode == 3) { //每周
                 // An interval above 1 uses the "every N" format with the number. An interval of 1
                 // uses the plain format, since getIntervalStr returns an empty string for it.

@@ -2,6 +2,7 @@ package com.lanvilio.schedule;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,9 +10,11 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.lanvilio.aqua.schedule.ExtensionType;
 import com.lanvilio.aqua.schedule.MemberRole;
 import com.lanvilio.aqua.schedule.RecurrenceType;
 import com.lanvilio.base.AppWrapper;
@@ -41,7 +44,10 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** J63: a booked meeting's detail shows its organiser, copies its number, joins it and deletes one occurrence. */
+/**
+ * J63: a booked meeting's detail shows its organiser and how it repeats, copies its number, joins it and deletes one occurrence;
+ * J65: its Share window opens the live stream's code.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleDetailActivityTest {
 
@@ -75,6 +81,8 @@ public class ScheduleDetailActivityTest {
         plan.setStartTime("09:00");
         plan.setDurationHour(1);
         plan.setRecurrenceType(RecurrenceType.Daily);
+        plan.setRecurrenceInterval(1);
+        plan.setExtensionType(ExtensionType.Rtmp);
         plan.setRangeEndDate(second);
         MemberInfoEntity organizer = new MemberInfoEntity();
         organizer.setIdentifier("bob");
@@ -94,6 +102,20 @@ public class ScheduleDetailActivityTest {
         // the organiser's detail is loaded, not closed
         assertFalse(detail.isFinishing());
         assertEquals("Bob Li", ((TextView) detail.findViewById(R.id.schedule_detail_meeting_present)).getText().toString());
+        String frequency = ((TextView) detail.findViewById(R.id.schedule_detail_meeting_frequency)).getText().toString();
+        assertTrue(frequency, frequency.startsWith("Every day (recurring)"));
+
+        // More and Share open on a panel of their own, not over the screen; the live entry opens the live code (type 1)
+        View window = detail.getWindow().getDecorView();
+        AppStart.tap(window, detail.findViewById(R.id.iv_meeting_more));
+        View cancel = AppStart.shown(window, "Cancel");
+        assertNotNull(((View) cancel.getParent()).getBackground());
+        AppStart.tap(window, cancel);
+        AppStart.tap(window, detail.findViewById(R.id.tv_share));
+        View live = AppStart.shown(window, "Live stream QR code");
+        assertNotNull(((View) live.getParent()).getBackground());
+        AppStart.tap(window, live);
+        assertEquals(1, shadowOf(detail).getNextStartedActivity().getIntExtra("extra_arg2", -1));
         detail.findViewById(R.id.icon_font_copy_id).performClick();
 
         ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
