@@ -12,6 +12,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.lanvilio.base.AppWrapper;
 import com.lanvilio.base.callback.CallBack;
 import com.lanvilio.base.utils.ValueManager;
+import com.lanvilio.call.AppStart;
 import com.lanvilio.router.ModuleManager;
 import com.lanvilio.service.meeting.ylservice.call.impl.meeting.entity.JoinAutoMuteModeEntity;
 import com.lanvilio.ylschedule.IScheduleServiceRouter;
@@ -35,7 +36,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** J64: a booked meeting's members are counted in the member screen's title, its interpreters listed. */
+/** J64: a booked meeting's members are counted in the member screen's title, its interpreters listed behind the detail's Interpretation row. */
 @RunWith(RobolectricTestRunner.class)
 public class ConfMemberActivityTest {
 
@@ -55,15 +56,8 @@ public class ConfMemberActivityTest {
         plan.setDurationHour(1);
         plan.setJoinAutoMuteModeEntity(JoinAutoMuteModeEntity.CLOSE);
         plan.setParticipants(new ArrayList<>(Arrays.asList(member("alice", 1), member("bob", 3), member("carol", 3))));
-        InterpreterInfoEntity interpreter = new InterpreterInfoEntity();
-        interpreter.setIdentifier("carol");
-        interpreter.setShowName("carol");
-        InterpreterLanguageEntity languages = new InterpreterLanguageEntity();
-        languages.setSourceLanguage("en");
-        languages.setTargetLanguage("fr");
-        interpreter.setLanguages(languages);
         plan.setEnableInterpretation(true);
-        plan.setInterpreters(new ArrayList<>(Arrays.asList(interpreter)));
+        plan.setInterpreters(new ArrayList<>(Arrays.asList(interpreter("carol", "fr"), interpreter("bob", "de"))));
         schedule.addSchedulePlan(plan, new CallBack<>() {});
         SimpleEntity meeting = list(schedule, format.parse(plan.getStartDate()).getTime()).get(0);
 
@@ -73,11 +67,27 @@ public class ConfMemberActivityTest {
         TextView title = members.findViewById(com.lanvilio.base.R.id.title);
         assertEquals(members.getString(R.string.schedule_detail_member_title) + " (3)", title.getText().toString());
 
+        // the enterprise may interpret (schedule.properties): the detail's Interpretation row leads to both interpreters
+        ScheduleDetailActivity detail = Robolectric.buildActivity(ScheduleDetailActivity.class,
+                new Intent().putExtra("param_key", ValueManager.getInstance().putTempValue(meeting))).setup().get();
+        idle();
+        AppStart.tap(detail.getWindow().getDecorView(), detail.findViewById(R.id.layout_translation));
         InterpretersActivity interpreters = Robolectric.buildActivity(InterpretersActivity.class,
-                new Intent().putExtra("KEY_SCHEDULEITEM", ValueManager.getInstance().putTempValue(meeting))).setup().get();
+                shadowOf(detail).getNextStartedActivity()).setup().get();
         idle();
         ListView list = interpreters.findViewById(R.id.list_view);
-        assertEquals(1, list.getAdapter().getCount());
+        assertEquals(2, list.getAdapter().getCount());
+    }
+
+    private static InterpreterInfoEntity interpreter(String id, String target) {
+        InterpreterInfoEntity interpreter = new InterpreterInfoEntity();
+        interpreter.setIdentifier(id);
+        interpreter.setShowName(id);
+        InterpreterLanguageEntity languages = new InterpreterLanguageEntity();
+        languages.setSourceLanguage("en");
+        languages.setTargetLanguage(target);
+        interpreter.setLanguages(languages);
+        return interpreter;
     }
 
     private static MemberInfoEntity member(String id, int role) {
