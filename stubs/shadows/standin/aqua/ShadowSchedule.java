@@ -3,7 +3,7 @@
 // service joins them by number (ShadowMeeting), and each occurrence has its invitation text (getMailTemplate);
 // answers the conference room this terminal is bound to (schedule.properties), whose changes the server
 // pushes to the observers when a test says so (changeRoom); also the
-// sampling rate of the feedback asked for after a meeting, and the enterprise's config (its interpretation ability).
+// sampling rate of the feedback asked for after a meeting, and the enterprise's interpretation ability.
 package standin.aqua;
 
 import com.lanvilio.aqua.Callback;
@@ -277,12 +277,11 @@ public class ShadowSchedule {
         notifyUpdate(new ArrayList<>(), new ArrayList<>(), deleted);
     }
 
-    /** The enterprise's abilities (schedule.properties: whether its meetings may be interpreted) and its feedback sampling rate. */
+    /** The enterprise's abilities (schedule.properties: whether its meetings may be interpreted). */
     @Implementation
     protected static Response<EnterpriseConfig> getEnterpriseConfig() {
         return new Response<>(new EnterpriseConfig()
-                .setEnableInterpretationAbility(Boolean.parseBoolean(SETTINGS.getProperty("enterprise.interpretation-ability", "false")))
-                .setMeetingQualityEvaluationProbability(Integer.parseInt(SETTINGS.getProperty("quality-evaluation.probability", "0"))), OK, "");
+                .setEnableInterpretationAbility(Boolean.parseBoolean(SETTINGS.getProperty("enterprise.interpretation-ability", "false"))), OK, "");
     }
 
     /** The share of meetings, in percent, after which the server asks for feedback (schedule.properties). */
