@@ -1,6 +1,6 @@
 // Stand-in for the engine's meeting settings (aqua meeting_setting.MeetingSetting): a Robolectric shadow that keeps
 // the settings of each meeting ShadowMeeting has joined (a fresh meeting starts with the engine's defaults and the
-// speech recognition languages and translation, chat switch and attendee chat permission of server.properties, and the votes and Q&A that
+// speech recognition languages and translation, chat switch, attendee chat permission and the kinds of message chat may send of server.properties, and the votes and Q&A that
 // meetings.properties gives the meeting), changes them when the host asks and tells the observers (also mute on
 // join, its mute mode, the share watermark (the meeting's watermark setting follows it), who may share and annotate,
 // whether members may turn their cameras on, and the lobby); the host of a meeting I attend switches hand-up speaking (setHandUpSpeaking) and sets what
@@ -9,6 +9,7 @@ package standin.aqua;
 
 import com.lanvilio.aqua.Callback;
 import com.lanvilio.aqua.Response;
+import com.lanvilio.aqua.meeting_setting.AllowSendMessageType;
 import com.lanvilio.aqua.meeting_setting.AsrSetting;
 import com.lanvilio.aqua.meeting_setting.AudienceSetting;
 import com.lanvilio.aqua.meeting_setting.AudioSetting;
@@ -63,9 +64,14 @@ public class ShadowMeetingSetting {
             int attendeeChat = Integer.parseInt(ShadowCommonInfo.server().getProperty("meeting.attendee-chat-permission"));
             // Chat is on as the server says; votes and Q&A as the meeting's features of meetings.properties say.
             boolean chat = Boolean.parseBoolean(ShadowCommonInfo.server().getProperty("meeting.chat-enabled"));
+            // The kinds of message the chat may send are the server's.
+            ArrayList<AllowSendMessageType.Data> types = new ArrayList<>();
+            for (String type : ShadowCommonInfo.server().getProperty("meeting.chat-allow-send-types").split(",")) {
+                types.add(new AllowSendMessageType.Data(Integer.parseInt(type.trim())));
+            }
             List<String> features = ShadowMeeting.sTalks.get(id).features;
             return new MeetingSettingData().setAsrSetting(new AsrSetting().setSourceChannels(languages)
-                    .setTranslationChannels(new ArrayList<>(languages)).setTranslationAvailable(translation)).setChatSetting(attendeeChat(new ChatSetting().setEnabled(chat), attendeeChat))
+                    .setTranslationChannels(new ArrayList<>(languages)).setTranslationAvailable(translation)).setChatSetting(attendeeChat(new ChatSetting().setEnabled(chat).setAllowSendMessageType(types), attendeeChat))
                     .setVoteSetting(new VoteSetting(features.contains("vote"))).setQaSetting(new QaSetting().setEnabled(features.contains("qa")));
         });
     }

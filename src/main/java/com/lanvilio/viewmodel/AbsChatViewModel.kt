@@ -8,6 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import com.lanvilio.base.callback.CallBack
 import com.lanvilio.base.callback.ResponseData
 import com.lanvilio.base.debug.YLog
+import com.lanvilio.base.utils.FileUtils
 import com.lanvilio.data.ChatMsgListAction
 import com.lanvilio.rep.ChatRep
 import com.lanvilio.ylkotlin.YLViewModel
@@ -221,7 +222,7 @@ abstract class AbsChatViewModel(context: Application) : YLViewModel(context), IM
 
     /** Sends the picture at the uri with its size read from the file. */
     fun sendImg(uri: Uri, original: Boolean, isCamera: Boolean) {
-        val path = uri.path ?: return
+        val path = FileUtils.getRealFilePathFromUri(getApplication<Application>(), uri) ?: return
         val options = BitmapFactory.Options().apply { inJustDecodeBounds = true }
         BitmapFactory.decodeFile(path, options)
         YLog.i("ChatLogData", "sendImg path:$path, camera:$isCamera")

@@ -97,6 +97,9 @@ public class TimerBarTest {
         String full = "TAG_MEETING_PERSON_LIMIT " + mScreen.get().getString(R.string.tk_meeting_time_person_limit_reach_host, 3);
         assertEquals(List.of("TAG_MEETING_OTHER_HANDUP 1", "TAG_MEETING_OTHER_HOLDON 2", full, "TAG_MEETING_BROADCAST_MSG Back in five minutes"),
                 notices(mScreen.get().getWindow().getDecorView(), new ArrayList<>()));
+        // The raised hands' count stands apart from its words: "1 Asking to speak".
+        View words = AppStart.shown(mScreen.get().getWindow().getDecorView(), mScreen.get().getString(R.string.apply_to_speak));
+        assertTrue(words.getLeft() > ((View) words.getParent()).findViewById(R.id.text1).getRight());
         // They sit below the top bar, not over the meeting's number.
         int[] notice = new int[2];
         int[] title = new int[2];

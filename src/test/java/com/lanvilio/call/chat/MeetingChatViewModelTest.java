@@ -6,7 +6,10 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
@@ -28,6 +31,7 @@ import com.lanvilio.call.AppStart;
 import com.lanvilio.call.MeetingCallActivity;
 import com.lanvilio.call.chat.activity.MeetingChatMainActivity;
 import com.lanvilio.call.chat.part.main.messagelist.component.reference.MeetingChatReferenceBar;
+import com.lanvilio.lib.ylalbum.AlbumManagerTest;
 import com.lanvilio.service.meeting.ylservice.ServiceManager;
 import com.lanvilio.service.meeting.ylservice.call.impl.chat.entity.MeetingSession;
 import com.lanvilio.ylservice.chat.bean.ChatMessageEntity;
@@ -38,6 +42,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -48,13 +54,13 @@ import kotlin.Unit;
 /**
  * J40: the meeting chat's view model sends into its session and lists what the session holds; in a meeting it opens the
  * meeting's public session; the More panel opens the chat screen, where I type and send a message, see it listed, reply to
- * it from its menu and withdraw my reply (a message of only spaces is not sent).
+ * it from its menu and withdraw my reply (a message of only spaces is not sent), and send two pictures from the album.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingChatViewModelTest {
 
     @Test
-    public void theMeetingOpensTheChatScreen() throws InterruptedException {
+    public void theMeetingOpensTheChatScreen() throws Exception {
         ActivityController<MeetingCallActivity> meeting = AppStart.openMeetingScreen("10001");
         try {
             AppStart.tapMoreEntry(meeting.get(), meeting.get().getString(R.string.tk_chat_all_chat));
@@ -103,6 +109,23 @@ public class MeetingChatViewModelTest {
             tapMenu(screen, "Agreed", R.string.chat_msg_withdraw);
             IdleMainLooper.until(() -> shownTexts(screen).size() == 1);
             assertEquals(List.of("Hello all"), shownTexts(screen));
+
+            // The server lets the chat send pictures: More opens the tools, Photo the album; the two pictures it hands
+            // back by their media store uris (this store finds its readable picture for each) are sent and listed.
+            View window = screen.getWindow().getDecorView();
+            AppStart.tap(window, screen.findViewById(R.id.chat_ic_tool));
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+            AppStart.tap(window, AppStart.shown(window, screen.getString(R.string.chat_tool_photo)));
+            File picture = new File(screen.getFilesDir(), "picture.png");
+            try (FileOutputStream out = new FileOutputStream(picture)) {
+                Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            AlbumManagerTest.MediaStoreRows.readablePath = picture.getPath();
+            Robolectric.setupContentProvider(AlbumManagerTest.MediaStoreRows.class, "media");
+            ArrayList<String> picked = new ArrayList<>(List.of("content://media/external/images/media/1", "content://media/external/images/media/2"));
+            shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                    new Intent().putStringArrayListExtra("check_list", picked).putExtra("isSend", true));
+            IdleMainLooper.until(() -> shownPictures(screen) == 2);
             chat.pause().stop().destroy();
         } finally {
             AppStart.leave(meeting);
@@ -120,6 +143,17 @@ public class MeetingChatViewModelTest {
             }
         }
         return texts;
+    }
+
+    /** How many pictures the chat screen's list shows. */
+    private static int shownPictures(MeetingChatMainActivity screen) {
+        int pictures = 0;
+        RecyclerView list = screen.findViewById(R.id.message_list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View picture = list.getChildAt(i).findViewById(R.id.img_image);
+            pictures += picture != null && picture.isShown() ? 1 : 0;
+        }
+        return pictures;
     }
 
     /** Long-presses the message that shows the text and taps the entry of its menu. */

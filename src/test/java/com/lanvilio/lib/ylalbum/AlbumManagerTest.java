@@ -44,7 +44,7 @@ public class AlbumManagerTest {
 
     /** The device's media store: a picture that can be read, a video, a picture that can't, an empty entry. */
     public static class MediaStoreRows extends ContentProvider {
-        static String readablePath;
+        public static String readablePath;
 
         @Override
         public boolean onCreate() {
