@@ -6,12 +6,12 @@
 // (with their strokes and pictures) can be added as new pages or replace the pages, a picture file
 // placed on the current page, and each annotation knows whether it changed since it was last saved or
 // loaded from a file. Each annotation keeps its pen (colour, size, type), input
-// mode and smart-shape switch; in hand-draw mode a touch draws a stroke of mine with the pen, which
-// undo takes off and redo puts back (the observers hear whether each can be done), in an eraser mode
-// a touch takes off the strokes of mine that its path touches, and clear takes
+// mode and smart-shape switch; in hand-draw mode a touch draws a stroke of mine with the pen, in an
+// eraser mode a touch takes off the strokes of mine that its path touches, and clear takes
 // off mine, others' (othersDraw plays a member drawing) or all; a shape of mine is drawn as a stroke
-// of its outline; the current page saves as a PNG picture of its pictures and strokes on its background
-// colour (the default the app set, white until then); following the sender's view is accepted (no view here to follow).
+// of its outline; undo takes back my last stroke, shape or erase and redo does it again (the
+// observers hear whether each can be done); the current page saves as a PNG picture of its pictures
+// and strokes on its background colour (the default the app set, white until then); following the sender's view is accepted (no view here to follow).
 // A whiteboard closed with unsaved changes goes into ShadowAnnotationFile's cache. Other drawing is the renderer's
 // and answers defaults. Also whether whiteboards may be shared (off until set), and each annotation's
 // text recognition switch (nothing here recognises text).
@@ -183,7 +183,9 @@ public class ShadowAnnotation {
         int current = sCurrentPage.get(annoId);
         sCurrentPage.put(annoId, current > index || current == pages.size() ? current - 1 : current);
         picturesOn(annoId).removeIf(picture -> picture.page == handle);
-        sUndone.getOrDefault(annoId, new ArrayList<>()).removeIf(stroke -> stroke.page == handle);
+        for (Map<Integer, List<Action>> actions : List.of(sDone, sUndone)) {
+            actions.getOrDefault(annoId, new ArrayList<>()).removeIf(action -> action.strokes.stream().anyMatch(stroke -> stroke.page == handle));
+        }
         changed(annoId, () -> strokes(annoId).removeIf(stroke -> stroke.page == handle));
         for (AnnotationObserver observer : sObservers) {
             observer.onDeleteSubPage(annoId, pages.size());
@@ -308,10 +310,11 @@ public class ShadowAnnotation {
     private static final Map<Integer, Integer> sInputModes = new HashMap<>();
     private static final Set<Integer> sSmartDraw = ConcurrentHashMap.newKeySet();
     private static final Map<Integer, int[]> sWindowSizes = new HashMap<>();
-    /** Each annotation's strokes, oldest first; the one being drawn; and my strokes that undo took off, the latest last. */
+    /** Each annotation's strokes, oldest first; the one being drawn; my actions, and those that undo took back, the latest last. */
     private static final Map<Integer, List<Stroke>> sStrokes = new HashMap<>();
     private static final Map<Integer, Stroke> sDrawing = new HashMap<>();
-    private static final Map<Integer, List<Stroke>> sUndone = new HashMap<>();
+    private static final Map<Integer, List<Action>> sDone = new HashMap<>();
+    private static final Map<Integer, List<Action>> sUndone = new HashMap<>();
     /** The line width on a saved page of each PenSize (linear, small, middle, big). */
     private static final int[] PEN_WIDTHS = {1, 2, 4, 8};
 
@@ -326,6 +329,16 @@ public class ShadowAnnotation {
             this.mine = mine;
             this.page = page;
             this.pen = pen.clone();
+        }
+    }
+
+    /** An action of mine: my strokes drawn (a stroke or a shape), or those that one touch of the eraser (its path) took off. */
+    private static final class Action {
+        final Stroke eraser;
+        final List<Stroke> strokes = new ArrayList<>();
+
+        Action(Stroke eraser) {
+            this.eraser = eraser;
         }
     }
 
@@ -437,14 +450,12 @@ public class ShadowAnnotation {
             List<Stroke> touched = erase ? strokes(annoId).stream().filter(s -> s.mine && s.page == stroke.page && touches(stroke, s))
                     .collect(Collectors.toList()) : List.of();
             if (!touched.isEmpty()) {
-                sUndone.remove(annoId);
-                changed(annoId, () -> strokes(annoId).removeAll(touched));
+                act(annoId, stroke, touched);
             }
             if (event.getAction() == 1) {
                 sDrawing.remove(annoId);
                 if (!erase) {
-                    sUndone.remove(annoId);
-                    changed(annoId, () -> strokes(annoId).add(stroke));
+                    act(annoId, null, List.of(stroke));
                 }
             }
         }
@@ -485,21 +496,31 @@ public class ShadowAnnotation {
         return sStrokes.computeIfAbsent(annoId, id -> new ArrayList<>());
     }
 
-    private static Stroke lastOfMine(int annoId) {
-        List<Stroke> strokes = strokes(annoId);
-        for (int i = strokes.size() - 1; i >= 0; i--) {
-            if (strokes.get(i).mine) {
-                return strokes.get(i);
+    /**
+     * My action: strokes drawn, or taken off by an eraser's path (which adds to the action that the same touch began);
+     * undo can take it back, and what undo took back can no longer be done again.
+     */
+    private static void act(int annoId, Stroke eraser, List<Stroke> strokes) {
+        List<Action> done = sDone.computeIfAbsent(annoId, id -> new ArrayList<>());
+        changed(annoId, () -> {
+            if (eraser == null || done.isEmpty() || done.get(done.size() - 1).eraser != eraser) {
+                done.add(new Action(eraser));
+                sUndone.remove(annoId);
             }
-        }
-        return null;
+            done.get(done.size() - 1).strokes.addAll(strokes);
+            if (eraser == null) {
+                strokes(annoId).addAll(strokes);
+            } else {
+                strokes(annoId).removeAll(strokes);
+            }
+        });
     }
 
     /** Makes a change to the strokes and tells the observers whether undo and redo can be done now. */
     private static void changed(int annoId, Runnable change) {
         change.run();
         sUnsaved.add(annoId);
-        boolean canUndo = lastOfMine(annoId) != null;
+        boolean canUndo = !sDone.getOrDefault(annoId, new ArrayList<>()).isEmpty();
         boolean canRedo = !sUndone.getOrDefault(annoId, new ArrayList<>()).isEmpty();
         for (AnnotationObserver observer : sObservers) {
             observer.onUndoStatusChanged(annoId, canUndo);
@@ -509,7 +530,7 @@ public class ShadowAnnotation {
 
     @Implementation
     protected static Response<Boolean> canUndo(int annoId) {
-        return answer(annoId, lastOfMine(annoId) != null);
+        return answer(annoId, !sDone.getOrDefault(annoId, new ArrayList<>()).isEmpty());
     }
 
     @Implementation
@@ -517,21 +538,29 @@ public class ShadowAnnotation {
         return answer(annoId, !sUndone.getOrDefault(annoId, new ArrayList<>()).isEmpty());
     }
 
-    /** Takes my latest stroke off; redo puts it back. */
+    /** Takes my latest action back: a stroke drawn goes, strokes erased come back; redo does it again. */
     @Implementation
     protected static Response<Void> undo(int annoId) {
-        Stroke stroke = lastOfMine(annoId);
-        return stroke == null ? set(annoId, () -> { }) : set(annoId, () -> changed(annoId, () -> {
-            strokes(annoId).remove(stroke);
-            sUndone.computeIfAbsent(annoId, id -> new ArrayList<>()).add(stroke);
-        }));
+        return step(annoId, sDone, sUndone, true);
     }
 
     @Implementation
     protected static Response<Void> redo(int annoId) {
-        List<Stroke> undone = sUndone.getOrDefault(annoId, new ArrayList<>());
-        return undone.isEmpty() ? set(annoId, () -> { }) : set(annoId, () -> changed(annoId,
-                () -> strokes(annoId).add(undone.remove(undone.size() - 1))));
+        return step(annoId, sUndone, sDone, false);
+    }
+
+    /** Moves my latest action from one list to the other, taking it back or doing it again. */
+    private static Response<Void> step(int annoId, Map<Integer, List<Action>> from, Map<Integer, List<Action>> to, boolean back) {
+        List<Action> actions = from.getOrDefault(annoId, new ArrayList<>());
+        return actions.isEmpty() ? set(annoId, () -> { }) : set(annoId, () -> changed(annoId, () -> {
+            Action action = actions.remove(actions.size() - 1);
+            if ((action.eraser == null) == back) {
+                strokes(annoId).removeAll(action.strokes);
+            } else {
+                strokes(annoId).addAll(action.strokes);
+            }
+            to.computeIfAbsent(annoId, id -> new ArrayList<>()).add(action);
+        }));
     }
 
     @Implementation
@@ -553,6 +582,7 @@ public class ShadowAnnotation {
         return set(annoId, () -> changed(annoId, () -> {
             strokes(annoId).removeIf(stroke -> stroke.mine ? mine : others);
             if (mine) {
+                sDone.remove(annoId);
                 sUndone.remove(annoId);
             }
         }));
@@ -597,8 +627,7 @@ public class ShadowAnnotation {
                 shape.points.add(new float[] {(float) (x + r * Math.cos(angle)), (float) (y + r * Math.sin(angle))});
             }
         }
-        sUndone.remove(annoId);
-        changed(annoId, () -> strokes(annoId).add(shape));
+        act(annoId, null, List.of(shape));
         callback.onSuccess(null);
     }
 
@@ -795,7 +824,7 @@ public class ShadowAnnotation {
         sCurrentPage.remove(annotationId);
         sPictures.remove(annotationId);
         sUnsaved.remove(annotationId);
-        for (Map<Integer, ?> state : List.of(sPens, sInputModes, sWindowSizes, sStrokes, sDrawing, sUndone, sBackgrounds)) {
+        for (Map<Integer, ?> state : List.of(sPens, sInputModes, sWindowSizes, sStrokes, sDrawing, sDone, sUndone, sBackgrounds)) {
             state.remove(annotationId);
         }
         sSmartDraw.remove(annotationId);
@@ -821,6 +850,7 @@ public class ShadowAnnotation {
         pages.clear();
         sPictures.remove(annotationId);
         sStrokes.remove(annotationId);
+        sDone.remove(annotationId);
         sUndone.remove(annotationId);
         putPages(annotationId, pages, 0, board);
         sCurrentPage.put(annotationId, 0);
@@ -862,7 +892,7 @@ public class ShadowAnnotation {
         sNextPageHandle = 1;
         sPictures.clear();
         sUnsaved.clear();
-        for (Map<Integer, ?> state : List.of(sPens, sInputModes, sWindowSizes, sStrokes, sDrawing, sUndone, sBackgrounds)) {
+        for (Map<Integer, ?> state : List.of(sPens, sInputModes, sWindowSizes, sStrokes, sDrawing, sDone, sUndone, sBackgrounds)) {
             state.clear();
         }
         sSmartDraw.clear();

@@ -56,7 +56,8 @@ import standin.aqua.ShadowAnnotation;
  * button is tapped, a finger draws with the panel's pen and the eraser takes off what its path crosses, undo and redo
  * follow, and clearing mine keeps a member's strokes; a shape is drawn in the middle of the page with the
  * pen, and one the engine has no shape for fails; whiteboard pages go in and out with what is drawn on them. The panel
- * takes the bottom bar's place, and the whiteboard's tile names its sharer.
+ * takes the bottom bar's place, and the whiteboard's tile names its sharer; annotation started through the SDK lets a
+ * finger draw too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AnnotateChannelTest {
@@ -125,12 +126,13 @@ public class AnnotateChannelTest {
             assertEquals(0xFFFFFFFF, pixel(sdk, 150, 60));
             assertEquals(0xFFF54949, pixel(sdk, 150, 120));
 
+            // Undo takes the erase back, the erased stroke with it; redo erases it again.
             click(screen, R.id.undo_button);
-            assertFalse(screen.findViewById(R.id.undo_button).isEnabled());
             assertTrue(screen.findViewById(R.id.redo_button).isEnabled());
-            assertEquals(0xFFFFFFFF, pixel(sdk, 150, 120));
-            click(screen, R.id.redo_button);
+            assertEquals(0xFFF54949, pixel(sdk, 150, 60));
             assertEquals(0xFFF54949, pixel(sdk, 150, 120));
+            click(screen, R.id.redo_button);
+            assertEquals(0xFFFFFFFF, pixel(sdk, 150, 60));
 
             // A member draws too; as host I clear only mine.
             ShadowAnnotation.othersDraw(board, 100, 160, 200, 160);
@@ -168,6 +170,21 @@ public class AnnotateChannelTest {
             ArrayList<View> sharer = new ArrayList<>();
             screen.getWindow().getDecorView().findViewsWithText(sharer, "Me" + screen.getString(R.string.tk_sharing_notice), View.FIND_VIEWS_WITH_TEXT);
             assertFalse(sharer.isEmpty());
+
+            // Left by its exit, annotation starts through the SDK (once) and a finger draws, with the sender's black
+            // pen, until the SDK stops it or its exit is tapped, after which it starts again.
+            for (int i = 0; i < 2; i++) {
+                Thread.sleep(600); // past the exit's guard against double taps
+                ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+                AppStart.touch(screen, R.id.stop_annotate_button);
+                assertEquals(200, sdk.startAnnotation());
+            }
+            assertEquals(-200, sdk.startAnnotation());
+            swipe(screen, 60);
+            assertEquals(0xFF000000, pixel(sdk, 150, 60));
+            assertEquals(200, sdk.stopAnnotation());
+            swipe(screen, 120);
+            assertEquals(0xFFFFFFFF, pixel(sdk, 150, 120));
             sdk.closeWhiteBoard();
         } finally {
             AppStart.leave(controller);

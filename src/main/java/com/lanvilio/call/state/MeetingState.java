@@ -142,7 +142,7 @@ public class MeetingState extends AbsTalkingState {
             updateVisibleOnAnnotate(enable);
         }
 
-        // The SDK opens the annotation bar without a touch mode; the bars give it their room all the same.
+        // The SDK can open the annotation bar without a touch mode (enableHideAnnotationBar); the bars give it their room all the same.
         @Override
         public void onAnnotationBarOpen(boolean isOpen) {
             updateVisibleOnAnnotate(isOpen);

@@ -21,6 +21,7 @@ import com.lanvilio.ylannotate.utils.BizCodeCallback;
 import com.lanvilio.ylmodulemeetinglayout.bar.BarBroadcast;
 import com.lanvilio.ylmodulemeetinglayout.bar.BarListener;
 import com.lanvilio.ylmodulemeetinglayout.bar.BarListenerDefaultImpl;
+import com.lanvilio.ylmodulemeetinglayout.touchmode.TouchMode;
 
 import java.io.File;
 import java.sql.Date;
@@ -69,6 +70,14 @@ public class AnnotationController implements IAnnotationController {
         @Override
         public void onAnnotationBarOpen(boolean isOpen) {
             mIsAnnotateOpen = isOpen;
+        }
+
+        // Leaving annotation on the screen (its exit) closes the bar that startAnnotation opened.
+        @Override
+        public void onAnnotateEnable(boolean isEnable) {
+            if (!isEnable && mIsAnnotateOpen) {
+                BarBroadcast.INSTANCE.setAnnotateOpen(0, false, TAG);
+            }
         }
     };
 
@@ -300,6 +309,8 @@ public class AnnotationController implements IAnnotationController {
             // listener fires, so a second call before then also opens. It returns -200 when the
             // bar is already open.
             BarBroadcast.INSTANCE.setAnnotateOpen(0, true, TAG);
+            // A finger draws on the opened bar's annotation, as after the annotate button.
+            BarBroadcast.INSTANCE.setTouchMode(0, TouchMode.ANNOTATE);
             return 200;
         } else {
             return -200;
@@ -312,6 +323,7 @@ public class AnnotationController implements IAnnotationController {
         // Returns -200 when the bar is not open.
         if (mIsAnnotateOpen) {
             BarBroadcast.INSTANCE.setAnnotateOpen(0, false, TAG);
+            BarBroadcast.INSTANCE.setTouchMode(0, TouchMode.NONE);
             return 200;
         } else {
             return -200;
