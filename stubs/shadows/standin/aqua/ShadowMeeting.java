@@ -530,7 +530,7 @@ public class ShadowMeeting {
 
     @Implementation
     protected static Response<Integer> getMainRoomTalkId(int talkId) {
-        return new Response<>(talkId, OK, "");
+        return new Response<>(ShadowMeetingBreakoutRoom.mainOf(talkId), OK, "");
     }
 
     @Implementation
@@ -600,12 +600,12 @@ public class ShadowMeeting {
         if (main == meetingId || sTalks.remove(meetingId) == null) {
             return new Response<>(null, NOT_FOUND, "in no breakout room");
         }
-        ShadowMeetingBreakoutRoom.enter(main, -1, meetingId);
         post(() -> {
             for (MeetingObserver o : sObservers) {
                 o.onReturnMainRoom(meetingId, main);
             }
         });
+        ShadowMeetingBreakoutRoom.enter(main, -1, meetingId);
         return new Response<>(main, OK, "");
     }
 
@@ -621,7 +621,6 @@ public class ShadowMeeting {
         if (fromTalkId != meetingId) {
             sTalks.remove(fromTalkId);
         }
-        ShadowMeetingBreakoutRoom.enter(meetingId, room.getIndex(), talk.id);
         post(() -> {
             for (MeetingObserver o : sObservers) {
                 if (fromTalkId == meetingId) {
@@ -632,6 +631,8 @@ public class ShadowMeeting {
             }
             connect(talk);
         });
+        // after the post above, so the app hears the rooms' members change once it is in the room
+        ShadowMeetingBreakoutRoom.enter(meetingId, room.getIndex(), talk.id);
         return new Response<>(talk.id, OK, "");
     }
 

@@ -1,8 +1,12 @@
 // Stand-in for the engine's breakout rooms (aqua meeting_breakout_room.MeetingBreakoutRoom): a Robolectric shadow
 // that keeps the rooms the host opens in a joined meeting (none until then) and the room I have moved into, which
-// ShadowMeeting joins as a talk of its own, and the rooms' calls for the host's help; the host broadcasts a message to
-// the rooms (broadcast) and ends the discussion (finishDiscuss) when a test says so.
+// ShadowMeeting joins as a talk of its own and whose members I am among until I switch or return, and the rooms' calls
+// for the host's help; the host broadcasts a message to the rooms (broadcast) and ends the discussion (finishDiscuss)
+// when a test says so.
 package standin.aqua;
+
+import android.os.Handler;
+import android.os.Looper;
 
 import com.lanvilio.aqua.Callback;
 import com.lanvilio.aqua.meeting_breakout_room.BroadcastSender;
@@ -13,6 +17,7 @@ import com.lanvilio.aqua.meeting_breakout_room.BreakoutRoomInfo;
 import com.lanvilio.aqua.meeting_breakout_room.BreakoutRoomItem;
 import com.lanvilio.aqua.meeting_breakout_room.BreakoutRoomOption;
 import com.lanvilio.aqua.meeting_breakout_room.BreakoutRoomStatus;
+import com.lanvilio.aqua.meeting_breakout_room.BreakoutRoomUser;
 import com.lanvilio.aqua.meeting_breakout_room.BreakoutRoomSimpleItem;
 import com.lanvilio.aqua.meeting_breakout_room.BroadcastVoiceInfo;
 import com.lanvilio.aqua.meeting_breakout_room.MeetingBreakoutRoom;
@@ -90,10 +95,46 @@ public class ShadowMeetingBreakoutRoom {
         return null;
     }
 
-    /** I have moved into the meeting's room of that index (none for -1), which is the talk roomTalkId. */
+    /**
+     * I have moved into the meeting's room of that index (none for -1), which is the talk roomTalkId: I leave the
+     * members of the room I was in for those of that room; the meeting and its room talks hear of it after the call.
+     */
     static void enter(int talkId, int index, int roomTalkId) {
         sMyRoom.put(talkId, index);
         sRoomTalks.put(roomTalkId, talkId);
+        BreakoutRoomInfo info = sRooms.get(talkId);
+        if (info == null) {
+            return;
+        }
+        ArrayList<BreakoutRoomItem> before = new ArrayList<>();
+        for (BreakoutRoomItem room : info.getItems()) {
+            before.add(new BreakoutRoomItem(room.getIndex(), room.getSubject(), room.getBid(), new ArrayList<>(room.getUsers())));
+            room.getUsers().removeIf(u -> u.getUserId() == ShadowMeetingUsers.SELF);
+            if (room.getIndex() == index) {
+                room.getUsers().add(new BreakoutRoomUser(ShadowMeetingUsers.SELF, "member-" + ShadowMeetingUsers.SELF,
+                        ShadowMeeting.sTalks.get(talkId).selfName, ShadowMeetingUsers.user(talkId, ShadowMeetingUsers.SELF).getRole(),
+                        true, index, room.getBid(), room.getSubject(), true, false, true));
+            }
+        }
+        BreakoutRoomInfo old = new BreakoutRoomInfo(info.getOption(), before);
+        new Handler(Looper.getMainLooper()).post(() -> {
+            for (int id : talks(talkId)) {
+                for (MeetingBreakoutRoomObserver o : sObservers) {
+                    o.onBreakoutRoomInfoChanged(id, old, info);
+                }
+            }
+        });
+    }
+
+    /** The meeting and the talks of its rooms. */
+    private static List<Integer> talks(int talkId) {
+        List<Integer> talks = new ArrayList<>(List.of(talkId));
+        sRoomTalks.forEach((room, main) -> {
+            if (main == talkId) {
+                talks.add(room);
+            }
+        });
+        return talks;
     }
 
     /** The breakout meeting a room talk is (its room's bid and subject), or null for a talk that is no room. */
@@ -130,13 +171,7 @@ public class ShadowMeetingBreakoutRoom {
             return;
         }
         info.getOption().setStatus(BreakoutRoomStatus.Finishing).setWaitSeconds(waitSeconds);
-        List<Integer> talks = new ArrayList<>(List.of(talkId));
-        sRoomTalks.forEach((room, main) -> {
-            if (main == talkId) {
-                talks.add(room);
-            }
-        });
-        for (int id : talks) {
+        for (int id : talks(talkId)) {
             for (MeetingBreakoutRoomObserver o : sObservers) {
                 o.onBreakoutRoomStatusChanged(id, BreakoutRoomStatus.Started, BreakoutRoomStatus.Finishing);
             }
@@ -216,5 +251,9 @@ public class ShadowMeetingBreakoutRoom {
     @Resetter
     public static void reset() {
         sObservers.clear();
+        sRooms.clear();
+        sMyRoom.clear();
+        sRoomTalks.clear();
+        sHelp.clear();
     }
 }

@@ -3,7 +3,9 @@ package com.lanvilio.call.breakoutroom;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ExpandableListAdapter;
@@ -22,15 +24,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import standin.aqua.ShadowMeeting;
 import standin.aqua.ShadowMeetingBreakoutRoom;
 
 /**
- * J45: once the host opens breakout rooms, the room list shows them and joining one moves me into that room; from
- * there I ask the host for help, switch to another room or return to the meeting.
+ * J45: once the host opens breakout rooms, the room list shows them and joining one moves me into that room, where the
+ * list counts me; from there I ask the host for help, switch to another room or return to the meeting.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BreakoutRoomListTest {
@@ -57,7 +63,10 @@ public class BreakoutRoomListTest {
         chooseRoom(1, "Room B");
     }
 
-    /** Chooses the listed room at that position, named so, and waits until I am in another talk. */
+    /**
+     * Chooses the listed room at that position, named so, and waits until I am in another talk, which the waiting
+     * screen calls joining a room, and the list counts me in that room.
+     */
     private void chooseRoom(int position, String subject) throws InterruptedException {
         int talkId = MeetingUiController.getInstance().getActiveMeetingId();
         ExpandableListView list = mScreen.get().findViewById(R.id.member_list);
@@ -66,6 +75,34 @@ public class BreakoutRoomListTest {
         room.findViewById(R.id.tv_btn).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
         IdleMainLooper.until(() -> MeetingUiController.getInstance().getActiveMeetingId() != talkId);
+        assertEquals(mScreen.get().getString(R.string.tk_meeting_breakout_room_joining_text), joiningText());
+        awaitMembers(position, "(1)");
+    }
+
+    /** Waits until the list (refreshed at most every 200 ms) counts that many members in the room at that position. */
+    private void awaitMembers(int position, String count) throws InterruptedException {
+        IdleMainLooper.until(() -> {
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+            return count.equals(members(position));
+        });
+    }
+
+    private String members(int position) {
+        ExpandableListView list = mScreen.get().findViewById(R.id.member_list);
+        View room = list.getExpandableListAdapter().getGroupView(position, false, null, list);
+        return ((TextView) room.findViewById(R.id.tv_num)).getText().toString();
+    }
+
+    /** What the waiting screen that the last move started says. */
+    private static String joiningText() {
+        Intent started = null;
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            started = JoiningBreakoutRoomActivity.class.getName().equals(i.getComponent().getClassName()) ? i : started;
+        }
+        ActivityController<JoiningBreakoutRoomActivity> joining = Robolectric.buildActivity(JoiningBreakoutRoomActivity.class, started).create();
+        String text = ((TextView) joining.get().findViewById(R.id.tv_join_breakout_roon)).getText().toString();
+        joining.destroy();
+        return text;
     }
 
     @Test
@@ -96,6 +133,7 @@ public class BreakoutRoomListTest {
         chooseRoom(0, "Room A");
         assertNotEquals(roomB, MeetingUiController.getInstance().getActiveMeetingId());
         assertEquals("Room A", ServiceManager.getActiveCall().getMeeting().getBoMeetingInfo().getSubject());
+        assertEquals("(0)", members(1));
         mScreen.get().findViewById(R.id.rl_help).performClick();
         AppStart.idle();
         assertTrue(ShadowMeetingBreakoutRoom.asksForHelp(mMainTalkId, 1));
@@ -103,6 +141,8 @@ public class BreakoutRoomListTest {
         mScreen.get().findViewById(R.id.rl_back).performClick();
         IdleMainLooper.until(() -> MeetingUiController.getInstance().getActiveMeetingId() == mMainTalkId);
         assertEquals(mMainTalkId, MeetingUiController.getInstance().getActiveMeetingId());
+        assertEquals(mScreen.get().getString(R.string.tk_meeting_main_room_joining_text), joiningText());
+        awaitMembers(0, "(0)");
         assertTrue(TextUtils.isEmpty(ServiceManager.getActiveCall().getMeeting().getBoMeetingInfo().getBid()));
     }
 }
