@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -16,8 +17,10 @@ import com.lanvilio.base.AppWrapper;
 import com.lanvilio.base.callback.CallBack;
 import com.lanvilio.base.view.pinnedheaderlistview.SectionedBaseAdapter;
 import com.lanvilio.call.AppStart;
+import com.lanvilio.call.MeetingCallActivity;
 import com.lanvilio.meeting.MeetingHomeFragment;
 import com.lanvilio.mobile.phone.p2p.ui.PhoneCallScreenTest;
+import com.lanvilio.router.IAccountServiceRouter;
 import com.lanvilio.router.IMeetingUIRouter;
 import com.lanvilio.router.ModuleManager;
 import com.lanvilio.service.meeting.ylservice.call.impl.meeting.entity.JoinAutoMuteModeEntity;
@@ -32,6 +35,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -41,12 +46,14 @@ import java.util.List;
 
 /**
  * J60: the home schedule page, handed out by "/schedule_ui/router", lists a meeting booked for tomorrow; the meeting
- * home tab shows its entries.
+ * home tab shows its entries and its "+" menu.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainHomeFragmentTest {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void theMeetingHomeTabShowsItsEntries() throws Exception {
         AppStart.awaitSdk();
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -57,6 +64,18 @@ public class MainHomeFragmentTest {
         for (String entry : new String[]{"Join", "Third-party meeting", "Meet now", "Book"}) {
             assertTrue(entry, PhoneCallScreenTest.shows(home.getView(), entry));
         }
+
+        // The "+" menu shows its entries in full, one line each; signed in, a touch on Start a meeting starts one.
+        ((IAccountServiceRouter) ModuleManager.getService("/account/service")).loginByCommon("alice", "alice-pass", null);
+        AppStart.tap(activity.getWindow().getDecorView(), home.getView().findViewById(R.id.action_more));
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        for (String entry : new String[]{"Start a meeting", "Join meeting", "Scan"}) {
+            TextView shown = (TextView) AppStart.shown(menu, entry);
+            assertTrue(entry, shown.getLineCount() == 1 && shown.getHeight() >= shown.getLineHeight());
+        }
+        AppStart.tap(menu.getRootView(), AppStart.shown(menu, "Start a meeting"));
+        assertEquals(MeetingCallActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        AppStart.leave();
     }
 
     @Test

@@ -16,6 +16,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.lanvilio.JoinMeetingActivity;
 import com.lanvilio.JoinMeetingServerSettingActivity;
 import com.lanvilio.MeetingInviteActivity;
@@ -557,12 +559,21 @@ public class MeetingJoinTest {
 
         Intent appoint = shadowOf(app).getNextStartedActivity();
         assertEquals(AppointPresenterActivity.class.getName(), appoint.getComponent().getClassName());
-        // Frank, the first of the others, is picked.
-        open(AppointPresenterActivity.class, appoint).findViewById(R.id.tv_appoint_and_leave).performClick();
-        idle();
+        // Frank, the first of the others, is shown picked; a touch on Grace moves the check to her.
+        AppointPresenterActivity picker = open(AppointPresenterActivity.class, appoint);
+        RecyclerView rows = picker.findViewById(R.id.recycler_view);
+        assertTrue(checked(rows, 0) && !checked(rows, 1));
+        AppStart.tap(picker.getWindow().getDecorView(), rows.getChildAt(1));
+        assertTrue(!checked(rows, 0) && checked(rows, 1));
+        AppStart.tap(picker.getWindow().getDecorView(), picker.findViewById(R.id.tv_appoint_and_leave));
         ServiceManager.getMeetingService().removeMeetingListener(roleChanges);
 
-        assertEquals(List.of("Frank CO_HOST"), roles);
+        assertEquals(List.of("Grace CO_HOST"), roles);
         assertEquals(-1, MeetingUiController.getInstance().getActiveMeetingId());
+    }
+
+    private static boolean checked(RecyclerView rows, int row) {
+        View check = rows.getChildAt(row).findViewById(R.id.check_tag);
+        return check.isShown() && check.getWidth() > 0;
     }
 }
