@@ -70,9 +70,9 @@ public class BreakoutRoomListTest {
     private void chooseRoom(int position, String subject) throws InterruptedException {
         int talkId = MeetingUiController.getInstance().getActiveMeetingId();
         ExpandableListView list = mScreen.get().findViewById(R.id.member_list);
-        View room = list.getExpandableListAdapter().getGroupView(position, false, null, list);
+        View room = list.getChildAt(list.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(position)) - list.getFirstVisiblePosition());
         assertEquals(subject, ((TextView) room.findViewById(R.id.tv_title)).getText().toString());
-        room.findViewById(R.id.tv_btn).performClick();
+        AppStart.tap(mScreen.get().getWindow().getDecorView(), room.findViewById(R.id.tv_btn));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
         IdleMainLooper.until(() -> MeetingUiController.getInstance().getActiveMeetingId() != talkId);
         assertEquals(mScreen.get().getString(R.string.tk_meeting_breakout_room_joining_text), joiningText());

@@ -49,7 +49,8 @@ public class PinnedHeaderExpandableListView extends ExpandableListView implement
         ExpandableListAdapter adapter = getExpandableListAdapter();
         int first = getFirstVisiblePosition();
         int group = adapter == null || getChildCount() == 0 ? -1 : getPackedPositionGroup(getExpandableListPosition(first));
-        if (group < 0 || !isGroupExpanded(group)) {
+        // While the group's own header row shows whole at the top, that row takes the touches (its buttons too).
+        if (group < 0 || !isGroupExpanded(group) || getFlatListPosition(getPackedPositionForGroup(group)) == first && getChildAt(0).getTop() >= 0) {
             mHeaderGroup = -1;
             invalidate();
             return;
