@@ -54,7 +54,9 @@ abstract class AbsChatViewModel(context: Application) : YLViewModel(context), IM
         override fun needDealWith(chatId: Long): Boolean = chatId == getSessionId().value
 
         override fun onMessagesAdded(chatId: Long, msgList: MutableList<ChatMessageEntity>?) {
-            messageManager.loadNextMessages(false, null)
+            // An empty list has no last message to load after, so it loads the newest page.
+            if (mMessageList.value.isNullOrEmpty()) messageManager.loadBottomMessages()
+            else messageManager.loadNextMessages(false, null)
         }
 
         override fun onMessageUpdated(chatId: Long, msgList: MutableList<ChatMessageEntity>?) {

@@ -25,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
+import com.lanvilio.aqua.im_chat.ImMessageType;
 import com.lanvilio.base.AppWrapper;
 import com.lanvilio.base.IdleMainLooper;
 import com.lanvilio.call.AppStart;
@@ -41,6 +42,8 @@ import com.lanvilio.yltalk.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import standin.aqua.ShadowImChat;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -126,6 +129,26 @@ public class MeetingChatViewModelTest {
             shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                     new Intent().putStringArrayListExtra("check_list", picked).putExtra("isSend", true));
             IdleMainLooper.until(() -> shownPictures(screen) == 2);
+            chat.pause().stop().destroy();
+        } finally {
+            AppStart.leave(meeting);
+        }
+    }
+
+    /** With the chat open before anyone wrote, what another member then sends is listed. */
+    @Test
+    public void aMembersMessageShowsInTheChatOpenedEmpty() throws Exception {
+        ActivityController<MeetingCallActivity> meeting = AppStart.openMeetingScreen("10003");
+        try {
+            AppStart.tapMoreEntry(meeting.get(), meeting.get().getString(R.string.tk_chat_all_chat));
+            Intent started = shadowOf(meeting.get()).getNextStartedActivity();
+            ActivityController<MeetingChatMainActivity> chat = Robolectric.buildActivity(MeetingChatMainActivity.class, started).setup();
+            AppStart.idle();
+            assertTrue(shownTexts(chat.get()).isEmpty());
+
+            ShadowImChat.receive(ServiceManager.getActiveCall().getMeetingIm().getPublicSessionId(), ImMessageType.Text, "Hello from Bob", 0, "bob");
+            IdleMainLooper.until(() -> !shownTexts(chat.get()).isEmpty());
+            assertEquals(List.of("Hello from Bob"), shownTexts(chat.get()));
             chat.pause().stop().destroy();
         } finally {
             AppStart.leave(meeting);
