@@ -485,7 +485,7 @@ public class ShadowImChat {
             return;
         }
         if (!toStore) {
-            callback.onSuccess(msg.getMsgSeq());
+            callback.onSuccess(imageFileSeq(msg));
             return;
         }
         downloadedSpecs(msg).add(type);
@@ -519,7 +519,7 @@ public class ShadowImChat {
     /**
      * An image message's file in one specification. Images are sent as originals. The sender has
      * both files; a receiver has the thumbnail (the picture itself) and has the original once
-     * downloaded. The original's file sequence is the message's; the thumbnail's is offset.
+     * downloaded. The original's file sequence is the image's (imageFileSeq); the thumbnail's is offset.
      */
     private static ImImageInfo imageInfo(ImMessage msg, int spec) {
         File source = new File(msg.getContent());
@@ -529,7 +529,7 @@ public class ShadowImChat {
         } else if (downloadedSpecs(msg).contains(spec)) {
             path = storedImage(msg, spec).getAbsolutePath();
         }
-        long fileSeq = spec == ImImageSpecifications.Original ? msg.getMsgSeq() : THUMBNAIL_FILE_SEQ + msg.getMsgSeq();
+        long fileSeq = spec == ImImageSpecifications.Original ? imageFileSeq(msg) : THUMBNAIL_FILE_SEQ + imageFileSeq(msg);
         String name = source.getName();
         String ext = name.contains(".") ? name.substring(name.lastIndexOf('.') + 1) : "";
         BitmapFactory.Options bounds = new BitmapFactory.Options();
@@ -542,6 +542,17 @@ public class ShadowImChat {
     }
 
     static final long THUMBNAIL_FILE_SEQ = 1_000_000_000L;
+    /**
+     * Each image message's file sequence: one count for all sessions and meetings, as the engine numbers its files,
+     * apart from the message seqs that other files take, and kept across tests as the app's picture cache is, so no
+     * two images share one (the app keys a picture by it).
+     */
+    private static final Map<ImMessage, Long> sImageFileSeqs = java.util.Collections.synchronizedMap(new WeakHashMap<>());
+    private static long sLastImageFileSeq = 500_000_000L;
+
+    private static long imageFileSeq(ImMessage msg) {
+        return sImageFileSeqs.computeIfAbsent(msg, m -> ++sLastImageFileSeq);
+    }
 
     @Implementation
     protected static Response<ImImageInfo> queryImImageInfoByMsgSeq(long sid, long msgSeq, int type) {
@@ -617,10 +628,11 @@ public class ShadowImChat {
             return new Response<>(new ImFileTransferProgress(transfer.done, transfer.total), SUCCESS, "");
         }
         for (TreeMap<Long, ImMessage> msgs : sSessions.values()) {
-            ImMessage msg = msgs.get(fileSeq);
-            if (msg != null) {
-                long size = new File(msg.getContent()).length();
-                return new Response<>(new ImFileTransferProgress(size, size), SUCCESS, "");
+            for (ImMessage msg : msgs.values()) {
+                if (fileSeq == (msg.getMsgType() == ImMessageType.Image ? imageFileSeq(msg) : msg.getMsgSeq())) {
+                    long size = new File(msg.getContent()).length();
+                    return new Response<>(new ImFileTransferProgress(size, size), SUCCESS, "");
+                }
             }
         }
         return new Response<>(null, NOT_FOUND, "no such transfer");

@@ -10,21 +10,26 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
+import com.lanvilio.aqua.im_chat.ImMessageType;
 import com.lanvilio.base.AppWrapper;
 import com.lanvilio.base.IdleMainLooper;
 import com.lanvilio.call.AppStart;
@@ -41,6 +46,8 @@ import com.lanvilio.yltalk.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import standin.aqua.ShadowImChat;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -248,6 +255,35 @@ public class MeetingChatViewModelTest {
             assertEquals(publicSession, opened.get().getSessionId());
         } finally {
             AppStart.leave();
+        }
+    }
+
+    /** A member's picture in one meeting's chat and another, alike but for its colour, in the next meeting's each show as themselves. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void eachMeetingsChatShowsItsOwnPicture() throws Exception {
+        for (int colour : new int[]{Color.RED, Color.BLUE}) {
+            ActivityController<MeetingCallActivity> meeting = AppStart.openMeetingScreen(colour == Color.RED ? "10001" : "10003");
+            try {
+                File picture = new File(RuntimeEnvironment.getApplication().getFilesDir(), colour + ".png");
+                Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+                bitmap.eraseColor(colour);
+                try (FileOutputStream out = new FileOutputStream(picture)) {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                }
+                ShadowImChat.receive(ServiceManager.getActiveCall().getMeetingIm().getPublicSessionId(), ImMessageType.Image, picture.getPath(), 0, "bob");
+                AppStart.tapMoreEntry(meeting.get(), meeting.get().getString(R.string.tk_chat_all_chat));
+                ActivityController<MeetingChatMainActivity> chat = Robolectric.buildActivity(MeetingChatMainActivity.class,
+                        shadowOf(meeting.get()).getNextStartedActivity()).setup();
+                RecyclerView list = chat.get().findViewById(R.id.message_list);
+                IdleMainLooper.until(() -> list.getChildCount() == 1
+                        && ((ImageView) list.getChildAt(0).findViewById(R.id.img_image)).getDrawable() instanceof BitmapDrawable);
+                Bitmap shown = ((BitmapDrawable) ((ImageView) list.getChildAt(0).findViewById(R.id.img_image)).getDrawable()).getBitmap();
+                assertEquals(Integer.toHexString(colour), Integer.toHexString(shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2)));
+                chat.pause().stop().destroy();
+            } finally {
+                AppStart.leave(meeting);
+            }
         }
     }
 }
