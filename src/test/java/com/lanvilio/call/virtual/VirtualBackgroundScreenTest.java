@@ -1,5 +1,6 @@
 package com.lanvilio.call.virtual;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -7,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +19,7 @@ import com.lanvilio.call.AppStart;
 import com.lanvilio.call.VirtualBackgroundActivity;
 import com.lanvilio.call.virtual.fragment.VirtualBackgroundFragment;
 import com.lanvilio.core.SettingsManager;
+import com.lanvilio.lib.ylalbum.AlbumActivity;
 import com.lanvilio.media.MediaSettingManager;
 import com.lanvilio.yltalk.R;
 
@@ -35,7 +38,7 @@ import standin.aqua.ShadowVideoProfile;
 
 /**
  * J48: on the virtual background screen, the blur item turns the camera's background blur on and
- * the "none" item turns it off again; Back closes the screen.
+ * the "none" item turns it off again; the last tile, add, opens the album; Back closes the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VirtualBackgroundScreenTest {
@@ -75,6 +78,14 @@ public class VirtualBackgroundScreenTest {
         list.getChildAt(0).findViewById(R.id.ban).performClick();
         assertFalse(ShadowVideo.isBlurOn());
         assertFalse(SettingsManager.getInstance().isEnableCaptureBlur());
+
+        // The list's last tile, add, takes a touch once the list is scrolled to its end, and opens the album.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        AppStart.idle();
+        View add = list.getChildAt(list.getChildCount() - 1).findViewById(R.id.add);
+        AppStart.tap(activity.getWindow().getDecorView(), add);
+        assertEquals(AlbumActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         // The camera preview has the screen's room behind the pictures, and Back closes the screen.
         assertTrue(activity.findViewById(R.id.virtual_video_preview).getHeight() > 0);
