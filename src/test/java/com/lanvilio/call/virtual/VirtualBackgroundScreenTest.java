@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanvilio.aqua.video_profile.DevicePerformanceLevel;
 import com.lanvilio.base.AppWrapper;
+import com.lanvilio.base.IdleMainLooper;
 import com.lanvilio.call.AppStart;
 import com.lanvilio.call.VirtualBackgroundActivity;
 import com.lanvilio.call.virtual.fragment.VirtualBackgroundFragment;
@@ -114,10 +115,8 @@ public class VirtualBackgroundScreenTest {
         int count = list.getAdapter().getItemCount();
         fragment.dealActivityResult(VirtualBackgroundFragment.REQUEST_CODE_GET_IMAGE_BY_ALBUM, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra("check_list", new ArrayList<>(List.of(Uri.fromFile(own).toString()))));
-        for (int i = 0; i < 500 && list.getAdapter().getItemCount() == count; i++) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper();
-        }
+        RecyclerView pictures = list;
+        IdleMainLooper.until(() -> pictures.getAdapter().getItemCount() != count);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         View decor = activity.getWindow().getDecorView();
         Bitmap shot = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
