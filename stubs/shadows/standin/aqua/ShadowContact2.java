@@ -50,7 +50,7 @@ public class ShadowContact2 {
     private static Map<String, ContactInfo> sDirectory;
 
     /** The directory as the server holds it, by id. */
-    static Map<String, ContactInfo> directory() {
+    static synchronized Map<String, ContactInfo> directory() {
         if (sDirectory != null) {
             return sDirectory;
         }
