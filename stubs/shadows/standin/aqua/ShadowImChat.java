@@ -69,6 +69,7 @@ import java.io.RandomAccessFile;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -547,7 +548,7 @@ public class ShadowImChat {
      * apart from the message seqs that other files take, and kept across tests as the app's picture cache is, so no
      * two images share one (the app keys a picture by it).
      */
-    private static final Map<ImMessage, Long> sImageFileSeqs = java.util.Collections.synchronizedMap(new WeakHashMap<>());
+    private static final Map<ImMessage, Long> sImageFileSeqs = Collections.synchronizedMap(new WeakHashMap<>());
     private static long sLastImageFileSeq = 500_000_000L;
 
     private static long imageFileSeq(ImMessage msg) {
