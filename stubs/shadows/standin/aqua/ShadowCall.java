@@ -1,5 +1,6 @@
 // Stand-in for the engine's point-to-point calls (aqua call.Call): a Robolectric shadow keeping the calls in
-// memory. A dialled number of phones.properties rings for RING_SECONDS, then its far end answers or rejects
+// memory. A dialled number of phones.properties, or a person's number or extension in directory.properties (who
+// answers unless phones.properties says otherwise), rings for RING_SECONDS, then its far end answers or rejects
 // as the file says; another number ends at once as unknown. A far end calls me through callMe. Each state
 // goes to the observers on the main looper (an ending call's media disconnects first, unless a meeting took it
 // over), and each ended call lands in the call logs (ShadowCallHistory2, ShadowCallHistory). Video off turns only
@@ -20,6 +21,8 @@ import com.lanvilio.aqua.call.CallState;
 import com.lanvilio.aqua.call.CallStateObserver;
 import com.lanvilio.aqua.call.FinishInfo;
 import com.lanvilio.aqua.call.TransferState;
+import com.lanvilio.aqua.contact2.ContactInfo;
+import com.lanvilio.aqua.contact2.ContactType;
 import com.lanvilio.aqua.grand_account.AdditionalInfo;
 import com.lanvilio.aqua.phone_common.CallDirection;
 import com.lanvilio.aqua.sip_account.AccountCallInfo;
@@ -94,7 +97,15 @@ public class ShadowCall {
     }
 
     private static String[] farEnd(String number) {
-        String entry = phones().getProperty(number == null ? "" : number);
+        String n = number == null ? "" : number;
+        String entry = phones().getProperty(n);
+        // A person of the directory (ShadowContact2) is reached at his number or extension, and does as his number says.
+        for (ContactInfo p : ShadowContact2.directory().values()) {
+            if (entry == null && !n.isEmpty() && p.getContactType() == ContactType.Staff
+                    && (n.equals(p.getAccount()) || n.equals(p.getPhoneExtension()))) {
+                entry = phones().getProperty(p.getAccount(), p.getName() + "|answer");
+            }
+        }
         return entry == null ? null : entry.split("\\|", -1);
     }
 

@@ -30,7 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
-/** J97: the dial pad shows my line as caller id, finds the contact keyed in, and calls the number the way the user picks. */
+/** J97: the dial pad shows my line as caller id, finds the contact keyed in and calls him, and calls the number the way the user picks. */
 @RunWith(RobolectricTestRunner.class)
 public class CallDialPanTest {
     private PhoneCalls calls;
@@ -66,7 +66,7 @@ public class CallDialPanTest {
         TextView input = activity.findViewById(R.id_2.et_dtmf_input);
         RecyclerView list = activity.findViewById(R.id_2.list);
 
-        input.setText("6002");
+        input.setText("802");
         IdleMainLooper.until(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             // Under Robolectric the list is left without a size here, so it gets the size a phone gives it.
@@ -75,7 +75,17 @@ public class CallDialPanTest {
             list.layout(0, 0, 1080, 1200);
             return find(list, "Bob Li") != null;
         });
-        assertTrue("the search lists the contact of the number", find(list, "Bob Li") != null);
+        assertTrue("the search lists the contact of the extension", find(list, "Bob Li") != null);
+        // An audio call from his row reaches him.
+        list.findContainingItemView(find(list, "Bob Li")).performClick();
+        AppStart.idle();
+        ActionSheet sheet = (ActionSheet) activity.getSupportFragmentManager().findFragmentByTag("CallDialPanActivity&dial");
+        find(sheet.requireView(), activity.getString(R.string.use_audio_call)).performClick();
+        IdleMainLooper.until(() -> calls.events.contains("connected"));
+        PhoneCalls.ringOut();
+        IdleMainLooper.until(() -> calls.events.contains("establish"));
+        assertEquals("Bob Li", PhoneServiceManager.getPhoneService().getHandler(PhoneUIController.getInstance().getActiveCallId())
+                .getSession().getDisplayName());
     }
 
     @Test
