@@ -1,6 +1,7 @@
 // Stand-in for the native IM engine's chat API (library abase, aqua ImChat): a Robolectric shadow
 // that keeps each session's messages in memory, so a sent message can be read back and a deleted
-// one is gone; observers hear of added and updated messages (mine is added while sending, then updated as sent). A message's image downloads as a copy
+// one is gone; observers hear of added and updated messages (mine is added while sending, then updated as sent); a message
+// carries its sender's name (the member's of the meeting I am in, else the account's). A message's image downloads as a copy
 // of its file; a file or voice message received from another user downloads in timed chunks on the
 // main looper (progress, stop, delete), and a voice converts to the text of the transcript file
 // beside it (<voice path>.txt; none: conversion fails), as the speech service would answer; the
@@ -8,7 +9,8 @@
 // engine's store. A message's operator metadata, a sticker message's sticker (ShadowImSticker, also
 // in a record) and a forwarded chat record (a JSON record of the forwarded messages, see record) are read back; a voice
 // downloads as a file; a chat file has a preview link on this machine; the downloaded files are
-// listed by sequence; who of the session read a message (readBy plays a member reading) is told.
+// listed by file sequence (one count for all sessions; a voice's state is kept per message); who of the session read a
+// message (readBy plays a member reading) is told.
 package standin.aqua;
 
 import com.lanvilio.aqua.Callback;
@@ -49,6 +51,7 @@ import com.lanvilio.aqua.im_chat.MessageReceiptInfo;
 import com.lanvilio.aqua.im_chat.PictureViewerFilterType;
 import com.lanvilio.aqua.im_chat.ReceiptUserItem;
 import com.lanvilio.aqua.im_sticker.StickerFileInfo;
+import com.lanvilio.aqua.meeting_users.MeetingUserInfo;
 
 import android.graphics.BitmapFactory;
 import android.os.Handler;
@@ -105,6 +108,15 @@ public class ShadowImChat {
         return user == null ? sSelfId : user;
     }
 
+    /** The sender's name as the server gives it: the member's in the meeting I am in (by user id), else the account's. */
+    static String senderName(String senderId) {
+        ShadowMeeting.Talk in = ShadowMeeting.in();
+        MeetingUserInfo member = in != null && senderId.matches("\\d+")
+                ? ShadowMeetingUsers.user(in.id, Integer.parseInt(senderId)) : null;
+        String[] account = ShadowGrandAccount.accounts().getProperty(senderId, "").split("\\|");
+        return member != null ? member.getDisplayName() : account.length > 1 ? account[1] : "";
+    }
+
     public static void setSelfId(String selfId) {
         sSelfId = selfId;
     }
@@ -140,7 +152,8 @@ public class ShadowImChat {
         long seq = msgs.isEmpty() ? 1 : msgs.lastKey() + 1;
         ImMessage msg = new ImMessage();
         msg.setSid(sid).setMsgSeq(seq).setMsgId(seq).setMsgType(msgType).setContent(content == null ? "" : content)
-                .setMetadata(metadata == null ? "" : metadata).setSenderId(self()).setBornTime(System.currentTimeMillis())
+                .setMetadata(metadata == null ? "" : metadata).setSenderId(self()).setSenderName(senderName(self()))
+                .setBornTime(System.currentTimeMillis())
                 .setParentId(quoteMsgId > 0 ? quoteMsgId : -1).setRootId(-1).setIsVisible(true).setPosition((int) seq).setIsSending(true);
         msgs.put(seq, msg);
         notify(sid, msg, true);
@@ -185,7 +198,7 @@ public class ShadowImChat {
     protected static void sendVoiceMessage(long sid, String path, int duration, long quoteSid, long quoteMsgId, Callback<Long> callback) {
         sendFile(sid, ImMessageType.Voice, path, quoteMsgId, callback);
         if (path != null && new File(path).exists()) {
-            sVoices.put(session(sid).lastKey(), new ImVoiceAttribute(duration, ImVoiceConvertStatus.Initial, "", false));
+            sVoices.put(session(sid).lastEntry().getValue(), new ImVoiceAttribute(duration, ImVoiceConvertStatus.Initial, "", false));
         }
     }
 
@@ -486,7 +499,7 @@ public class ShadowImChat {
             return;
         }
         if (!toStore) {
-            callback.onSuccess(imageFileSeq(msg));
+            callback.onSuccess(fileSeq(msg));
             return;
         }
         downloadedSpecs(msg).add(type);
@@ -520,7 +533,7 @@ public class ShadowImChat {
     /**
      * An image message's file in one specification. Images are sent as originals. The sender has
      * both files; a receiver has the thumbnail (the picture itself) and has the original once
-     * downloaded. The original's file sequence is the image's (imageFileSeq); the thumbnail's is offset.
+     * downloaded. The original's file sequence is the image's (fileSeq); the thumbnail's is offset.
      */
     private static ImImageInfo imageInfo(ImMessage msg, int spec) {
         File source = new File(msg.getContent());
@@ -530,7 +543,7 @@ public class ShadowImChat {
         } else if (downloadedSpecs(msg).contains(spec)) {
             path = storedImage(msg, spec).getAbsolutePath();
         }
-        long fileSeq = spec == ImImageSpecifications.Original ? imageFileSeq(msg) : THUMBNAIL_FILE_SEQ + imageFileSeq(msg);
+        long fileSeq = spec == ImImageSpecifications.Original ? fileSeq(msg) : THUMBNAIL_FILE_SEQ + fileSeq(msg);
         String name = source.getName();
         String ext = name.contains(".") ? name.substring(name.lastIndexOf('.') + 1) : "";
         BitmapFactory.Options bounds = new BitmapFactory.Options();
@@ -544,15 +557,15 @@ public class ShadowImChat {
 
     static final long THUMBNAIL_FILE_SEQ = 1_000_000_000L;
     /**
-     * Each image message's file sequence: one count for all sessions and meetings, as the engine numbers its files,
-     * apart from the message seqs that other files take, and kept across tests as the app's picture cache is, so no
-     * two images share one (the app keys a picture by it).
+     * Each image, file or voice message's file sequence: one count for all sessions and meetings, as the engine numbers
+     * its files, apart from the message seqs that other files take, and kept across tests as the app's picture cache is,
+     * so no two files share one (the app keys a picture, a transfer and its progress by it).
      */
-    private static final Map<ImMessage, Long> sImageFileSeqs = Collections.synchronizedMap(new WeakHashMap<>());
-    private static long sLastImageFileSeq = 500_000_000L;
+    private static final Map<ImMessage, Long> sFileSeqs = Collections.synchronizedMap(new WeakHashMap<>());
+    private static long sLastFileSeq = 500_000_000L;
 
-    private static long imageFileSeq(ImMessage msg) {
-        return sImageFileSeqs.computeIfAbsent(msg, m -> ++sLastImageFileSeq);
+    private static long fileSeq(ImMessage msg) {
+        return sFileSeqs.computeIfAbsent(msg, m -> ++sLastFileSeq);
     }
 
     @Implementation
@@ -630,7 +643,7 @@ public class ShadowImChat {
         }
         for (TreeMap<Long, ImMessage> msgs : sSessions.values()) {
             for (ImMessage msg : msgs.values()) {
-                if (fileSeq == (msg.getMsgType() == ImMessageType.Image ? imageFileSeq(msg) : msg.getMsgSeq())) {
+                if (fileSeq == (msg.getMsgType() == ImMessageType.Image || isFileMsg(msg) ? fileSeq(msg) : msg.getMsgSeq())) {
                     long size = new File(msg.getContent()).length();
                     return new Response<>(new ImFileTransferProgress(size, size), SUCCESS, "");
                 }
@@ -645,7 +658,7 @@ public class ShadowImChat {
     public static final int CHUNK_BYTES = 64 * 1024;
     public static final long CHUNK_MS = 100;
 
-    /** A download of a received message's file (key: its fileSeq, the message's seq). */
+    /** A download of a received message's file (key: its fileSeq). */
     static final class Transfer {
         final long sid;
         final long msgSeq;
@@ -663,8 +676,8 @@ public class ShadowImChat {
     }
 
     static final Map<Long, Transfer> sTransfers = new java.util.concurrent.ConcurrentHashMap<>();
-    /** Voice message seq -> its duration, conversion state, text and fold. */
-    static final Map<Long, ImVoiceAttribute> sVoices = new java.util.concurrent.ConcurrentHashMap<>();
+    /** Voice message -> its duration, conversion state, text and fold. */
+    static final Map<ImMessage, ImVoiceAttribute> sVoices = Collections.synchronizedMap(new WeakHashMap<>());
 
     /**
      * A message that another user sends into the session (the server side of this stand-in): the
@@ -675,23 +688,14 @@ public class ShadowImChat {
         long seq = msgs.isEmpty() ? 1 : msgs.lastKey() + 1;
         ImMessage msg = new ImMessage();
         msg.setSid(sid).setMsgSeq(seq).setMsgId(seq).setMsgType(msgType).setContent(path).setMetadata("")
-                .setSenderId(senderId).setBornTime(System.currentTimeMillis()).setParentId(-1).setRootId(-1)
-                .setIsVisible(true).setPosition((int) seq);
+                .setSenderId(senderId).setSenderName(senderName(senderId)).setBornTime(System.currentTimeMillis()).setParentId(-1)
+                .setRootId(-1).setIsVisible(true).setPosition((int) seq);
         msgs.put(seq, msg);
         if (msgType == ImMessageType.Voice) {
-            sVoices.put(seq, new ImVoiceAttribute(durationMs, ImVoiceConvertStatus.Initial, "", false));
+            sVoices.put(msg, new ImVoiceAttribute(durationMs, ImVoiceConvertStatus.Initial, "", false));
         }
         notify(sid, msg, true);
         return seq;
-    }
-
-    /**
-     * The download of this session's message. Seqs start again in each session, so a transfer kept
-     * under the same seq for another session's message is not this one's.
-     */
-    private static Transfer transfer(long sid, long msgSeq) {
-        Transfer transfer = sTransfers.get(msgSeq);
-        return transfer != null && transfer.sid == sid ? transfer : null;
     }
 
     private static boolean isFileMsg(ImMessage msg) {
@@ -704,14 +708,14 @@ public class ShadowImChat {
         String name = source.getName();
         int dot = name.lastIndexOf('.');
         boolean mine = self().equals(msg.getSenderId());
-        Transfer transfer = transfer(msg.getSid(), msg.getMsgSeq());
+        Transfer transfer = sTransfers.get(fileSeq(msg));
         String local = mine ? source.getPath() : "";
         int status = mine ? ImFileTransferStatus.Success : ImFileTransferStatus.Initial;
         if (!mine && transfer != null) {
             status = transfer.status;
             local = status == ImFileTransferStatus.Success ? transfer.target.getPath() : "";
         }
-        return new ImFileInfo(msg.getSid(), msg.getMsgSeq(), msg.getSid() + "-" + msg.getMsgSeq(), msg.getMsgSeq(),
+        return new ImFileInfo(msg.getSid(), fileSeq(msg), msg.getSid() + "-" + msg.getMsgSeq(), msg.getMsgSeq(),
                 msg.getMsgId(), msg.getBornTime(), name, dot >= 0 ? name.substring(dot) : "", local, source.length(), 0,
                 status, mine, 7);
     }
@@ -737,7 +741,7 @@ public class ShadowImChat {
             callback.onFailure(NOT_FOUND, "no such file");
             return;
         }
-        Transfer running = transfer(sid, msgSeq);
+        Transfer running = sTransfers.get(fileSeq(msg));
         if (running != null && running.status == ImFileTransferStatus.Transfering) {
             callback.onFailure(FILE_TRANSFERRING, "transferring");
             return;
@@ -750,14 +754,14 @@ public class ShadowImChat {
         target.delete();
         final Transfer transfer = new Transfer(sid, msgSeq, target, source.length());
         transfer.status = ImFileTransferStatus.Transfering;
-        sTransfers.put(msgSeq, transfer);
+        sTransfers.put(fileSeq(msg), transfer);
         notifyTransfer(msg);
-        callback.onSuccess(msgSeq);
+        callback.onSuccess(fileSeq(msg));
         final Handler handler = new Handler(Looper.getMainLooper());
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (transfer.status != ImFileTransferStatus.Transfering || sTransfers.get(transfer.msgSeq) != transfer) {
+                if (transfer.status != ImFileTransferStatus.Transfering || sTransfers.get(fileSeq(msg)) != transfer) {
                     return;
                 }
                 try (RandomAccessFile in = new RandomAccessFile(source, "r");
@@ -872,7 +876,7 @@ public class ShadowImChat {
     @Implementation
     protected static Response<ImVoiceInfo> queryImVoiceInfo(long sid, long msgSeq) {
         ImMessage msg = find(sid, msgSeq);
-        ImVoiceAttribute voice = sVoices.get(msgSeq);
+        ImVoiceAttribute voice = sVoices.get(msg);
         if (msg == null || voice == null) {
             return new Response<>(null, NOT_FOUND, "no such voice");
         }
@@ -890,7 +894,7 @@ public class ShadowImChat {
     @Implementation
     protected static void convertVoice(long sid, long msgSeq, long fileSeq, Callback<Void> callback) {
         final ImMessage msg = find(sid, msgSeq);
-        final ImVoiceAttribute voice = sVoices.get(msgSeq);
+        final ImVoiceAttribute voice = sVoices.get(msg);
         if (msg == null || voice == null) {
             callback.onFailure(NOT_FOUND, "no such voice");
             return;
@@ -914,7 +918,7 @@ public class ShadowImChat {
     @Implementation
     protected static void foldVoiceContent(long sid, long msgSeq, long fileSeq, Callback<Void> callback) {
         ImMessage msg = find(sid, msgSeq);
-        ImVoiceAttribute voice = sVoices.get(msgSeq);
+        ImVoiceAttribute voice = sVoices.get(msg);
         if (msg == null || voice == null) {
             callback.onFailure(NOT_FOUND, "no such voice");
             return;

@@ -30,7 +30,10 @@ import java.util.List;
 import kotlin.Unit;
 import standin.aqua.ShadowImChat;
 
-/** J84: in an open meeting chat, a voice turns into text, the next unread voice follows, and the text folds. */
+/**
+ * J84: in an open meeting chat, a voice turns into text, the next unread voice follows, and the text folds; another
+ * chat's voice of the same seq keeps its own length and text.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceTransferHelperTest {
 
@@ -79,6 +82,7 @@ public class VoiceTransferHelperTest {
         viewModel.initSession(session, () -> Unit.INSTANCE);
         long one = receiveVoice(app, 8301, "first.amr", "see you at ten");
         long two = receiveVoice(app, 8301, "second.amr", "bring the slides");
+        long other = ShadowImChat.receive(8302, ImMessageType.Voice, new File(app.getCacheDir(), "first.amr").getPath(), 4000, "carol");
 
         List<ChatMessageEntity> voices = messages(8301, one, two);
         assertEquals(2, voices.size());
@@ -92,6 +96,8 @@ public class VoiceTransferHelperTest {
         ImVoiceEntity first = voices.get(0).getVoiceEntity();
         ImVoiceEntity second = voices.get(1).getVoiceEntity();
         assertEquals(3, first.getConvertStatus());
+        assertEquals(2000, first.getDuration());
+        assertEquals("", messages(8302, other).get(0).getVoiceEntity().getContent());
         assertEquals("see you at ten", first.getContent());
         assertEquals(3, second.getConvertStatus());
         assertEquals("bring the slides", second.getContent());

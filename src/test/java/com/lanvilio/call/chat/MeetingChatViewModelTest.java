@@ -306,4 +306,24 @@ public class MeetingChatViewModelTest {
             }
         }
     }
+
+    /** Frank's and Grace's messages in the meeting chat are labelled with their names. */
+    @Test
+    public void membersMessagesShowTheirNames() throws Exception {
+        ActivityController<MeetingCallActivity> meeting = AppStart.openMeetingScreen("10003");
+        try {
+            // Frank and Grace are users 2 and 3 of 10003.
+            ShadowImChat.receive(ServiceManager.getActiveCall().getMeetingIm().getPublicSessionId(), ImMessageType.Text, "Hi from Frank", 0, "2");
+            ShadowImChat.receive(ServiceManager.getActiveCall().getMeetingIm().getPublicSessionId(), ImMessageType.Text, "Hi from Grace", 0, "3");
+            AppStart.tapMoreEntry(meeting.get(), meeting.get().getString(R.string.tk_chat_all_chat));
+            ActivityController<MeetingChatMainActivity> chat = Robolectric.buildActivity(MeetingChatMainActivity.class,
+                    shadowOf(meeting.get()).getNextStartedActivity()).setup();
+            IdleMainLooper.until(() -> shownTexts(chat.get()).size() == 2);
+            assertEquals("Frank", ((TextView) row(chat.get(), "Hi from Frank").findViewById(R.id.tv_msg_name)).getText().toString());
+            assertEquals("Grace", ((TextView) row(chat.get(), "Hi from Grace").findViewById(R.id.tv_msg_name)).getText().toString());
+            chat.pause().stop().destroy();
+        } finally {
+            AppStart.leave(meeting);
+        }
+    }
 }

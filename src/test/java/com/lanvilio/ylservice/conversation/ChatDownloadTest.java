@@ -32,8 +32,9 @@ import org.robolectric.shadows.ShadowLooper;
 import standin.aqua.ShadowImChat;
 
 /**
- * J81: a chat image downloads to the asked path; a received voice and file download, the file has a preview link and
- * is found among the downloaded files; a URL's file downloads with its progress, and a URL that is not there fails.
+ * J81: a chat image downloads to the asked path; a received voice and file download beside another chat's file of the
+ * voice's seq, which keeps its own progress and download; the file has a preview link and is found among the downloaded
+ * files; a URL's file downloads with its progress, and a URL that is not there fails.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatDownloadTest {
@@ -96,9 +97,17 @@ public class ChatDownloadTest {
         long session = 4343;
         long voiceSeq = ShadowImChat.receive(session, ImMessageType.Voice, voice.getPath(), 3000, "bob");
         long reportSeq = ShadowImChat.receive(session, ImMessageType.File, report.getPath(), 0, "bob");
+        File notes = new File(dir, "notes.txt");
+        Files.write(notes.toPath(), new byte[] {8, 9, 10, 11, 12});
+        long notesSeq = ShadowImChat.receive(4344, ImMessageType.File, notes.getPath(), 0, "carol");
         AtomicReference<FileEntity> reportFile = new AtomicReference<>();
         chat.getFileInfoByMsgSeq(session, reportSeq, into(reportFile));
         String fileId = await(reportFile).getFileId();
+        AtomicReference<FileEntity> notesFile = new AtomicReference<>();
+        chat.getFileInfoByMsgSeq(4344, notesSeq, into(notesFile));
+        AtomicReference<ProgressEntity> notesProgress = new AtomicReference<>();
+        chat.getFileTransferProgress(await(notesFile).getFileSeq(), into(notesProgress));
+        assertEquals(5, await(notesProgress).getTotalBytes());
 
         AtomicReference<ResponseData<Long>> voiceDownload = new AtomicReference<>();
         chat.downloadVoice(session, voiceSeq, "", into(voiceDownload));
@@ -106,7 +115,12 @@ public class ChatDownloadTest {
         chat.downloadFile(session, reportSeq, fileId, "", into(reportDownload));
         assertEquals(900200, voiceDownload.get().getCode());
         assertEquals(900200, reportDownload.get().getCode());
+        AtomicReference<ResponseData<Long>> notesDownload = new AtomicReference<>();
+        chat.downloadFile(4344, notesSeq, notesFile.get().getFileId(), "", into(notesDownload));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        AtomicReference<FileEntity> voiceFile = new AtomicReference<>();
+        chat.getFileInfoByMsgSeq(session, voiceSeq, into(voiceFile));
+        assertArrayEquals(Files.readAllBytes(voice.toPath()), Files.readAllBytes(new File(await(voiceFile).getLocalPath()).toPath()));
 
         AtomicReference<ResponseData<String>> preview = new AtomicReference<>();
         chat.getImFilePreviewUrl(fileId, into(preview));
