@@ -1,21 +1,35 @@
 // Stand-in for the native IM engine's favourites (library abase, aqua ImFavorite): a Robolectric
 // shadow that keeps favourites of the messages held by ShadowImChat in memory; favourites merge into
-// a chat record forwarded to a session; a favourite's file downloads whole (progress, observers) and
-// has a preview link on this machine.
+// a chat record forwarded to a session; a favourite's file (a kept file, picture, voice, sticker or
+// video: the kept message's own file) is described, downloads whole (progress, observers) and has a
+// preview link on this machine.
 package standin.aqua;
 
 import com.lanvilio.aqua.Callback;
 import com.lanvilio.aqua.Response;
+import com.lanvilio.aqua.im_chat.CreateVideoMessageParam;
 import com.lanvilio.aqua.im_chat.ImFileInfo;
 import com.lanvilio.aqua.im_chat.ImFileStatus;
 import com.lanvilio.aqua.im_chat.ImFileTransferProgress;
 import com.lanvilio.aqua.im_chat.ImFileTransferStatus;
 import com.lanvilio.aqua.im_chat.ImFileTransferStatusNotifyData;
+import com.lanvilio.aqua.im_chat.ImImageAttribute;
+import com.lanvilio.aqua.im_chat.ImImageInfo;
+import com.lanvilio.aqua.im_chat.ImImageSpecifications;
 import com.lanvilio.aqua.im_chat.ImMessage;
 import com.lanvilio.aqua.im_chat.ImMessageType;
+import com.lanvilio.aqua.im_chat.ImStickerAttribute;
+import com.lanvilio.aqua.im_chat.ImStickerInfo;
+import com.lanvilio.aqua.im_chat.ImVideoAttribute;
+import com.lanvilio.aqua.im_chat.ImVideoInfo;
+import com.lanvilio.aqua.im_chat.ImVoiceAttribute;
+import com.lanvilio.aqua.im_chat.ImVoiceInfo;
 import com.lanvilio.aqua.im_favorite.ImFavorite;
 import com.lanvilio.aqua.im_favorite.ImFavoriteInfo;
 import com.lanvilio.aqua.im_favorite.ImFavoriteObserver;
+import com.lanvilio.aqua.im_sticker.StickerFileInfo;
+
+import android.graphics.BitmapFactory;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
@@ -27,11 +41,13 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Function;
 
 @Implements(ImFavorite.class)
 public class ShadowImFavorite {
@@ -144,23 +160,98 @@ public class ShadowImFavorite {
     /** Files of favourites downloaded from here, by favourite id (a favourite's file sequence and file id "fav-<id>"). */
     private static final Map<Long, File> sDownloads = new ConcurrentHashMap<>();
 
+    /** The kinds of kept message that have a file of their own. */
+    private static final List<Integer> FILE_TYPES = Arrays.asList(ImMessageType.File, ImMessageType.Image, ImMessageType.Voice,
+            ImMessageType.Emoticon, ImMessageType.Video);
+    /** A kept video's key frame has a file sequence of its own, apart from the favourites' ids. */
+    private static final long KEY_FRAME_FILE_SEQ = 2_000_000_000L;
+
     private static ImFavoriteInfo file(String fileId) {
         ImFavoriteInfo info = fileId.startsWith("fav-") ? sFavorites.get(Long.parseLong(fileId.substring(4))) : null;
-        return info != null && info.getMsgType() == ImMessageType.File ? info : null;
+        return info != null && FILE_TYPES.contains(info.getMsgType()) ? info : null;
+    }
+
+    /** The kept message's own file: its path, or for a sticker the sticker's file (ShadowImSticker; none when not on this device). */
+    private static File source(ImFavoriteInfo info) {
+        if (info.getMsgType() != ImMessageType.Emoticon) {
+            return new File(info.getContent());
+        }
+        StickerFileInfo sticker = ShadowImSticker.file(info.getContent());
+        return new File(sticker == null ? "" : sticker.getAbsoluteLocalPath());
+    }
+
+    private static ImFileInfo fileInfo(ImFavoriteInfo info) {
+        long fileSeq = info.getFavId();
+        File source = source(info);
+        File local = sDownloads.get(fileSeq);
+        String name = source.getName();
+        return new ImFileInfo(info.getSessionId(), fileSeq, "fav-" + fileSeq, info.getMsgId(), info.getMsgId(), info.getUpdateTime(),
+                name, name.substring(name.lastIndexOf('.') + 1), local == null ? "" : local.getPath(), source.length(), ImFileStatus.Normal,
+                local == null ? ImFileTransferStatus.Initial : ImFileTransferStatus.Success, false, 7);
     }
 
     @Implementation
     protected static Response<ImFileInfo> queryImFileInfo(long fileSeq) {
         ImFavoriteInfo info = file("fav-" + fileSeq);
-        if (info == null) {
-            return new Response<>(null, ShadowImChat.NOT_FOUND, "no such file");
-        }
-        File source = new File(info.getContent());
-        File local = sDownloads.get(fileSeq);
-        String name = source.getName();
-        return new Response<>(new ImFileInfo(info.getSessionId(), fileSeq, "fav-" + fileSeq, info.getMsgId(), info.getMsgId(), info.getUpdateTime(),
-                name, name.substring(name.lastIndexOf('.') + 1), local == null ? "" : local.getPath(), source.length(), ImFileStatus.Normal,
-                local == null ? ImFileTransferStatus.Initial : ImFileTransferStatus.Success, false, 7), ShadowImChat.SUCCESS, "");
+        return info == null ? new Response<>(null, ShadowImChat.NOT_FOUND, "no such file") : new Response<>(fileInfo(info), ShadowImChat.SUCCESS, "");
+    }
+
+    /** What answer builds for the favourite of this file sequence (its id) when it keeps a message of that type. */
+    private static <T> Response<T> kept(long fileSeq, int type, Function<ImFavoriteInfo, T> answer) {
+        ImFavoriteInfo info = sFavorites.get(fileSeq);
+        return info == null || info.getMsgType() != type ? new Response<>(null, ShadowImChat.NOT_FOUND, "no such file")
+                : new Response<>(answer.apply(info), ShadowImChat.SUCCESS, "");
+    }
+
+    /** A kept picture's width and height, read from its file. */
+    private static int[] size(ImFavoriteInfo info) {
+        BitmapFactory.Options bounds = new BitmapFactory.Options();
+        bounds.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(source(info).getPath(), bounds);
+        return new int[] {Math.max(bounds.outWidth, 0), Math.max(bounds.outHeight, 0)};
+    }
+
+    /** A kept picture in the size asked: the favourite keeps the picture itself, with no thumbnail apart. */
+    @Implementation
+    protected static Response<ImImageInfo> queryImImageInfo(long fileSeq, int imgSizeValue) {
+        return kept(fileSeq, ImMessageType.Image, info -> {
+            int[] size = size(info);
+            return new ImImageInfo(fileInfo(info), new ImImageAttribute(size[0], size[1], imgSizeValue, false));
+        });
+    }
+
+    @Implementation
+    protected static Response<ImStickerInfo> queryImStickerInfo(long stickerId) {
+        return kept(stickerId, ImMessageType.Emoticon, info -> {
+            int[] size = size(info);
+            return new ImStickerInfo(fileInfo(info), new ImStickerAttribute(size[0], size[1]));
+        });
+    }
+
+    /** A kept voice, with its length as the chat holds it for the kept message. */
+    @Implementation
+    protected static Response<ImVoiceInfo> queryImVoiceInfo(long fileSeq) {
+        return kept(fileSeq, ImMessageType.Voice, info -> {
+            Response<ImVoiceInfo> voice = ShadowImChat.queryImVoiceInfo(info.getSessionId(), info.getMsgId());
+            return new ImVoiceInfo(fileInfo(info), voice.isSuccess() ? voice.getData().getAttribute() : new ImVoiceAttribute());
+        });
+    }
+
+    /** A kept video as it was created (ShadowImChat; none for another's), with its key frame, which comes local. */
+    @Implementation
+    protected static Response<ImVideoInfo> queryImVideoInfo(long fileSeq) {
+        return kept(fileSeq, ImMessageType.Video, info -> {
+            CreateVideoMessageParam param = ShadowImChat.sVideos.get(info.getSessionId() + "/" + info.getMsgId());
+            if (param == null) {
+                return null;
+            }
+            File frame = new File(param.getAbsoluteLocalKeyFramePath());
+            ImFileInfo keyFrame = new ImFileInfo(info.getSessionId(), KEY_FRAME_FILE_SEQ + fileSeq, "", info.getMsgId(), info.getMsgId(),
+                    info.getUpdateTime(), frame.getName(), "jpg", frame.getPath(), frame.length(), ImFileStatus.Normal, ImFileTransferStatus.Success, false, 7);
+            return new ImVideoInfo(new ImImageInfo(keyFrame, new ImImageAttribute(param.getWidth(), param.getHeight(), ImImageSpecifications.Original, false)),
+                    fileInfo(info), new ImVideoAttribute(param.getWidth(), param.getHeight(), param.getDuration(), param.getIsOriginal(),
+                    param.getAbsoluteOriginalVideoPath(), source(info).isFile()));
+        });
     }
 
     /** Fetches the favourite's whole file (into the app's fav_download folder when no path is given), then tells the observers. */
@@ -171,7 +262,7 @@ public class ShadowImFavorite {
             callback.onFailure(ShadowImChat.NOT_FOUND, "no such file: " + fileSourceId);
             return;
         }
-        File source = new File(info.getContent());
+        File source = source(info);
         File target = localPath == null || localPath.isEmpty()
                 ? new File(new File(RuntimeEnvironment.getApplication().getFilesDir(), "fav_download"), source.getName()) : new File(localPath);
         try {
@@ -189,6 +280,27 @@ public class ShadowImFavorite {
         }
     }
 
+    /** A kept picture (in its one size), video, sticker or voice downloads as a kept file does. */
+    @Implementation
+    protected static void downloadImage(String fileSourceId, int imgSizeValue, Callback<Void> onStartCb) {
+        downloadFile(fileSourceId, "", onStartCb);
+    }
+
+    @Implementation
+    protected static void downloadVideo(String fileSourceId, Callback<Void> onStartCb) {
+        downloadFile(fileSourceId, "", onStartCb);
+    }
+
+    @Implementation
+    protected static void downloadSticker(String stickerId, Callback<Void> onStartCb) {
+        downloadFile(stickerId, "", onStartCb);
+    }
+
+    @Implementation
+    protected static void downloadVoice(String fileSourceId, Callback<Void> onStartCb) {
+        downloadFile(fileSourceId, "", onStartCb);
+    }
+
     @Implementation
     protected static Response<ImFileTransferProgress> getImFileTransferProgress(long fileSourceId) {
         File local = sDownloads.get(fileSourceId);
@@ -201,7 +313,7 @@ public class ShadowImFavorite {
     protected static Response<String> getFavFilePreviewUrl(String fileSourceId) {
         ImFavoriteInfo info = file(fileSourceId);
         return info == null ? new Response<>(null, ShadowImChat.NOT_FOUND, "no such file: " + fileSourceId)
-                : new Response<>("http://127.0.0.1/im/preview/" + fileSourceId + "/" + new File(info.getContent()).getName(), ShadowImChat.SUCCESS, "");
+                : new Response<>("http://127.0.0.1/im/preview/" + fileSourceId + "/" + source(info).getName(), ShadowImChat.SUCCESS, "");
     }
 
     @Resetter

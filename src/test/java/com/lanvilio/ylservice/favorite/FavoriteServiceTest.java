@@ -30,7 +30,8 @@ import standin.aqua.ShadowImChat;
 
 /**
  * J87: a chat message kept as a favourite is found by its id until it is removed; a file kept as a favourite downloads
- * with its progress and has a preview link; favourites combined into a session arrive there as one chat record.
+ * with its progress and has a preview link; favourites combined into a session arrive there as one chat record; kept
+ * pictures and voices list with the texts, and a kept picture downloads.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FavoriteServiceTest {
@@ -65,8 +66,8 @@ public class FavoriteServiceTest {
         assertTrue(service.getFavoritesById(Arrays.asList(1L)).isEmpty());
     }
 
-    private static <T> CallBack<T, String> into(AtomicReference<T> result) {
-        return new CallBack<T, String>() {
+    private static <T, E> CallBack<T, E> into(AtomicReference<T> result) {
+        return new CallBack<T, E>() {
             @Override
             public void onSuccess(T value) {
                 result.set(value);
@@ -129,5 +130,32 @@ public class FavoriteServiceTest {
         ChatMessageEntity record = await(page).getData().getList().get(0);
         assertEquals(2, record.getRecordEntity().getPreviewItemList().size());
         assertEquals("see the minutes", record.getRecordEntity().getPreviewItemList().get(1).getContent());
+    }
+
+    @Test
+    public void pictureAndVoiceFavouritesListAndDownload() throws Exception {
+        File photo = new File(RuntimeEnvironment.getApplication().getFilesDir(), "photo.png");
+        Files.write(photo.toPath(), new byte[] {1, 2, 3, 4});
+        File voice = new File(RuntimeEnvironment.getApplication().getFilesDir(), "hello.amr");
+        Files.write(voice.toPath(), new byte[] {5, 6});
+        ShadowImChat.receive(49, ImMessageType.Image, photo.getPath(), 0, "bob");
+        ShadowImChat.receive(49, ImMessageType.Voice, voice.getPath(), 2000, "bob");
+        ChatMessageService.getInstance().sendTextMessage(49, "nice", "", new CallBack<Integer, String>() { });
+        FavoriteService service = FavoriteService.getInstance();
+        service.initialize();
+        service.addFavorites(49, Arrays.asList(1L, 2L, 3L), new CallBack<Integer, String>() { });
+        AtomicReference<ResponseData<List<ChatFavoriteEntity>>> kept = new AtomicReference<>();
+        service.getFavoritesAfter(0, 20, null, into(kept));
+        // Newest first: the text, the voice, the picture.
+        List<ChatFavoriteEntity> list = await(kept).getData();
+        assertEquals("nice", list.get(0).getContent());
+        assertEquals(2000, list.get(1).getVoiceEntity().getDuration());
+        FileEntity picture = list.get(2).getImageInfoEntity().getOriginalImg().getFileEntity();
+
+        AtomicReference<Integer> downloaded = new AtomicReference<>();
+        service.downloadImg(picture.getFileId(), 1, into(downloaded));
+        assertEquals(Integer.valueOf(900200), downloaded.get());
+        FileEntity local = service.getFavoritesById(Arrays.asList(list.get(2).getFavoriteId())).get(0).getImageInfoEntity().getOriginalImg().getFileEntity();
+        assertEquals(4, new File(local.getLocalPath()).length());
     }
 }
