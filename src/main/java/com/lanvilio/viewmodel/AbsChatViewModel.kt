@@ -54,9 +54,7 @@ abstract class AbsChatViewModel(context: Application) : YLViewModel(context), IM
         override fun needDealWith(chatId: Long): Boolean = chatId == getSessionId().value
 
         override fun onMessagesAdded(chatId: Long, msgList: MutableList<ChatMessageEntity>?) {
-            // An empty list has no last message to load after, so it loads the newest page.
-            if (mMessageList.value.isNullOrEmpty()) messageManager.loadBottomMessages()
-            else messageManager.loadNextMessages(false, null)
+            messageManager.onMsgUpdate(msgList)
         }
 
         override fun onMessageUpdated(chatId: Long, msgList: MutableList<ChatMessageEntity>?) {

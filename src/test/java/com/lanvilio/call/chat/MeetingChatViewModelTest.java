@@ -159,6 +159,37 @@ public class MeetingChatViewModelTest {
         }
     }
 
+    /**
+     * After my line, the open chat follows what others send past the screen's end; scrolled up, a new one shows the
+     * tip; all were seen, so once the chat is closed the meeting counts no unread message (More shows that count).
+     */
+    @Test
+    public void othersMessagesInTheOpenChatAreFollowedAndRead() throws Exception {
+        ActivityController<MeetingCallActivity> meeting = AppStart.openMeetingScreen("10003");
+        try {
+            AppStart.tapMoreEntry(meeting.get(), meeting.get().getString(R.string.tk_chat_all_chat));
+            ActivityController<MeetingChatMainActivity> chat = Robolectric.buildActivity(MeetingChatMainActivity.class,
+                    shadowOf(meeting.get()).getNextStartedActivity()).setup();
+            AppStart.idle();
+            ((EditText) chat.get().findViewById(R.id.chat_edit_text)).setText("Hi all");
+            AppStart.touch(chat.get(), R.id.chat_ic_send);
+            long session = ServiceManager.getActiveCall().getMeetingIm().getPublicSessionId();
+            for (int i = 1; i <= 15; i++) {
+                ShadowImChat.receive(session, ImMessageType.Text, "Line " + i, 0, "bob");
+                AppStart.idle();
+            }
+            IdleMainLooper.until(() -> shownTexts(chat.get()).contains("Line 15"));
+            ((RecyclerView) chat.get().findViewById(R.id.message_list)).scrollBy(0, -500);
+            AppStart.idle();
+            ShadowImChat.receive(session, ImMessageType.Text, "Line 16", 0, "bob");
+            IdleMainLooper.until(() -> chat.get().findViewById(R.id.bottom_tip_tv).isShown());
+            chat.pause().stop().destroy();
+            assertEquals(List.of(0), IdleMainLooper.<Integer, String>answer(cb -> ServiceManager.getActiveCall().getMeetingIm().getAllDialogsUnreadCount(cb)));
+        } finally {
+            AppStart.leave(meeting);
+        }
+    }
+
     /** The texts of the message rows that the chat screen's list shows, top down. */
     private static List<String> shownTexts(MeetingChatMainActivity screen) {
         List<String> texts = new ArrayList<>();
