@@ -110,7 +110,7 @@ public class ShadowGrandAccount {
     }
 
     /** The fields of a user's line in accounts.properties, or null for no such user. */
-    private static String[] account(String user) {
+    static String[] account(String user) {
         String entry = user == null ? null : accounts().getProperty(user);
         return entry == null ? null : entry.split("\\|", -1);
     }

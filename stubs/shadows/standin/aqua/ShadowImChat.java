@@ -113,8 +113,8 @@ public class ShadowImChat {
         ShadowMeeting.Talk in = ShadowMeeting.in();
         MeetingUserInfo member = in != null && senderId.matches("\\d+")
                 ? ShadowMeetingUsers.user(in.id, Integer.parseInt(senderId)) : null;
-        String[] account = ShadowGrandAccount.accounts().getProperty(senderId, "").split("\\|");
-        return member != null ? member.getDisplayName() : account.length > 1 ? account[1] : "";
+        String[] account = ShadowGrandAccount.account(senderId);
+        return member != null ? member.getDisplayName() : account != null && account.length > 1 ? account[1] : "";
     }
 
     public static void setSelfId(String selfId) {
@@ -546,13 +546,19 @@ public class ShadowImChat {
         long fileSeq = spec == ImImageSpecifications.Original ? fileSeq(msg) : THUMBNAIL_FILE_SEQ + fileSeq(msg);
         String name = source.getName();
         String ext = name.contains(".") ? name.substring(name.lastIndexOf('.') + 1) : "";
-        BitmapFactory.Options bounds = new BitmapFactory.Options();
-        bounds.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(source.getPath(), bounds);
+        int[] size = pictureSize(source);
         ImFileInfo file = new ImFileInfo(msg.getSid(), fileSeq, imageFileId(msg, spec), msg.getMsgSeq(), msg.getMsgId(),
                 msg.getBornTime(), name, ext, path, source.length(), ImFileStatus.Normal,
                 path.isEmpty() ? ImFileTransferStatus.Initial : ImFileTransferStatus.Success, self().equals(msg.getSenderId()), 0);
-        return new ImImageInfo(file, new ImImageAttribute(Math.max(bounds.outWidth, 0), Math.max(bounds.outHeight, 0), spec, true));
+        return new ImImageInfo(file, new ImImageAttribute(size[0], size[1], spec, true));
+    }
+
+    /** A picture file's width and height, read from the file (0 for what is no picture). */
+    static int[] pictureSize(File file) {
+        BitmapFactory.Options bounds = new BitmapFactory.Options();
+        bounds.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(file.getPath(), bounds);
+        return new int[] {Math.max(bounds.outWidth, 0), Math.max(bounds.outHeight, 0)};
     }
 
     static final long THUMBNAIL_FILE_SEQ = 1_000_000_000L;

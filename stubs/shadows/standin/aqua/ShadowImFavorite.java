@@ -29,8 +29,6 @@ import com.lanvilio.aqua.im_favorite.ImFavoriteInfo;
 import com.lanvilio.aqua.im_favorite.ImFavoriteObserver;
 import com.lanvilio.aqua.im_sticker.StickerFileInfo;
 
-import android.graphics.BitmapFactory;
-
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -203,19 +201,11 @@ public class ShadowImFavorite {
                 : new Response<>(answer.apply(info), ShadowImChat.SUCCESS, "");
     }
 
-    /** A kept picture's width and height, read from its file. */
-    private static int[] size(ImFavoriteInfo info) {
-        BitmapFactory.Options bounds = new BitmapFactory.Options();
-        bounds.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(source(info).getPath(), bounds);
-        return new int[] {Math.max(bounds.outWidth, 0), Math.max(bounds.outHeight, 0)};
-    }
-
     /** A kept picture in the size asked: the favourite keeps the picture itself, with no thumbnail apart. */
     @Implementation
     protected static Response<ImImageInfo> queryImImageInfo(long fileSeq, int imgSizeValue) {
         return kept(fileSeq, ImMessageType.Image, info -> {
-            int[] size = size(info);
+            int[] size = ShadowImChat.pictureSize(source(info));
             return new ImImageInfo(fileInfo(info), new ImImageAttribute(size[0], size[1], imgSizeValue, false));
         });
     }
@@ -223,7 +213,7 @@ public class ShadowImFavorite {
     @Implementation
     protected static Response<ImStickerInfo> queryImStickerInfo(long stickerId) {
         return kept(stickerId, ImMessageType.Emoticon, info -> {
-            int[] size = size(info);
+            int[] size = ShadowImChat.pictureSize(source(info));
             return new ImStickerInfo(fileInfo(info), new ImStickerAttribute(size[0], size[1]));
         });
     }
