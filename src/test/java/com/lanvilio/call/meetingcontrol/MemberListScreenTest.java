@@ -88,7 +88,9 @@ public class MemberListScreenTest {
         AppStart.idle();
         // My own row, loaded as the list shows it, names me as myself.
         String me = "Me(" + mScreen.get().getString(R.string.yl_me) + ")";
-        assertEquals(List.of(List.of(me, "Frank", "Grace"), List.of("Carol Wu")), tabs(mScreen.get()));
+        List<List<String>> shown = List.of(List.of(me, "Frank", "Grace"), List.of("Carol Wu"));
+        settle(() -> tabs(mScreen.get()).equals(shown));
+        assertEquals(shown, tabs(mScreen.get()));
         assertTrue(ShadowMeetingUsers.isMicOn(talkId, "Frank"));
 
         // The rows have the room that the screen gives the list, and the host's bar names its buttons.
@@ -130,7 +132,7 @@ public class MemberListScreenTest {
         privateChat.pause().stop().destroy();
         tapAction("Grace", "Remove");
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
-        settle(() -> tabs(mScreen.get()).get(0).size() == 2);
+        settle(() -> tabs(mScreen.get()).get(0).equals(List.of(me, "Frank")));
         assertEquals(List.of(me, "Frank"), tabs(mScreen.get()).get(0));
         // Mute all asks again, without the lobby check box of the removal.
         AppStart.tapShown(mScreen.get().getWindow().getDecorView(), mScreen.get().getString(R.string.tk_member_mute_all));
@@ -151,7 +153,8 @@ public class MemberListScreenTest {
         ((ViewPager) mScreen.get().findViewById(R.id.view_pager)).setCurrentItem(1, false);
         AppStart.idle();
         AppStart.tapShown(mScreen.get().getWindow().getDecorView(), mScreen.get().getString(R.string.tk_member_allow_all));
-        settle(() -> tabs(mScreen.get()).get(0).size() == 4);
+        // The refreshed rows name me once they have loaded again.
+        settle(() -> tabs(mScreen.get()).get(0).equals(List.of(me, "Frank", "Henry", "Ivy")));
         assertEquals(List.of(me, "Frank", "Henry", "Ivy"), tabs(mScreen.get()).get(0));
 
         // The search screen finds Carol by part of her name, in any case.
