@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 
+import com.lanvilio.base.IdleMainLooper;
 import com.lanvilio.call.AppStart;
 import com.lanvilio.router.IAccountServiceRouter;
 import com.lanvilio.router.ModuleManager;
@@ -48,7 +49,8 @@ public class MeetingNetworkBackTest {
         shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
-        idle();
+        // The account's details come after its sign-in state.
+        IdleMainLooper.until(() -> !account.getCurUserName().isEmpty());
         assertTrue(account.isLogined());
         assertEquals("Alice Chen", account.getCurUserName());
     }
