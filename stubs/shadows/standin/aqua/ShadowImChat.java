@@ -739,7 +739,12 @@ public class ShadowImChat {
         return isFileMsg(msg) ? new Response<>(fileInfo(msg), SUCCESS, "") : new Response<>(null, NOT_FOUND, "no such file");
     }
 
-    /** Downloads the message's file (into the app's im_download folder when path is empty), chunk by chunk. */
+    /** Where a download with no path of its own is kept: the app's folder, a folder of the file's own key, the file's own name. */
+    static File downloadTarget(String folder, String key, String name) {
+        return new File(new File(new File(RuntimeEnvironment.getApplication().getFilesDir(), folder), key), name);
+    }
+
+    /** Downloads the message's file (into the app's im_download folder, one folder per file, when path is empty), chunk by chunk. */
     @Implementation
     protected static void downloadFile(long sid, long msgSeq, String fileId, String path, Callback<Long> callback) {
         final ImMessage msg = find(sid, msgSeq);
@@ -754,7 +759,7 @@ public class ShadowImChat {
         }
         final File source = new File(msg.getContent());
         File target = path == null || path.isEmpty()
-                ? new File(new File(RuntimeEnvironment.getApplication().getFilesDir(), "im_download"), source.getName())
+                ? downloadTarget("im_download", sid + "-" + fileSeq(msg), source.getName())
                 : new File(path);
         target.getParentFile().mkdirs();
         target.delete();

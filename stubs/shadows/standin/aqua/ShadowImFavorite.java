@@ -29,7 +29,6 @@ import com.lanvilio.aqua.im_favorite.ImFavoriteInfo;
 import com.lanvilio.aqua.im_favorite.ImFavoriteObserver;
 import com.lanvilio.aqua.im_sticker.StickerFileInfo;
 
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.Resetter;
@@ -227,7 +226,7 @@ public class ShadowImFavorite {
         });
     }
 
-    /** A kept video as it was created (ShadowImChat; none for another's), with its key frame, which comes local. */
+    /** A kept video as it was created (ShadowImChat; none for another's), with its key frame, which comes local (an empty one when it was given none). */
     @Implementation
     protected static Response<ImVideoInfo> queryImVideoInfo(long fileSeq) {
         return kept(fileSeq, ImMessageType.Video, info -> {
@@ -235,16 +234,19 @@ public class ShadowImFavorite {
             if (param == null) {
                 return null;
             }
-            File frame = new File(param.getAbsoluteLocalKeyFramePath());
-            ImFileInfo keyFrame = new ImFileInfo(info.getSessionId(), KEY_FRAME_FILE_SEQ + fileSeq, "", info.getMsgId(), info.getMsgId(),
-                    info.getUpdateTime(), frame.getName(), "jpg", frame.getPath(), frame.length(), ImFileStatus.Normal, ImFileTransferStatus.Success, false, 7);
-            return new ImVideoInfo(new ImImageInfo(keyFrame, new ImImageAttribute(param.getWidth(), param.getHeight(), ImImageSpecifications.Original, false)),
-                    fileInfo(info), new ImVideoAttribute(param.getWidth(), param.getHeight(), param.getDuration(), param.getIsOriginal(),
+            ImImageInfo keyFrame = new ImImageInfo();
+            if (param.getAbsoluteLocalKeyFramePath() != null) {
+                File frame = new File(param.getAbsoluteLocalKeyFramePath());
+                keyFrame = new ImImageInfo(new ImFileInfo(info.getSessionId(), KEY_FRAME_FILE_SEQ + fileSeq, "", info.getMsgId(), info.getMsgId(),
+                        info.getUpdateTime(), frame.getName(), "jpg", frame.getPath(), frame.length(), ImFileStatus.Normal, ImFileTransferStatus.Success, false, 7),
+                        new ImImageAttribute(param.getWidth(), param.getHeight(), ImImageSpecifications.Original, false));
+            }
+            return new ImVideoInfo(keyFrame, fileInfo(info), new ImVideoAttribute(param.getWidth(), param.getHeight(), param.getDuration(), param.getIsOriginal(),
                     param.getAbsoluteOriginalVideoPath(), source(info).isFile()));
         });
     }
 
-    /** Fetches the favourite's whole file (into the app's fav_download folder when no path is given), then tells the observers. */
+    /** Fetches the favourite's whole file (into the app's fav_download folder, one folder per favourite, when no path is given), then tells the observers. */
     @Implementation
     protected static void downloadFile(String fileSourceId, String localPath, Callback<Void> callback) {
         ImFavoriteInfo info = file(fileSourceId);
@@ -254,7 +256,7 @@ public class ShadowImFavorite {
         }
         File source = source(info);
         File target = localPath == null || localPath.isEmpty()
-                ? new File(new File(RuntimeEnvironment.getApplication().getFilesDir(), "fav_download"), source.getName()) : new File(localPath);
+                ? ShadowImChat.downloadTarget("fav_download", String.valueOf(info.getFavId()), source.getName()) : new File(localPath);
         try {
             target.getParentFile().mkdirs();
             Files.copy(source.toPath(), target.toPath(), StandardCopyOption.REPLACE_EXISTING);

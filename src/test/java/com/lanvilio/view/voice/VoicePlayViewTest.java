@@ -74,8 +74,6 @@ public class VoicePlayViewTest {
         Files.write(voice.toPath(), new byte[]{'#', '!', 'A', 'M', 'R', '\n', 1, 2, 3});
         long sid = 8201;
         long seq = ShadowImChat.receive(sid, ImMessageType.Voice, voice.getPath(), 3000, "bob");
-        File local = new File(app.getFilesDir(), "im_download/hello.amr");
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(local.getPath()), new ShadowMediaPlayer.MediaInfo(3000, 0));
 
         AtomicReference<ChatMessageEntity> msg = new AtomicReference<>();
         ChatMessageService.getInstance().getImMessageByMsgId(sid, seq, new CallBack<ChatMessageEntity, Void>() {
@@ -86,6 +84,8 @@ public class VoicePlayViewTest {
         });
         idle();
         assertNotNull("voice file", msg.get().getVoiceEntity().getFileEntity());
+        File local = new File(app.getFilesDir(), "im_download/" + sid + "-" + msg.get().getVoiceEntity().getFileEntity().getFileSeq() + "/hello.amr");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(local.getPath()), new ShadowMediaPlayer.MediaInfo(3000, 0));
 
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         FrameLayout list = new FrameLayout(activity);

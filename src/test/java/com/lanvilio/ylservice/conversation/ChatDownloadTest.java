@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
@@ -34,7 +35,8 @@ import standin.aqua.ShadowImChat;
 /**
  * J81: a chat image downloads to the asked path; a received voice and file download beside another chat's file of the
  * voice's seq, which keeps its own progress and download; the file has a preview link and is found among the downloaded
- * files; a URL's file downloads with its progress, and a URL that is not there fails.
+ * files; two chats' files of one name download to copies of their own, and deleting one leaves the other; a URL's file
+ * downloads with its progress, and a URL that is not there fails.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatDownloadTest {
@@ -130,6 +132,36 @@ public class ChatDownloadTest {
         assertEquals(1, await(found).size());
         assertEquals("Report", found.get().get(0).getMatchContent());
         assertArrayEquals(Files.readAllBytes(report.toPath()), Files.readAllBytes(new File(found.get().get(0).getLocalPath()).toPath()));
+    }
+
+    private static FileEntity fileOf(ChatMessageService chat, long session, long seq) throws InterruptedException {
+        return IdleMainLooper.<FileEntity, String>answer(cb -> chat.getFileInfoByMsgSeq(session, seq, cb)).get(0);
+    }
+
+    @Test
+    public void sameNameFilesOfTwoChatsKeepTheirOwnCopies() throws Exception {
+        AppWrapper.getInstance().init(RuntimeEnvironment.getApplication());
+        ChatMessageService chat = ChatMessageService.getInstance();
+        chat.initialize();
+        File dir = RuntimeEnvironment.getApplication().getFilesDir();
+        File franks = new File(dir, "frank/agenda.pdf");
+        File graces = new File(dir, "grace/agenda.pdf");
+        franks.getParentFile().mkdirs();
+        graces.getParentFile().mkdirs();
+        Files.write(franks.toPath(), new byte[] {1, 2, 3});
+        Files.write(graces.toPath(), new byte[] {4});
+        long frankSeq = ShadowImChat.receive(4545, ImMessageType.File, franks.getPath(), 0, "frank");
+        long graceSeq = ShadowImChat.receive(4546, ImMessageType.File, graces.getPath(), 0, "grace");
+        FileEntity frank = fileOf(chat, 4545, frankSeq);
+        chat.downloadFile(4545, frankSeq, frank.getFileId(), "", into(new AtomicReference<>()));
+        chat.downloadFile(4546, graceSeq, fileOf(chat, 4546, graceSeq).getFileId(), "", into(new AtomicReference<>()));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertArrayEquals(new byte[] {1, 2, 3}, Files.readAllBytes(new File(fileOf(chat, 4545, frankSeq).getLocalPath()).toPath()));
+        assertArrayEquals(new byte[] {4}, Files.readAllBytes(new File(fileOf(chat, 4546, graceSeq).getLocalPath()).toPath()));
+
+        assertEquals(Arrays.asList(true), IdleMainLooper.<Boolean, String>answer(cb -> chat.deleteLocalFileByFileSeq(4545, frankSeq, frank.getFileSeq(), cb)));
+        assertEquals("", fileOf(chat, 4545, frankSeq).getLocalPath());
+        assertArrayEquals(new byte[] {4}, Files.readAllBytes(new File(fileOf(chat, 4546, graceSeq).getLocalPath()).toPath()));
     }
 
     @Test

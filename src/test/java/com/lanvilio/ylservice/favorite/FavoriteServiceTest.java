@@ -1,5 +1,6 @@
 package com.lanvilio.ylservice.favorite;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -10,6 +11,8 @@ import com.lanvilio.ylservice.chat.bean.ChatMessageEntity;
 import com.lanvilio.ylservice.chat.bean.ChatPageEntity;
 import com.lanvilio.ylservice.chat.bean.FileEntity;
 import com.lanvilio.ylservice.chat.bean.ProgressEntity;
+import com.lanvilio.ylservice.chat.bean.video.ChatVideoParams;
+import com.lanvilio.ylservice.chat.bean.video.VideoInfoEntity;
 
 import com.lanvilio.base.callback.CallBack;
 import com.lanvilio.ylservice.chat.bean.ChatFavoriteEntity;
@@ -31,7 +34,8 @@ import standin.aqua.ShadowImChat;
 /**
  * J87: a chat message kept as a favourite is found by its id until it is removed; a file kept as a favourite downloads
  * with its progress and has a preview link; favourites combined into a session arrive there as one chat record; kept
- * pictures and voices list with the texts, and a kept picture downloads.
+ * pictures and voices list with the texts, and a kept picture downloads; two kept pictures of one name download to copies of
+ * their own; a video kept without key frame lists.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FavoriteServiceTest {
@@ -157,5 +161,53 @@ public class FavoriteServiceTest {
         assertEquals(Integer.valueOf(900200), downloaded.get());
         FileEntity local = service.getFavoritesById(Arrays.asList(list.get(2).getFavoriteId())).get(0).getImageInfoEntity().getOriginalImg().getFileEntity();
         assertEquals(4, new File(local.getLocalPath()).length());
+    }
+
+    @Test
+    public void sameNamePicturesOfTwoChatsKeepTheirOwnCopies() throws Exception {
+        File dir = RuntimeEnvironment.getApplication().getFilesDir();
+        File blue = new File(dir, "blue/photo.png");
+        File brown = new File(dir, "brown/photo.png");
+        blue.getParentFile().mkdirs();
+        brown.getParentFile().mkdirs();
+        Files.write(blue.toPath(), new byte[] {1, 2, 3, 4});
+        Files.write(brown.toPath(), new byte[] {5, 6});
+        ShadowImChat.receive(53, ImMessageType.Image, blue.getPath(), 0, "bob");
+        ShadowImChat.receive(54, ImMessageType.Image, brown.getPath(), 0, "carol");
+        FavoriteService service = FavoriteService.getInstance();
+        service.initialize();
+        service.addFavorites(53, Arrays.asList(1L), new CallBack<Integer, String>() { });
+        service.addFavorites(54, Arrays.asList(1L), new CallBack<Integer, String>() { });
+        AtomicReference<ResponseData<List<ChatFavoriteEntity>>> kept = new AtomicReference<>();
+        service.getFavoritesAfter(0, 20, null, into(kept));
+        // Newest first: the brown picture, then the blue.
+        List<ChatFavoriteEntity> list = await(kept).getData();
+        byte[][] bytes = {{5, 6}, {1, 2, 3, 4}};
+        for (int i = 0; i < 2; i++) {
+            service.downloadImg(list.get(i).getImageInfoEntity().getOriginalImg().getFileEntity().getFileId(), 1, into(new AtomicReference<>()));
+        }
+        for (int i = 0; i < 2; i++) {
+            FileEntity local = service.getFavoritesById(Arrays.asList(list.get(i).getFavoriteId())).get(0).getImageInfoEntity().getOriginalImg().getFileEntity();
+            assertArrayEquals(bytes[i], Files.readAllBytes(new File(local.getLocalPath()).toPath()));
+        }
+    }
+
+    @Test
+    public void aVideoKeptWithoutKeyFrameLists() throws Exception {
+        File clip = new File(RuntimeEnvironment.getApplication().getFilesDir(), "clip.mp4");
+        Files.write(clip.toPath(), new byte[] {0, 0, 0, 0x18, 'f', 't', 'y', 'p'});
+        ChatVideoParams params = new ChatVideoParams();
+        params.setAbsoluteLocalVideoPath(clip.getPath());
+        params.setDuration(3000);
+        ChatMessageService.getInstance().createVideoMessage(55, params, 0, 0, new CallBack<Integer, String>() { });
+        FavoriteService service = FavoriteService.getInstance();
+        service.initialize();
+        service.addFavorites(55, Arrays.asList(1L), new CallBack<Integer, String>() { });
+        AtomicReference<ResponseData<List<ChatFavoriteEntity>>> kept = new AtomicReference<>();
+        service.getFavoritesAfter(0, 20, null, into(kept));
+        VideoInfoEntity video = await(kept).getData().get(0).getVideoInfoEntity();
+        assertEquals(3000, video.getDuration());
+        assertEquals("clip.mp4", video.getValidFileEntity().getName());
+        assertEquals("", video.getKeyFrame().getFileEntity().getLocalPath());
     }
 }

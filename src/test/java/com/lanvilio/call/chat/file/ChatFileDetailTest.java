@@ -117,7 +117,7 @@ public class ChatFileDetailTest {
         idle();
         assertEquals(detail.getString(R.string.open_file_by_other), action.getText().toString());
         assertEquals(View.GONE, detail.findViewById(R.id.download_view).getVisibility());
-        File local = new File(app.getFilesDir(), "im_download/report.pdf");
+        File local = new File(app.getFilesDir(), "im_download/" + sid + "-" + file.getFileSeq() + "/report.pdf");
         assertArrayEquals(bytes, Files.readAllBytes(local.toPath()));
 
         action.performClick();
@@ -130,6 +130,7 @@ public class ChatFileDetailTest {
         Intent open = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertEquals("application/pdf", open.getType());
-        assertEquals("content://com.lanvilio.yltalk.fileprovider/files/im_download/report.pdf", open.getData().toString());
+        assertEquals("content://com.lanvilio.yltalk.fileprovider/files/im_download/" + sid + "-" + file.getFileSeq() + "/report.pdf",
+                open.getData().toString());
     }
 }
