@@ -701,6 +701,7 @@ public class ShadowImChat {
             sVoices.put(msg, new ImVoiceAttribute(durationMs, ImVoiceConvertStatus.Initial, "", false));
         }
         notify(sid, msg, true);
+        ShadowMeetingIm.unreadChanged();
         return seq;
     }
 

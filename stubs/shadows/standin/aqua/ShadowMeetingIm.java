@@ -2,7 +2,8 @@
 // meeting ShadowMeeting has joined its public chat session (named after the meeting), which the observers hear they
 // have joined once the meeting connects, and a private session with each other member; the sessions' messages are
 // kept by ShadowImChat and their read positions by ShadowImSession, from which each session's unread count (the other
-// members' messages after the read position) is told; the members one can chat with are the meeting's (ShadowMeetingUsers).
+// members' messages after the read position) is told, to the observers too when a read or a received message changes
+// it; the members one can chat with are the meeting's (ShadowMeetingUsers).
 package standin.aqua;
 
 import com.lanvilio.aqua.Callback;
@@ -180,6 +181,11 @@ public class ShadowMeetingIm {
     @Implementation
     protected static void setRead(long sessionId, long messageId, Callback<Void> callback) {
         ShadowImSession.setRead(sessionId, messageId, callback);
+        unreadChanged();
+    }
+
+    /** The observers hear the meeting's unread count, which reading or a received message changed. */
+    static void unreadChanged() {
         Integer count = getAllSessionUnReadCount(0).getData();
         for (MeetingImObserver o : sObservers) {
             o.onAllSessionUnReadCountChanged(count == null ? 0 : count);

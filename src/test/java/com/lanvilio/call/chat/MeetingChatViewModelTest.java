@@ -30,6 +30,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import com.lanvilio.aqua.im_chat.ImMessageType;
+import com.lanvilio.aqua.meeting_im.MeetingIm;
+import com.lanvilio.base.view.textview.MsgView;
 import com.lanvilio.base.AppWrapper;
 import com.lanvilio.base.IdleMainLooper;
 import com.lanvilio.call.AppStart;
@@ -61,7 +63,8 @@ import kotlin.Unit;
 /**
  * J40: the meeting chat's view model sends into its session and lists what the session holds; in a meeting it opens the
  * meeting's public session; the More panel opens the chat screen, where I type and send a message, see it listed, reply to
- * it from its menu and withdraw my reply (a message of only spaces is not sent), and send two pictures from the album.
+ * it from its menu and withdraw my reply (a message of only spaces is not sent), and send two pictures from the album; a
+ * private message to me shows its unread count on the target row of the open chat.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingChatViewModelTest {
@@ -159,6 +162,24 @@ public class MeetingChatViewModelTest {
         }
     }
 
+    /** With the chat open on All, a private message from Frank shows his unread count on the target row, with no later line. */
+    @Test
+    public void aPrivateMessageShowsItsUnreadCountOnTheTargetRow() throws Exception {
+        ActivityController<MeetingCallActivity> meeting = AppStart.openMeetingScreen("10003");
+        try {
+            ActivityController<MeetingChatMainActivity> chat = openChat(meeting);
+            MsgView unread = chat.get().findViewById(R.id.msg_view);
+            assertFalse(unread.isShown());
+
+            // Frank is user 2 of 10003.
+            ShadowImChat.receive(MeetingIm.getPrivateSession(0, 2).getData().getSessionId(), ImMessageType.Text, "Psst", 0, "2");
+            IdleMainLooper.until(() -> unread.isShown() && "1".contentEquals(unread.getText()));
+            chat.pause().stop().destroy();
+        } finally {
+            AppStart.leave(meeting);
+        }
+    }
+
     /**
      * After my line, the open chat follows what others send past the screen's end; scrolled up, a new one shows the
      * tip; all were seen, so once the chat is closed the meeting counts no unread message (More shows that count).
@@ -167,10 +188,7 @@ public class MeetingChatViewModelTest {
     public void othersMessagesInTheOpenChatAreFollowedAndRead() throws Exception {
         ActivityController<MeetingCallActivity> meeting = AppStart.openMeetingScreen("10003");
         try {
-            AppStart.tapMoreEntry(meeting.get(), meeting.get().getString(R.string.tk_chat_all_chat));
-            ActivityController<MeetingChatMainActivity> chat = Robolectric.buildActivity(MeetingChatMainActivity.class,
-                    shadowOf(meeting.get()).getNextStartedActivity()).setup();
-            AppStart.idle();
+            ActivityController<MeetingChatMainActivity> chat = openChat(meeting);
             ((EditText) chat.get().findViewById(R.id.chat_edit_text)).setText("Hi all");
             AppStart.touch(chat.get(), R.id.chat_ic_send);
             long session = ServiceManager.getActiveCall().getMeetingIm().getPublicSessionId();
@@ -188,6 +206,16 @@ public class MeetingChatViewModelTest {
         } finally {
             AppStart.leave(meeting);
         }
+    }
+
+    /** Opens the meeting's chat (All) from More, as the meeting screen starts it. */
+    private static ActivityController<MeetingChatMainActivity> openChat(ActivityController<MeetingCallActivity> meeting)
+            throws InterruptedException {
+        AppStart.tapMoreEntry(meeting.get(), meeting.get().getString(R.string.tk_chat_all_chat));
+        ActivityController<MeetingChatMainActivity> chat = Robolectric.buildActivity(MeetingChatMainActivity.class,
+                shadowOf(meeting.get()).getNextStartedActivity()).setup();
+        AppStart.idle();
+        return chat;
     }
 
     /** The texts of the message rows that the chat screen's list shows, top down. */
