@@ -14,6 +14,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.lanvilio.aqua.im_chat.ImMessageType;
 import com.lanvilio.base.AppWrapper;
@@ -28,17 +30,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import standin.aqua.ShadowImChat;
 
-/** J117: an unread voice message is downloaded when tapped, plays with its animation and stops at its end. */
+/**
+ * J117: an unread voice message is downloaded when tapped, plays with its animation and stops at its end; a short voice's
+ * length reads on one line.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class VoicePlayViewTest {
 
@@ -65,18 +73,14 @@ public class VoicePlayViewTest {
         }
     }
 
-    @Test
-    public void aTappedUnreadVoiceDownloadsPlaysAndStops() throws Exception {
+    /** A voice of the given length that another member sends into the session, as the chat service reads it. */
+    private static ChatMessageEntity voice(long sid, int durationMs) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AppWrapper.getInstance().init(app);
         ChatMessageService.getInstance().initialize();
-        File voice = new File(app.getCacheDir(), "hello.amr");
-        Files.write(voice.toPath(), new byte[]{'#', '!', 'A', 'M', 'R', '\n', 1, 2, 3});
-        long sid = 8201;
-        long seq = ShadowImChat.receive(sid, ImMessageType.Voice, voice.getPath(), 3000, "bob");
-        File local = new File(app.getFilesDir(), "im_download/hello.amr");
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(local.getPath()), new ShadowMediaPlayer.MediaInfo(3000, 0));
-
+        File file = new File(app.getCacheDir(), "hello.amr");
+        Files.write(file.toPath(), new byte[]{'#', '!', 'A', 'M', 'R', '\n', 1, 2, 3});
+        long seq = ShadowImChat.receive(sid, ImMessageType.Voice, file.getPath(), durationMs, "bob");
         AtomicReference<ChatMessageEntity> msg = new AtomicReference<>();
         ChatMessageService.getInstance().getImMessageByMsgId(sid, seq, new CallBack<ChatMessageEntity, Void>() {
             @Override
@@ -86,13 +90,22 @@ public class VoicePlayViewTest {
         });
         idle();
         assertNotNull("voice file", msg.get().getVoiceEntity().getFileEntity());
+        return msg.get();
+    }
+
+    @Test
+    public void aTappedUnreadVoiceDownloadsPlaysAndStops() throws Exception {
+        long sid = 8201;
+        ChatMessageEntity msg = voice(sid, 3000);
+        File local = new File(RuntimeEnvironment.getApplication().getFilesDir(), "im_download/hello.amr");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(local.getPath()), new ShadowMediaPlayer.MediaInfo(3000, 0));
 
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         FrameLayout list = new FrameLayout(activity);
         activity.setContentView(list);
         LeftVoicePlayView view = new LeftVoicePlayView(activity, null);
         list.addView(view, new FrameLayout.LayoutParams(0, 0));
-        view.bindView(msg.get(), 800);
+        view.bindView(msg, 800);
         idle();
         View unread = view.findViewById(R.id.tip_unread);
         ImageView icon = view.findViewById(R.id.icon_voice);
@@ -113,5 +126,29 @@ public class VoicePlayViewTest {
         idle();
         assertNull(VoicePlayHelper.get().getCurPlayingVoice());
         assertFalse(icon.getBackground() instanceof AnimationDrawable);
+    }
+
+    /** At a phone's size, Frank's 1 s and 2 s voices and my own 1.5 s one, at their narrowest widths, read "0:0x" on one line. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aShortVoicesLengthReadsOnOneLine() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        LinearLayout list = new LinearLayout(activity);
+        list.setOrientation(LinearLayout.VERTICAL);
+        activity.setContentView(list);
+        List<VoicePlayView> views = List.of(new LeftVoicePlayView(activity, null), new LeftVoicePlayView(activity, null),
+                new RightVoicePlayView(activity, null));
+        int[] lengths = {1000, 2000, 1500};
+        for (int i = 0; i < views.size(); i++) {
+            list.addView(views.get(i), new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT));
+            views.get(i).bindView(voice(8202, lengths[i]), activity.getResources().getDisplayMetrics().widthPixels);
+        }
+        idle();
+        for (int i = 0; i < views.size(); i++) {
+            TextView length = views.get(i).findViewById(R.id.record_duration);
+            assertEquals("0:0" + lengths[i] / 1000, length.getText().toString());
+            assertEquals(length.getText() + " on one line", 1, length.getLineCount());
+        }
     }
 }
