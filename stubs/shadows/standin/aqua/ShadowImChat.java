@@ -1,7 +1,7 @@
 // Stand-in for the native IM engine's chat API (library abase, aqua ImChat): a Robolectric shadow
 // that keeps each session's messages in memory, so a sent message can be read back and a deleted
 // one is gone; observers hear of added and updated messages (mine is added while sending, then updated as sent); a message
-// carries its sender's name (the member's of the meeting I am in, else the account's). A message's image downloads as a copy
+// carries its sender's name (the member's of the meeting I am in, by subject id, else the account's). A message's image downloads as a copy
 // of its file; a file or voice message received from another user downloads in timed chunks on the
 // main looper (progress, stop, delete), and a voice converts to the text of the transcript file
 // beside it (<voice path>.txt; none: conversion fails), as the speech service would answer; the
@@ -108,13 +108,16 @@ public class ShadowImChat {
         return user == null ? sSelfId : user;
     }
 
-    /** The sender's name as the server gives it: the member's in the meeting I am in (by user id), else the account's. */
+    /**
+     * The sender's name as the server gives it: the member's in the meeting I am in (a sender id is a subject id, as
+     * the members' are), else the account's.
+     */
     static String senderName(String senderId) {
         ShadowMeeting.Talk in = ShadowMeeting.in();
-        MeetingUserInfo member = in != null && senderId.matches("\\d+")
-                ? ShadowMeetingUsers.user(in.id, Integer.parseInt(senderId)) : null;
+        List<MeetingUserInfo> members = in == null ? null
+                : ShadowMeetingUsers.getUsersBySubjectIds(in.id, new ArrayList<>(List.of(senderId))).getData().get(senderId);
         String[] account = ShadowGrandAccount.account(senderId);
-        return member != null ? member.getDisplayName() : account != null && account.length > 1 ? account[1] : "";
+        return members != null ? members.get(0).getDisplayName() : account != null && account.length > 1 ? account[1] : "";
     }
 
     public static void setSelfId(String selfId) {

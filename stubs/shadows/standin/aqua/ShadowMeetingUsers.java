@@ -362,6 +362,18 @@ public class ShadowMeetingUsers {
         return new Response<>(found, OK, "");
     }
 
+    /** The members of each given subject id that any member has. */
+    @Implementation
+    protected static Response<HashMap<String, ArrayList<MeetingUserInfo>>> getUsersBySubjectIds(int id, ArrayList<String> subjectIds) {
+        HashMap<String, ArrayList<MeetingUserInfo>> found = new HashMap<>();
+        for (MeetingUserInfo u : users(id)) {
+            if (subjectIds.contains(u.getSubjectId())) {
+                found.computeIfAbsent(u.getSubjectId(), k -> new ArrayList<>()).add(u);
+            }
+        }
+        return new Response<>(found, OK, "");
+    }
+
     @Implementation
     protected static Response<ArrayList<MeetingUserInfo>> findUserIncludeBo(int id, ArrayList<Integer> userIds, boolean includeBoUser) {
         return findUsers(id, userIds);

@@ -9,9 +9,15 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
+import com.lanvilio.aqua.im_chat.ImMessageType;
+import com.lanvilio.aqua.meeting_im.MeetingIm;
+import com.lanvilio.aqua.profile.Profile;
+import com.lanvilio.base.IdleMainLooper;
 import com.lanvilio.call.AppStart;
 import com.lanvilio.call.MeetingCallActivity;
+import com.lanvilio.call.chat.activity.MeetingChatMainActivity;
 import com.lanvilio.call.interactive.barrage.BarrageInputActivity;
 import com.lanvilio.core.SettingsManager;
 import com.lanvilio.sdk.api.LanvilioSdk;
@@ -30,14 +36,15 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
+import standin.aqua.ShadowImChat;
 import standin.aqua.ShadowMeetingChat;
 import standin.aqua.ShadowMeetingUsers;
 import standin.aqua.ShadowRealtimeSubtitle;
 
 /**
- * J31: with chat shown as bubbles, another member's public message pops up as a bubble over the video; a barrage typed
- * in its input goes to everyone; the live captions show what members say; an interpreter switches the language they
- * speak.
+ * J31: with chat shown as bubbles, another member's public message pops up as a bubble over the video, and a touch on a
+ * private one opens the private chat with its sender; a barrage typed in its input goes to everyone; the live captions
+ * show what members say; an interpreter switches the language they speak.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatBubbleTest {
@@ -66,6 +73,31 @@ public class ChatBubbleTest {
         AppStart.idle();
 
         assertEquals(View.VISIBLE, bubbles.getVisibility());
+    }
+
+    /** With the new IM, a touch on Alice's private bubble opens my private chat with her, and the bubble goes. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aPrivateBubbleOpensThePrivateChatWithItsSender() throws InterruptedException {
+        AppStart.awaitSdk();
+        mShowMode = SettingsManager.getInstance().getChatShowMode();
+        SettingsManager.getInstance().setChatShowMode(1);
+        Profile.setBoolProfile("meeting.enable_new_im", true);
+        mScreen = AppStart.openMeetingScreen("10001");
+        ListView bubbles = mScreen.get().findViewById(R.id.lv_bubble_list);
+
+        // Alice is user 2 of 10001; her messages carry her subject id.
+        long withAlice = MeetingIm.getPrivateSession(0, 2).getData().getSessionId();
+        ShadowImChat.receive(withAlice, ImMessageType.Text, "Hello from Alice", 0, "member-2");
+        IdleMainLooper.until(() -> bubbles.getChildCount() == 1);
+        AppStart.tap(mScreen.get().getWindow().getDecorView(), bubbles.getChildAt(0));
+        IdleMainLooper.until(() -> mScreen.get().findViewById(R.id.bubble_view).getVisibility() == View.GONE);
+
+        ActivityController<MeetingChatMainActivity> chat = Robolectric.buildActivity(MeetingChatMainActivity.class,
+                shadowOf(mScreen.get()).getNextStartedActivityForResult().intent).setup();
+        TextView target = chat.get().findViewById(R.id.tv_selectChaterTarget);
+        IdleMainLooper.until(() -> "Alice".contentEquals(target.getText()));
+        chat.pause().stop().destroy();
     }
 
     /** With chat shown as barrage, "Say something…" opens the input, whose send button sends what I typed to everyone. */

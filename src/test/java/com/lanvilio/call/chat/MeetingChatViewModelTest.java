@@ -343,9 +343,9 @@ public class MeetingChatViewModelTest {
     public void membersMessagesShowTheirNames() throws Exception {
         ActivityController<MeetingCallActivity> meeting = AppStart.openMeetingScreen("10003");
         try {
-            // Frank and Grace are users 2 and 3 of 10003.
-            ShadowImChat.receive(ServiceManager.getActiveCall().getMeetingIm().getPublicSessionId(), ImMessageType.Text, "Hi from Frank", 0, "2");
-            ShadowImChat.receive(ServiceManager.getActiveCall().getMeetingIm().getPublicSessionId(), ImMessageType.Text, "Hi from Grace", 0, "3");
+            // Frank and Grace are member-2 and member-3 of 10003 (a sender id is a subject id).
+            ShadowImChat.receive(ServiceManager.getActiveCall().getMeetingIm().getPublicSessionId(), ImMessageType.Text, "Hi from Frank", 0, "member-2");
+            ShadowImChat.receive(ServiceManager.getActiveCall().getMeetingIm().getPublicSessionId(), ImMessageType.Text, "Hi from Grace", 0, "member-3");
             AppStart.tapMoreEntry(meeting.get(), meeting.get().getString(R.string.tk_chat_all_chat));
             ActivityController<MeetingChatMainActivity> chat = Robolectric.buildActivity(MeetingChatMainActivity.class,
                     shadowOf(meeting.get()).getNextStartedActivity()).setup();
