@@ -5,7 +5,8 @@
 // waits until the host joins (hostJoins); SIP and H.323 meetings of thirdparty.properties are
 // joined by their address (joinThirdParty) and kept in their own join history; an instant meeting started as an audio
 // meeting carries audio only; also the invitation to a joined meeting (its share info and invitation text); a joined
-// meeting's static info: a person's meeting, which is free and may use what server.properties' account.free-conference gives.
+// meeting's static info: a person's meeting, which is free and may use what server.properties' account.free-conference gives,
+// with its host key enabled when it has one.
 package standin.aqua;
 
 import android.os.Handler;
@@ -86,6 +87,8 @@ public class ShadowMeeting {
         /** The addresses registered for the meeting (a sixth field, comma separated); empty: anyone may join. */
         final List<String> registered = new ArrayList<>();
         boolean approved;
+        /** The key that lets a member claim the host's role while no host is in the meeting (a seventh field, digits); empty: none. */
+        final String hostKey;
         /** 3 SIP, 4 H.323 for a third-party meeting joined by its address; 0 for a meeting of this server. */
         int inviteType;
         /** An audio meeting (MeetingProfile.AudioMeeting) carries no video. */
@@ -116,6 +119,7 @@ public class ShadowMeeting {
                     registered.add(address.trim());
                 }
             }
+            this.hostKey = fields.length > 6 ? fields[6].trim() : "";
             this.selfName = selfName == null || selfName.isEmpty() ? "Me" : selfName;
             this.selfMicOn = selfMicOn;
         }
@@ -430,7 +434,8 @@ public class ShadowMeeting {
     /**
      * A joined meeting: its number, subject, password and start; the meetings here are persons' meetings, which are
      * free (service level Free) and may use what a free user's meetings may (server.properties'
-     * account.free-conference=<max ports>|<max minutes>|<max open videos>|<max video resolution>).
+     * account.free-conference=<max ports>|<max minutes>|<max open videos>|<max video resolution>); its host key is
+     * enabled when meetings.properties gives it one.
      */
     @Implementation
     protected static void getStaticInfo2(int meetingId, Callback<MeetingStaticInfo> completion) {
@@ -443,7 +448,7 @@ public class ShadowMeeting {
                     .setPassword(talk.password).setBeginTime(talk.joinTime / 1000).setPartySubType(PartySubType.Personal)
                     .setPartyServiceLevel(ServiceLevel.Free).setMaxConfPort(Integer.parseInt(free[0]))
                     .setMaxConfTime(Integer.parseInt(free[1])).setMaxVideoSendOnCount(Integer.parseInt(free[2]))
-                    .setMaxSoftMainStreamResolution(free[3]));
+                    .setMaxSoftMainStreamResolution(free[3]).setHostKeyEnabled(!talk.hostKey.isEmpty()));
         }
     }
 

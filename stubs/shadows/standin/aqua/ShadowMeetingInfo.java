@@ -1,6 +1,6 @@
 // Stand-in for the engine's meeting information (aqua meeting_info.MeetingInfo): a Robolectric shadow that describes
 // each meeting ShadowMeeting has joined (number, password, subject, join time, its start in milliseconds, whether it is
-// open to interactive cooperation, a meeting, a webinar or an audio meeting); every meeting may be streamed live and
+// open to interactive cooperation, a meeting, a webinar or an audio meeting, whether its host key is enabled); every meeting may be streamed live and
 // offers live captions (the speech recognition service).
 package standin.aqua;
 
@@ -24,7 +24,8 @@ public class ShadowMeetingInfo {
         return new Response<>(new MeetingInfoData().setMeetingId(String.valueOf(talk.id)).setMeetingNumber(talk.number)
                 .setPassword(talk.password).setTitle(talk.subject).setStartTime(talk.joinTime)
                 .setBeginTime(talk.joinTime / 1000).setInteractCooperationEnabled(talk.cooperation)
-                .setMeetingType(talk.audioOnly ? 3 : talk.features.contains("webinar") ? 2 : 1).setAllowLiveStream(true).setLiveCaptionEnabled(true).setAsrServiceAvailable(true), ShadowMeeting.OK, "");
+                .setMeetingType(talk.audioOnly ? 3 : talk.features.contains("webinar") ? 2 : 1).setAllowLiveStream(true).setLiveCaptionEnabled(true).setAsrServiceAvailable(true)
+                .setHostKeyEnabled(!talk.hostKey.isEmpty()), ShadowMeeting.OK, "");
     }
 
     /** A talk is a breakout meeting once I have moved into a room (ShadowMeetingBreakoutRoom). */

@@ -9,6 +9,7 @@
 // or refuses as the file says, anyone else does not answer; one who answers joins under the invitation's subject id,
 // none for a number outside the directory: a guest), whose dialling can be ended and who can be taken off it; a member raises a hand
 // (raiseHand) or a newcomer waits in the lobby (knock) when a test says so.
+// While no host is in a meeting with a host key, I claim the host's role with that key (claimHost).
 package standin.aqua;
 
 import android.os.Handler;
@@ -511,6 +512,33 @@ public class ShadowMeetingUsers {
             return;
         }
         hostChanges(id, userId, callback, u -> u.setRole(role));
+    }
+
+    /** Why a claim of the host's role is refused, as the app reads it: a wrong key, a host present, no host key. */
+    static final int HOST_KEY_WRONG = 901392;
+    static final int HOST_PRESENT = 901393;
+    static final int HOST_KEY_OFF = 901395;
+
+    /**
+     * I claim the host's role with the meeting's host key (ShadowMeeting's hostKey): refused while the meeting has no
+     * host key, while it has a host, or with another key; else I host and the observers hear of it.
+     */
+    @Implementation
+    protected static void claimHost(int id, String hostPin, Callback<Void> callback) {
+        ShadowMeeting.Talk talk = ShadowMeeting.sTalks.get(id);
+        MeetingUserInfo me = user(id, SELF);
+        if (talk == null || me == null) {
+            callback.onFailure(ShadowMeeting.NO_SUCH_TALK, "no such meeting");
+        } else if (talk.hostKey.isEmpty()) {
+            callback.onFailure(HOST_KEY_OFF, "the meeting has no host key");
+        } else if (isExistHost(id).getData()) {
+            callback.onFailure(HOST_PRESENT, "the meeting has a host");
+        } else if (!talk.hostKey.equals(hostPin)) {
+            callback.onFailure(HOST_KEY_WRONG, "wrong host key");
+        } else {
+            update(id, me, u -> u.setRole(HOST));
+            callback.onSuccess(null);
+        }
     }
 
     /**

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -33,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -47,6 +49,7 @@ import standin.aqua.ShadowMeetingUsers;
  * J37: the member list's tabs show rows with the names of the members in the meeting and of those invited who have not come; the host mutes all
  * participants from it once the confirmation is given; a member's row offers the host spotlight (J30), private chat (which takes what I type) and
  * removal; the host lowers all raised hands; the search screen finds members and invitees by name; the host admits all who wait in the lobby.
+ * J37 also: while no host is in the meeting, a member claims the host's role with the meeting's host key.
  * J38: ending an invitation that is still dialling leaves the invitee unjoined, to be called again.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -164,6 +167,39 @@ public class MemberListScreenTest {
         settle(() -> found.getGroupCount() > 0);
         assertEquals("Carol Wu", ((InvitedModel) found.getChild(0, 0)).info.getDisplayName());
         search.pause().stop().destroy();
+    }
+
+    @Test
+    public void aMemberClaimsHostWithTheHostKey() throws InterruptedException {
+        // 10008's host is not in it and its host key is enabled: my bar as an attendee offers Claim host.
+        AppStart.joinMeeting("10008");
+        mScreen = Robolectric.buildActivity(MemberListActivity.class).setup();
+        View window = mScreen.get().getWindow().getDecorView();
+        View claim = mScreen.get().findViewById(R.id.be_host_button);
+        settle(claim::isShown);
+        assertTrue(claim.isShown());
+
+        // A wrong key is refused and the screen says so; I stay an attendee.
+        claimHost(window, claim, "135790");
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(com.lanvilio.base.R.id.textView);
+        assertEquals(mScreen.get().getString(R.string.tk_meeting_be_host_key_err), toast.getText().toString());
+        assertFalse(ServiceManager.getActiveCall().getMeeting().selfIsHost());
+
+        // The meeting's key makes me host: the bar gives the host's buttons and no longer offers Claim host.
+        claimHost(window, claim, "246810");
+        View muteAll = mScreen.get().findViewById(R.id.mute_all_button);
+        settle(muteAll::isShown);
+        assertTrue(ServiceManager.getActiveCall().getMeeting().selfIsHost());
+        assertTrue(muteAll.isShown());
+        assertFalse(claim.isShown());
+    }
+
+    /** Taps Claim host, types the key into the dialog it opens and taps its confirm, as a user does. */
+    private static void claimHost(View window, View claim, String key) throws InterruptedException {
+        AppStart.tap(window, claim);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(com.lanvilio.base.R.id.et_input)).setText(key);
+        AppStart.tap(dialog.getWindow().getDecorView(), dialog.findViewById(com.lanvilio.base.R.id.tv_confirm));
     }
 
     /** Lets the lists' throttled refreshes and the rows' loads run until the condition holds (five seconds at most). */
