@@ -8,7 +8,7 @@
 // picture viewer lists a session's image messages, and an image's original downloads into the
 // engine's store. A message's operator metadata, a sticker message's sticker (ShadowImSticker, also
 // in a record) and a forwarded chat record (a JSON record of the forwarded messages, see record) are read back; a voice
-// downloads as a file; a chat file has a preview link on this machine; the downloaded files are
+// or a video downloads as a file; a chat file has a preview link on this machine; the downloaded files are
 // listed by file sequence (one count for all sessions; a voice's state is kept per message); who of the session read a
 // message (readBy plays a member reading) is told.
 package standin.aqua;
@@ -563,7 +563,7 @@ public class ShadowImChat {
 
     static final long THUMBNAIL_FILE_SEQ = 1_000_000_000L;
     /**
-     * Each image, file or voice message's file sequence: one count for all sessions and meetings, as the engine numbers
+     * Each image, file, voice or video message's file sequence: one count for all sessions and meetings, as the engine numbers
      * its files, apart from the message seqs that other files take, and kept across tests as the app's picture cache is,
      * so no two files share one (the app keys a picture, a transfer and its progress by it).
      */
@@ -704,8 +704,16 @@ public class ShadowImChat {
         return seq;
     }
 
+    /** A video that another user sends, as created on their side (its key frame comes with it); its file stays on "the server". */
+    public static long receiveVideo(long sid, CreateVideoMessageParam param, String senderId) {
+        TreeMap<Long, ImMessage> msgs = session(sid);
+        sVideos.put(sid + "/" + (msgs.isEmpty() ? 1 : msgs.lastKey() + 1), param);
+        return receive(sid, ImMessageType.Video, param.getAbsoluteLocalVideoPath(), param.getDuration(), senderId);
+    }
+
     private static boolean isFileMsg(ImMessage msg) {
-        return msg != null && (msg.getMsgType() == ImMessageType.File || msg.getMsgType() == ImMessageType.Voice);
+        return msg != null && (msg.getMsgType() == ImMessageType.File || msg.getMsgType() == ImMessageType.Voice
+                || msg.getMsgType() == ImMessageType.Video);
     }
 
     /** A message sent from here has its file local; a received one once its download is done. */
@@ -810,6 +818,17 @@ public class ShadowImChat {
         ImMessage msg = find(sid, msgSeq);
         if (msg == null || msg.getMsgType() != ImMessageType.Voice) {
             callback.onFailure(NOT_FOUND, "no such voice");
+            return;
+        }
+        downloadFile(sid, msgSeq, fileInfo(msg).getFileId(), new File(path).isAbsolute() ? path : "", callback);
+    }
+
+    /** A video message's file downloads as a file message's does, into the engine's store unless path is a file path (the app passes the file id). */
+    @Implementation
+    protected static void downloadVideo(long sid, long msgSeq, String path, Callback<Long> callback) {
+        ImMessage msg = find(sid, msgSeq);
+        if (msg == null || msg.getMsgType() != ImMessageType.Video) {
+            callback.onFailure(NOT_FOUND, "no such file");
             return;
         }
         downloadFile(sid, msgSeq, fileInfo(msg).getFileId(), new File(path).isAbsolute() ? path : "", callback);
@@ -960,6 +979,10 @@ public class ShadowImChat {
         }
     }
 
+    /**
+     * A video as it was created, with its key frame (which comes with the message); its file is the message's, local for
+     * mine once prepared, for another's once downloaded (downloadVideo).
+     */
     @Implementation
     protected static Response<ImVideoInfo> queryImVideoInfo(long sid, long msgSeq) {
         ImMessage msg = find(sid, msgSeq);
@@ -968,10 +991,19 @@ public class ShadowImChat {
             return new Response<>(null, NOT_FOUND, "no such video");
         }
         File video = new File(param.getAbsoluteLocalVideoPath());
-        ImFileInfo file = new ImFileInfo(sid, msgSeq, sid + "-" + msgSeq, msgSeq, msg.getMsgId(), msg.getBornTime(), video.getName(),
-                "mp4", video.getPath(), video.length(), ImFileStatus.Normal, video.isFile() ? ImFileTransferStatus.Success : ImFileTransferStatus.Initial,
-                true, 7);
-        return new Response<>(new ImVideoInfo(null, file, new ImVideoAttribute(param.getWidth(), param.getHeight(), param.getDuration(),
+        ImFileInfo file = fileInfo(msg);
+        if (file.getIsUpload() && !video.isFile()) {
+            file.setTransferStatus(ImFileTransferStatus.Initial);
+        }
+        ImImageInfo keyFrame = null;
+        if (param.getAbsoluteLocalKeyFramePath() != null && !param.getAbsoluteLocalKeyFramePath().isEmpty()) {
+            File frame = new File(param.getAbsoluteLocalKeyFramePath());
+            keyFrame = new ImImageInfo(new ImFileInfo(sid, THUMBNAIL_FILE_SEQ + fileSeq(msg), sid + "-" + msgSeq + "-frame", msgSeq,
+                    msg.getMsgId(), msg.getBornTime(), frame.getName(), "jpg", frame.getPath(), frame.length(), ImFileStatus.Normal,
+                    ImFileTransferStatus.Success, file.getIsUpload(), 7),
+                    new ImImageAttribute(param.getWidth(), param.getHeight(), ImImageSpecifications.Original, false));
+        }
+        return new Response<>(new ImVideoInfo(keyFrame, file, new ImVideoAttribute(param.getWidth(), param.getHeight(), param.getDuration(),
                 param.getIsOriginal(), param.getAbsoluteOriginalVideoPath(), video.isFile())), SUCCESS, "");
     }
 

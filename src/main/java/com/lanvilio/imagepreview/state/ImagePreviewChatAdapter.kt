@@ -26,7 +26,7 @@ open class ImagePreviewChatAdapter constructor(context: Context,var viewModel: I
      * Set from each model just before generateRender reads it. Type 2 picks the image render, and
      * any other type picks the video render.
      */
-    private var mIsImage = true
+    protected var mIsImage = true
     /**
      * Renders are keyed by page position so destroyItem can call onDestroy on the matching one.
      * The entry is removed there.

@@ -2,16 +2,19 @@ package com.lanvilio.ylservice.conversation;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
 import com.lanvilio.base.AppWrapper;
+import com.lanvilio.aqua.im_chat.CreateVideoMessageParam;
 import com.lanvilio.aqua.im_chat.ImMessageType;
 import com.lanvilio.base.IdleMainLooper;
 import com.lanvilio.base.callback.CallBack;
 import com.lanvilio.base.callback.ResponseData;
+import com.lanvilio.ylservice.chat.bean.ChatMessageEntity;
 import com.lanvilio.ylservice.chat.bean.FileEntity;
 import com.lanvilio.ylservice.chat.bean.ProgressEntity;
 
@@ -130,6 +133,31 @@ public class ChatDownloadTest {
         assertEquals(1, await(found).size());
         assertEquals("Report", found.get().get(0).getMatchContent());
         assertArrayEquals(Files.readAllBytes(report.toPath()), Files.readAllBytes(new File(found.get().get(0).getLocalPath()).toPath()));
+    }
+
+    /** J81/J115: a received video downloads as a file does and its message then holds the copy; a text has no video to download. */
+    @Test
+    public void aReceivedVideoDownloadsAndATextIsRefused() throws Exception {
+        AppWrapper.getInstance().init(RuntimeEnvironment.getApplication());
+        ChatMessageService chat = ChatMessageService.getInstance();
+        chat.initialize();
+        File clip = new File(RuntimeEnvironment.getApplication().getFilesDir(), "talk.mp4");
+        byte[] bytes = {0, 0, 0, 0x18, 'f', 't', 'y', 'p', 7, 8};
+        Files.write(clip.toPath(), bytes);
+        long session = 4545;
+        long videoSeq = ShadowImChat.receiveVideo(session, new CreateVideoMessageParam(false, "", clip.getPath(), clip.getPath(), 3, 320, 180), "bob");
+        long textSeq = ShadowImChat.receive(session, ImMessageType.Text, "see the clip", 0, "bob");
+
+        AtomicReference<Integer> video = new AtomicReference<>();
+        chat.downloadVideo(session, videoSeq, "", into(video));
+        AtomicReference<Integer> text = new AtomicReference<>();
+        chat.downloadVideo(session, textSeq, "", into(text));
+        assertEquals(900200, (int) await(video));
+        assertNotEquals(900200, (int) await(text));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        List<ChatMessageEntity> msg = IdleMainLooper.<ChatMessageEntity, Void>answer(cb -> chat.getImMessageByMsgId(session, videoSeq, cb));
+        assertTrue(msg.get(0).getVideoInfoEntity().isExist());
+        assertArrayEquals(bytes, Files.readAllBytes(new File(msg.get(0).getVideoInfoEntity().getFilePath()).toPath()));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.lanvilio.call.chat.imagepreview;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -8,19 +9,25 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.lanvilio.aqua.im_chat.CreateVideoMessageParam;
 import com.lanvilio.aqua.im_chat.ImMessageType;
 import com.lanvilio.base.AppWrapper;
+import com.lanvilio.base.IdleMainLooper;
 import com.lanvilio.base.callback.CallBack;
 import com.lanvilio.base.callback.ResponseData;
 import com.lanvilio.ylservice.chat.bean.ImageInfoEntity;
 import com.lanvilio.ylservice.chat.bean.video.IMediaModel;
 import com.lanvilio.ylservice.conversation.ChatMessageService;
+import com.lanvilio.call.AppStart;
 import com.lanvilio.yltalk.R;
 
 import org.junit.Test;
@@ -28,9 +35,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowVideoView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -105,5 +116,62 @@ public class MeetingImagePreviewTest {
                 .getDataList().get(1);
         assertNotNull(second.getOriginalImg());
         assertTrue(second.isOriginalImgExist());
+    }
+
+    /** J115: beside a picture, a received video gets the video page: its key frame while it downloads, then its play control, which plays the copy. */
+    @Test
+    public void swipesFromAPictureToAVideoThatDownloadsAndPlays() throws Exception {
+        AppWrapper.getInstance().init(RuntimeEnvironment.getApplication());
+        ChatMessageService chat = ChatMessageService.getInstance();
+        chat.initialize();
+        long session = 7116;
+        ShadowImChat.receive(session, ImMessageType.Image, picture("beside.png", 40, 30), 0, "alice");
+        File clip = new File(RuntimeEnvironment.getApplication().getFilesDir(), "clip.mp4");
+        byte[] bytes = {0, 0, 0, 0x18, 'f', 't', 'y', 'p', 1, 2, 3};
+        Files.write(clip.toPath(), bytes);
+        ShadowImChat.receiveVideo(session, new CreateVideoMessageParam(false, picture("frame.png", 32, 18), clip.getPath(), clip.getPath(),
+                3, 320, 180), "alice");
+
+        AtomicReference<List<IMediaModel>> media = new AtomicReference<>();
+        chat.queryMoreImImageListAroundMsgSeq(session, 1, 20, new CallBack<ResponseData<List<IMediaModel>>, Void>() {
+            @Override
+            public void onSuccess(ResponseData<List<IMediaModel>> result) {
+                media.set(result.getData());
+            }
+        });
+        IdleMainLooper.until(() -> media.get() != null);
+        Activity chatScreen = Robolectric.buildActivity(Activity.class).setup().get();
+        new MeetingImagePreviewActivity.MeetingChatEntrance(chatScreen, (ImageInfoEntity) media.get().get(0), 1, true, true, true, false, "", null, 3).enter();
+        MeetingImagePreviewActivity preview = Robolectric.buildActivity(MeetingImagePreviewActivity.class,
+                shadowOf(chatScreen).getNextStartedActivity()).setup().get();
+        ViewPager pager = preview.findViewById(R.id.vp_content);
+        IdleMainLooper.until(() -> pager.getAdapter().getCount() == 2);
+
+        View keyFramePage = pager.findViewWithTag(1);
+        assertEquals(View.VISIBLE, keyFramePage.findViewById(com.lanvilio.im.core.R.id.iv_key_image).getVisibility());
+        assertEquals(View.GONE, keyFramePage.findViewById(com.lanvilio.im.core.R.id.rl_start_play).getVisibility());
+
+        // Online, the video downloads once its page is chosen; the page then shows it with its play control.
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        pager.setCurrentItem(1);
+        IdleMainLooper.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return pager.findViewWithTag(1).findViewById(com.lanvilio.im.core.R.id.rl_start_play).getVisibility() == View.VISIBLE;
+        });
+        View page = pager.findViewWithTag(1);
+        View play = page.findViewById(com.lanvilio.im.core.R.id.rl_start_play);
+        VideoView video = page.findViewById(com.lanvilio.im.core.R.id.video_view);
+        assertEquals(View.GONE, page.findViewById(com.lanvilio.im.core.R.id.iv_key_image).getVisibility());
+
+        AppStart.tap(preview.getWindow().getDecorView(), play);
+        assertEquals(View.GONE, play.getVisibility());
+        ShadowVideoView player = shadowOf(video);
+        assertEquals(ShadowVideoView.START, player.getCurrentVideoState());
+        assertArrayEquals(bytes, Files.readAllBytes(new File(player.getVideoPath()).toPath()));
+        assertTrue(player.getVideoPath(), player.getVideoPath().contains("im_download"));
     }
 }
