@@ -226,7 +226,7 @@ public class ShadowImFavorite {
         });
     }
 
-    /** A kept video as it was created (ShadowImChat; none for another's), with its key frame, which comes local (an empty one when it was given none). */
+    /** A kept video as it was created or received (ShadowImChat), with its key frame, which comes local (an empty one when it was given none). */
     @Implementation
     protected static Response<ImVideoInfo> queryImVideoInfo(long fileSeq) {
         return kept(fileSeq, ImMessageType.Video, info -> {
