@@ -1,5 +1,5 @@
 // Stand-in for the native engine's camera list (aqua camera_device.Device): a Robolectric shadow keeping
-// the cameras the app hands it, the one in use and the main one, telling observers of changes.
+// the cameras the app hands it, the one in use, the main one and the active speaker's, telling observers of changes.
 package standin.aqua;
 
 import com.lanvilio.aqua.Response;
@@ -99,6 +99,18 @@ public class ShadowCameraDevice {
         }
         for (DeviceObserver observer : sObservers) {
             observer.onMainCameraChanged(oldMain, newMain);
+        }
+        return new Response<>(null, OK, "");
+    }
+
+    /** "" clears the active speaker; an id marks that camera as the active speaker's, which getCameras reads back. */
+    @Implementation
+    protected static Response<Void> setActiveSpeakerCamera(String id) {
+        if (!"".equals(id) && find(id) == null) {
+            return new Response<>(null, NOT_FOUND, "no camera " + id);
+        }
+        for (DeviceInfo info : sCameras) {
+            info.setIsActiveSpeaker(id.equals(info.getDeviceId()));
         }
         return new Response<>(null, OK, "");
     }
