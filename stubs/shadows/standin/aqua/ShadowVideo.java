@@ -3,12 +3,14 @@
 // posted frames are taken in and handed back through onReleaseVideoFrame, as the engine does once it
 // has encoded them; the references that the renderer holds on delivered frames are counted; a still
 // image captured from a file (sent while my camera is off) and the desktop a share sends are kept as
-// captures too; whether each source is sent in portrait; the ids of the far ends' streams; a meeting's or a call's network turning bad (badNetwork), which it keeps.
+// captures too; whether each source is sent in portrait; the ids of the far ends' streams; a meeting's or a call's network turning bad (badNetwork), which it keeps;
+// a camera share paused and resumed; a meeting's send and receive reports, resolution scores and down bandwidth, from its streams and members.
 package standin.aqua;
 
 import com.lanvilio.aqua.Callback;
 import com.lanvilio.aqua.Response;
 import com.lanvilio.aqua.video.CameraInfo;
+import com.lanvilio.aqua.video.DownBandwidthInfo;
 import com.lanvilio.aqua.video.FrameLayoutInfo;
 import com.lanvilio.aqua.video.ImageInfo;
 import com.lanvilio.aqua.video.ShareInfo;
@@ -17,6 +19,14 @@ import com.lanvilio.aqua.video.VideoFrame;
 import com.lanvilio.aqua.video.VideoFrameProperties;
 import com.lanvilio.aqua.video.VideoEvent;
 import com.lanvilio.aqua.video.VideoObserver;
+import com.lanvilio.aqua.video.VideoDecodeMetrics;
+import com.lanvilio.aqua.video.VideoEncodeMetrics;
+import com.lanvilio.aqua.video.VideoRecvMetrics;
+import com.lanvilio.aqua.video.VideoRecvNetMetrics;
+import com.lanvilio.aqua.video.VideoRecvStreamMetrics;
+import com.lanvilio.aqua.video.VideoSendMetrics;
+import com.lanvilio.aqua.video.VideoSendNetMetrics;
+import com.lanvilio.aqua.video.VideoSendStreamMetrics;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -267,7 +277,35 @@ public class ShadowVideo {
 
     @Implementation
     protected static Response<Void> stopCameraShare(int talkId, String cameraId) {
+        sPaused.remove("camera-share-" + talkId + "-" + cameraId);
         return close("camera-share-" + talkId + "-" + cameraId);
+    }
+
+    /** The camera shares paused, by their stream ids. */
+    private static final Set<String> sPaused = ConcurrentHashMap.newKeySet();
+
+    @Implementation
+    protected static synchronized Response<Void> pauseCameraShare(int talkId, String cameraId) {
+        String streamId = "camera-share-" + talkId + "-" + cameraId;
+        if (!sStreams.contains(streamId)) {
+            return new Response<>(null, BAD_STATE, "camera share not started");
+        }
+        sPaused.add(streamId);
+        return new Response<>(null, OK, "");
+    }
+
+    @Implementation
+    protected static synchronized Response<Void> resumeCameraShare(int talkId, String cameraId) {
+        String streamId = "camera-share-" + talkId + "-" + cameraId;
+        if (!sStreams.contains(streamId)) {
+            return new Response<>(null, BAD_STATE, "camera share not started");
+        }
+        sPaused.remove(streamId);
+        return new Response<>(null, OK, "");
+    }
+
+    public static Set<String> pausedShares() {
+        return new LinkedHashSet<>(sPaused);
     }
 
     @Implementation
@@ -420,8 +458,80 @@ public class ShadowVideo {
         return new Response<>(Boolean.TRUE.equals(sPortrait.get(uiVideoSource + ":" + sourceId)), OK, "");
     }
 
+    /** The bitrate (kbps) of a stream at each resolution level, from Invalid to 4K: the level's score. */
+    private static final int[] LEVEL_KBPS = {0, 150, 250, 600, 1500, 3000, 6000, 12000};
+    /** Each far end's stream comes in at 720p; the link down carries up to 20 Mbps, a quarter of it once the network turned bad. */
+    private static final int RECV_LEVEL = 4;
+    private static final int DOWN_KBPS = 20000;
+
+    /** What a talk's receiving takes: every other member's stream, none in an audio meeting. */
+    private static int recvKbps(ShadowMeeting.Talk talk) {
+        return talk.audioOnly ? 0 : talk.members.size() * LEVEL_KBPS[RECV_LEVEL];
+    }
+
+    /** My streams open in the talk (camera, camera share, share, image) are encoded; a bad network loses a fifth. */
+    @Implementation
+    protected static synchronized void getVideoSendReport(int talkId, int userId, int type, Callback<VideoSendMetrics> callback) {
+        if (!ShadowMeeting.sTalks.containsKey(talkId)) {
+            callback.onFailure(ShadowMeeting.NO_SUCH_TALK, "no such meeting");
+            return;
+        }
+        ArrayList<VideoEncodeMetrics> encodes = new ArrayList<>();
+        for (String stream : sStreams) {
+            if (stream.matches("(camera|camera-share|share|image)-" + talkId + "(-.*)?")) {
+                encodes.add(new VideoEncodeMetrics().setEncBitrate(LEVEL_KBPS[RECV_LEVEL]));
+            }
+        }
+        int kbps = encodes.size() * LEVEL_KBPS[RECV_LEVEL];
+        int loss = sBadNetworks.contains(talkId) ? 20 : 0;
+        callback.onSuccess(new VideoSendMetrics(new VideoSendNetMetrics().setLossRate(loss).setSendBitrate(kbps).setAllocateBitrate(kbps),
+                new VideoSendStreamMetrics(encodes, encodes.isEmpty() ? 0 : 30, 0)));
+    }
+
+    /** One decoded stream for each other member. */
+    @Implementation
+    protected static void getVideoRecvReport(int talkId, int type, Callback<VideoRecvMetrics> callback) {
+        ShadowMeeting.Talk talk = ShadowMeeting.sTalks.get(talkId);
+        if (talk == null) {
+            callback.onFailure(ShadowMeeting.NO_SUCH_TALK, "no such meeting");
+            return;
+        }
+        ArrayList<VideoDecodeMetrics> decodes = new ArrayList<>();
+        for (String member : talk.audioOnly ? List.<String>of() : talk.members) {
+            decodes.add(new VideoDecodeMetrics());
+        }
+        int loss = sBadNetworks.contains(talkId) ? 20 : 0;
+        callback.onSuccess(new VideoRecvMetrics(0, 0, new VideoRecvNetMetrics().setLossRate(loss).setRecvBitrate(recvKbps(talk)),
+                new VideoRecvStreamMetrics(decodes)));
+    }
+
+    @Implementation
+    protected static Response<Integer> getResolutionLevelScore(int talkId, int resolutionLevel) {
+        return resolutionLevel < 1 || resolutionLevel >= LEVEL_KBPS.length
+                ? new Response<>(null, BAD_STATE, "no resolution level " + resolutionLevel)
+                : new Response<>(LEVEL_KBPS[resolutionLevel], OK, "");
+    }
+
+    /** What the talk's subscriptions take: every other member's stream at 720p. */
+    @Implementation
+    protected static Response<Integer> getRealSubscribeScore(int talkId) {
+        ShadowMeeting.Talk talk = ShadowMeeting.sTalks.get(talkId);
+        return talk == null ? new Response<>(null, ShadowMeeting.NO_SUCH_TALK, "no such meeting") : new Response<>(recvKbps(talk), OK, "");
+    }
+
+    @Implementation
+    protected static Response<DownBandwidthInfo> getDownBandwidthInfo(int talkId) {
+        ShadowMeeting.Talk talk = ShadowMeeting.sTalks.get(talkId);
+        if (talk == null) {
+            return new Response<>(null, ShadowMeeting.NO_SUCH_TALK, "no such meeting");
+        }
+        int max = sBadNetworks.contains(talkId) ? DOWN_KBPS / 4 : DOWN_KBPS;
+        return new Response<>(new DownBandwidthInfo(max, Math.min(max, recvKbps(talk))), OK, "");
+    }
+
     @Resetter
     public static synchronized void reset() {
+        sPaused.clear();
         sPortrait.clear();
         sReferences.clear();
         sMaxBitrates.clear();

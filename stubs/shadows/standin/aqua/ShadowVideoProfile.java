@@ -1,6 +1,6 @@
 // Stand-in for the native engine's video profile (aqua video_profile.VideoProfile): a Robolectric shadow
 // keeping the 1080p60, 4K main-stream, H.265 encoding, frame-level rate control and SVC visual control
-// switches and the hardware type; the device's performance level is set by the host.
+// switches, the hardware type and hardware coding (on until switched off); the device's performance level is set by the host.
 package standin.aqua;
 
 import com.lanvilio.aqua.Response;
@@ -26,6 +26,7 @@ public class ShadowVideoProfile {
     private static boolean sH265Encode;
     private static boolean sFrameLevelRateCtrl;
     private static boolean sSvcVisualControl;
+    private static boolean sHardware = true;
 
     @Implementation
     protected static Response<Void> set1080P60FpsEnable(boolean isEnable) {
@@ -94,6 +95,17 @@ public class ShadowVideoProfile {
     }
 
     @Implementation
+    protected static Response<Void> setHardwareEnable(boolean enable) {
+        sHardware = enable;
+        return new Response<>(null, 900200, "");
+    }
+
+    @Implementation
+    protected static Response<Boolean> getHardwareEnable() {
+        return new Response<>(sHardware, 900200, "");
+    }
+
+    @Implementation
     protected static void addObserver(VideoProfileObserver observer) {
         sObservers.add(observer);
     }
@@ -117,5 +129,6 @@ public class ShadowVideoProfile {
         sH265Encode = false;
         sFrameLevelRateCtrl = false;
         sSvcVisualControl = false;
+        sHardware = true;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the native engine's video settings (aqua video_setting.VideoSetting): a Robolectric
-// shadow keeping the portrait resolution (none until set) and the share mode in memory.
+// shadow keeping the portrait resolution (none until set), the share mode and the share smoothness switch in memory.
 package standin.aqua;
 
 import com.lanvilio.aqua.Response;
@@ -15,6 +15,7 @@ import org.robolectric.annotation.Resetter;
 public class ShadowVideoSetting {
     private static int sPortraitResolution;
     private static int sShareMode;
+    private static boolean sShareSmooth;
 
     @Implementation
     protected static Response<Void> setPortraitResolution(int portraitResolution) {
@@ -38,6 +39,17 @@ public class ShadowVideoSetting {
         return new Response<>(new ShareMode.Data(sShareMode), 900200, "");
     }
 
+    @Implementation
+    protected static Response<Void> setShareSmoothConfig(boolean shareSmoothConfig) {
+        sShareSmooth = shareSmoothConfig;
+        return new Response<>(null, 900200, "");
+    }
+
+    @Implementation
+    protected static Response<Boolean> getShareSmoothConfig() {
+        return new Response<>(sShareSmooth, 900200, "");
+    }
+
     public static int portraitResolution() {
         return sPortraitResolution;
     }
@@ -46,5 +58,6 @@ public class ShadowVideoSetting {
     public static void reset() {
         sPortraitResolution = 0;
         sShareMode = 0;
+        sShareSmooth = false;
     }
 }

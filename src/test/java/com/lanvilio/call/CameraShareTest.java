@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.lanvilio.router.IMeetingServiceRouter;
 import com.lanvilio.sdk.api.LanvilioSdk;
 import com.lanvilio.router.ModuleManager;
+import com.lanvilio.service.meeting.camera.MeetingCameraShareManager;
 import com.lanvilio.service.meeting.ylservice.ServiceManager;
 import com.lanvilio.service.meeting.ylservice.call.impl.meeting.IMeetingHandlerWrapper;
 import com.lanvilio.yltalk.R;
@@ -27,11 +28,15 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
+
+import standin.aqua.ShadowVideo;
 
 /**
  * J54: in a meeting open to interactive cooperation, the share menu offers my camera; choosing it shares the phone's
- * camera into the meeting (the engine sends my share, fed by a camera-share stream), and the menu stops it again.
+ * camera into the meeting (the engine sends my share, fed by a camera-share stream), the control over the meeting
+ * pauses and resumes that stream, and the menu stops it again.
  * J26: the flashlight of the shared camera. The phone's cameras are read once per process, so this test runs in a JVM
  * of its own, as MeetingCameraTest does.
  */
@@ -113,6 +118,14 @@ public class CameraShareTest {
         assertTrue(meeting.selfGetInfo().getShareSending());
         assertTrue("the camera feeds the share", CaptureBridge.getInstance().isInCameraShare(AppStart.talkId(), camera));
         assertEquals(screen.getString(R.string.finish_sharing), shareMenuText(screen));
+
+        View pause = screen.findViewById(R.id.container_share);
+        AppStart.tap(screen.getWindow().getDecorView(), pause);
+        assertTrue(MeetingCameraShareManager.getInstance().isCameraSuspend());
+        assertEquals(Set.of("camera-share-" + AppStart.talkId() + "-" + camera), ShadowVideo.pausedShares());
+        AppStart.tap(screen.getWindow().getDecorView(), pause);
+        assertFalse(MeetingCameraShareManager.getInstance().isCameraSuspend());
+        assertTrue(ShadowVideo.pausedShares().isEmpty());
 
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         Thread.sleep(600);

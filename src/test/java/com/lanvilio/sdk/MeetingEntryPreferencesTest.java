@@ -15,7 +15,9 @@ import com.lanvilio.router.IMeetingServiceRouter;
 import com.lanvilio.router.ModuleManager;
 import com.lanvilio.sdk.api.LanvilioSdk;
 import com.lanvilio.sdk.base.call.IMeetingService;
+import com.lanvilio.service.meeting.ylservice.call.impl.meeting.entity.videometrics.VideoRecvMetricsEntity;
 import com.lanvilio.service.meeting.ylservice.model.VideoCodecConfigEntity;
+import com.lanvilio.service.meeting.ylservice.setting.MeetingSettingServiceImpl;
 import com.lanvilio.yltalk.R;
 
 import org.junit.After;
@@ -101,6 +103,43 @@ public class MeetingEntryPreferencesTest {
         assertEquals(1080, hd.getMaxEncodeSpec().getHeight());
         assertTrue(router.isCanUseHdEncode());
         LanvilioSdk.getSettingService().setEnableHdVideoEncode(false);
+    }
+
+    /**
+     * J105: the share smoothness and hardware coding switches read back what was set; in a meeting the received video
+     * counts the other members' streams, which take the down bandwidth; outside one the report is refused.
+     */
+    @Test
+    public void videoSwitchesAndReports() throws Exception {
+        AppStart.awaitSdk();
+        MeetingSettingServiceImpl settings = MeetingSettingServiceImpl.getInstance();
+        settings.setShareSmoothConfig(true);
+        settings.setEnableHardwareCode(false);
+        assertTrue(settings.getShareSmoothConfig());
+        assertFalse(settings.getEnableHardwareCode());
+
+        List<Integer> received = new ArrayList<>();
+        CallBack<VideoRecvMetricsEntity, BizCodeModel> report = new CallBack<VideoRecvMetricsEntity, BizCodeModel>() {
+            @Override
+            public void onSuccess(VideoRecvMetricsEntity metrics) {
+                received.add(metrics.getRecvStreamInfo().getVideoDecodeInfos().size());
+            }
+
+            @Override
+            public void onFailure(BizCodeModel error) {
+                received.add(error.getBizCode());
+            }
+        };
+        settings.getVideoRecvReport(0, report);
+        try {
+            AppStart.joinMeeting("10001");
+            settings.getVideoRecvReport(0, report);
+            assertEquals(2 * settings.getResolutionLevelScore(4), settings.getRealSubscribeScore());
+            assertEquals(settings.getRealSubscribeScore(), settings.getDownBandwidthInfo().getRealDownBandwidth());
+        } finally {
+            AppStart.leave();
+        }
+        assertEquals(List.of(901300, 2), received);
     }
 
     private static VideoCodecConfigEntity codecs(IMeetingServiceRouter router) throws InterruptedException {
