@@ -1,6 +1,6 @@
 // Stand-in for the native engine's audio API (aqua audio.Audio): a Robolectric shadow keeping speaker
-// volume, mute, the echo/gain/noise, vtuner and audio dump switches in memory, and each meeting's received interpretation channels and
-// stream volumes; the phone-call status is read from the device's telephony state.
+// volume, mute, the echo/gain/noise, vtuner, audio dump and yrtc engine switches and the audio source mode in memory, and each
+// meeting's received and sent interpretation channels and stream volumes; the phone-call status is read from the device's telephony state.
 package standin.aqua;
 
 import com.lanvilio.aqua.Callback;
@@ -8,6 +8,7 @@ import com.lanvilio.aqua.Response;
 import com.lanvilio.aqua.audio.Audio;
 import com.lanvilio.aqua.audio.AudioAecMode;
 import com.lanvilio.aqua.audio.AudioObserver;
+import com.lanvilio.aqua.audio.AudioSourceMode;
 import com.lanvilio.aqua.audio.NoiseBlockConfig;
 import com.lanvilio.aqua.audio.SystemCallStatus;
 
@@ -39,6 +40,8 @@ public class ShadowAudio {
     private static int sAecMode;
     private static boolean sVtuner;
     private static boolean sAutoDump;
+    private static int sSourceMode;
+    private static boolean sYrtc;
 
     @Implementation
     protected static void setSpkVolume(int volume, Callback<Void> callback) {
@@ -129,6 +132,31 @@ public class ShadowAudio {
     }
 
     @Implementation
+    protected static Response<Void> setAudioSourceMode(int mode) {
+        if (mode < AudioSourceMode.ModeDefault || mode > AudioSourceMode.ModeCommunication) {
+            return new Response<>(null, BAD_VALUE, "no audio source mode " + mode);
+        }
+        sSourceMode = mode;
+        return new Response<>(null, OK, "");
+    }
+
+    @Implementation
+    protected static Response<AudioSourceMode.Data> getAudioSourceMode() {
+        return new Response<>(new AudioSourceMode.Data(sSourceMode), OK, "");
+    }
+
+    @Implementation
+    protected static Response<Void> setMediaYrtcEnable(boolean enable) {
+        sYrtc = enable;
+        return new Response<>(null, OK, "");
+    }
+
+    @Implementation
+    protected static Response<Boolean> getMediaYrtcEnable() {
+        return new Response<>(sYrtc, OK, "");
+    }
+
+    @Implementation
     protected static Response<Void> restartAudioCapture() {
         return new Response<>(null, OK, "");
     }
@@ -205,6 +233,20 @@ public class ShadowAudio {
                 : new Response<>(null, ShadowMeeting.NO_SUCH_TALK, "no such meeting");
     }
 
+    /** Each meeting's sent audio channel: the original (0) until the app sends into an interpretation channel. */
+    private static final Map<Integer, Integer> sSendChannels = new HashMap<>();
+
+    /** Sends my audio into the given channel. */
+    @Implementation
+    protected static void setAudioSendChannel(int talkId, int userId, int channel, Callback<Void> callback) {
+        if (!ShadowMeeting.sTalks.containsKey(talkId)) {
+            callback.onFailure(ShadowMeeting.NO_SUCH_TALK, "no such meeting");
+            return;
+        }
+        sSendChannels.put(talkId, channel);
+        callback.onSuccess(null);
+    }
+
     @Implementation
     protected static void setAudioStreamVolume(int talkId, int type, int value, Callback<Void> callback) {
         if (value < 0 || value > 100) {
@@ -231,5 +273,8 @@ public class ShadowAudio {
         sAecMode = 0;
         sVtuner = false;
         sAutoDump = false;
+        sSourceMode = 0;
+        sYrtc = false;
+        sSendChannels.clear();
     }
 }

@@ -1,7 +1,12 @@
 // Stand-in for the native engine's audio device list (aqua audio_device.Device): a Robolectric shadow
 // keeping the microphones and speakers the app hands it and the ones in use, telling observers of changes; until the
-// app hands it speakers, it lists the phone's own outputs (its loudspeaker and earpiece) and plays through the loudspeaker.
+// app hands it speakers, it lists the phone's own outputs (its loudspeaker and earpiece) and plays through the loudspeaker;
+// the listed device matching an id, and whether the phone has built-in echo cancelling, gain control and noise suppression.
 package standin.aqua;
+
+import android.media.audiofx.AcousticEchoCanceler;
+import android.media.audiofx.AutomaticGainControl;
+import android.media.audiofx.NoiseSuppressor;
 
 import com.lanvilio.aqua.Response;
 import com.lanvilio.aqua.audio_device.Device;
@@ -122,6 +127,45 @@ public class ShadowAudioDevice {
     @Implementation
     protected static Response<DeviceInfo> getCurrentActualUsedMicrophone() {
         return new Response<>(find(sMicrophones, sMicrophone), OK, "");
+    }
+
+    /** The system uses the microphone and the speaker in use. */
+    @Implementation
+    protected static Response<DeviceInfo> getSystemUsedMic() {
+        return getMatchedMicrophone(sMicrophone);
+    }
+
+    @Implementation
+    protected static Response<DeviceInfo> getSystemUsedSpk() {
+        return getMatchedSpeaker(sSpeaker);
+    }
+
+    @Implementation
+    protected static Response<DeviceInfo> getMatchedMicrophone(String deviceId) {
+        DeviceInfo info = find(sMicrophones, deviceId);
+        return info == null ? new Response<>(null, NOT_FOUND, "no microphone " + deviceId) : new Response<>(info, OK, "");
+    }
+
+    @Implementation
+    protected static Response<DeviceInfo> getMatchedSpeaker(String deviceId) {
+        DeviceInfo info = find(sSpeakers, deviceId);
+        return info == null ? new Response<>(null, NOT_FOUND, "no speaker " + deviceId) : new Response<>(info, OK, "");
+    }
+
+    /** The phone's own audio effects, as Android lists them. */
+    @Implementation
+    protected static Response<Boolean> isBuiltInAecAvailable() {
+        return new Response<>(AcousticEchoCanceler.isAvailable(), OK, "");
+    }
+
+    @Implementation
+    protected static Response<Boolean> isBuiltInAgcAvailable() {
+        return new Response<>(AutomaticGainControl.isAvailable(), OK, "");
+    }
+
+    @Implementation
+    protected static Response<Boolean> isBuiltInAnsAvailable() {
+        return new Response<>(NoiseSuppressor.isAvailable(), OK, "");
     }
 
     @Resetter

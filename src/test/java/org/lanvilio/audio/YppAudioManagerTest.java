@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.lanvilio.aqua.audio.AudioObserver;
+import com.lanvilio.aqua.audio.AudioSourceMode;
 
 import com.lanvilio.base.AppWrapper;
 import com.lanvilio.base.callback.CallBack;
@@ -24,14 +25,15 @@ import org.robolectric.RuntimeEnvironment;
 import standin.aqua.ShadowAudio;
 
 /**
- * J147: speaker volume, speaker mute and noise blocking go through the engine and read back; the system volume answers
+ * J147: speaker volume, speaker mute, noise blocking, the audio source (a mode that does not exist is refused) and the
+ * yrtc engine switch go through the engine and read back; the system volume answers
  * the caller, and the engine's mic mute and recording errors reach the audio events.
  */
 @RunWith(RobolectricTestRunner.class)
 public class YppAudioManagerTest {
 
     @Test
-    public void volumeMuteNoiseBlockSystemVolumeAndEngineEvents() {
+    public void volumeMuteNoiseBlockAudioSourceSystemVolumeAndEngineEvents() {
         AppWrapper.getInstance().init(RuntimeEnvironment.getApplication());
         YppAudioManager audio = YppAudioManager.getInstance();
         audio.initialize();
@@ -65,6 +67,14 @@ public class YppAudioManagerTest {
         assertEquals(IAudioManager.NoiseBlockLevel.High, audio.getNoiseBlock());
         audio.setSoftAnsEnable(IAudioManager.NoiseBlockLevel.Off);
         assertEquals(IAudioManager.NoiseBlockLevel.Off, audio.getNoiseBlock());
+
+        audio.setAudioSource(AudioSourceMode.ModeCommunication);
+        audio.setAudioSource(7);
+        assertEquals(AudioSourceMode.ModeCommunication, audio.getAudioSource());
+        audio.setEnableYrtcEngine(true);
+        assertTrue(audio.enableYrtcEngine());
+        audio.setEnableYrtcEngine(false);
+        assertFalse(audio.enableYrtcEngine());
 
         // The engine's audio observer and the system volume (its observers are this JVM's first).
         List<String> heard = new ArrayList<>();

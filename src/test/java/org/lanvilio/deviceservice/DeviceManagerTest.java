@@ -36,7 +36,8 @@ import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J148: the phone's microphones are listed, handed to the engine and one is chosen; a device without the platform audio
+ * J148: the phone's microphones are listed, handed to the engine and one is chosen, which the system then uses and which
+ * is found by its id (an unknown id finds none); the phone has no built-in audio effects; a device without the platform audio
  * service lists none; the phone's speakers are listed by kind, so a plugged-in wired headset is found and the handset
  * choice of the audio menu plays through it.
  */
@@ -76,6 +77,10 @@ public class DeviceManagerTest {
         assertEquals(1, devices.getMicrophones().size());
         devices.setCurrentUsedMicrophone(mics.get(0).getDeviceId());
         assertEquals(mics.get(0).getDeviceId(), devices.getCurrentUsedMicrophone());
+        assertEquals("Wired Headset", devices.getSystemUsedMic().getFriendlyName());
+        assertEquals("Wired Headset", devices.getMatchedMicrophone(mics.get(0).getDeviceId()).getFriendlyName());
+        assertEquals("", devices.getMatchedMicrophone("none").getFriendlyName());
+        assertFalse(devices.isBuiltInAecAvailable() || devices.isBuiltInAgcAvailable() || devices.isBuiltInAnsAvailable());
 
         // The phone's speakers, by kind: the wired headset is found and the audio menu's handset plays through it.
         shadowOf(audioManager).setOutputDevices(Arrays.asList(
@@ -102,6 +107,8 @@ public class DeviceManagerTest {
         activity.findViewById(R.id.handset_container).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("WiredHeadset", devices.getCurrentUsedSpeaker());
+        assertEquals("WiredHeadset", devices.getSystemUsedSpk().getDeviceId());
+        assertEquals("WiredHeadset", devices.getMatchedSpeaker("WiredHeadset").getDeviceId());
 
         ShadowBuild.setManufacturer("lanvilio");
         assertTrue("no platform audio service: no list, no endless retry", listMicrophones().isEmpty());
