@@ -1,7 +1,8 @@
 // Stand-in for the engine's hard share (aqua share.Share): a Robolectric shadow that resumes a projection
 // device's share into the meeting that ShadowMeeting has joined (the share observers hear its stream added), and keeps
-// which device the meeting shares; a device nearby asks to project onto this one (requestProjection), a local share
-// that connects and carries its sharer's stream.
+// which device the meeting shares and the share devices connected (the one leaving stops sharing); a device nearby asks
+// to project onto this one (requestProjection), a local share that connects and carries its sharer's stream, and that
+// upgrades into an instant meeting of ShadowMeeting (me as host, the sharer as member).
 package standin.aqua;
 
 import android.os.Handler;
@@ -9,11 +10,14 @@ import android.os.Looper;
 
 import com.lanvilio.aqua.Callback;
 import com.lanvilio.aqua.Response;
+import com.lanvilio.aqua.share.DeviceConfigEx;
+import com.lanvilio.aqua.share.MediaConfig;
 import com.lanvilio.aqua.share.Share;
 import com.lanvilio.aqua.share.ShareEventObserver;
 import com.lanvilio.aqua.share.ShareInfo;
 import com.lanvilio.aqua.share.ShareState;
 import com.lanvilio.aqua.share.ShareStateInfo;
+import com.lanvilio.aqua.share.ShareStreamInfo;
 import com.lanvilio.aqua.share.ShareStreamInfoEx;
 import com.lanvilio.aqua.share.ShareType;
 import com.lanvilio.aqua.share.ShareUserInfo;
@@ -79,6 +83,50 @@ public class ShadowShare {
         return sProjections.containsKey(talkId)
                 ? new Response<>(new ShareStreamInfoEx(talkId, new ArrayList<>(List.of(new SubStreamInfo().setUserId(1)))), ShadowMeeting.OK, "")
                 : new Response<>(null, ShadowMeeting.NO_SUCH_TALK, "no such share");
+    }
+
+    /** The same stream as getShareStreamInfoEx: the share's talk id and its sharer's user id. */
+    @Implementation
+    protected static Response<ShareStreamInfo> getShareStreamInfo(int talkId) {
+        return sProjections.containsKey(talkId)
+                ? new Response<>(new ShareStreamInfo(talkId, new ArrayList<>(List.of(1))), ShadowMeeting.OK, "")
+                : new Response<>(null, ShadowMeeting.NO_SUCH_TALK, "no such share");
+    }
+
+    /** The share devices connected to this one, by camera id. */
+    private static final Map<String, DeviceConfigEx> sDevices = new ConcurrentHashMap<>();
+
+    @Implementation
+    protected static void notifyShareDeviceConnectedEx(DeviceConfigEx config, Callback<Void> callback) {
+        sDevices.put(config.getCameraId(), config);
+        new Handler(Looper.getMainLooper()).post(() -> callback.onSuccess(null));
+    }
+
+    @Implementation
+    protected static void notifyShareDeviceDisconnectedEx(String cameraId, Callback<Void> callback) {
+        sDevices.remove(cameraId);
+        if (sSharingDevice.equals(cameraId)) {
+            sSharingDevice = "";
+        }
+        new Handler(Looper.getMainLooper()).post(() -> callback.onSuccess(null));
+    }
+
+    /** A projection onto this device becomes an instant meeting titled as asked; the observers hear once it has connected. */
+    @Implementation
+    protected static void upgradeShareToMeeting(int talkId, String title, MediaConfig config, Callback<Void> callback) {
+        String sharer = sProjections.get(talkId);
+        if (sharer == null) {
+            new Handler(Looper.getMainLooper()).post(() -> callback.onFailure(ShadowMeeting.NO_SUCH_TALK, "no such share"));
+            return;
+        }
+        int meetingId = ShadowMeeting.upgrade(title, sharer, config != null && config.getAudioSendOn());
+        new Handler(Looper.getMainLooper()).post(() -> {
+            sProjections.remove(talkId);
+            callback.onSuccess(null);
+            for (ShareEventObserver o : sEventObservers) {
+                o.onUpgradeFinished(talkId, meetingId, ShadowMeeting.OK, "");
+            }
+        });
     }
 
     /** A requested projection connects until it is established. */

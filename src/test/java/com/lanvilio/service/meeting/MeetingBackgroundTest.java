@@ -3,6 +3,7 @@ package com.lanvilio.service.meeting;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.lanvilio.call.AppStart.idle;
 
@@ -23,6 +24,8 @@ import com.lanvilio.service.meeting.step.IProjectionUIProxy;
 import com.lanvilio.yltvcommon.abs.call.model.MeetingState;
 import com.lanvilio.service.meeting.step.MeetingUiController;
 import com.lanvilio.service.meeting.ylservice.ServiceManager;
+import com.lanvilio.service.meeting.ylservice.call.impl.projection.entity.ProjectionStreamEntity;
+import com.lanvilio.utils.ErrorUtils;
 import com.lanvilio.yltalk.R;
 
 import org.junit.After;
@@ -32,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
@@ -140,7 +144,10 @@ public class MeetingBackgroundTest {
         }
     }
 
-    /** A laptop nearby asks to project onto the phone while no meeting runs: the projection opens the call screen. */
+    /**
+     * A laptop nearby asks to project onto the phone while no meeting runs: the projection opens the call screen and
+     * carries the laptop's stream (J120); upgraded, it becomes a meeting that I host, and upgrading it again is refused.
+     */
     @Test
     public void aProjectionRequestOpensTheCallScreen() throws Exception {
         AppStart.awaitSdk();
@@ -154,5 +161,18 @@ public class MeetingBackgroundTest {
         }
         assertNotNull(screen);
         assertEquals(share, MeetingUiController.getInstance().getActiveProjectionId());
+        ProjectionStreamEntity stream = ServiceManager.getActiveCall().getProjection().getProjectionStreamInfo();
+        assertEquals(share, stream.mVideoId);
+        assertEquals(List.of(1), stream.mSourceId);
+
+        ServiceManager.getActiveCall().getProjection().upgradeProjectionToMeeting(true, true, false, false);
+        idle();
+        int meeting = MeetingUiController.getInstance().getActiveMeetingId();
+        assertEquals(meeting, ServiceManager.getActiveCall().getCid());
+        assertTrue(ServiceManager.getActiveCall().getMeeting().selfIsHost());
+        ServiceManager.getActiveCall().getProjection().upgradeProjectionToMeeting(true, true, false, false);
+        idle();
+        assertEquals(ErrorUtils.getBizCodeMessage(901300), ShadowToast.getTextOfLatestToast());
+        assertEquals(meeting, MeetingUiController.getInstance().getActiveMeetingId());
     }
 }

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static com.lanvilio.call.AppStart.idle;
 
+import com.lanvilio.aqua.Callback;
+import com.lanvilio.aqua.share.DeviceConfigEx;
 import com.lanvilio.base.callback.CallBack;
 import com.lanvilio.base.utils.BizCodeModel;
 import com.lanvilio.call.AppStart;
@@ -62,10 +64,10 @@ public class MeetingControlTest {
         return ServiceManager.getActiveCall().getMeeting();
     }
 
-    private CallBack<Void, BizCodeModel> record(String what) {
-        return new CallBack<Void, BizCodeModel>() {
+    private <T> CallBack<T, BizCodeModel> record(String what) {
+        return new CallBack<T, BizCodeModel>() {
             @Override
-            public void onSuccess(Void v) {
+            public void onSuccess(T v) {
                 results.add(what + " ok");
             }
 
@@ -145,6 +147,28 @@ public class MeetingControlTest {
         sdk.setUserVideoMute(frank);
         idle();
         assertFalse(member(meeting, "Franky").getVideoSendOn());
+    }
+
+    /** My audio goes into an interpretation channel; a share device connects to the meeting and leaves it. */
+    @Test
+    public void audioSendChannelAndShareDevices() throws Exception {
+        IMeetingHandlerWrapper meeting = join("10003");
+        meeting.setAudioSendChannel(2, record("send channel"));
+        Callback<Void> device = new Callback<Void>() {
+            @Override
+            public void onSuccess(Void v) {
+                results.add("device ok");
+            }
+
+            @Override
+            public void onFailure(int code, String message) {
+                results.add("device refused");
+            }
+        };
+        meeting.notifyShareDeviceConnectedEx(new DeviceConfigEx().setCameraId("hdmi-1").setDeviceName("HDMI 1"), device);
+        meeting.notifyProjectionDeviceDisconnected("hdmi-1", device);
+        idle();
+        assertEquals(List.of("send channel ok", "device ok", "device ok"), results);
     }
 
     /** J34: the host app lets one newcomer in from the lobby and refuses another. */
