@@ -38,6 +38,7 @@ import com.lanvilio.call.AppStart;
 import com.lanvilio.call.MeetingCallActivity;
 import com.lanvilio.call.chat.activity.MeetingChatMainActivity;
 import com.lanvilio.call.chat.part.main.messagelist.component.reference.MeetingChatReferenceBar;
+import com.lanvilio.call.chat.selectchatter.SelectChatterActivity;
 import com.lanvilio.lib.ylalbum.AlbumManagerTest;
 import com.lanvilio.service.meeting.ylservice.ServiceManager;
 import com.lanvilio.service.meeting.ylservice.call.impl.chat.entity.MeetingSession;
@@ -64,7 +65,8 @@ import kotlin.Unit;
  * J40: the meeting chat's view model sends into its session and lists what the session holds; in a meeting it opens the
  * meeting's public session; the More panel opens the chat screen, where I type and send a message, see it listed, reply to
  * it from its menu and withdraw my reply (a message of only spaces is not sent), and send two pictures from the album; a
- * private message to me shows its unread count on the target row of the open chat.
+ * private message to me shows its unread count on the target row of the open chat, and the target picker shows what
+ * is unread in All.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingChatViewModelTest {
@@ -174,6 +176,25 @@ public class MeetingChatViewModelTest {
             // Frank is user 2 of 10003.
             ShadowImChat.receive(MeetingIm.getPrivateSession(0, 2).getData().getSessionId(), ImMessageType.Text, "Psst", 0, "2");
             IdleMainLooper.until(() -> unread.isShown() && "1".contentEquals(unread.getText()));
+
+            // In the picker I choose Frank; two lines then come to All, and the picker shows them on All.
+            AppStart.touch(chat.get(), R.id.rl_select);
+            Intent pick = shadowOf(chat.get()).getNextStartedActivityForResult().intent;
+            ActivityController<SelectChatterActivity> picker = Robolectric.buildActivity(SelectChatterActivity.class, pick).setup();
+            AppStart.tap(picker.get().getWindow().getDecorView(), chatter(picker.get(), "Frank"));
+            shadowOf(chat.get()).receiveResult(pick, shadowOf(picker.get()).getResultCode(), shadowOf(picker.get()).getResultIntent());
+            picker.pause().stop().destroy();
+            long session = ServiceManager.getActiveCall().getMeetingIm().getPublicSessionId();
+            ShadowImChat.receive(session, ImMessageType.Text, "Hi all", 0, "bob");
+            ShadowImChat.receive(session, ImMessageType.Text, "Anyone?", 0, "bob");
+            IdleMainLooper.until(() -> "2".contentEquals(unread.getText()));
+            AppStart.touch(chat.get(), R.id.rl_select);
+            ActivityController<SelectChatterActivity> again = Robolectric.buildActivity(SelectChatterActivity.class,
+                    shadowOf(chat.get()).getNextStartedActivityForResult().intent).setup();
+            MsgView all = chatter(again.get(), "All").findViewById(R.id.mvg_view);
+            assertTrue(all.isShown());
+            assertEquals("2", all.getText().toString());
+            again.pause().stop().destroy();
             chat.pause().stop().destroy();
         } finally {
             AppStart.leave(meeting);
@@ -206,6 +227,21 @@ public class MeetingChatViewModelTest {
         } finally {
             AppStart.leave(meeting);
         }
+    }
+
+    /** The picker's row that shows the name, once the picker has listed its chatters. */
+    private static View chatter(SelectChatterActivity picker, String name) throws InterruptedException {
+        RecyclerView list = picker.findViewById(R.id.recycler_view);
+        AtomicReference<View> row = new AtomicReference<>();
+        IdleMainLooper.until(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (name.contentEquals(((TextView) list.getChildAt(i).findViewById(R.id.tv_name)).getText())) {
+                    row.set(list.getChildAt(i));
+                }
+            }
+            return row.get() != null;
+        });
+        return row.get();
     }
 
     /** Opens the meeting's chat (All) from More, as the meeting screen starts it. */

@@ -39,6 +39,7 @@ class SelectChatterViewModel(context: Application) : YLViewModel(context) {
             list.add(ChatItemWrapper().apply {
                 setIsGroupChatPage(true)
                 name = AppWrapper.getString(R.string.all)
+                unReadNum = MeetingSessionRep.get().getPublicSession()?.data?.unreadCount?.toLong() ?: 0
             })
             val userIds = mutableSetOf(selfId)
             MeetingSessionRep.get().getPrivateSessions().orEmpty().forEach { session ->
