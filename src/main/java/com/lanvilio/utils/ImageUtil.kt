@@ -160,7 +160,7 @@ class ImageUtil {
                 if (viewTag !is RectTag) continue
                 val tagId = viewTag.tagId
                 val msgType = viewTag.msgType
-                // msgType 3 or 7 measures img_image, while 9 measures iv_key_frame. Other types
+                // msgType 3 or 7 measures img_image, while 9 measures iv_key_frame if the row has one. Other types
                 // add no entry here, but the reference lookup below still runs.
                 if (msgType == 3 || msgType == 7) {
                     val image: ImageView = imgContainer.findViewById(R.id.img_image)
@@ -170,7 +170,7 @@ class ImageUtil {
                     }
                 }
                 if (msgType == 9) {
-                    val videoImage: ImageView = imgContainer.findViewById(R.id.iv_key_frame)
+                    val videoImage: ImageView? = imgContainer.findViewById(R.id.iv_key_frame)
                     val rect = getImageRect(videoImage)
                     if (tagId > 0 && rect != null) {
                         rectList[tagId.toString()] = rect

@@ -13,6 +13,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.VideoView;
 
@@ -28,6 +29,9 @@ import com.lanvilio.ylservice.chat.bean.ImageInfoEntity;
 import com.lanvilio.ylservice.chat.bean.video.IMediaModel;
 import com.lanvilio.ylservice.conversation.ChatMessageService;
 import com.lanvilio.call.AppStart;
+import com.lanvilio.call.MeetingCallActivity;
+import com.lanvilio.call.chat.activity.MeetingChatMainActivity;
+import com.lanvilio.service.meeting.ylservice.ServiceManager;
 import com.lanvilio.yltalk.R;
 
 import org.junit.Test;
@@ -35,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowVideoView;
 
@@ -47,7 +52,10 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import standin.aqua.ShadowImChat;
 
-/** J115: the meeting chat's image preview swipes through a conversation's pictures and downloads an original. */
+/**
+ * J115: the meeting chat's image preview swipes through a conversation's pictures and downloads an original, and closes
+ * back to the chat beside a video.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingImagePreviewTest {
 
@@ -173,5 +181,40 @@ public class MeetingImagePreviewTest {
         assertEquals(ShadowVideoView.START, player.getCurrentVideoState());
         assertArrayEquals(bytes, Files.readAllBytes(new File(player.getVideoPath()).toPath()));
         assertTrue(player.getVideoPath(), player.getVideoPath().contains("im_download"));
+    }
+
+    /** J115: in the meeting chat, beside a video (an unsupported row there), the picture's preview opens on a touch and closes on one, back to the chat. */
+    @Test
+    public void thePreviewOfAPictureBesideAVideoClosesBackToTheChat() throws Exception {
+        ActivityController<MeetingCallActivity> meeting = AppStart.openMeetingScreen("10003");
+        try {
+            long session = ServiceManager.getActiveCall().getMeetingIm().getPublicSessionId();
+            ShadowImChat.receive(session, ImMessageType.Image, picture("shared.png", 40, 30), 0, "bob");
+            File clip = new File(RuntimeEnvironment.getApplication().getFilesDir(), "talk.mp4");
+            Files.write(clip.toPath(), new byte[] {0, 0, 0, 0x18, 'f', 't', 'y', 'p'});
+            ShadowImChat.receiveVideo(session, new CreateVideoMessageParam(false, picture("talk.png", 32, 18), clip.getPath(), clip.getPath(),
+                    3, 320, 180), "bob");
+            AppStart.tapMoreEntry(meeting.get(), meeting.get().getString(R.string.tk_chat_all_chat));
+            ActivityController<MeetingChatMainActivity> chat = Robolectric.buildActivity(MeetingChatMainActivity.class,
+                    shadowOf(meeting.get()).getNextStartedActivity()).setup();
+            View window = chat.get().getWindow().getDecorView();
+            IdleMainLooper.until(() -> window.findViewById(R.id.tv_unknown) != null && window.findViewById(R.id.tv_unknown).isShown()
+                    && ((ImageView) window.findViewById(R.id.img_image)).getDrawable() != null);
+
+            AppStart.tap(window, window.findViewById(R.id.img_image));
+            ActivityController<MeetingImagePreviewActivity> preview = Robolectric.buildActivity(MeetingImagePreviewActivity.class,
+                    shadowOf(chat.get()).getNextStartedActivity()).setup();
+            ViewPager pager = preview.get().findViewById(R.id.vp_content);
+            IdleMainLooper.until(() -> pager.getAdapter().getCount() == 2);
+            AppStart.tap(preview.get().getWindow().getDecorView(), pager);
+            IdleMainLooper.until(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                return preview.get().isFinishing();
+            });
+            preview.pause().stop().destroy();
+            chat.pause().stop().destroy();
+        } finally {
+            AppStart.leave(meeting);
+        }
     }
 }
