@@ -1,8 +1,9 @@
 // Stand-in for the native IM engine's favourites (library abase, aqua ImFavorite): a Robolectric
 // shadow that keeps favourites of the messages held by ShadowImChat in memory; favourites merge into
 // a chat record forwarded to a session; a favourite's file (a kept file, picture, voice, sticker or
-// video: the kept message's own file) is described, downloads whole (progress, observers) and has a
-// preview link on this machine.
+// video: the kept message's own file) is described (also as its file record), downloads whole when it
+// is on this device (progress, observers; so no transfer is left to stop), its copy can be deleted, and
+// it has a preview link on this machine.
 package standin.aqua;
 
 import com.lanvilio.aqua.Callback;
@@ -246,11 +247,11 @@ public class ShadowImFavorite {
         });
     }
 
-    /** Fetches the favourite's whole file (into the app's fav_download folder, one folder per favourite, when no path is given), then tells the observers. */
+    /** Fetches the favourite's whole file (into the app's fav_download folder, one folder per favourite, when no path is given), then tells the observers; a file not here fails. */
     @Implementation
     protected static void downloadFile(String fileSourceId, String localPath, Callback<Void> callback) {
         ImFavoriteInfo info = file(fileSourceId);
-        if (info == null) {
+        if (info == null || !source(info).isFile()) {
             callback.onFailure(ShadowImChat.NOT_FOUND, "no such file: " + fileSourceId);
             return;
         }
@@ -298,6 +299,28 @@ public class ShadowImFavorite {
         File local = sDownloads.get(fileSourceId);
         return local == null ? new Response<>(null, ShadowImChat.NOT_FOUND, "no such transfer")
                 : new Response<>(new ImFileTransferProgress(local.length(), local.length()), ShadowImChat.SUCCESS, "");
+    }
+
+    @Implementation
+    protected static Response<ImFileInfo> getFileRecordByFileSeq(long fileSeq) {
+        return queryImFileInfo(fileSeq);
+    }
+
+    /** A download here is whole once started, so none is left running to stop. */
+    @Implementation
+    protected static Response<Void> stopImFileTransfer(long fileSeq) {
+        return new Response<>(null, ShadowImChat.NOT_FOUND, sDownloads.containsKey(fileSeq) ? "downloaded already" : "no such transfer");
+    }
+
+    /** Deletes the downloaded copy; the favourite's file can be downloaded again. */
+    @Implementation
+    protected static Response<Void> deleteLocalFile(long fileSeq) {
+        File local = sDownloads.remove(fileSeq);
+        if (local == null) {
+            return new Response<>(null, ShadowImChat.NOT_FOUND, "no local file");
+        }
+        local.delete();
+        return new Response<>(null, ShadowImChat.SUCCESS, "");
     }
 
     /** A favourite's file is previewed on the file service of this machine, by its file id. */

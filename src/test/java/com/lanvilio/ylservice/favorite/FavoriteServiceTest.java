@@ -2,6 +2,7 @@ package com.lanvilio.ylservice.favorite;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.lanvilio.aqua.im_chat.ImMessageType;
@@ -9,14 +10,17 @@ import com.lanvilio.base.IdleMainLooper;
 import com.lanvilio.base.callback.ResponseData;
 import com.lanvilio.ylservice.chat.bean.ChatMessageEntity;
 import com.lanvilio.ylservice.chat.bean.ChatPageEntity;
+import com.lanvilio.ylservice.chat.bean.CustomStickerEntity;
 import com.lanvilio.ylservice.chat.bean.FileEntity;
 import com.lanvilio.ylservice.chat.bean.ProgressEntity;
+import com.lanvilio.ylservice.chat.bean.StickerAddEntity;
 import com.lanvilio.ylservice.chat.bean.video.ChatVideoParams;
 import com.lanvilio.ylservice.chat.bean.video.VideoInfoEntity;
 
 import com.lanvilio.base.callback.CallBack;
 import com.lanvilio.ylservice.chat.bean.ChatFavoriteEntity;
 import com.lanvilio.ylservice.conversation.ChatMessageService;
+import com.lanvilio.ylservice.sticker.StickerService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +39,8 @@ import standin.aqua.ShadowImChat;
  * J87: a chat message kept as a favourite is found by its id until it is removed; a file kept as a favourite downloads
  * with its progress and has a preview link; favourites combined into a session arrive there as one chat record; kept
  * pictures and voices list with the texts, and a kept picture downloads; two kept pictures of one name download to copies of
- * their own; a video kept without key frame lists.
+ * their own; a video kept without key frame lists; a kept sticker downloads when its picture is on this device and fails
+ * with no copy when it is not; a downloaded file's record shows its copy until the copy is deleted.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FavoriteServiceTest {
@@ -113,6 +118,23 @@ public class FavoriteServiceTest {
         assertEquals(3, await(progress).getTransferredBytes());
         FileEntity local = service.getFavoritesById(ids.subList(0, 1)).get(0).getFile();
         assertEquals(3, new File(local.getLocalPath()).length());
+        // Its record shows the copy; no transfer is left to stop; the copy is deleted once, then the record has none.
+        AtomicReference<FileEntity> before = new AtomicReference<>();
+        service.getFileRecordByFileSeq(local.getFileSeq(), into(before));
+        assertEquals(local.getLocalPath(), await(before).getLocalPath());
+        AtomicReference<Boolean> stopped = new AtomicReference<>();
+        service.stopFileTransfer(local.getFileSeq(), into(stopped));
+        assertFalse(await(stopped));
+        AtomicReference<Boolean> deleted = new AtomicReference<>();
+        service.deleteLocalFileByFileSeq(local.getFileSeq(), into(deleted));
+        assertTrue(await(deleted));
+        assertFalse(new File(local.getLocalPath()).exists());
+        AtomicReference<Boolean> again = new AtomicReference<>();
+        service.deleteLocalFileByFileSeq(local.getFileSeq(), into(again));
+        assertFalse(await(again));
+        AtomicReference<FileEntity> after = new AtomicReference<>();
+        service.getFileRecordByFileSeq(local.getFileSeq(), into(after));
+        assertEquals("", await(after).getLocalPath());
         AtomicReference<ResponseData<String>> preview = new AtomicReference<>();
         service.getFavoriteFilePreviewUrl(fileId, into(preview));
         assertTrue(await(preview).getData(), preview.get().getData().contains("minutes.docx"));
@@ -190,6 +212,44 @@ public class FavoriteServiceTest {
             FileEntity local = service.getFavoritesById(Arrays.asList(list.get(i).getFavoriteId())).get(0).getImageInfoEntity().getOriginalImg().getFileEntity();
             assertArrayEquals(bytes[i], Files.readAllBytes(new File(local.getLocalPath()).toPath()));
         }
+    }
+
+    @Test
+    public void aKeptStickerDownloadsOnlyWhenItsPictureIsHere() throws Exception {
+        File smile = new File(RuntimeEnvironment.getApplication().getFilesDir(), "smile.png");
+        Files.write(smile.toPath(), new byte[] {7, 8, 9});
+        StickerAddEntity picture = new StickerAddEntity();
+        picture.setAbsoluteLocalPath(smile.getPath());
+        StickerService.getInstance().addStickers(Arrays.asList(picture), new CallBack<List<Integer>, String>() { });
+        AtomicReference<List<CustomStickerEntity>> stickers = new AtomicReference<>();
+        StickerService.getInstance().getCustomStickerList(into(stickers));
+        ChatMessageService.getInstance().sendStickerMessage(56, await(stickers).get(0).getStickerFileEntity().getStickerFileId(), 0, 0,
+                new CallBack<Integer, String>() { });
+        // Bob's sticker is not on this device.
+        ShadowImChat.receive(56, ImMessageType.Emoticon, "bobs-sticker", 0, "bob");
+        FavoriteService service = FavoriteService.getInstance();
+        service.initialize();
+        service.addFavorites(56, Arrays.asList(1L, 2L), new CallBack<Integer, String>() { });
+        AtomicReference<ResponseData<List<ChatFavoriteEntity>>> kept = new AtomicReference<>();
+        service.getFavoritesAfter(0, 20, null, into(kept));
+        // Newest first: Bob's sticker, then mine.
+        List<ChatFavoriteEntity> list = await(kept).getData();
+
+        AtomicReference<Integer> downloaded = new AtomicReference<>();
+        service.downloadSticker(list.get(1).getImageInfoEntity().getOriginalImg().getFileEntity().getFileId(), into(downloaded));
+        assertEquals(Integer.valueOf(900200), downloaded.get());
+        FileEntity local = service.getFavoritesById(Arrays.asList(list.get(1).getFavoriteId())).get(0).getImageInfoEntity().getOriginalImg().getFileEntity();
+        assertArrayEquals(new byte[] {7, 8, 9}, Files.readAllBytes(new File(local.getLocalPath()).toPath()));
+
+        AtomicReference<Boolean> failed = new AtomicReference<>();
+        service.downloadSticker(list.get(0).getImageInfoEntity().getOriginalImg().getFileEntity().getFileId(), new CallBack<Integer, String>() {
+            @Override
+            public void onFailure(String error) {
+                failed.set(true);
+            }
+        });
+        assertTrue(failed.get());
+        assertFalse(new File(RuntimeEnvironment.getApplication().getFilesDir(), "fav_download/" + list.get(0).getFavoriteId()).exists());
     }
 
     @Test
