@@ -1,12 +1,13 @@
 // Stand-in for the engine's meeting service (aqua Meeting): a Robolectric shadow that joins the meetings
 // listed in meetings.properties and those booked through ShadowSchedule, checks their passwords and reports the meeting state to the observers; with auto-join
 // off (MeetingProfile) a meeting waits, ready to join, until the app starts the join; a meeting with registered
-// addresses first asks the attendee for theirs (setApprovalInfo); one that waits for its host, when not mine to host,
-// waits until the host joins (hostJoins); SIP and H.323 meetings of thirdparty.properties are
+// addresses first asks the attendee for theirs (setApprovalInfo), or with registered mobile numbers for theirs and the
+// SMS code texted to it (codes.properties; sendMeetingMobileVerifyCode, getIdentifyResult, setIdentifyInfo); one that
+// waits for its host, when not mine to host, waits until the host joins (hostJoins) or I give its host key (setHostKey); SIP and H.323 meetings of thirdparty.properties are
 // joined by their address (joinThirdParty) and kept in their own join history; an instant meeting started as an audio
 // meeting carries audio only; also the invitation to a joined meeting (its share info and invitation text); a joined
 // meeting's static info: a person's meeting, which is free and may use what server.properties' account.free-conference gives,
-// with its host key enabled when it has one.
+// with its host key enabled when it has one; each is a regular meeting (getMeetingSessionType).
 package standin.aqua;
 
 import android.os.Handler;
@@ -19,6 +20,8 @@ import com.lanvilio.aqua.meeting.AcceptInviteParam;
 import com.lanvilio.aqua.meeting.ApprovalInfo;
 import com.lanvilio.aqua.meeting.CancelInviteMessage;
 import com.lanvilio.aqua.meeting.CredentialInfo;
+import com.lanvilio.aqua.meeting.IdentifyInfo;
+import com.lanvilio.aqua.meeting.IdentifyResult;
 import com.lanvilio.aqua.meeting_history.MeetingRecordInfo;
 import com.lanvilio.aqua.meeting.JoinBreakoutRoomParam;
 import com.lanvilio.aqua.meeting.JoinMeetingParams;
@@ -30,6 +33,7 @@ import com.lanvilio.aqua.meeting.MeetingMediaContent;
 import com.lanvilio.aqua.meeting.MeetingNowParams;
 import com.lanvilio.aqua.meeting.MeetingObserver;
 import com.lanvilio.aqua.meeting.MeetingProfile;
+import com.lanvilio.aqua.meeting.MeetingSessionType;
 import com.lanvilio.aqua.meeting_breakout_room.BreakoutRoomItem;
 import com.lanvilio.aqua.meeting_common.MediaConfig;
 import com.lanvilio.aqua.meeting.MeetingState;
@@ -47,6 +51,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 @Implements(Meeting.class)
@@ -62,6 +67,8 @@ public class ShadowMeeting {
     static final int NO_SUCH_TALK = 901300;
     /** The meeting lets in the attendees who registered, once they give their address. */
     static final int AUTO_APPROVAL = 901374;
+    /** The SMS code is not the one texted to the number. */
+    static final int WRONG_VERIFY_CODE = 901387;
 
     /** A joined meeting: its number, password, subject, member names, host, my name and state. */
     static final class Talk {
@@ -84,7 +91,7 @@ public class ShadowMeeting {
         boolean selfVideoOn;
         /** Who invited me, when I was invited. */
         String inviter = "";
-        /** The addresses registered for the meeting (a sixth field, comma separated); empty: anyone may join. */
+        /** The e-mail addresses or mobile numbers registered for the meeting (a sixth field, comma separated); empty: anyone may join. */
         final List<String> registered = new ArrayList<>();
         boolean approved;
         /** The key that lets a member claim the host's role while no host is in the meeting (a seventh field, digits); empty: none. */
@@ -128,6 +135,9 @@ public class ShadowMeeting {
     private static final List<MeetingObserver> sObservers = new CopyOnWriteArrayList<>();
     static final Map<Integer, Talk> sTalks = new LinkedHashMap<>();
     private static int sNextId = 1;
+    /** The SMS codes texted for a meeting's approval and not yet used (mobile -> code), and the checks they passed (verify id -> mobile). */
+    private static final Map<String, String> sSentCodes = new ConcurrentHashMap<>();
+    private static final Map<String, String> sVerified = new ConcurrentHashMap<>();
 
     /** The meeting I am in (the last one to connect), or null. */
     static Talk in() {
@@ -367,7 +377,8 @@ public class ShadowMeeting {
     }
 
     /**
-     * A meeting with registered addresses asks for mine first (automatic approval of a registered attendee); then one
+     * A meeting with registered addresses asks for mine first (automatic approval of a registered attendee; registered
+     * mobile numbers: mine, checked by an SMS code); then one
      * whose host is away waits for the host; then, with auto-join off, the meeting waits ready to join until the app
      * starts the join; else it connects.
      */
@@ -375,8 +386,9 @@ public class ShadowMeeting {
         if (!talk.registered.isEmpty() && !talk.approved) {
             talk.state = MeetingState.Approving;
             String page = ShadowCommonInfo.server().getProperty("meeting.webinar-register", "") + talk.number;
+            boolean email = talk.registered.get(0).contains("@");
             for (MeetingObserver o : sObservers) {
-                o.onRegisterInfoNotify2(talk.id, new RegisterInfo(page, false, true, false), AUTO_APPROVAL);
+                o.onRegisterInfoNotify2(talk.id, new RegisterInfo(page, false, email, !email), AUTO_APPROVAL);
             }
         } else if (talk.hostAway) {
             talk.state = MeetingState.WaitingHost;
@@ -522,6 +534,73 @@ public class ShadowMeeting {
         return new Response<>(null, OK, "");
     }
 
+    /** Texts the number (after the area code, if the app put one before it) the code that codes.properties gives it (meeting-sms.<mobile>). */
+    @Implementation
+    protected static void sendMeetingMobileVerifyCode(String areaCode, String number, Callback<Void> completion) {
+        String mobile = number.substring(number.indexOf(' ') + 1);
+        String code = ShadowCommonInfo.properties("codes.properties").getProperty("meeting-sms." + mobile);
+        if (code == null) {
+            completion.onFailure(ShadowCommonInfo.NOT_FOUND, "no code can be texted to this number");
+            return;
+        }
+        sSentCodes.put(mobile, code);
+        completion.onSuccess(null);
+    }
+
+    /** The code texted to the mobile number passes once and answers the check's verify id; another code is refused. */
+    @Implementation
+    protected static void getIdentifyResult(String verifyCode, String mobile, String areaCode, String meetingNumber,
+            Callback<IdentifyResult> completion) {
+        if (!verifyCode.equals(sSentCodes.get(mobile))) {
+            completion.onFailure(WRONG_VERIFY_CODE, "wrong verify code");
+            return;
+        }
+        sSentCodes.remove(mobile);
+        String verifyId = "verify-" + mobile;
+        sVerified.put(verifyId, mobile);
+        completion.onSuccess(new IdentifyResult(true, verifyId));
+    }
+
+    /** A registered mobile number whose SMS check passed lets the attendee in; another one is asked for again. */
+    @Implementation
+    protected static Response<Void> setIdentifyInfo(int meetingId, IdentifyInfo info) {
+        Talk talk = sTalks.get(meetingId);
+        if (talk == null || talk.state != MeetingState.Approving) {
+            return new Response<>(null, NO_SUCH_TALK, "no meeting waits for approval");
+        }
+        talk.approved = info.getMobile().equals(sVerified.remove(info.getVerifyId())) && talk.registered.contains(info.getMobile());
+        post(() -> admit(talk));
+        return new Response<>(null, OK, "");
+    }
+
+    /** While a meeting waits for its host, its host key makes me its host and the meeting goes on; another key is refused. */
+    @Implementation
+    protected static Response<Void> setHostKey(int meetingId, String hostKey) {
+        Talk talk = sTalks.get(meetingId);
+        if (talk == null) {
+            return new Response<>(null, NO_SUCH_TALK, "no such meeting");
+        }
+        if (talk.hostAway && !talk.hostKey.isEmpty() && talk.hostKey.equals(hostKey)) {
+            ShadowMeetingUsers.user(meetingId, ShadowMeetingUsers.SELF).setRole(ShadowMeetingUsers.HOST);
+            hostJoins(meetingId);
+        } else {
+            // The project's observers read (talk id, code, reason) here.
+            post(() -> {
+                for (MeetingObserver o : sObservers) {
+                    o.onHostKeyError(talk.id, ShadowMeetingUsers.HOST_KEY_WRONG, "wrong host key");
+                }
+            });
+        }
+        return new Response<>(null, OK, "");
+    }
+
+    /** Each meeting here is a regular meeting. */
+    @Implementation
+    protected static Response<MeetingSessionType.Data> getMeetingSessionType(int meetingId) {
+        return sTalks.containsKey(meetingId) ? new Response<>(new MeetingSessionType.Data(MeetingSessionType.Meeting), OK, "")
+                : new Response<>(null, NO_SUCH_TALK, "no such meeting");
+    }
+
     @Implementation
     protected static Response<ArrayList<Integer>> getTalkIds() {
         return new Response<>(new ArrayList<>(sTalks.keySet()), OK, "");
@@ -646,6 +725,8 @@ public class ShadowMeeting {
         sObservers.clear();
         sTalks.clear();
         sNextId = 1;
+        sSentCodes.clear();
+        sVerified.clear();
     }
 
     /**

@@ -333,6 +333,72 @@ public class MeetingJoinTest {
     }
 
     /**
+     * J16: a meeting whose registered attendees give their mobile number checks it by an SMS code: a wrong code is
+     * refused and keeps the screen open, the code texted to the number lets me in.
+     */
+    @Test
+    public void aRegisteredPhoneWithItsSmsCodeLetsMeIn() throws Exception {
+        network(NetworkCapabilities.TRANSPORT_WIFI, NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        join("10022", "");
+        Intent approval = shadowOf(app).getNextStartedActivity();
+        while (!ApprovalActivity.class.getName().equals(approval.getComponent().getClassName())) {
+            approval = shadowOf(app).getNextStartedActivity();
+        }
+        ApprovalActivity screen = open(ApprovalActivity.class, approval);
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        View window = dialog.getWindow().getDecorView();
+        ((EditText) dialog.findViewById(R.id.et_input)).setText("13900000010");
+        AppStart.tap(window, dialog.findViewById(R.id.tv_send_code));
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(com.lanvilio.base.R.id.textView);
+        assertEquals(app.getString(R.string.send_success), toast.getText().toString());
+
+        ((EditText) dialog.findViewById(R.id.et_input_code)).setText("111111");
+        AppStart.tap(window, dialog.findViewById(R.id.tv_confirm));
+        toast = ShadowToast.getLatestToast().getView().findViewById(com.lanvilio.base.R.id.textView);
+        assertEquals(app.getString(R.string.err_901014), toast.getText().toString());
+        assertFalse(screen.isFinishing());
+
+        ((EditText) dialog.findViewById(R.id.et_input_code)).setText("482615");
+        AppStart.tap(window, dialog.findViewById(R.id.tv_confirm));
+        assertTrue(screen.isFinishing());
+        assertEquals("10022", ServiceManager.getActiveCall().getMeeting().getMeetingNumber());
+        assertEquals(MeetingState.IN_MEETING, MeetingUiController.getInstance().getMeetingState());
+    }
+
+    /** J16: while a meeting waits for its host, "be host" with a wrong key is refused; its host key makes me host. */
+    @Test
+    public void theHostKeyStartsAMeetingThatWaitsForItsHost() throws Exception {
+        JoinMeetingActivity join = open(JoinMeetingActivity.class, null);
+        ((JoinMeetingDropEditText) join.findViewById(R.id.et_meeting_id)).getEditText().setText("10021");
+        AppStart.tap(join.getWindow().getDecorView(), join.findViewById(R.id.btn_join));
+        Intent call = shadowOf(app).getNextStartedActivity();
+        while (!MeetingCallActivity.class.getName().equals(call.getComponent().getClassName())) {
+            call = shadowOf(app).getNextStartedActivity();
+        }
+        MeetingCallActivity screen = open(MeetingCallActivity.class, call);
+        idle();
+        View beHost = screen.findViewById(R.id.ll_wait_host_be_host);
+        assertTrue(beHost.isShown());
+
+        giveHostKey(screen, beHost, "111111");
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(com.lanvilio.base.R.id.textView);
+        assertEquals(app.getString(R.string.tk_meeting_be_host_key_err), toast.getText().toString());
+        assertEquals(PreMeetingState.WAITING_HOST, MeetingUiController.getInstance().getPreMeetingState());
+
+        giveHostKey(screen, beHost, "135790");
+        assertEquals(MeetingState.IN_MEETING, MeetingUiController.getInstance().getMeetingState());
+        assertTrue(ServiceManager.getActiveCall().getMeeting().selfIsHost());
+    }
+
+    /** Taps "be host" on the waiting screen, types the key into the dialog it opens and taps its confirm. */
+    private static void giveHostKey(Activity screen, View beHost, String key) throws InterruptedException {
+        AppStart.tap(screen.getWindow().getDecorView(), beHost);
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(com.lanvilio.base.R.id.et_input)).setText(key);
+        AppStart.tap(dialog.getWindow().getDecorView(), dialog.findViewById(com.lanvilio.base.R.id.tv_confirm));
+    }
+
+    /**
      * J16: a meeting whose host is away shows the meeting screen waiting for the host; a second join meanwhile is refused
      * and leaves the waiting meeting's settings (mic on) as they were; it starts when the host joins.
      */
