@@ -10,7 +10,10 @@
 // in a record) and a forwarded chat record (a JSON record of the forwarded messages, see record) are read back; a voice
 // or a video downloads as a file; a chat file has a preview link on this machine; the downloaded files are
 // listed by file sequence (one count for all sessions; a voice's state is kept per message); who of the session read a
-// message (readBy plays a member reading) is told.
+// message (readBy plays a member reading) is told. Another's sticker not held here downloads; a card's picture (its image
+// id names the file), a card's button and the media of a record (or of a record inside one) are answered; the unread
+// messages that @ me, the withdraw time and file size limits (server.properties), receipts on, preview not closed and the
+// auto-convert switch are told; a new conversation joined by client id gets the join notice.
 package standin.aqua;
 
 import com.lanvilio.aqua.Callback;
@@ -50,6 +53,7 @@ import com.lanvilio.aqua.im_chat.ImVoiceInfoChangedNotifyData;
 import com.lanvilio.aqua.im_chat.MessageReceiptInfo;
 import com.lanvilio.aqua.im_chat.PictureViewerFilterType;
 import com.lanvilio.aqua.im_chat.ReceiptUserItem;
+import com.lanvilio.aqua.im_chat.SessionJoinNotify;
 import com.lanvilio.aqua.im_sticker.StickerFileInfo;
 import com.lanvilio.aqua.meeting_users.MeetingUserInfo;
 
@@ -239,24 +243,140 @@ public class ShadowImChat {
     /** A sticker forwarded in a chat record. */
     @Implementation
     protected static Response<ImStickerInfo> querySubStickerInfo2(String record, long msgId) {
-        Response<ArrayList<ImMessageItem>> items = getChatRecordFirstSubMessage(0, record);
-        for (ImMessageItem item : items.isSuccess() ? items.getData() : new ArrayList<ImMessageItem>()) {
-            if (item.getMsgId() == msgId && item.getMsgType() == ImMessageType.Emoticon) {
-                return sticker(new ImMessage().setSid(item.getSid()).setMsgSeq(msgId).setMsgId(msgId).setBornTime(item.getBornTime())
-                        .setContent(item.getContent()).setSenderId(item.getSenderId()));
-            }
-        }
-        return new Response<>(null, NOT_FOUND, "no such sticker");
+        ImMessage msg = forwarded(record, msgId);
+        return msg == null || msg.getMsgType() != ImMessageType.Emoticon ? new Response<>(null, NOT_FOUND, "no such sticker") : sticker(msg);
     }
+
+    /** Stickers not held by ShadowImSticker that downloadSticker fetched, by sticker file id. */
+    private static final Map<String, File> sStickerFiles = new java.util.concurrent.ConcurrentHashMap<>();
 
     private static Response<ImStickerInfo> sticker(ImMessage msg) {
         StickerFileInfo sticker = ShadowImSticker.file(msg.getContent());
-        String path = sticker == null ? "" : sticker.getAbsoluteLocalPath();
+        File stored = sStickerFiles.get(msg.getContent());
+        String path = sticker != null ? sticker.getAbsoluteLocalPath() : stored != null ? stored.getPath() : "";
+        String name = new File(path).getName();
         ImFileInfo file = new ImFileInfo(msg.getSid(), msg.getMsgSeq(), msg.getContent(), msg.getMsgSeq(), msg.getMsgId(), msg.getBornTime(),
-                new File(path).getName(), sticker == null ? "" : sticker.getSuffix(), path, new File(path).length(), ImFileStatus.Normal,
-                sticker == null ? ImFileTransferStatus.Initial : ImFileTransferStatus.Success, self().equals(msg.getSenderId()), 0);
-        return new Response<>(new ImStickerInfo(file, sticker == null ? new ImStickerAttribute()
-                : new ImStickerAttribute((int) sticker.getWidth(), (int) sticker.getHeight())), SUCCESS, "");
+                name, sticker != null ? sticker.getSuffix() : name.substring(name.lastIndexOf('.') + 1), path, new File(path).length(),
+                ImFileStatus.Normal, path.isEmpty() ? ImFileTransferStatus.Initial : ImFileTransferStatus.Success, self().equals(msg.getSenderId()), 0);
+        int[] size = sticker != null ? new int[] {(int) sticker.getWidth(), (int) sticker.getHeight()} : pictureSize(new File(path));
+        return new Response<>(new ImStickerInfo(file, new ImStickerAttribute(size[0], size[1])), SUCCESS, "");
+    }
+
+    /**
+     * Another's sticker that ShadowImSticker does not hold is the picture at the message's content (on "the server"); it
+     * downloads into the engine's store (the app passes the sticker's file id as path) and is local from then on, for
+     * every message of it; observers hear that its transfer succeeded.
+     */
+    @Implementation
+    protected static void downloadSticker(long sid, long msgSeq, String path, Callback<Long> callback) {
+        ImMessage msg = find(sid, msgSeq);
+        StickerFileInfo held = msg == null ? null : ShadowImSticker.file(msg.getContent());
+        File source = new File(held != null ? held.getAbsoluteLocalPath() : msg != null ? msg.getContent() : "");
+        if (msg == null || msg.getMsgType() != ImMessageType.Emoticon || !source.isFile()) {
+            callback.onFailure(NOT_FOUND, "no such sticker");
+            return;
+        }
+        File target = downloadTarget("im_download", sid + "-" + msgSeq, source.getName());
+        try {
+            target.getParentFile().mkdirs();
+            Files.copy(source.toPath(), target.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        } catch (IOException e) {
+            callback.onFailure(NOT_FOUND, e.getMessage());
+            return;
+        }
+        sStickerFiles.put(msg.getContent(), target);
+        ImFileInfo file = sticker(msg).getData().getFile();
+        callback.onSuccess(file.getFileSeq());
+        for (ImChatObserver observer : sObservers) {
+            observer.onImFileTransferStatusChanged(new ImFileTransferStatusNotifyData(SUCCESS, "", file));
+        }
+    }
+
+    /** A card's picture: its image id (an image component's, or a markdown image's) names the picture's file. */
+    @Implementation
+    protected static Response<ImImageInfo> queryCardImImageInfo(long sid, long msgSeq, String imageId, int type) {
+        return cardImage(find(sid, msgSeq), imageId, type);
+    }
+
+    /** A card forwarded in a chat record: its picture, as queryCardImImageInfo gives it. */
+    @Implementation
+    protected static Response<ImImageInfo> querySubCardImageInfo2(String record, long msgId, String imageId, int type) {
+        return cardImage(forwarded(record, msgId), imageId, type);
+    }
+
+    /** Each card's pictures as image messages of the card's sender, by image id, so each keeps its file sequence. */
+    private static final Map<ImMessage, Map<String, ImMessage>> sCardPictures = Collections.synchronizedMap(new WeakHashMap<>());
+
+    private static Response<ImImageInfo> cardImage(ImMessage card, String imageId, int type) {
+        if (card == null || card.getMsgType() != ImMessageType.Card || !card.getContent().replace("\\/", "/").contains(imageId) || !new File(imageId).isFile()) {
+            return new Response<>(null, NOT_FOUND, "no such card picture");
+        }
+        ImMessage picture = sCardPictures.computeIfAbsent(card, c -> new java.util.concurrent.ConcurrentHashMap<>()).computeIfAbsent(imageId,
+                id -> new ImMessage().setSid(card.getSid()).setMsgSeq(card.getMsgSeq()).setMsgId(card.getMsgId()).setBornTime(card.getBornTime())
+                        .setMsgType(ImMessageType.Image).setSenderId(card.getSenderId()).setContent(id));
+        return new Response<>(imageInfo(picture, type), SUCCESS, "");
+    }
+
+    /** A card's button was pressed: the card's app takes the action and answers with the card. */
+    @Implementation
+    protected static void performCardMessageAction(long sid, long msgId, String action, Callback<ImMessage> callback) {
+        ImMessage card = find(sid, msgId);
+        if (card == null || card.getMsgType() != ImMessageType.Card) {
+            callback.onFailure(NOT_FOUND, "no such card");
+            return;
+        }
+        callback.onSuccess(card);
+    }
+
+    /** Copies of forwarded messages that the store no longer holds as they were, by record and message id. */
+    private static final Map<String, ImMessage> sCopies = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /**
+     * The message that a chat record forwards as item msgId: the one the store holds (same session, id and content), else
+     * the record's copy of it; null when the record has no such item.
+     */
+    private static ImMessage forwarded(String record, long msgId) {
+        Response<ArrayList<ImMessageItem>> items = getChatRecordFirstSubMessage(0, record);
+        for (ImMessageItem item : items.isSuccess() ? items.getData() : new ArrayList<ImMessageItem>()) {
+            if (item.getMsgId() == msgId) {
+                ImMessage held = find(item.getSid(), msgId);
+                return held != null && held.getContent().equals(item.getContent()) ? held : sCopies.computeIfAbsent(record + "/" + msgId,
+                        key -> new ImMessage().setSid(item.getSid()).setMsgSeq(msgId).setMsgId(msgId).setBornTime(item.getBornTime())
+                                .setMsgType(item.getMsgType()).setSenderId(item.getSenderId()).setContent(item.getContent()));
+            }
+        }
+        return null;
+    }
+
+    /** An image forwarded in a chat record, as queryImImageInfoByMsgSeq gives it. */
+    @Implementation
+    protected static Response<ImImageInfo> querySubImageInfo2(String record, long msgId, int type) {
+        ImMessage msg = forwarded(record, msgId);
+        return msg == null || msg.getMsgType() != ImMessageType.Image ? new Response<>(null, NOT_FOUND, "no such image")
+                : new Response<>(imageInfo(msg, type), SUCCESS, "");
+    }
+
+    /** A file (or voice or video) forwarded in a chat record, as queryImFileInfoByMsgSeq gives it. */
+    @Implementation
+    protected static Response<ImFileInfo> querySubFileInfo2(String record, long msgId) {
+        ImMessage msg = forwarded(record, msgId);
+        return isFileMsg(msg) ? new Response<>(fileInfo(msg), SUCCESS, "") : new Response<>(null, NOT_FOUND, "no such file");
+    }
+
+    /** A voice forwarded in a chat record, as queryImVoiceInfo gives it (a copy of one the store no longer holds has none). */
+    @Implementation
+    protected static Response<ImVoiceInfo> querySubVoiceInfo2(String record, long msgId) {
+        ImMessage msg = forwarded(record, msgId);
+        ImVoiceAttribute voice = msg == null ? null : sVoices.get(msg);
+        return voice == null ? new Response<>(null, NOT_FOUND, "no such voice") : new Response<>(new ImVoiceInfo(fileInfo(msg), voice), SUCCESS, "");
+    }
+
+    /** A video forwarded in a chat record, as queryImVideoInfo gives it (a copy of one the store no longer holds has none). */
+    @Implementation
+    protected static Response<ImVideoInfo> querySubVideoInfo2(String record, long msgId) {
+        ImMessage msg = forwarded(record, msgId);
+        return msg == null || msg != find(msg.getSid(), msg.getMsgSeq()) ? new Response<>(null, NOT_FOUND, "no such video")
+                : queryImVideoInfo(msg.getSid(), msg.getMsgSeq());
     }
 
     /**
@@ -327,6 +447,18 @@ public class ShadowImChat {
         return new Response<>(items, SUCCESS, "");
     }
 
+    /** A chat record forwarded inside a chat record: its content is the inner record. */
+    @Implementation
+    protected static Response<ArrayList<ImMessageItem>> getChatRecordInnerSubMessage(String record) {
+        return getChatRecordFirstSubMessage(0, record);
+    }
+
+    /** A kept chat record: its content is the record. */
+    @Implementation
+    protected static Response<ArrayList<ImMessageItem>> getFavChatRecordFirstSubMessage(long favId, String record) {
+        return getChatRecordFirstSubMessage(0, record);
+    }
+
     @Implementation
     protected static void sendCardMessage(long sid, String content, Callback<Void> callback) {
         add(sid, ImMessageType.Card, content, "", -1);
@@ -378,6 +510,31 @@ public class ShadowImChat {
     protected static Response<ImMessage> getImMessageByMsgId(long sid, long msgId) {
         ImMessage msg = find(sid, msgId);
         return msg == null ? new Response<>(null, NOT_FOUND, "no such message") : new Response<>(msg, SUCCESS, "");
+    }
+
+    @Implementation
+    protected static Response<ImMessage> getLastReadMessageByMsgId(long sid, long msgId) {
+        return getImMessageByMsgId(sid, msgId);
+    }
+
+    /** The session's messages after msgSeq whose metadata names me among its atUserIds, oldest first. */
+    @Implementation
+    protected static Response<ArrayList<ImMessage>> queryUnreadAtImMessageList(long sid, long msgSeq) {
+        ArrayList<ImMessage> list = new ArrayList<>();
+        for (ImMessage msg : session(sid).tailMap(msgSeq, false).values()) {
+            try {
+                JSONArray at = new JSONObject(msg.getMetadata()).optJSONArray("atUserIds");
+                for (int i = 0; at != null && i < at.length(); i++) {
+                    if (self().equals(at.getString(i))) {
+                        list.add(msg);
+                        break;
+                    }
+                }
+            } catch (JSONException e) {
+                // No metadata: no one is mentioned.
+            }
+        }
+        return new Response<>(list, SUCCESS, "");
     }
 
     @Implementation
@@ -465,6 +622,7 @@ public class ShadowImChat {
         return new Response<>(new MessageReceiptInfo(read, unread), SUCCESS, "");
     }
 
+    /** A new conversation of the client id adds me; the server writes the join notice (operator: me) into it. */
     @Implementation
     protected static Response<Long> joinSessionByClientId(String clientId, String extra) {
         if (clientId == null || clientId.isEmpty()) {
@@ -474,9 +632,57 @@ public class ShadowImChat {
         if (sid == null) {
             sid = sNextSessionId++;
             sClientSessions.put(clientId, sid);
-            session(sid);
+            receive(sid, ImMessageType.SessionJoin, new JSONObject(Map.of("operatorId", self())).toString(), 0, "");
         }
         return new Response<>(sid, SUCCESS, "");
+    }
+
+    @Implementation
+    protected static Response<SessionJoinNotify> parseSessionJoinNotify(String notice) {
+        try {
+            return new Response<>(new SessionJoinNotify(new JSONObject(notice).getString("operatorId")), SUCCESS, "");
+        } catch (JSONException e) {
+            return new Response<>(null, BAD_DATA, "no join notice: " + notice);
+        }
+    }
+
+    /** How long after sending a message its sender may withdraw it (server.properties im.withdraw-limit-sec). */
+    @Implementation
+    protected static Response<Long> getWithdrawTimeLimitByMsgId(long sid, long msgSeq) {
+        return find(sid, msgSeq) == null ? new Response<>(null, NOT_FOUND, "no such message")
+                : new Response<>(Long.parseLong(ShadowCommonInfo.server().getProperty("im.withdraw-limit-sec", "0")), SUCCESS, "");
+    }
+
+    /** The largest file a chat sends, in bytes (server.properties im.file-upload-limit-bytes; 0: no limit). */
+    @Implementation
+    protected static Response<Long> queryImFileUploadSizeLimit() {
+        return new Response<>(Long.parseLong(ShadowCommonInfo.server().getProperty("im.file-upload-limit-bytes", "0")), SUCCESS, "");
+    }
+
+    /** This stand-in tells who read a message (getMessageReceiptInfo): read receipts are on. */
+    @Implementation
+    protected static Response<Boolean> queryReceiptMessageConfig() {
+        return new Response<>(true, SUCCESS, "");
+    }
+
+    /** Chat files have preview links (getFilePreviewUrl): their preview is not closed. */
+    @Implementation
+    protected static Response<Boolean> queryCloseFilePreviewConfig() {
+        return new Response<>(false, SUCCESS, "");
+    }
+
+    /** Whether a received voice converts to text by itself, as set (off until set). */
+    private static boolean sAutoConvert;
+
+    @Implementation
+    protected static Response<Void> setEnableAutoConvert(boolean enable) {
+        sAutoConvert = enable;
+        return new Response<>(null, SUCCESS, "");
+    }
+
+    @Implementation
+    protected static Response<Boolean> queryEnableAutoConvert() {
+        return new Response<>(sAutoConvert, SUCCESS, "");
     }
 
     /**
@@ -867,6 +1073,12 @@ public class ShadowImChat {
         return files;
     }
 
+    private static DownloadedFileInfo downloadedFile(long seq, Transfer transfer) {
+        String name = transfer.target.getName();
+        return new DownloadedFileInfo(seq, name, transfer.target.getPath(), name.substring(name.lastIndexOf('.') + 1), transfer.total,
+                transfer.target.lastModified());
+    }
+
     /** The downloaded files of the given sequences, in their order; a sequence with none is left out. */
     @Implementation
     protected static Response<ArrayList<DownloadedFileInfo>> queryDownloadedFileListByFileSeqs(ArrayList<Long> fileSeqs) {
@@ -874,12 +1086,30 @@ public class ShadowImChat {
         for (Long seq : fileSeqs) {
             Transfer transfer = downloaded().get(seq);
             if (transfer != null) {
-                String name = transfer.target.getName();
-                files.add(new DownloadedFileInfo(seq, name, transfer.target.getPath(), name.substring(name.lastIndexOf('.') + 1),
-                        transfer.total, transfer.target.lastModified()));
+                files.add(downloadedFile(seq, transfer));
             }
         }
         return new Response<>(files, SUCCESS, "");
+    }
+
+    /**
+     * The `limit` files downloaded last before time, newest first: of my messages (isUpload) or others', with one of the
+     * extensions (any when none is given).
+     */
+    @Implementation
+    protected static Response<ArrayList<DownloadedFileInfo>> queryDownloadedFileListBeforeDownloadTime(ArrayList<String> exts, boolean isUpload,
+                                                                                                 long time, int limit) {
+        ArrayList<DownloadedFileInfo> files = new ArrayList<>();
+        downloaded().forEach((seq, transfer) -> {
+            ImMessage msg = find(transfer.sid, transfer.msgSeq);
+            DownloadedFileInfo file = downloadedFile(seq, transfer);
+            if ((msg != null && self().equals(msg.getSenderId())) == isUpload && (exts.isEmpty() || exts.contains(file.getExt()))
+                    && file.getDownloadTime() < time) {
+                files.add(file);
+            }
+        });
+        files.sort((a, b) -> Long.compare(b.getDownloadTime(), a.getDownloadTime()));
+        return new Response<>(new ArrayList<>(files.subList(0, Math.min(limit, files.size()))), SUCCESS, "");
     }
 
     /** Deletes the downloaded copy; the message's file can be downloaded again. */
@@ -1047,5 +1277,8 @@ public class ShadowImChat {
         sVoices.clear();
         sReaders.clear();
         sNextRecordId = 0;
+        sStickerFiles.clear();
+        sCopies.clear();
+        sAutoConvert = false;
     }
 }

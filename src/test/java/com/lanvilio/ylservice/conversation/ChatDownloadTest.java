@@ -37,8 +37,8 @@ import standin.aqua.ShadowImChat;
 
 /**
  * J81: a chat image downloads to the asked path; a received voice and file download beside another chat's file of the
- * voice's seq, which keeps its own progress and download; the file has a preview link and is found among the downloaded
- * files; two chats' files of one name download to copies of their own, and deleting one leaves the other; a URL's file
+ * voice's seq, which keeps its own progress and download; the file has a preview link (preview is on) and is found among
+ * the downloaded files, also by its extension before a time, below the upload size limit; two chats' files of one name download to copies of their own, and deleting one leaves the other; a URL's file
  * downloads with its progress, and a URL that is not there fails.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -135,6 +135,14 @@ public class ChatDownloadTest {
         assertEquals(1, await(found).size());
         assertEquals("Report", found.get().get(0).getMatchContent());
         assertArrayEquals(Files.readAllBytes(report.toPath()), Files.readAllBytes(new File(found.get().get(0).getLocalPath()).toPath()));
+        IdleMainLooper.until(chat::getFilePreviewEnable);
+        List<FileEntity> pdfs = IdleMainLooper.<List<FileEntity>, String>answer(cb -> chat.getDownloadFileListBeforeDownloadTime(
+                List.of("pdf"), false, System.currentTimeMillis() + 1000, 20, cb)).get(0);
+        assertTrue(pdfs.stream().allMatch(f -> f.getName().endsWith(".pdf")) && pdfs.stream().anyMatch(f -> f.getName().equals("Q3-Report.pdf")));
+        // Bob's files are no uploads of mine.
+        assertTrue(IdleMainLooper.<List<FileEntity>, String>answer(cb -> chat.getDownloadFileListBeforeDownloadTime(List.of("pdf"), true,
+                System.currentTimeMillis() + 1000, 20, cb)).get(0).stream().noneMatch(f -> f.getName().equals("Q3-Report.pdf")));
+        assertEquals(List.of(104857600L), IdleMainLooper.<Long, String>answer(chat::getImFileUploadSizeLimit));
     }
 
     private static FileEntity fileOf(ChatMessageService chat, long session, long seq) throws InterruptedException {

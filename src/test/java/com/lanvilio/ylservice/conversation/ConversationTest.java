@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.lanvilio.base.IdleMainLooper;
 import com.lanvilio.base.callback.CallBack;
 import com.lanvilio.base.callback.ResponseData;
 import com.lanvilio.ylservice.chat.bean.ChatDraftEntity;
@@ -22,7 +23,10 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import standin.aqua.ShadowImSession;
 
-/** J83: join a conversation by client id, open it, keep a draft, and share a meeting card into conversations. */
+/**
+ * J83: join a conversation by client id (it opens with the notice that I joined), open it, keep a draft, and share a
+ * meeting card into conversations.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ConversationTest {
     private final ChatMessageService mService = ChatMessageService.getInstance();
@@ -66,11 +70,13 @@ public class ConversationTest {
     }
 
     @Test
-    public void joinOpenDraftAndShareAMeetingCard() {
+    public void joinOpenDraftAndShareAMeetingCard() throws Exception {
         mService.initialize();
         long team = join("team-room");
         assertEquals("the same client id joins the same conversation", team, join("team-room"));
         long other = join("other-room");
+        ChatMessageEntity notice = IdleMainLooper.<ChatMessageEntity, Void>answer(cb -> mService.getImMessageByMsgId(team, 1, cb)).get(0);
+        assertEquals("self", notice.getGroupNotify().getOperateId());
 
         mService.openSession(team, 0);
         assertEquals(team, ShadowImSession.getOpenedSession());
@@ -96,7 +102,7 @@ public class ConversationTest {
             }
         });
         assertEquals(Integer.valueOf(0), await(failures));
-        assertEquals(Arrays.asList(card, "join us"), messages(team));
-        assertEquals(Arrays.asList(card, "join us"), messages(other));
+        assertEquals(Arrays.asList(card, "join us"), messages(team).subList(1, 3));
+        assertEquals(Arrays.asList(card, "join us"), messages(other).subList(1, 3));
     }
 }
