@@ -13,7 +13,7 @@
 // observers hear whether each can be done); the current page saves as a PNG picture of its pictures
 // and strokes on its background colour (the default the app set, white until then); following the sender's view is accepted (no view here to follow).
 // A whiteboard closed with unsaved changes goes into ShadowAnnotationFile's cache. Other drawing is the renderer's
-// and answers defaults. Also whether whiteboards may be shared (off until set), and each annotation's
+// and answers defaults. Also whether whiteboards may be shared and whether annotation is on (off until set), and each annotation's
 // text recognition switch (nothing here recognises text).
 package standin.aqua;
 
@@ -880,9 +880,24 @@ public class ShadowAnnotation {
         return new Response<>(null, ShadowImChat.SUCCESS, "");
     }
 
+    /** Whether annotation is on, as the app last set it (off until set). */
+    private static boolean sAnnotationEnable;
+
+    @Implementation
+    protected static Response<Boolean> getAnnotationEnable() {
+        return new Response<>(sAnnotationEnable, ShadowImChat.SUCCESS, "");
+    }
+
+    @Implementation
+    protected static Response<Void> setAnnotationEnable(boolean annoEnable) {
+        sAnnotationEnable = annoEnable;
+        return new Response<>(null, ShadowImChat.SUCCESS, "");
+    }
+
     @Resetter
     public static void reset() {
         sWhiteboardEnable = false;
+        sAnnotationEnable = false;
         sObservers.clear();
         sAnnotations.clear();
         sNextId = 1;

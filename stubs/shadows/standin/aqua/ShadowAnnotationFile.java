@@ -3,13 +3,16 @@
 // ShadowAnnotation) into a board file, or its current page as a PNG picture when asked for that
 // format, and loads such a file back into a live annotation (a missing file or another file fails with
 // the engine's file codes); the same to and from the cloud disk, a store in memory that takes files
-// once ShadowNetDiskAccount is signed in. Whiteboards closed with unsaved changes are kept in a cache
+// once ShadowNetDiskAccount is signed in, answers its page and shares a board as links per file type. Whiteboards closed with unsaved changes are kept in a cache
 // folder, which lists, answers an annotation's file, loads one back, deletes one and clears.
 package standin.aqua;
 
 import com.lanvilio.aqua.Callback;
+import com.lanvilio.aqua.CallbackEx;
 import com.lanvilio.aqua.annotation_file.AnnotationFile;
 import com.lanvilio.aqua.annotation_file.CacheFileInfo;
+import com.lanvilio.aqua.annotation_file.NetDiskFileType;
+import com.lanvilio.aqua.annotation_file.NetDiskFileUrls;
 import com.lanvilio.aqua.annotation_file.NetDiskUrl;
 import com.lanvilio.aqua.annotation_file.NetDiskUrls;
 import com.lanvilio.aqua.annotation_file.NetworkType;
@@ -37,6 +40,8 @@ public class ShadowAnnotationFile {
     private static final int NOT_SIGNED_IN = 900401;
     /** The file format of a picture of the current page (ModelConvert's FileTypeEntity.PNG). */
     private static final int PNG = 3;
+    /** The cloud disk's page. */
+    private static final String DISK = "http://127.0.0.1/netdisk/";
     /** The boards saved on the cloud disk, by their url. */
     private static final Map<String, String> sNetDisk = new ConcurrentHashMap<>();
 
@@ -158,10 +163,41 @@ public class ShadowAnnotationFile {
         } else if (pages < 0) {
             callback.onFailure(NOT_FOUND, "no such annotation");
         } else {
-            String url = "http://127.0.0.1/netdisk/annotation/" + (sNetDisk.size() + 1) + ".ywb";
+            String url = DISK + "annotation/" + (sNetDisk.size() + 1) + ".ywb";
             sNetDisk.put(url, ShadowAnnotation.board(id));
             ShadowAnnotation.saved(id);
             callback.onSuccess(new NetDiskUrls(url, new ArrayList<>(Collections.singletonList(new NetDiskUrl(url, NetworkType.Intranet)))));
+        }
+    }
+
+    /** The board put on the disk as saveToNetDisk does, shared as a link per file type asked for (board, PDF, PNG, JPG). */
+    @Implementation
+    protected static void getShareUrl(int id, ArrayList<NetDiskFileType.Data> fileTypes, Callback<ArrayList<NetDiskFileUrls>> callback) {
+        saveToNetDisk(id, new Callback<NetDiskUrls>() {
+            @Override
+            public void onSuccess(NetDiskUrls saved) {
+                ArrayList<NetDiskFileUrls> shared = new ArrayList<>();
+                for (NetDiskFileType.Data type : fileTypes) {
+                    String url = saved.getUrl().replace(".ywb", new String[]{".ywb", ".pdf", ".png", ".jpg"}[type.getData()]);
+                    shared.add(new NetDiskFileUrls(type.getData(), new ArrayList<>(Collections.singletonList(new NetDiskUrl(url, NetworkType.Intranet)))));
+                }
+                callback.onSuccess(shared);
+            }
+
+            @Override
+            public void onFailure(int bizCode, String message) {
+                callback.onFailure(bizCode, message);
+            }
+        });
+    }
+
+    /** The cloud disk's page, once signed in. */
+    @Implementation
+    protected static void getNetDiskFileUrl(CallbackEx<NetDiskUrls> callback) {
+        if (!ShadowNetDiskAccount.signedIn()) {
+            callback.onFailure(NOT_SIGNED_IN, "net disk not signed in", "net disk not signed in");
+        } else {
+            callback.onSuccess(new NetDiskUrls(DISK, new ArrayList<>(Collections.singletonList(new NetDiskUrl(DISK, NetworkType.Intranet)))));
         }
     }
 

@@ -1,11 +1,13 @@
 package com.lanvilio.netdisk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.lanvilio.base.callback.CallBack;
 import com.lanvilio.base.utils.BizCodeModel;
 import com.lanvilio.call.AppStart;
+import com.lanvilio.netdisk.data.AnnotationFileUrlEntity;
 import com.lanvilio.service.meeting.ylservice.ServiceManager;
 import com.lanvilio.service.meeting.ylservice.netdisk.INetDiskService;
 import com.lanvilio.service.meeting.ylservice.netdisk.annotationfile.entity.UrlEntities;
@@ -28,7 +30,7 @@ import standin.aqua.ShadowNetDiskAccount;
 
 /**
  * J156: the cloud disk is signed in by scanning its link, shown as a QR code; a whiteboard saved there loads back into another one, and
- * nothing is saved before the sign-in.
+ * nothing is saved before the sign-in; the host app gets the disk's page and a board's share links once signed in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NetDiskServiceTest {
@@ -101,6 +103,35 @@ public class NetDiskServiceTest {
         assertEquals(2, AnnotateService.INSTANCE.getRender().getTotalSubPageCount(other));
         channel.closeWhiteboard(null);
         netDisk.getNetDiskAccountHandler().closeNetDiskLoginUrl();
+        AppStart.idle();
+    }
+    @Test
+    public void theDiskPageAndABoardsShareLinksComeOnceSignedIn() throws Exception {
+        AnnotateService.INSTANCE.init(RuntimeEnvironment.getApplication());
+        ChannelHandler channel = AnnotateService.INSTANCE.getChannel();
+        channel.openWhiteboard(null);
+        AppStart.idle();
+        int board = channel.getAnnotationId();
+        INetDiskManager disk = NetDiskManager.getInstance();
+        disk.getNetDiskAnnotationFileUrl(record());
+        disk.getAnnotationFileShareUrl(board, new ArrayList<>(List.of(0, 1)), record());
+        AppStart.idle();
+        assertEquals(List.of(900401, 900401), results);
+
+        disk.openNetDiskLoginUrlWithType("disk");
+        AppStart.idle();
+        assertTrue(ShadowNetDiskAccount.scan());
+        AppStart.idle();
+        disk.getNetDiskAnnotationFileUrl(record());
+        disk.getAnnotationFileShareUrl(board, new ArrayList<>(List.of(0, 1)), record());
+        AppStart.idle();
+        assertFalse(((com.lanvilio.netdisk.data.UrlEntities) results.get(2)).getUrl().isEmpty());
+        // One link per file type asked for.
+        List<AnnotationFileUrlEntity> links = (List<AnnotationFileUrlEntity>) results.get(3);
+        assertEquals(2, links.size());
+        assertFalse(links.get(0).getUrls().get(0).getUrl().equals(links.get(1).getUrls().get(0).getUrl()));
+        channel.closeWhiteboard(null);
+        disk.closeNetDiskLoginUrl();
         AppStart.idle();
     }
 }
