@@ -1,6 +1,7 @@
 // Stand-in for the engine's meeting information (aqua meeting_info.MeetingInfo): a Robolectric shadow that describes
 // each meeting ShadowMeeting has joined (number, password, subject, join time, its start in milliseconds, whether it is
-// open to interactive cooperation, a meeting, a webinar or an audio meeting, whether its host key is enabled); every meeting may be streamed live and
+// open to interactive cooperation, a meeting, a webinar or an audio meeting, whether its host key is enabled, whether it
+// offers AI face recognition and lets members record locally, as its features of meetings.properties say); every meeting may be streamed live and
 // offers live captions (the speech recognition service).
 package standin.aqua;
 
@@ -25,7 +26,8 @@ public class ShadowMeetingInfo {
                 .setPassword(talk.password).setTitle(talk.subject).setStartTime(talk.joinTime)
                 .setBeginTime(talk.joinTime / 1000).setInteractCooperationEnabled(talk.cooperation)
                 .setMeetingType(talk.audioOnly ? 3 : talk.features.contains("webinar") ? 2 : 1).setAllowLiveStream(true).setLiveCaptionEnabled(true).setAsrServiceAvailable(true)
-                .setHostKeyEnabled(!talk.hostKey.isEmpty()), ShadowMeeting.OK, "");
+                .setHostKeyEnabled(!talk.hostKey.isEmpty()).setAiFaceEnabled(talk.features.contains("ai-face"))
+                .setAllowLocalRecord(talk.features.contains("local-record")), ShadowMeeting.OK, "");
     }
 
     /** A talk is a breakout meeting once I have moved into a room (ShadowMeetingBreakoutRoom). */

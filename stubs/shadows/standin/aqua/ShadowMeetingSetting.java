@@ -3,7 +3,7 @@
 // speech recognition languages and translation, chat switch, attendee chat permission and the kinds of message chat may send of server.properties, and the votes and Q&A that
 // meetings.properties gives the meeting), changes them when the host asks and tells the observers (also mute on
 // join, its mute mode, the share watermark (the meeting's watermark setting follows it), who may share and annotate,
-// whether members may turn their cameras on, and the lobby); the host of a meeting I attend switches hand-up speaking (setHandUpSpeaking) and sets what
+// whether members may turn their cameras on, the lobby, the audience's chat and AI face recognition); the host of a meeting I attend switches hand-up speaking (setHandUpSpeaking) and sets what
 // attendees may chat (setAttendeeChat) when a test says so.
 package standin.aqua;
 
@@ -264,21 +264,38 @@ public class ShadowMeetingSetting {
         }
     }
 
+    /** The host sets what a webinar's audience may chat (the engine's ChatPermission value); the observers hear of the change. */
+    @Implementation
+    protected static void setAudienceChatPermission(int meetingId, int allowMode, Callback<Void> callback) {
+        if (change(meetingId, callback)) {
+            callback.onSuccess(null);
+            MeetingSettingData data = of(meetingId);
+            setChat(meetingId, data, chat(data.getChatSetting(), data.getChatSetting().getAttendeePermission(), allowMode));
+        }
+    }
+
     /** The host of a joined meeting (another member, when I attend) sets what attendees may chat; the observers hear of it. */
     public static void setAttendeeChat(int meetingId, int allowMode) {
         MeetingSettingData data = of(meetingId);
         if (data != null) {
-            ChatSetting old = data.getChatSetting();
-            ChatSetting now = attendeeChat(old, allowMode);
-            data.setChatSetting(now);
-            for (MeetingSettingObserver o : sObservers) {
-                o.onChatSettingChanged(meetingId, old, now);
-            }
+            setChat(meetingId, data, attendeeChat(data.getChatSetting(), allowMode));
+        }
+    }
+
+    private static void setChat(int meetingId, MeetingSettingData data, ChatSetting now) {
+        ChatSetting old = data.getChatSetting();
+        data.setChatSetting(now);
+        for (MeetingSettingObserver o : sObservers) {
+            o.onChatSettingChanged(meetingId, old, now);
         }
     }
 
     private static ChatSetting attendeeChat(ChatSetting old, int allowMode) {
-        return new ChatSetting(allowMode, old.getAudiencePermission(), old.getAllowExportHistory(),
+        return chat(old, allowMode, old.getAudiencePermission());
+    }
+
+    private static ChatSetting chat(ChatSetting old, int attendee, int audience) {
+        return new ChatSetting(attendee, audience, old.getAllowExportHistory(),
                 old.getAllowAudienceViewHistory(), old.getEnableSensitiveWord(), old.getSensitiveWordList(),
                 old.getTeamCapacityLimitGBytes(), old.getFileTransferLimitMBytes(), old.getWithdrawnSelfLimitSec(),
                 old.getEnabled(), old.getAllowSendMessageType());
@@ -388,6 +405,21 @@ public class ShadowMeetingSetting {
             callback.onSuccess(null);
             for (MeetingSettingObserver o : sObservers) {
                 o.onQaSettingChanged(meetingId, old, qaSetting);
+            }
+        }
+    }
+
+    /** The host switches AI face recognition and how nameplates show; the observers hear of the change. */
+    @Implementation
+    protected static void setAiFaceSetting(int meetingId, AiFaceSetting aiFaceSetting, Callback<Void> callback) {
+        if (change(meetingId, callback)) {
+            MeetingSettingData data = of(meetingId);
+            AiFaceSetting old = data.getAiFaceSetting();
+            AiFaceSetting now = new AiFaceSetting(aiFaceSetting.getEnabled(), aiFaceSetting.getShowMode());
+            data.setAiFaceSetting(now);
+            callback.onSuccess(null);
+            for (MeetingSettingObserver o : sObservers) {
+                o.onAiFaceSettingChanged(meetingId, old, now);
             }
         }
     }

@@ -10,6 +10,8 @@
 // none for a number outside the directory: a guest), whose dialling can be ended and who can be taken off it; a member raises a hand
 // (raiseHand) or a newcomer waits in the lobby (knock) when a test says so.
 // While no host is in a meeting with a host key, I claim the host's role with that key (claimHost).
+// The host lets members chat and record locally (which members of a meeting with the feature "local-record" can) or not,
+// and stops a member's share (the first listed member shares in a meeting with "member-share").
 package standin.aqua;
 
 import android.os.Handler;
@@ -86,12 +88,14 @@ public class ShadowMeetingUsers {
         return sUsers.computeIfAbsent(talkId, id -> {
             List<MeetingUserInfo> users = new CopyOnWriteArrayList<>();
             String host = !talk.host.isEmpty() ? talk.host : talk.members.isEmpty() ? "me" : talk.members.get(0);
+            boolean localRecord = talk.features.contains("local-record");
             users.add(new MeetingUserInfo().setUserId(SELF).setDisplayName(talk.selfName)
-                    .setRole(host.equals("me") ? HOST : ATTENDEE).setAudio(mic(talk.selfMicOn)).setVideo(mic(talk.selfVideoOn)).setSubjectId("member-" + SELF).setPerm(new UserPermission().setChat(true)).setCaps(new UserCapability().setChat(true)));
+                    .setRole(host.equals("me") ? HOST : ATTENDEE).setAudio(mic(talk.selfMicOn)).setVideo(mic(talk.selfVideoOn)).setSubjectId("member-" + SELF).setPerm(new UserPermission().setChat(true)).setCaps(new UserCapability().setChat(true).setLocalRecord(localRecord)));
             for (int i = 0; i < talk.members.size(); i++) {
                 users.add(new MeetingUserInfo().setUserId(SELF + 1 + i).setDisplayName(talk.members.get(i))
                         .setRole(host.equals(talk.members.get(i)) ? HOST : ATTENDEE).setAudio(mic(true))
-                        .setSubjectId("member-" + (SELF + 1 + i)).setPerm(new UserPermission().setChat(true)).setCaps(new UserCapability().setChat(true)));
+                        .setSubjectId("member-" + (SELF + 1 + i)).setPerm(new UserPermission().setChat(true)).setCaps(new UserCapability().setChat(true).setLocalRecord(localRecord))
+                        .setShare(mic(i == 0 && talk.features.contains("member-share"))));
             }
             return users;
         });
@@ -510,6 +514,33 @@ public class ShadowMeetingUsers {
         removeUser(id, userId, callback);
     }
 
+    /** The host lets a member chat or not, record the meeting locally or not, and stops a member's share; the observers hear of each change. */
+    @Implementation
+    protected static void setAllowChat(int id, int userId, boolean isAllow, Callback<Void> callback) {
+        hostChanges(id, userId, callback, u -> u.setPerm(perm(u).setChat(isAllow)));
+    }
+
+    @Implementation
+    protected static void grantLocalRecordPermission(int id, int userId, Callback<Void> callback) {
+        hostChanges(id, userId, callback, u -> u.setPerm(perm(u).setRecord(true)));
+    }
+
+    @Implementation
+    protected static void revokeLocalRecordPermission(int id, int userId, Callback<Void> callback) {
+        hostChanges(id, userId, callback, u -> u.setPerm(perm(u).setRecord(false)));
+    }
+
+    @Implementation
+    protected static void stopShare(int id, int userId, Callback<Void> callback) {
+        hostChanges(id, userId, callback, u -> u.setShare(mic(false)));
+    }
+
+    /** A member's permissions, copied for a change (the old state keeps its own). */
+    private static UserPermission perm(MeetingUserInfo u) {
+        UserPermission p = u.getPerm();
+        return new UserPermission(p.getRecord(), p.getChat(), p.getAcceptRemoteControlled());
+    }
+
     /** The host turns a member's camera on or off; the observers hear of the change. */
     @Implementation
     protected static void setVideoSendOn(int id, int userId, boolean isOn, Callback<Void> callback) {
@@ -613,9 +644,10 @@ public class ShadowMeetingUsers {
     @Implementation
     protected static Response<ArrayList<Integer>> getSharers(int id) {
         ArrayList<Integer> sharers = new ArrayList<>();
-        MeetingUserInfo me = user(id, SELF);
-        if (me != null && me.getShare().getSendOn()) {
-            sharers.add(SELF);
+        for (MeetingUserInfo u : users(id)) {
+            if (u.getShare().getSendOn()) {
+                sharers.add(u.getUserId());
+            }
         }
         return new Response<>(sharers, OK, "");
     }

@@ -18,6 +18,7 @@ import android.widget.Switch;
 
 import com.lanvilio.base.IdleMainLooper;
 import com.lanvilio.base.thread.ThreadPool;
+import com.lanvilio.call.chat.activity.ChatPermissionActivity;
 import com.lanvilio.sdk.api.LanvilioSdk;
 import com.lanvilio.sdk.base.call.ChatPermission;
 import com.lanvilio.service.meeting.ylservice.ServiceManager;
@@ -45,7 +46,7 @@ import standin.aqua.ShadowCall;
  * J39: the host locks newcomers out, lets members rename themselves, share, annotate and turn their cameras on, opens the
  * lobby (and closes it, keeping whom it lets in), picks the meeting's mute-on-join mode and turns the watermark on while
  * no guest is in from the meeting settings screen; attendees get no such switch. The host app sets the attendees' chat
- * permission through the SDK.
+ * permission through the SDK, and opens the chat settings where a webinar's host lets the audience chat in the group.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingSettingScreenTest {
@@ -194,5 +195,26 @@ public class MeetingSettingScreenTest {
         assertEquals(200, LanvilioSdk.getMeetingService().getMeetingChatController().setMeetingAttendeeChatPermission(ChatPermission.HOST));
         AppStart.idle();
         assertEquals(MeetingChatPermission.HOST, ServiceManager.getActiveCall().getMeeting().getAttendeeChatPermission());
+    }
+    @Test
+    public void theWebinarHostLetsTheAudienceChatInTheGroup() throws InterruptedException {
+        // In the webinar 10007 I host; the host app opens the chat settings through the SDK.
+        ActivityController<MeetingCallActivity> meeting = AppStart.openMeetingScreen("10007");
+        try {
+            LanvilioSdk.getMeetingService().getMeetingChatController().showMeetingChatSettingUI(meeting.get());
+            ActivityController<ChatPermissionActivity> chat = Robolectric.buildActivity(ChatPermissionActivity.class,
+                    shadowOf(meeting.get()).getNextStartedActivity()).setup();
+            Switch group = chat.get().findViewById(R.id.sw_allowGroup);
+            AppStart.tap(chat.get().getWindow().getDecorView(), group);
+            assertEquals(MeetingChatPermission.PUBLIC, ServiceManager.getActiveCall().getMeeting().getAudienceChatPermission());
+            assertTrue(group.isChecked());
+            // The switch answers again once the first change is through: the audience may chat with the host only.
+            AppStart.tap(chat.get().getWindow().getDecorView(), group);
+            assertEquals(MeetingChatPermission.HOST, ServiceManager.getActiveCall().getMeeting().getAudienceChatPermission());
+            assertFalse(group.isChecked());
+            chat.pause().stop().destroy();
+        } finally {
+            AppStart.leave(meeting);
+        }
     }
 }

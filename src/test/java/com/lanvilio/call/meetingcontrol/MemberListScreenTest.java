@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.lanvilio.aqua.profile.Profile;
 import com.lanvilio.base.IdleMainLooper;
 import com.lanvilio.call.AppStart;
 import com.lanvilio.call.chat.activity.ChatActivity;
@@ -40,6 +41,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import standin.aqua.ShadowCall;
 import standin.aqua.ShadowMeetingChat;
@@ -49,7 +51,8 @@ import standin.aqua.ShadowMeetingUsers;
  * J37: the member list's tabs show rows with the names of the members in the meeting and of those invited who have not come; the host mutes all
  * participants from it once the confirmation is given; a member's row offers the host spotlight (J30), private chat (which takes what I type) and
  * removal; the host lowers all raised hands; the search screen finds members and invitees by name; the host admits all who wait in the lobby.
- * J37 also: while no host is in the meeting, a member claims the host's role with the meeting's host key.
+ * J37 also: while no host is in the meeting, a member claims the host's role with the meeting's host key; the host forbids
+ * and allows a member's chat and local recording, and stops a member's share.
  * J38: ending an invitation that is still dialling leaves the invitee unjoined, to be called again.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -59,6 +62,7 @@ public class MemberListScreenTest {
     @After
     public void leave() throws InterruptedException {
         AppStart.leave(mScreen);
+        Profile.setBoolProfile("meeting.enable_new_im", false);
     }
 
     /** The names that each tab's rows show, tab by tab, as the member list draws them. */
@@ -192,6 +196,38 @@ public class MemberListScreenTest {
         assertTrue(ServiceManager.getActiveCall().getMeeting().selfIsHost());
         assertTrue(muteAll.isShown());
         assertFalse(claim.isShown());
+    }
+
+    @Test
+    public void theHostSetsAMembersChatAndRecordingAndStopsHisShare() throws InterruptedException {
+        // With the new IM the member dialog offers chat; in 10011 members can record locally and Liam (user 2) shares.
+        Profile.setBoolProfile("meeting.enable_new_im", true);
+        AppStart.joinMeeting("10011");
+        mScreen = Robolectric.buildActivity(MemberListActivity.class).setup();
+        settle(() -> !tabs(mScreen.get()).isEmpty() && tabs(mScreen.get()).get(0).size() == 3);
+        liam(R.string.tk_member_disable_chat, m -> !m.getPermitChat());
+        liam(R.string.tk_member_allow_chat, ItemMemberModel::getPermitChat);
+        liam(R.string.tk_allow_record, ItemMemberModel::getPermitRecord);
+        liam(R.string.tk_forbid_record, m -> !m.getPermitRecord());
+        liam(R.string.tk_stop_sharing, m -> !m.getIsShareSending());
+    }
+
+    /** Taps the action on Liam's row; his row then shows it done. */
+    private void liam(int action, Predicate<ItemMemberModel> done) throws InterruptedException {
+        tapAction("Liam", mScreen.get().getString(action));
+        ExpandableListAdapter rows = ((ExpandableListView) ((ViewGroup) mScreen.get().findViewById(R.id.view_pager)).getChildAt(0)
+                .findViewById(R.id.member_list)).getExpandableListAdapter();
+        BooleanSupplier shown = () -> {
+            for (int c = 0; c < rows.getChildrenCount(0); c++) {
+                ItemMemberModel m = (ItemMemberModel) rows.getChild(0, c);
+                if (m.getDisplayName().equals("Liam")) {
+                    return done.test(m);
+                }
+            }
+            return false;
+        };
+        settle(shown);
+        assertTrue(shown.getAsBoolean());
     }
 
     /** Taps Claim host, types the key into the dialog it opens and taps its confirm, as a user does. */

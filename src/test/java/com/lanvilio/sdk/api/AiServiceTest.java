@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -36,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -46,7 +48,8 @@ import standin.aqua.ShadowRealtimeSubtitle;
 /**
  * J47: the host app switches the meeting's speech recognition and the transcription panel through the SDK; in the
  * meeting the host starts transcription from the More panel and picks the spoken language; the AI window offers the
- * translation, and the summary shows what is said as it is said.
+ * translation, and the summary shows what is said as it is said; where the meeting offers face recognition, the host turns
+ * it on there and picks how name tags show.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AiServiceTest {
@@ -179,6 +182,39 @@ public class AiServiceTest {
             IdleMainLooper.until(() -> said.getAdapter().getItemCount() == 1);
             assertEquals(1, said.getAdapter().getItemCount());
             assertEquals("Agreed", ((SubtitleEntity) ((VoiceTransRecordAdapter) said.getAdapter()).getItem(0)).getContent());
+        } finally {
+            AppStart.leave(screen);
+        }
+    }
+
+    /**
+     * In 10011, which offers face recognition, the host turns it on from the AI window (opened from the captions) and
+     * has name tags follow faces.
+     */
+    @Test
+    public void theHostTurnsFaceRecognitionOnAndNameTagsFollowFaces() throws InterruptedException {
+        ActivityController<MeetingCallActivity> screen = AppStart.openMeetingScreen("10011");
+        try {
+            AppStart.tapMoreEntry(screen.get(), screen.get().getString(R.string.tk_meeting_ai_service_title));
+            screen.get().findViewById(R.id.btn_ai_transcribe_open_close).performClick();
+            ShadowRealtimeSubtitle.speak(AppStart.talkId(), 2, "Hello");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Thread.sleep(600);
+            screen.get().findViewById(R.id.subtitle_view).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+            AppStart.idle();
+            DialogFragment window = (DialogFragment) screen.get().getSupportFragmentManager().findFragmentByTag("AiServiceWindow");
+            RecyclerView services = window.requireView().findViewById(R.id.rv_ai_service_list);
+            IdleMainLooper.until(() -> services.getAdapter().getItemCount() > 0);
+
+            row(services, screen.get().getString(R.string.tk_meeting_ai_service_face_recognition)).findViewById(R.id.sc_ai_service_switch).performClick();
+            AppStart.idle();
+            IMeetingHandlerWrapper meeting = ServiceManager.getActiveCall().getMeeting();
+            assertTrue(meeting.getAIFaceSetting().isAiFaceEnable());
+            row(services, screen.get().getString(R.string.tk_meeting_ai_service_nameplate_mode)).performClick();
+            Dialog modes = ShadowDialog.getLatestDialog();
+            AppStart.tap(modes.getWindow().getDecorView(), modes.findViewById(R.id.tv_ai_service_nameplate_mode_follow));
+            assertEquals(2, meeting.getAIFaceSetting().getNameplateMode());
+            assertFalse(modes.isShowing());
         } finally {
             AppStart.leave(screen);
         }

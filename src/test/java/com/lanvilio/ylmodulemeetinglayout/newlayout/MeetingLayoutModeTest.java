@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.lanvilio.call.AppStart;
+import com.lanvilio.call.MeetingCallActivity;
 import com.lanvilio.service.meeting.ylservice.call.impl.meeting.entity.MeetingLayoutEnum;
 import com.lanvilio.service.meeting.ylservice.call.impl.meeting.entity.MeetingLayoutRollCallEntity;
 import com.lanvilio.service.meeting.ylservice.call.impl.meeting.entity.MeetingMemberRole;
@@ -15,8 +17,9 @@ import com.lanvilio.ylmodulemeetinglayout.new_layout.model.LayoutUpdateParam;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
-/** J30: which layout mode the meeting gets, in the order the provider checks the meeting state. */
+/** J30: which layout mode the meeting gets, in the order the provider checks the meeting state, and a meeting's custom layout. */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingLayoutModeTest {
 
@@ -77,5 +80,18 @@ public class MeetingLayoutModeTest {
                 provider.provideLayoutMode(new LayoutUpdateParam("onFloat", false), manager).getLayout());
         manager.release();
         LayoutComponentManager.getInstance().setMeetingLayoutComponent(meetingModule);
+    }
+    /** 10011 gives its host a custom layout of 2*2 windows: the meeting is laid out in the custom mode. */
+    @Test
+    public void theHostGetsTheMeetingsCustomLayout() throws InterruptedException {
+        ActivityController<MeetingCallActivity> screen = AppStart.openMeetingScreen("10011");
+        MeetingLayoutManager manager = new MeetingLayoutManager();
+        try {
+            assertEquals(MeetingLayoutModeEnum.CUSTOM2, new MeetingLayoutModeProvider()
+                    .provideLayoutMode(new LayoutUpdateParam("onMeetingConnected", true), manager).getLayout());
+        } finally {
+            manager.release();
+            AppStart.leave(screen);
+        }
     }
 }
