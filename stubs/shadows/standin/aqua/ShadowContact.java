@@ -3,7 +3,8 @@
 // lookups (also by a list of ids) and name search from the directory that ShadowContact2 holds
 // (directory.properties), in the older API's node types; the company node (the directory's "company")
 // stands above the directory's roots. The field config (told to a new observer, as after a sync), the
-// favourites and the downloaded avatars are ShadowContact2's; the country codes ShadowCommonProfile's.
+// favourites, the downloaded avatars, the mobiles and the signed-in user's own fields and avatar are
+// ShadowContact2's; the country codes ShadowCommonProfile's. A VMR's share text is built from its node.
 package standin.aqua;
 
 import com.lanvilio.aqua.Callback;
@@ -15,7 +16,11 @@ import com.lanvilio.aqua.contact.ContactNodeId;
 import com.lanvilio.aqua.contact.ContactNodeInfo;
 import com.lanvilio.aqua.contact.ContactNodeType;
 import com.lanvilio.aqua.contact.ContactObserver;
+import com.lanvilio.aqua.contact.ContactSelfInfo;
 import com.lanvilio.aqua.contact.CountryCode;
+import com.lanvilio.aqua.contact.DownloadAvatarResult;
+import com.lanvilio.aqua.contact.DownloadAvatarResults;
+import com.lanvilio.aqua.contact.EditFiled;
 import com.lanvilio.aqua.contact.FavoriteOptionType;
 import com.lanvilio.aqua.contact.FieldConfigInfo;
 import com.lanvilio.aqua.contact2.ContactFieldConfig;
@@ -24,6 +29,7 @@ import com.lanvilio.aqua.contact2.ContactInfo;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -235,5 +241,98 @@ public class ShadowContact {
             nodes.add(new ContactFavoriteNode().setNodeId(id).setIsFavorite(ShadowContact2.isFavoriteUser(id).getData()));
         }
         return new Response<>(nodes, ShadowContact2.OK, "");
+    }
+
+    /** The meeting rooms (VMRs when isVmr) among the node's children, paged; type, the sort rule, keeps the directory's order. */
+    @Implementation
+    protected static Response<ArrayList<ContactNodeInfo>> queryMeetingRoomChildNodeInfoList(String nodeId, boolean isVmr, int type, int offset, int count) {
+        ArrayList<ContactNodeType.Data> rooms = new ArrayList<>(List.of(new ContactNodeType.Data(isVmr ? ContactNodeType.Vmr : ContactNodeType.MeetingRoom)));
+        return queryChildNodeInfoList(nodeId, true, offset, count, rooms);
+    }
+
+    /** The directory keeps no one who has left, so none of the ids is a resigned member. */
+    @Implementation
+    protected static Response<ArrayList<ContactNodeInfo>> getResignationList(ArrayList<String> nodeIdList) {
+        return new Response<>(new ArrayList<>(), ShadowContact2.OK, "");
+    }
+
+    /** The VMR whose number is roomId, as an invitation: its name, number and the password given. */
+    @Implementation
+    protected static Response<String> getVmrShareInfo(String companyId, long roomId, String confPsw) {
+        for (ContactInfo info : ShadowContact2.directory().values()) {
+            if (nodeType(info.getContactType()) == ContactNodeType.Vmr && String.valueOf(roomId).equals(info.getAccount())) {
+                return new Response<>(info.getName() + "\nMeeting ID: " + info.getAccount()
+                        + (confPsw == null || confPsw.isEmpty() ? "" : "\nPassword: " + confPsw), ShadowContact2.OK, "");
+            }
+        }
+        return new Response<>(null, ShadowContact2.NOT_FOUND, "no VMR " + roomId);
+    }
+
+    @Implementation
+    protected static void fetchUserMobile(String userId, Callback<String> callback) {
+        Response<String> mobile = ShadowContact2.getContactPlaintextTelephone(userId);
+        if (mobile.isSuccess()) {
+            callback.onSuccess(mobile.getData());
+        } else {
+            callback.onFailure(mobile.getBizCode(), mobile.getMessage());
+        }
+    }
+
+    @Implementation
+    protected static void modifyEditAbleField(ArrayList<EditFiled> editFiledList, Callback<Void> callback) {
+        List<Integer> types = new ArrayList<>();
+        List<String> values = new ArrayList<>();
+        for (EditFiled field : editFiledList) {
+            types.add(field.getFieldType());
+            values.add(field.getValue());
+        }
+        ShadowContact2.editSelf(types, values, callback);
+    }
+
+    @Implementation
+    protected static Response<ContactSelfInfo> querySelfLocalInfo() {
+        Response<String> path = ShadowContact2.getSelfAvatarPath();
+        return new Response<>(new ContactSelfInfo(path.getData()), path.getBizCode(), path.getMessage());
+    }
+
+    @Implementation
+    protected static void setPersonalAvatar(String filePath, Callback<Void> callback) {
+        ShadowContact2.setSelfAvatar(filePath, callback);
+    }
+
+    /** The avatars are downloaded as ShadowContact2 does, told to this API's observers too. */
+    @Implementation
+    protected static void refreshUserAvatar(ArrayList<String> userIdList, int avatarOptionType, Callback<DownloadAvatarResults> callback) {
+        ShadowContact2.downloadUserAvatar(userIdList, avatarOptionType, new Callback<ArrayList<com.lanvilio.aqua.contact2.DownloadAvatarResult>>() {
+            @Override
+            public void onSuccess(ArrayList<com.lanvilio.aqua.contact2.DownloadAvatarResult> downloaded) {
+                ArrayList<DownloadAvatarResult> results = new ArrayList<>();
+                for (com.lanvilio.aqua.contact2.DownloadAvatarResult d : downloaded) {
+                    results.add(new DownloadAvatarResult(d.getUserId(), d.getAvatarPath()));
+                    for (ContactObserver o : sObservers) {
+                        o.onUserAvatarChanged(d.getUserId(), d.getAvatarPath());
+                    }
+                }
+                callback.onSuccess(new DownloadAvatarResults(results));
+            }
+
+            @Override
+            public void onFailure(int code, String message) {
+                callback.onFailure(code, message);
+            }
+        });
+    }
+
+    /** Each known user's current avatar id (ShadowContact2's), with its file once downloaded. */
+    @Implementation
+    protected static void refreshUsersAvatarId(ArrayList<String> userIdList, Callback<ArrayList<AvatarInfo>> callback) {
+        ArrayList<AvatarInfo> avatars = new ArrayList<>();
+        for (String id : userIdList) {
+            if (ShadowContact2.directory().containsKey(id)) {
+                File file = ShadowContact2.avatar(id);
+                avatars.add(new AvatarInfo().setUserId(id).setAvatarId(file.getName()).setAvatarPath(file.exists() ? file.getPath() : ""));
+            }
+        }
+        callback.onSuccess(avatars);
     }
 }

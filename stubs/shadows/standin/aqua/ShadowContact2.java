@@ -1,21 +1,28 @@
 // Stand-in for the meeting server's organisation directory (aqua Contact2): a Robolectric shadow that
 // answers roots, children, lookups and favourites from directory.properties and in-memory state, the field
-// config and the senior-executive number hiding from server.properties;
-// a requested avatar "downloads" as a plain placeholder image in the app's cache.
+// config and the senior-executive number hiding from server.properties; details, mobiles (codes.properties',
+// as the account server texts them) and the contacts under a group; the signed-in user's own info and
+// avatar, which he changes; a requested avatar "downloads" as a plain placeholder image in the app's cache.
 package standin.aqua;
 
 import com.lanvilio.aqua.Callback;
 import com.lanvilio.aqua.Response;
+import com.lanvilio.aqua.contact2.AvatarIdInfo;
+import com.lanvilio.aqua.contact2.AvatarInfo;
 import com.lanvilio.aqua.contact2.Contact2;
 import com.lanvilio.aqua.contact2.Contact2Observer;
+import com.lanvilio.aqua.contact2.ContactDetailInfo;
 import com.lanvilio.aqua.contact2.ContactFieldConfig;
 import com.lanvilio.aqua.contact2.ContactInfo;
 import com.lanvilio.aqua.contact2.ContactNumberType;
 import com.lanvilio.aqua.contact2.ContactRootInfo;
 import com.lanvilio.aqua.contact2.ContactType;
 import com.lanvilio.aqua.contact2.DownloadAvatarResult;
+import com.lanvilio.aqua.contact2.EditFiled;
 import com.lanvilio.aqua.contact2.FavoriteContactInfo;
+import com.lanvilio.aqua.contact2.FieldType;
 import com.lanvilio.aqua.contact2.GetChildContactsResult;
+import com.lanvilio.aqua.contact2.SelfInfo;
 import com.lanvilio.aqua.contact2.SeniorExecutiveConfig;
 
 import android.graphics.Bitmap;
@@ -29,6 +36,8 @@ import org.robolectric.annotation.Resetter;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -44,6 +53,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class ShadowContact2 {
     static final int OK = 900200;
     static final int NOT_FOUND = 900404;
+    static final int REFUSED = 900403;
+    /** The fields that a user changes himself (FieldType, the same numbers in the older API). */
+    static final List<Integer> EDITABLE = Arrays.asList(FieldType.Alias, FieldType.Mobile, FieldType.Email, FieldType.Signature);
 
     private static final List<Contact2Observer> sObservers = new CopyOnWriteArrayList<>();
     private static final Set<String> sFavorites = new LinkedHashSet<>();
@@ -270,6 +282,144 @@ public class ShadowContact2 {
     /** Where a user's downloaded avatar is kept on this device. */
     static File avatar(String userId) {
         return new File(new File(RuntimeEnvironment.getApplication().getCacheDir(), "avatar"), userId + ".png");
+    }
+
+    /** The avatar ids that were asked, each with the user's current avatar id and its file once downloaded. */
+    @Implementation
+    protected static Response<ArrayList<AvatarInfo>> getUserAvatarInfo(ArrayList<AvatarIdInfo> avatarInfos, int specification) {
+        ArrayList<AvatarInfo> avatars = new ArrayList<>();
+        for (AvatarIdInfo asked : avatarInfos) {
+            if (directory().containsKey(asked.getUserId())) {
+                File file = avatar(asked.getUserId());
+                avatars.add(new AvatarInfo().setUserId(asked.getUserId()).setAvatarId(file.getName()).setAvatarPath(file.exists() ? file.getPath() : ""));
+            }
+        }
+        return new Response<>(avatars, OK, "");
+    }
+
+    /** The signed-in user's entry in the directory, or null. */
+    static ContactInfo self() {
+        String uid = ShadowGrandAccount.signedInUid();
+        return uid == null ? null : directory().get(uid);
+    }
+
+    /** The signed-in user's own avatar file, "" while he has none. */
+    @Implementation
+    protected static Response<String> getSelfAvatarPath() {
+        ContactInfo me = self();
+        return me == null ? new Response<>("", NOT_FOUND, "not signed in") : new Response<>(avatar(me.getContactId()).exists() ? avatar(me.getContactId()).getPath() : "", OK, "");
+    }
+
+    /** The file becomes the signed-in user's avatar. */
+    @Implementation
+    protected static void setSelfAvatar(String avatarPath, Callback<Void> callback) {
+        ContactInfo me = self();
+        try {
+            if (me == null) {
+                throw new IOException("not signed in");
+            }
+            avatar(me.getContactId()).getParentFile().mkdirs();
+            Files.copy(new File(avatarPath).toPath(), avatar(me.getContactId()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+        } catch (IOException e) {
+            callback.onFailure(NOT_FOUND, e.toString());
+            return;
+        }
+        callback.onSuccess(null);
+    }
+
+    @Implementation
+    protected static Response<ContactDetailInfo> getContactDetailInfo(String contactId) {
+        ContactInfo info = directory().get(contactId);
+        return info == null ? new Response<>(null, NOT_FOUND, "no contact " + contactId) : new Response<>(new ContactDetailInfo().setContactInfo(info), OK, "");
+    }
+
+    /** A member's mobile: the one he set, else the one the account server texts (codes.properties). */
+    static String mobile(ContactInfo info) {
+        return info.getTelephone().isEmpty() ? ShadowGrandAccount.mobileOf(info.getContactId()) : info.getTelephone();
+    }
+
+    /** The mobile unmasked, also a senior executive's. */
+    @Implementation
+    protected static Response<String> getContactPlaintextTelephone(String contactId) {
+        ContactInfo info = directory().get(contactId);
+        return info == null ? new Response<>(null, NOT_FOUND, "no contact " + contactId) : new Response<>(mobile(info), OK, "");
+    }
+
+    @Implementation
+    protected static Response<SelfInfo> getSelfInfo() {
+        ContactInfo me = self();
+        if (me == null) {
+            return new Response<>(null, NOT_FOUND, "not signed in");
+        }
+        ArrayList<FieldType.Data> editable = new ArrayList<>();
+        for (int field : EDITABLE) {
+            editable.add(new FieldType.Data(field));
+        }
+        return new Response<>(new SelfInfo().setId(me.getContactId()).setName(me.getName()).setDepartmentId(me.getParentId())
+                .setDepartmentName(me.getParentName()).setTitle(me.getTitle()).setEmail(me.getEmail()).setPhoneExtension(me.getPhoneExtension())
+                .setAccount(me.getAccount()).setSignature(me.getSignature()).setTelephone(mobile(me)).setContactType(me.getContactType())
+                .setAlias(me.getAlias()).setEditFields(editable), OK, "");
+    }
+
+    @Implementation
+    protected static void setSelfInfo(ArrayList<EditFiled> modifyFiledInfo, Callback<Void> callback) {
+        ArrayList<Integer> types = new ArrayList<>();
+        ArrayList<String> values = new ArrayList<>();
+        for (EditFiled field : modifyFiledInfo) {
+            types.add(field.getFieldType());
+            values.add(field.getValue());
+        }
+        if (editSelf(types, values, callback)) {
+            for (Contact2Observer o : sObservers) {
+                o.onSelfInfoChanged(getSelfInfo().getData());
+            }
+        }
+    }
+
+    /** Changes the signed-in user's own fields, all or none (a field he may not change refuses the lot). */
+    static boolean editSelf(List<Integer> types, List<String> values, Callback<Void> callback) {
+        ContactInfo me = self();
+        if (me == null) {
+            callback.onFailure(NOT_FOUND, "not signed in");
+            return false;
+        }
+        for (int type : types) {
+            if (!EDITABLE.contains(type)) {
+                callback.onFailure(REFUSED, "field " + type + " is not editable");
+                return false;
+            }
+        }
+        for (int i = 0; i < types.size(); i++) {
+            String value = values.get(i);
+            switch (types.get(i)) {
+                case FieldType.Alias: me.setAlias(value); break;
+                case FieldType.Mobile: me.setTelephone(value); break;
+                case FieldType.Email: me.setEmail(value); break;
+                default: me.setSignature(value);
+            }
+        }
+        callback.onSuccess(null);
+        return true;
+    }
+
+    /** The contacts (not groups) anywhere under the groups, each once. */
+    @Implementation
+    protected static Response<ArrayList<ContactInfo>> getRecursiveNonDeptContacts(ArrayList<String> ids) {
+        ArrayList<ContactInfo> list = new ArrayList<>();
+        for (String id : ids) {
+            if (!directory().containsKey(id)) {
+                return new Response<>(null, NOT_FOUND, "no contact " + id);
+            }
+        }
+        for (ContactInfo info : directory().values()) {
+            for (ContactInfo p = directory().get(info.getParentId()); p != null && !isGroup(info.getContactType()); p = directory().get(p.getParentId())) {
+                if (ids.contains(p.getContactId())) {
+                    list.add(info);
+                    break;
+                }
+            }
+        }
+        return new Response<>(list, OK, "");
     }
 
     @Implementation

@@ -237,7 +237,7 @@ public class ShadowGrandAccount {
     }
 
     /** The mobile number that codes.properties texts the user's SMS codes to, or "". */
-    private static String mobileOf(String user) {
+    static String mobileOf(String user) {
         Properties codes = codes();
         for (String key : codes.stringPropertyNames()) {
             if (key.startsWith("sms.") && codes.getProperty(key).startsWith(user + "|")) {
