@@ -86,7 +86,7 @@ public class ScheduleDetailActivityTest {
         plan.setRangeEndDate(second);
         MemberInfoEntity organizer = new MemberInfoEntity();
         organizer.setIdentifier("bob");
-        organizer.setShowName("Bob Li");
+        organizer.setShowName("Bob");
         organizer.setRole(MemberRole.Organizer);
         plan.setParticipants(new ArrayList<>(List.of(organizer)));
         plan.setJoinAutoMuteModeEntity(JoinAutoMuteModeEntity.CLOSE);
@@ -99,7 +99,7 @@ public class ScheduleDetailActivityTest {
                 .putExtra("param_key", ValueManager.getInstance().putTempValue(meeting));
         ScheduleDetailActivity detail = Robolectric.buildActivity(ScheduleDetailActivity.class, intent).setup().get();
         idleUntil(() -> false);
-        // the organiser's detail is loaded, not closed
+        // the organiser's detail is loaded, not closed, and his name in the directory replaces the one he was booked with
         assertFalse(detail.isFinishing());
         assertEquals("Bob Li", ((TextView) detail.findViewById(R.id.schedule_detail_meeting_present)).getText().toString());
         String frequency = ((TextView) detail.findViewById(R.id.schedule_detail_meeting_frequency)).getText().toString();

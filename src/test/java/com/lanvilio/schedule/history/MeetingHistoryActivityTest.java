@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.lanvilio.aqua.meeting_history.MeetingRecordDetail;
 import com.lanvilio.base.AppWrapper;
+import com.lanvilio.base.IdleMainLooper;
 import com.lanvilio.base.callback.CallBack;
 import com.lanvilio.base.view.pinnedheaderlistview.SectionedBaseAdapter;
 import com.lanvilio.service.meeting.ylservice.ServiceManager;
@@ -28,7 +29,7 @@ import standin.aqua.ShadowMeetingHistory;
 
 /**
  * J66: the meeting history lists the meetings by day, newest first, and marks them read; a record opens and copies its
- * number; one that arrives while the list is open shows.
+ * number and shows its organiser; one that arrives while the list is open shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingHistoryActivityTest {
@@ -69,6 +70,10 @@ public class MeetingHistoryActivityTest {
         MeetingHistoryDetailActivity detail = Robolectric.buildActivity(MeetingHistoryDetailActivity.class,
                 shadowOf(history).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        // the organiser's name comes from the directory
+        TextView organizer = detail.findViewById(R.id.tv_organizer);
+        IdleMainLooper.until(() -> organizer.getText().length() > 0);
+        assertEquals("Bob Li", organizer.getText().toString());
         detail.findViewById(R.id.icon_copy).performClick();
         String number = ((TextView) detail.findViewById(R.id.tv_meeting_num)).getText().toString();
         assertEquals("7001", number.replace(" ", ""));
@@ -87,6 +92,6 @@ public class MeetingHistoryActivityTest {
 
     private static void record(String title, long time) {
         ShadowMeetingHistory.record(new MeetingRecordDetail().setTitle(title).setMeetingNumber("7001")
-                .setJoinTime(time).setMeetingStartTime(time));
+                .setOrganizerId("bob").setJoinTime(time).setMeetingStartTime(time));
     }
 }

@@ -29,6 +29,7 @@ import com.lanvilio.ylcontact.datamode.ContactNodeEntity;
 import com.lanvilio.ylcontact.datamode.CountryCodeEntity;
 import com.lanvilio.ylcontact.datamode.ImportContactResultEntity;
 import com.lanvilio.ylcontact.datamode.PersonalContactNodeEntity;
+import com.lanvilio.ylcontact.datamode.UserInfoEntity;
 import com.lanvilio.ylservice.contact.entity.LocalContactEntity;
 import com.lanvilio.ylservice.base.HasMoreEntity;
 import com.lanvilio.ylservice.search.MixSearchEntity;
@@ -42,6 +43,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -259,7 +262,7 @@ public class ContactServiceOf10WTest {
         assertEquals("[Alice Chen, Bob Li]", paged.stream().map(ContactNodeEntity::getName).collect(Collectors.toList()).toString());
     }
 
-    /** J71: from the start, signed in, a member's extension is a way to call them; a senior executive's stays hidden. */
+    /** J71: from the start, signed in, a member's extension is a way to call them; a senior executive's stays hidden, his mobile is fetched. */
     @Test
     @Config(application = SdkHostApplication.class)
     public void extensionsAreCallWaysButSeniorExecutivesAreHidden() throws InterruptedException {
@@ -275,6 +278,9 @@ public class ContactServiceOf10WTest {
             assertEquals("[{\"type\":1000,\"number\":\"801\",\"showNumber\":\"801\"}]", new Gson().toJson(contacts.getContactCallWays(alice, false)));
             assertEquals("Bob Li", bob.getName());
             assertEquals("[]", new Gson().toJson(contacts.getContactCallWays(bob, false)));
+            // yet his mobile is fetched in full (an id that nobody has gets none)
+            assertEquals("+8613800000002", ContactServiceOf10WTest.<ResponseData<String>>await(cb -> contacts.fetchUserMobile("bob", cb)).getData());
+            assertNull(ContactServiceOf10WTest.<ResponseData<String>>await(cb -> contacts.fetchUserMobile("nobody", cb)).getData());
         } finally {
             signOut(account);
         }
@@ -296,18 +302,33 @@ public class ContactServiceOf10WTest {
     }
 
     /**
-     * J70, J71: from the start, signed in as bob, a senior executive, the directory knows him: his info is his own node,
-     * and his own extension, hidden from others, is a way to call him.
+     * J70, J71, J75: from the start, signed in as bob, a senior executive, the directory knows him: his info is his own node,
+     * and his own extension, hidden from others, is a way to call him; he changes his info and avatar.
      */
     @Test
     @Config(application = SdkHostApplication.class)
-    public void signedInTheDirectoryKnowsMe() throws InterruptedException {
+    public void signedInTheDirectoryKnowsMe() throws Exception {
         IAccountServiceRouter account = signIn("bob");
         try {
             IContactServieOf10WRouter contacts = ModuleManager.getService("/serviceContactOf10W/serviceOf10W");
             ContactNodeEntity me = await(contacts::getMyInfo);
             assertEquals("Bob Li", me == null ? null : me.getName());
             assertEquals("[{\"type\":1000,\"number\":\"802\",\"showNumber\":\"802\"}]", new Gson().toJson(contacts.getContactCallWays(me, false)));
+            // my personal info reads back what I change (a field I may not change is answered false); the contacts under a group
+            assertEquals("Research", ContactServiceOf10WTest.<UserInfoEntity, String>answer(contacts::getPersonalInfo).getDepartmentName());
+            assertEquals(Boolean.TRUE, ContactServiceOf10WTest.<ResponseData<Boolean>, String>answer(cb -> contacts.modifyEditableField(1, 0, 0, "On leave", "", cb)).getData());
+            assertEquals("On leave", ContactServiceOf10WTest.<UserInfoEntity, String>answer(contacts::getPersonalInfo).getSignature());
+            assertEquals(Boolean.FALSE, ContactServiceOf10WTest.<ResponseData<Boolean>, String>answer(cb -> contacts.modifyEditableField(3, 1, 0, "Bobby", "", cb)).getData());
+            assertEquals("[Alice Chen, Bob Li, Carol Wu]", contacts.getRecursiveNonDeptContacts("root").stream().map(ContactEntity::getName).collect(Collectors.toList()).toString());
+            assertEquals("[Carol Wu]", contacts.getRecursiveNonDeptContacts("dept-sales").stream().map(ContactEntity::getName).collect(Collectors.toList()).toString());
+            // my avatar is set from a file; another's original is found once downloaded
+            File picture = File.createTempFile("mine", ".png");
+            Files.write(picture.toPath(), new byte[]{1, 2, 3});
+            assertEquals(Boolean.TRUE, ContactServiceOf10WTest.<ResponseData<Boolean>, String>answer(cb -> contacts.setPersonalAvatar(picture.getPath(), cb)).getData());
+            assertTrue(contacts.querySelfLocalAvatarPath().endsWith("bob.png"));
+            assertEquals("", ContactServiceOf10WTest.<String, String>answer(cb -> contacts.getContactOriginalAvatar("carol", "carol.png", cb)));
+            ContactServiceOf10WTest.<String, String>answer(cb -> contacts.downloadContactOriginalAvatar("carol", cb));
+            assertTrue(ContactServiceOf10WTest.<String, String>answer(cb -> contacts.getContactOriginalAvatar("carol", "carol.png", cb)).endsWith("carol.png"));
         } finally {
             signOut(account);
         }

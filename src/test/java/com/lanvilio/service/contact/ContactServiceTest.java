@@ -10,6 +10,7 @@ import com.lanvilio.aqua.presence.PresenceData;
 import com.lanvilio.aqua.presence.PresenceState;
 import com.lanvilio.base.IdleMainLooper;
 import com.lanvilio.base.callback.CallBack;
+import com.lanvilio.base.callback.ResponseData;
 import com.lanvilio.base.utils.BizCodeModel;
 import com.lanvilio.call.AppStart;
 import com.lanvilio.router.IAccountServiceRouter;
@@ -26,6 +27,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -137,6 +140,31 @@ public class ContactServiceTest {
         ShadowPresence.report(new PresenceData("bob", PresenceState.Away, 0, "", 0, 1));
         assertEquals(List.of(Map.of("bob", 1)), ContactServiceTest.<HashMap<String, Integer>, String>answer(cb -> contacts.getUserOnlineStates(Set.of("bob", "carol"), cb)));
         assertEquals(Collections.singletonList(null), ContactServiceTest.<PersonalContactNodeEntity, Void>answer(contacts::getPersonalContactRoot));
+    }
+
+    /**
+     * J76: signed in, a member's mobile is fetched and my own, changed, reads back (a field I may not change is refused);
+     * a VMR's invitation is built by its number (one no VMR has fails); my avatar is set from a file, another's downloaded;
+     * an id that the directory lacks (who left) still gives its node.
+     */
+    @Test
+    public void signedInMobilesVmrShareAndAvatarsAnswer() throws Exception {
+        IContactServiceRouter contacts = signedIn();
+
+        assertEquals("+8613800000002", ContactServiceTest.<ResponseData<String>, Void>answer(cb -> contacts.fetchUserMobile("bob", cb)).get(0).getData());
+        assertEquals(Boolean.TRUE, ContactServiceTest.<ResponseData<Boolean>, String>answer(cb -> contacts.modifyEditableField(0, 0, 0, "+8613900000001", "", cb)).get(0).getData());
+        assertEquals("+8613900000001", ContactServiceTest.<ResponseData<String>, Void>answer(cb -> contacts.fetchUserMobile("alice", cb)).get(0).getData());
+        assertEquals(List.of(), ContactServiceTest.<ResponseData<Boolean>, String>answer(cb -> contacts.modifyEditableField(3, 1, 0, "Al", "", cb)));
+
+        assertEquals(List.of("Board room\nMeeting ID: 9001\nPassword: 1234"), ContactServiceTest.<String, String>answer(cb -> contacts.getVmrShareInfo("company", 9001, "1234", cb)));
+        assertEquals(List.of(), ContactServiceTest.<String, String>answer(cb -> contacts.getVmrShareInfo("company", 9002, "", cb)));
+
+        File picture = File.createTempFile("mine", ".png");
+        Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        assertEquals(Boolean.TRUE, ContactServiceTest.<ResponseData<Boolean>, String>answer(cb -> contacts.setPersonalAvatar(picture.getPath(), cb)).get(0).getData());
+        assertTrue(contacts.querySelfLocalAvatarPath().endsWith("alice.png"));
+        assertTrue(ContactServiceTest.<String, String>answer(cb -> contacts.getContactOriginalAvatar("bob", cb)).get(0).endsWith("bob.png"));
+        assertEquals("gone", contacts.fetchOrgNodeById("gone").getId());
     }
 
     /** J76: signed out, the directory is not loaded and the service says so instead of listing. */
