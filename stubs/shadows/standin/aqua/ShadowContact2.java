@@ -279,9 +279,9 @@ public class ShadowContact2 {
         }
     }
 
-    /** Where a user's downloaded avatar is kept on this device. */
+    /** Where a user's downloaded avatar is kept on this device (a folder of its own: the app clears cache/avatar, its group avatars'). */
     static File avatar(String userId) {
-        return new File(new File(RuntimeEnvironment.getApplication().getCacheDir(), "avatar"), userId + ".png");
+        return new File(new File(RuntimeEnvironment.getApplication().getCacheDir(), "contact-avatar"), userId + ".png");
     }
 
     /** The avatar ids that were asked, each with the user's current avatar id and its file once downloaded. */

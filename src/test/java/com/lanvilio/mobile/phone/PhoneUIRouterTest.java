@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,9 +15,12 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.lanvilio.base.IdleMainLooper;
+import com.lanvilio.base.callback.ResponseData;
+import com.lanvilio.base.view.CircleImageView;
 import com.lanvilio.call.AppStart;
 import com.lanvilio.mobile.phone.calllog.ui.CallLogHomeFragment;
 import com.lanvilio.mobile.phone.p2p.ui.PhoneCallScreenTest;
+import com.lanvilio.router.IContactServieOf10WRouter;
 import com.lanvilio.router.IPhoneUIRouter;
 import com.lanvilio.router.ModuleManager;
 import com.lanvilio.sdk.api.phone.PhoneCalls;
@@ -28,6 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -91,5 +98,39 @@ public class PhoneUIRouterTest {
         assertEquals(List.of("Dan Xu 6004"), flipRows(flips, 1));
         calls.end();
         host.pause().stop().destroy();
+    }
+
+    /** J95: signed in, the home's title shows the avatar that I have set (J75). */
+    @Test
+    public void theTitleShowsMyAvatar() throws Exception {
+        PhoneCalls.signIn();
+        File picture = File.createTempFile("mine", ".png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        IContactServieOf10WRouter contacts = ModuleManager.getService("/serviceContactOf10W/serviceOf10W");
+        assertEquals(Boolean.TRUE, IdleMainLooper.<ResponseData<Boolean>, String>answer(cb -> contacts.setPersonalAvatar(picture.getPath(), cb)).get(0).getData());
+
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class);
+        host.get().setTheme(com.lanvilio.base.R.style.Theme_Lanvilio);
+        host.setup();
+        Fragment home = ModuleManager.<IPhoneUIRouter>getService(IPhoneUIRouter.PATH).createPhoneMainFragment(0);
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        View title = host.get().findViewById(R.id_2.contact_icon);
+        IdleMainLooper.until(() -> avatar(title) instanceof BitmapDrawable);
+        AppStart.leave();
+    }
+
+    private static Object avatar(View view) {
+        if (view instanceof CircleImageView) {
+            return ((CircleImageView) view).getDrawable();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            Object found = avatar(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }
