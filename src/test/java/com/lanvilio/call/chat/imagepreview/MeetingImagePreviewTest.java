@@ -28,6 +28,10 @@ import com.lanvilio.ylservice.chat.bean.ImageInfoEntity;
 import com.lanvilio.ylservice.chat.bean.video.IMediaModel;
 import com.lanvilio.ylservice.conversation.ChatMessageService;
 import com.lanvilio.call.AppStart;
+import com.lanvilio.imagepreview.AbsImagePreviewAdapter;
+import com.lanvilio.router.IAccountServiceRouter;
+import com.lanvilio.router.IMeetingUIRouter;
+import com.lanvilio.router.ModuleManager;
 import com.lanvilio.yltalk.R;
 
 import org.junit.Test;
@@ -173,5 +177,21 @@ public class MeetingImagePreviewTest {
         assertEquals(ShadowVideoView.START, player.getCurrentVideoState());
         assertArrayEquals(bytes, Files.readAllBytes(new File(player.getVideoPath()).toPath()));
         assertTrue(player.getVideoPath(), player.getVideoPath().contains("im_download"));
+    }
+
+    /** J115: signed in, a contact's avatar opens full size through the talk route: his original, downloaded as it is not here yet. */
+    @Test
+    public void aContactsAvatarOpensFullSize() throws Exception {
+        AppStart.awaitSdk();
+        IAccountServiceRouter account = ModuleManager.getService("/account/service");
+        account.loginByCommon("alice", "alice-pass", null);
+        IdleMainLooper.until(account::isLoggedIn);
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        ModuleManager.<IMeetingUIRouter>getService("/yltalk/router").showContactHeadPreview(screen, "bob", "bob.png");
+        MeetingImagePreviewActivity preview = Robolectric.buildActivity(MeetingImagePreviewActivity.class,
+                shadowOf(screen).getNextStartedActivity()).setup().get();
+        AbsImagePreviewAdapter<?> pages = (AbsImagePreviewAdapter<?>) ((ViewPager) preview.findViewById(R.id.vp_content)).getAdapter();
+        IdleMainLooper.until(() -> !pages.getDataList().isEmpty() && pages.getDataList().get(0).toString().endsWith("bob.png"));
+        AppStart.leave();
     }
 }
