@@ -4,15 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.os.AsyncTask;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.lanvilio.base.callback.CallBack;
+import com.lanvilio.base.utils.BizCodeModel;
 import com.lanvilio.call.AppStart;
+import com.lanvilio.call.ui.DefaultMeetingUI;
 import com.lanvilio.call.MeetingCallActivity;
 import com.lanvilio.call.bar.vc.meeting.BottomBar;
 import com.lanvilio.call.bar.vc.meeting.TopBar;
 import com.lanvilio.sdk.api.IMeetingUIController;
 import com.lanvilio.sdk.api.LanvilioSdk;
+import com.lanvilio.service.meeting.ylservice.ServiceManager;
+import com.lanvilio.service.meeting.ylservice.call.impl.meeting.IMeetingHandlerWrapper;
+import com.lanvilio.service.meeting.ylservice.model.SDKMemberDisplayInfo;
 import com.lanvilio.service.phone.model.CallStyle;
 import com.lanvilio.yltalk.R;
 
@@ -21,10 +28,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
-/** J36: the host app's show/hide flags decide which bars and bottom-bar items the meeting screen shows. */
+/** J36: the host app's show/hide flags decide which bars and bottom-bar items the meeting screen shows; its UI proxy gives the members' avatars. */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingUIBarsTest {
 
@@ -91,6 +101,44 @@ public class MeetingUIBarsTest {
             ui.setShowShareScreen(true);
             ui.setShowTimeDurationBar(true);
             AppStart.leave(screen);
+        }
+    }
+
+    /** The host's UI proxy gives the members' avatar URLs: the first read asks it and fetches the avatar, the next one shows the file. */
+    @Test
+    public void aHostUiProxyGivesTheMembersAvatars() throws Exception {
+        File avatar = File.createTempFile("avatar", ".png");
+        Files.write(avatar.toPath(), new byte[]{1, 2, 3});
+        AppStart.awaitSdk();
+        LanvilioSdk.getMeetingService().getMeetingUIController().setMeetingUIProxy(new DefaultMeetingUI() {
+            @Override
+            public boolean isOverrideOnGetMeetingMemberDisplayInfo() {
+                return true;
+            }
+
+            @Override
+            public AsyncTask onGetMeetingMemberDisplayInfo(ArrayList<String> ids, CallBack<ArrayList<SDKMemberDisplayInfo>, BizCodeModel> callBack) {
+                ArrayList<SDKMemberDisplayInfo> infos = new ArrayList<>();
+                for (String id : ids) {
+                    SDKMemberDisplayInfo info = new SDKMemberDisplayInfo();
+                    info.setUserId(id);
+                    info.setAvatar(avatar.toURI().toString());
+                    infos.add(info);
+                }
+                callBack.onSuccess(infos);
+                return null;
+            }
+        });
+        try {
+            AppStart.joinMeeting("10001");
+            IMeetingHandlerWrapper meeting = ServiceManager.getActiveCall().getMeeting();
+            // the first read asks the host and fetches the avatar
+            meeting.findMembers(List.of(1));
+            String path = meeting.findMembers(List.of(1)).get(0).getAvatarLocalPath();
+            assertTrue(Arrays.equals(new byte[]{1, 2, 3}, Files.readAllBytes(new File(path).toPath())));
+        } finally {
+            LanvilioSdk.getMeetingService().getMeetingUIController().setMeetingUIProxy(new DefaultMeetingUI());
+            AppStart.leave();
         }
     }
 }

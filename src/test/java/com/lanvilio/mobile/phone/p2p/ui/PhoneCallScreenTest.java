@@ -1,5 +1,6 @@
 package com.lanvilio.mobile.phone.p2p.ui;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -14,6 +15,7 @@ import android.graphics.Rect;
 import android.hardware.Camera;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,10 +23,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lanvilio.base.IdleMainLooper;
+import com.lanvilio.base.callback.CallBack;
+import com.lanvilio.base.utils.BizCodeModel;
+import com.lanvilio.mobile.phone.p2p.ui.call.MobilePhoneUI;
 import com.lanvilio.router.IContactServieOf10WRouter;
 import com.lanvilio.router.ModuleManager;
 import com.lanvilio.sdk.api.LanvilioSdk;
 import com.lanvilio.sdk.api.phone.PhoneCalls;
+import com.lanvilio.service.phone.api.PhoneSdkService;
+import com.lanvilio.service.phone.model.SdkPhoneContact;
 import com.lanvilio.ui.phone.mobile.R;
 
 import org.junit.After;
@@ -40,7 +47,11 @@ import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.lanvilio.camera.YppCameraManager;
 import org.lanvilio.deviceservice.manager.DeviceManager;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import standin.aqua.ShadowCall;
 import standin.aqua.ShadowVideo;
@@ -127,6 +138,44 @@ public class PhoneCallScreenTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         ImageView signal = screen.get().findViewById(R.id_2.network_signal);
         assertEquals(com.lanvilio.basic.resource.R.drawable.cloud_tk_net_status_1, shadowOf(signal.getDrawable()).getCreatedFromResId());
+    }
+
+    /** J94: the host's phone UI proxy names the far end and gives its avatar's URL, which the call screen fetches. */
+    @Test
+    public void theHostUiProxyNamesTheFarEndWithItsAvatar() throws Exception {
+        File avatar = File.createTempFile("avatar", ".png");
+        Files.write(avatar.toPath(), new byte[]{1, 2, 3});
+        List<String> asked = new ArrayList<>();
+        calls = PhoneCalls.signIn();
+        LanvilioSdk.getPhoneService().getPhoneController().setPhoneUIProxy(new MobilePhoneUI() {
+            @Override
+            public boolean isOverrideOnGetPhoneMemberDisplayInfo() {
+                return true;
+            }
+
+            @Override
+            public AsyncTask onGetPhoneMemberDisplayInfo(ArrayList<String> ids, CallBack<ArrayList<SdkPhoneContact>, BizCodeModel> callBack) {
+                asked.addAll(ids);
+                SdkPhoneContact contact = new SdkPhoneContact();
+                contact.setUserId(ids.get(0));
+                contact.setName("Robert Li");
+                contact.setAvatarUrl(avatar.toURI().toString());
+                callBack.onSuccess(new ArrayList<>(List.of(contact)));
+                return null;
+            }
+        });
+        try {
+            LanvilioSdk.getPhoneService().dial(RuntimeEnvironment.getApplication(), "6002", false);
+            IdleMainLooper.until(() -> calls.events.contains("connected"));
+            screen = Robolectric.buildActivity(PhoneCallActivity.class, PhoneCalls.started(PhoneCallActivity.class)).setup();
+            PhoneCalls.ringOut();
+            IdleMainLooper.until(() -> !asked.isEmpty() && PhoneSdkService.getInstance().getCache(asked.get(0)) != null);
+            SdkPhoneContact shown = PhoneSdkService.getInstance().getCache(asked.get(0));
+            assertEquals("Robert Li", shown.getName());
+            assertArrayEquals(new byte[]{1, 2, 3}, Files.readAllBytes(new File(shown.getAvatarPath()).toPath()));
+        } finally {
+            LanvilioSdk.getPhoneService().getPhoneController().setPhoneUIProxy(new MobilePhoneUI());
+        }
     }
 
     /** A canvas that refuses a recycled bitmap, as the device's canvas does. */
