@@ -4,14 +4,17 @@
 // its incoming-call notification switch is kept with the account (ShadowGrandAccount). What the
 // dispatcher server says of itself (tenant mode), the service tickets of paying users, the limits of
 // free users and the enterprise's invite link also come from server.properties, with its meta information
-// (queryMetaInfo) and the page where the user changes the name.
+// (queryMetaInfo), the pages where the user changes the name or gender and the enterprise's and own resources,
+// what the enterprise lets its meetings do (queryEnterpriseConferenceConfig) and a Rooms terminal's hardware.
 package standin.aqua;
 
 import com.lanvilio.aqua.Callback;
 import com.lanvilio.aqua.common_info.CommonInfo;
+import com.lanvilio.aqua.common_info.EnterpriseConferenceConfig;
 import com.lanvilio.aqua.common_info.FreeConferenceAbilityInfo;
 import com.lanvilio.aqua.common_info.PartyInviteInfo;
 import com.lanvilio.aqua.common_info.PartyPackageConfig;
+import com.lanvilio.aqua.common_info.RoomsHardwareConfig;
 import com.lanvilio.aqua.common_info.SchedulerMetaInfo;
 import com.lanvilio.aqua.common_info.ServiceFeature;
 import com.lanvilio.aqua.common_info.ServiceTicketInfo;
@@ -28,6 +31,7 @@ import java.io.InputStream;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Properties;
 import java.util.Set;
 import java.util.TreeSet;
@@ -123,6 +127,47 @@ public class ShadowCommonInfo {
         } else {
             callback.onSuccess(page + URLEncoder.encode(String.valueOf(username), StandardCharsets.UTF_8));
         }
+    }
+
+    /** The page where the user changes the gender: mobile.mobile-change-user-gender, carrying the gender. */
+    @Implementation
+    protected static void queryChangeUserGenderUri(String gender, Callback<String> callback) {
+        String page = server().getProperty("mobile.mobile-change-user-gender");
+        if (page == null) {
+            callback.onFailure(NOT_FOUND, "mobile-change-user-gender is not configured");
+        } else {
+            callback.onSuccess(page + URLEncoder.encode(String.valueOf(gender), StandardCharsets.UTF_8));
+        }
+    }
+
+    @Implementation
+    protected static void queryEnterpriseResourcesUri(Callback<String> callback) {
+        uri("mobile-enterprise-resources", callback);
+    }
+
+    @Implementation
+    protected static void queryMyResourcesUri(Callback<String> callback) {
+        uri("mobile-my-resources", callback);
+    }
+
+    /** What the enterprise lets its meetings do: account.enterprise-conference=<PSTN calls>|<PSTN call mode>|<third party>|<on-premise recording>. */
+    @Implementation
+    protected static void queryEnterpriseConferenceConfig(Callback<EnterpriseConferenceConfig> callback) {
+        if (!loggedIn()) {
+            callback.onFailure(ShadowGrandAccount.NOT_LOGGED_IN, "not logged in");
+            return;
+        }
+        String[] f = server().getProperty("account.enterprise-conference").split("\\|", -1);
+        callback.onSuccess(new EnterpriseConferenceConfig().setEnablePstnCall(Boolean.parseBoolean(f[0])).setPstnCallMode(Integer.parseInt(f[1]))
+                .setEnableEnterpriseThirdParty(Boolean.parseBoolean(f[2])).setEnableOnPremiseRecord(Boolean.parseBoolean(f[3])));
+    }
+
+    /** The hardware of a Rooms terminal: account.rooms-hardware, the names of the parts it has. */
+    @Implementation
+    protected static void getRoomsHardwareConfig(Callback<RoomsHardwareConfig> callback) {
+        List<String> on = List.of(server().getProperty("account.rooms-hardware").split(","));
+        callback.onSuccess(new RoomsHardwareConfig(on.contains("hdmiIn"), on.contains("hdmiOut2"), on.contains("hdmiOut3"), on.contains("lineIn"),
+                on.contains("lineOut"), on.contains("audio"), on.contains("vch"), on.contains("usb"), on.contains("usbC"), on.contains("internet")));
     }
 
     /**

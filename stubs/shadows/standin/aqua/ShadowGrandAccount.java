@@ -5,7 +5,8 @@
 // history with the passwords it kept, the push token bound for each app, and whether each account is told
 // of incoming calls. An account in several enterprises picks one at sign-in; one with a second factor in
 // codes.properties passes it first. The kinds of meeting each account may start come with its additional info;
-// a room's device account signs in as a device of its terminal type.
+// a room's device account signs in as a device of its terminal type. An enterprise's gateway is also found by its
+// mail domain; the local privacy policy and user agreement texts come from server.properties.
 package standin.aqua;
 
 import com.lanvilio.aqua.Callback;
@@ -419,6 +420,26 @@ public class ShadowGrandAccount {
         callback.onSuccess(null);
     }
 
+    /**
+     * Texts the code of a mobile number, the area code and the number given apart (codes.properties sms.<mobile>, as
+     * sendMobileLoginVerifyCode); answers the seconds before it may be texted again (server.properties account.sms-interval).
+     */
+    @Implementation
+    protected static void sendMobileVerifyCode(String phoneNumber, String areaCode, int type, String humanMachineVerify,
+                                               Callback<Integer> callback) {
+        sendMobileLoginVerifyCode(areaCode + phoneNumber, new Callback<Void>() {
+            @Override
+            public void onSuccess(Void v) {
+                callback.onSuccess(Integer.parseInt(ShadowCommonInfo.server().getProperty("account.sms-interval")));
+            }
+
+            @Override
+            public void onFailure(int code, String message) {
+                callback.onFailure(code, message);
+            }
+        });
+    }
+
     /** Texts the second-factor code of the sign-in that waits for it; answers a token for the check. */
     @Implementation
     protected static void sendTwoFactorVerifyCode2(int type, Callback<String> callback) {
@@ -429,6 +450,22 @@ public class ShadowGrandAccount {
         }
         pending.twoFactorCode = codes().getProperty("two-factor." + pending.user);
         callback.onSuccess("two-factor-" + pending.user);
+    }
+
+    /** As sendTwoFactorVerifyCode2, once a human passed the check; answers the seconds before it may be texted again. */
+    @Implementation
+    protected static void sendTwoFactorVerifyCodeByHumanMachineVerify(int type, String token, Callback<Integer> callback) {
+        sendTwoFactorVerifyCode2(type, new Callback<String>() {
+            @Override
+            public void onSuccess(String s) {
+                callback.onSuccess(Integer.parseInt(ShadowCommonInfo.server().getProperty("account.sms-interval")));
+            }
+
+            @Override
+            public void onFailure(int code, String message) {
+                callback.onFailure(code, message);
+            }
+        });
     }
 
     @Implementation
@@ -503,6 +540,26 @@ public class ShadowGrandAccount {
         }
         String[] f = ShadowCommonInfo.server().getProperty("account.gateway." + number).split("\\|", -1);
         callback.onSuccess(new ThirdPartyInfo(party, new GatewayInfo(f[2], f[3], 0)));
+    }
+
+    /** The single sign-on gateway of an enterprise by its number, as queryThirdPartyAuthInfoV3. */
+    @Implementation
+    protected static void queryThirdPartyAuthInfoV4(String enterpriseNumber, String domain, int type, Callback<ThirdPartyInfo> callback) {
+        queryThirdPartyAuthInfoV3(enterpriseNumber, domain, callback);
+    }
+
+    /** The gateway of the enterprise whose mail domain (the fifth field of account.gateway) is the suffix. */
+    @Implementation
+    protected static void queryThirdPartyAuthInfoByMailSuffix(String suffix, Callback<ThirdPartyInfo> callback) {
+        Properties server = ShadowCommonInfo.server();
+        for (String key : server.stringPropertyNames()) {
+            String[] f = key.startsWith("account.gateway.") ? server.getProperty(key).split("\\|", -1) : new String[0];
+            if (f.length > 4 && f[4].equals(suffix)) {
+                queryThirdPartyAuthInfoV3(key.substring(16), "", callback);
+                return;
+            }
+        }
+        callback.onFailure(ShadowCommonInfo.NOT_FOUND, "no enterprise of mail domain " + suffix);
     }
 
     /** Signs a user of an enterprise in through its gateway, which checks the account and password. */
@@ -845,6 +902,22 @@ public class ShadowGrandAccount {
     @Implementation
     protected static Response<PrivacyPolicyText> getPrivacyPolicyText() {
         return new Response<>(new PrivacyPolicyText(), OK, "");
+    }
+
+    @Implementation
+    protected static Response<PrivacyPolicyText> getPrivacyText() {
+        return getPrivacyPolicyText();
+    }
+
+    /** The local texts of the privacy policy and the user agreement (server.properties). */
+    @Implementation
+    protected static Response<String> getPrivacyPolicyTextLocal() {
+        return new Response<>(ShadowCommonInfo.server().getProperty("account.privacy-policy-text"), OK, "");
+    }
+
+    @Implementation
+    protected static Response<String> getUserProtocolTextLocal() {
+        return new Response<>(ShadowCommonInfo.server().getProperty("account.user-agreement-text"), OK, "");
     }
 
     @Implementation

@@ -180,6 +180,30 @@ public class AuthCodeLoginTest {
         assertEquals("Lanvilio Demo", LanvilioSdk.getAccountService().getAccountInfo().getPartyName());
     }
 
+    /**
+     * J5: the host finds the enterprise through /account/service by its number (V4) or by the mail domain, which the
+     * third-party login then goes through; a domain of no enterprise is refused.
+     */
+    @Test
+    public void aMailDomainFindsTheEnterpriseToSignInThrough() throws Exception {
+        AppStart.awaitSdk();
+        IAccountServiceRouter account = ModuleManager.getService("/account/service");
+        assertEquals("Lanvilio Demo", IdleMainLooper.<ThirdPartyInfoModel, BizCodeModel>answer(
+                c -> account.queryThirdPartyAuthInfoV4("80010001", "", c)).get(0).getPartyInfo().getName());
+        assertEquals(List.of(), IdleMainLooper.<ThirdPartyInfoModel, BizCodeModel>answer(c -> account.queryThirdPartyAuthInfoByMailSuffix("example.org", c)));
+        assertEquals("Lanvilio Demo", IdleMainLooper.<ThirdPartyInfoModel, BizCodeModel>answer(
+                c -> account.queryThirdPartyAuthInfoByMailSuffix("demo.example.test", c)).get(0).getPartyInfo().getName());
+        assertEquals("Lanvilio Demo", account.getThirdPartyInfo().getPartyInfo().getName());
+
+        LoginParam login = new LoginParam();
+        login.account = "alice";
+        login.password = "alice-pass";
+        IAuthService auth = LanvilioSdk.getAccountService();
+        auth.thirdPartyLogin(login);
+        signedInAs(auth, "alice");
+        assertEquals("Lanvilio Demo", auth.getAccountInfo().getPartyName());
+    }
+
     /** J5: a device activation code signs its account in once. */
     @Test
     public void anActivationCodeSignsInOnce() throws Exception {

@@ -119,6 +119,10 @@ public class AccountServiceTest {
         signedInAs(account, "alice");
         assertTrue(account.isAccountConnected());
         assertEquals("6001", LanvilioSdk.getAccountService().getAccountInfo().getNumber());
+        // the sign-in asks what the enterprise lets its meetings do
+        IdleMainLooper.until(() -> account.getEnterpriseConferenceCfg() != null);
+        assertTrue(account.getEnterpriseConferenceCfg().isEnablePstnCall());
+        assertFalse(account.isUnableEnterpriseThirdParty());
 
         account.logout();
         idle();
@@ -188,6 +192,21 @@ public class AccountServiceTest {
         idle();
         assertEquals(List.of("failure 900404", "failure 900401", "success", "failure 900401", "success", "failure 900401"), results);
         assertFalse(account.isLoggedIn());
+
+        // the number and its area code given apart, after a human check: a number without its area code is unknown
+        assertEquals(List.of(), IdleMainLooper.<Integer, BizCodeModel>answer(c -> account.sendMobileVerifyCode("13800000002", "", 2, "human-token", c)));
+        assertEquals(List.of(60), IdleMainLooper.<Integer, BizCodeModel>answer(c -> account.sendMobileVerifyCode("13800000002", "+86", 2, "human-token", c)));
+        service.loginBySms("+8613800000002", "135790", record);
+        signedInAs(account, "bob");
+    }
+
+    /** J4: the privacy policy and the user agreement that the sign-in shows. */
+    @Test
+    public void thePrivacyPolicyAndUserAgreementTextsAreShown() throws InterruptedException {
+        IAccountServiceRouter account = account();
+        assertTrue(IdleMainLooper.<String, BizCodeModel>answer(account::getAgreePrivacyPolicyText).get(0).startsWith("We keep your name"));
+        assertTrue(IdleMainLooper.<String, BizCodeModel>answer(account::getUserProtocolText).get(0).startsWith("Use the meetings lawfully"));
+        assertEquals("", account.getPolicyText().getEn());
     }
 
     /** J4: an account in two enterprises is signed in to the first one that the SDK picks, and switches to the other. */
@@ -234,11 +253,13 @@ public class AccountServiceTest {
         assertFalse(account.isLoggedIn());
 
         service.sendTwoFactorVerifyCode(TwoFactorType.Message, recorder());
+        // texted again once a human check passed
+        account.sendTwoFactorVerifyCodeByMachineVerify(TwoFactorType.Message, "human-token", recorder());
         service.checkTwoFactorVerifyCode(TwoFactorType.Message, "111111", recorder());
         service.checkTwoFactorVerifyCode(TwoFactorType.Message, "864209", recorder());
         idle();
         signedInAs(account, "erin");
-        assertEquals(List.of("success", "success", "failure 900401", "success"), results);
+        assertEquals(List.of("success", "success", "success", "failure 900401", "success"), results);
     }
 
     @Test
@@ -285,9 +306,9 @@ public class AccountServiceTest {
         assertFalse(settings.getUcAccelerateResult().isAccelerate());
     }
 
-    /** J111: the account web pages come from the server's terminal configuration; the page that changes the name carries it. */
+    /** J111: the account web pages come from the server's terminal configuration; the pages that change the name and gender carry them. */
     @Test
-    public void helpCentreAddressComesFromTheServer() {
+    public void helpCentreAddressComesFromTheServer() throws InterruptedException {
         IAccountServiceRouter account = account();
 
         account.getServiceInfoByRegion(new CallBack() {
@@ -305,5 +326,9 @@ public class AccountServiceTest {
         });
         idle();
         assertEquals(List.of("https://meeting.example.test/account/name?name=Alice+Chen"), pages);
+        assertEquals(List.of("https://meeting.example.test/account/gender?gender=female"),
+                IdleMainLooper.<String, BizCodeModel>answer(c -> account.getEditGender("female", c)));
+        assertEquals(List.of("https://meeting.example.test/enterprise/resources"), IdleMainLooper.<String, BizCodeModel>answer(account::getMobileEnterpriseResources));
+        assertEquals(List.of("https://meeting.example.test/account/resources"), IdleMainLooper.<String, BizCodeModel>answer(account::getMobileMyResources));
     }
 }
