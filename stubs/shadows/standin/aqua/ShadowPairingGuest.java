@@ -1,14 +1,21 @@
 // Stand-in for the native engine's pairing guest (aqua pairing_guest.PairingGuest): a Robolectric shadow
 // that pairs with a pairing host server listening at the given address (the one ShadowPairingHost runs on
-// this machine), keeps the pairing status and the host's address, and tells the observers of each change.
+// this machine), keeps the pairing status and the host's address, and tells the observers of each change; answers
+// the paired host's name, model and app and system versions (the host is this device).
 package standin.aqua;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Build;
 
 import com.lanvilio.aqua.Callback;
 import com.lanvilio.aqua.Response;
 import com.lanvilio.aqua.pairing_guest.PairingGuest;
 import com.lanvilio.aqua.pairing_guest.PairingGuestObserver;
 import com.lanvilio.aqua.pairing_guest.PairingStatusType;
+import com.lanvilio.aqua.pairing_guest.VersionInfo;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
@@ -88,5 +95,21 @@ public class ShadowPairingGuest {
     @Implementation
     protected static Response<String> getHostDeviceName() {
         return new Response<>(sStatus == PairingStatusType.Paired ? ShadowPairingHost.name() : "", ShadowPairingHost.OK, "");
+    }
+
+    /** The paired host is this device (ShadowPairingHost): its model, and the versions of its app and system. */
+    @Implementation
+    protected static Response<String> getHostDeviceModel() {
+        return new Response<>(sStatus == PairingStatusType.Paired ? Build.MODEL : "", ShadowPairingHost.OK, "");
+    }
+
+    @Implementation
+    protected static Response<VersionInfo> getHostVersionInfo() throws PackageManager.NameNotFoundException {
+        if (sStatus != PairingStatusType.Paired) {
+            return new Response<>(new VersionInfo(), ShadowPairingHost.OK, "");
+        }
+        Context app = RuntimeEnvironment.getApplication();
+        return new Response<>(new VersionInfo(app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionName,
+                Build.VERSION.RELEASE), ShadowPairingHost.OK, "");
     }
 }

@@ -2,10 +2,15 @@ package com.lanvilio.service.entranceservice.loginService;
 
 import static org.junit.Assert.assertEquals;
 
+import android.os.Build;
+
 import com.lanvilio.aqua.pairing_guest.PairingStatusType;
+import com.lanvilio.base.IdleMainLooper;
+import com.lanvilio.base.utils.BizCodeModel;
 import com.lanvilio.call.AppStart;
 import com.lanvilio.router.IAccountServiceRouter;
 import com.lanvilio.router.ModuleManager;
+import com.lanvilio.ylservice.account.bean.VersionInfoModel;
 
 import org.junit.After;
 import org.junit.Test;
@@ -17,7 +22,7 @@ import java.util.List;
 
 /**
  * J130: the account service that the start brings up runs this device's pairing host server; a guest
- * pairs with it by IP, and an address where no host listens is refused.
+ * pairs with it by IP and reads the host's model and versions, and an address where no host listens is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PairingTest {
@@ -39,11 +44,16 @@ public class PairingTest {
         AppStart.idle();
         assertEquals(PairingStatusType.Unpaired, account.getPairingStatus());
         assertEquals("", account.getHostIp());
+        assertEquals("", account.getHostModel());
 
         AccountServiceImpl.getInstance().pairByIp("127.0.0.1");
         AppStart.idle();
         assertEquals(PairingStatusType.Paired, account.getPairingStatus());
         assertEquals("127.0.0.1", account.getHostIp());
+        // the host is this device, running this app
+        assertEquals(Build.MODEL, account.getHostModel());
+        VersionInfoModel version = IdleMainLooper.<VersionInfoModel, BizCodeModel>answer(account::getHostVersionInfo).get(0);
+        assertEquals("1.0.0 " + Build.VERSION.RELEASE, version.getAppVersion() + " " + version.getFirmwareVersion());
         assertEquals(List.of(PairingStatusType.Pairing, PairingStatusType.Unpaired,
                 PairingStatusType.Pairing, PairingStatusType.Paired), statuses);
     }
