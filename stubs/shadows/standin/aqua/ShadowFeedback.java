@@ -1,6 +1,7 @@
 // Stand-in for the native engine's feedback service (aqua feedback.Feedback): a Robolectric shadow that
 // takes the meeting quality evaluations and the feedback (with its pictures) the app commits and keeps
-// them in memory, telling the observers how each commit goes; no server.
+// them in memory, telling the observers how each commit goes; no server. The size limit of a picture comes from
+// ytms.properties (feedback.picture-max-size).
 package standin.aqua;
 
 import android.os.Handler;
@@ -73,6 +74,12 @@ public class ShadowFeedback {
     /** The feedback committed so far, oldest first. */
     public static List<Info2> feedbacks() {
         return new ArrayList<>(sFeedbacks);
+    }
+
+    /** The largest picture, in bytes, that a feedback may carry. */
+    @Implementation
+    protected static Response<Integer> getPictureMaxSize() {
+        return new Response<>(Integer.parseInt(ShadowCommonInfo.properties("ytms.properties").getProperty("feedback.picture-max-size")), OK, "");
     }
 
     @Implementation

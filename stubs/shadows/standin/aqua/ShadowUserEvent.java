@@ -1,5 +1,6 @@
 // Stand-in for the native engine's user event log (aqua user_event.UserEvent): a Robolectric shadow that
-// takes the user events the app adds and keeps them in memory; no server.
+// takes the user events the app adds and keeps them in memory; no server. Whether the server makes Android
+// terminals report screen captures for audit comes from server.properties (account.force-android-capture-audit).
 package standin.aqua;
 
 import com.lanvilio.aqua.Response;
@@ -28,6 +29,11 @@ public class ShadowUserEvent {
     protected static Response<Void> addEvents(ArrayList<UserEventInfo> list) {
         sEvents.addAll(list);
         return new Response<>(null, 900200, "");
+    }
+
+    @Implementation
+    protected static Response<Boolean> isForceAndroidCaptureAuditEnabled() {
+        return new Response<>(Boolean.parseBoolean(ShadowCommonInfo.server().getProperty("account.force-android-capture-audit")), 900200, "");
     }
 
     @Resetter

@@ -5,9 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 
 import com.lanvilio.base.AppWrapper;
+import com.lanvilio.base.IdleMainLooper;
+import com.lanvilio.core.data.ProxyConfigEntity;
+import com.lanvilio.sdk.ServiceManager;
 import com.lanvilio.service.meeting.MeetingManager;
 import com.lanvilio.service.setting.SettingManager;
 
@@ -15,11 +20,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J104: the settings store keeps its values and tells its listeners of changes on the main thread; the dual channel switch is kept, and no second link makes the channel dual. */
+/** J104: the settings store keeps its values and tells its listeners of changes on the main thread; the dual channel switch is kept, no second link makes the channel dual, and the media go over the device's network. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsManagerTest {
 
@@ -62,5 +69,28 @@ public class SettingsManagerTest {
         assertFalse(MeetingManager.getInstance().isDoubleChannelActive());
         dualChannel.setDoubleChannelEnable(false);
         assertFalse(dualChannel.getDoubleChannelEnable());
+        // the media go over the device's network: Wi-Fi is 1, cellular 0
+        for (int transport : new int[]{NetworkCapabilities.TRANSPORT_WIFI, NetworkCapabilities.TRANSPORT_CELLULAR}) {
+            ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+            NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+            shadowOf(caps).addTransportType(transport);
+            shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+            assertEquals(transport == NetworkCapabilities.TRANSPORT_WIFI ? 1 : 0, MeetingManager.getInstance().getMedialChannelNetworkType());
+        }
+    }
+
+    /** J104: the host app checks a proxy through the SDK's settings service, which connects to its host and port; a port where none listens fails. */
+    @Test
+    public void aProxyIsCheckedByConnectingToIt() throws Exception {
+        AppWrapper.getInstance().init(RuntimeEnvironment.getApplication());
+        ProxyConfigEntity proxy = new ProxyConfigEntity();
+        proxy.setProxyType(ProxyConfigEntity.ProxyType.Http);
+        proxy.setProxyMode(ProxyConfigEntity.ProxyMode.Global);
+        proxy.setHost("localhost");
+        try (ServerSocket server = new ServerSocket(0)) {
+            proxy.setPort(String.valueOf(server.getLocalPort()));
+            assertEquals(1, IdleMainLooper.<Void, Integer>answer(c -> ServiceManager.getSettingsService().checkProxyConnection(proxy, c)).size());
+        }
+        assertEquals(0, IdleMainLooper.<Void, Integer>answer(c -> ServiceManager.getSettingsService().checkProxyConnection(proxy, c)).size());
     }
 }
