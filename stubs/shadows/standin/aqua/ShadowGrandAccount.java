@@ -427,9 +427,14 @@ public class ShadowGrandAccount {
     @Implementation
     protected static void sendMobileVerifyCode(String phoneNumber, String areaCode, int type, String humanMachineVerify,
                                                Callback<Integer> callback) {
-        sendMobileLoginVerifyCode(areaCode + phoneNumber, new Callback<Void>() {
+        sendMobileLoginVerifyCode(areaCode + phoneNumber, smsInterval(callback));
+    }
+
+    /** Once a code went out, answers the seconds before it may be texted again (server.properties account.sms-interval); a failure as it came. */
+    private static <T> Callback<T> smsInterval(Callback<Integer> callback) {
+        return new Callback<T>() {
             @Override
-            public void onSuccess(Void v) {
+            public void onSuccess(T sent) {
                 callback.onSuccess(Integer.parseInt(ShadowCommonInfo.server().getProperty("account.sms-interval")));
             }
 
@@ -437,7 +442,7 @@ public class ShadowGrandAccount {
             public void onFailure(int code, String message) {
                 callback.onFailure(code, message);
             }
-        });
+        };
     }
 
     /** Texts the second-factor code of the sign-in that waits for it; answers a token for the check. */
@@ -455,17 +460,7 @@ public class ShadowGrandAccount {
     /** As sendTwoFactorVerifyCode2, once a human passed the check; answers the seconds before it may be texted again. */
     @Implementation
     protected static void sendTwoFactorVerifyCodeByHumanMachineVerify(int type, String token, Callback<Integer> callback) {
-        sendTwoFactorVerifyCode2(type, new Callback<String>() {
-            @Override
-            public void onSuccess(String s) {
-                callback.onSuccess(Integer.parseInt(ShadowCommonInfo.server().getProperty("account.sms-interval")));
-            }
-
-            @Override
-            public void onFailure(int code, String message) {
-                callback.onFailure(code, message);
-            }
-        });
+        sendTwoFactorVerifyCode2(type, smsInterval(callback));
     }
 
     @Implementation
