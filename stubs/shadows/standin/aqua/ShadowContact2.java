@@ -327,10 +327,10 @@ public class ShadowContact2 {
         callback.onSuccess(null);
     }
 
+    /** A contact's details; an id that the directory lacks succeeds without contact info. */
     @Implementation
     protected static Response<ContactDetailInfo> getContactDetailInfo(String contactId) {
-        ContactInfo info = directory().get(contactId);
-        return info == null ? new Response<>(null, NOT_FOUND, "no contact " + contactId) : new Response<>(new ContactDetailInfo().setContactInfo(info), OK, "");
+        return new Response<>(new ContactDetailInfo().setContactInfo(directory().get(contactId)), OK, "");
     }
 
     /** A member's mobile: the one he set, else the one the account server texts (codes.properties). */

@@ -6,7 +6,7 @@
 // of incoming calls. An account in several enterprises picks one at sign-in; one with a second factor in
 // codes.properties passes it first. The kinds of meeting each account may start come with its additional info;
 // a room's device account signs in as a device of its terminal type. An enterprise's gateway is also found by its
-// mail domain; the local privacy policy and user agreement texts come from server.properties.
+// mail domain; the privacy policy (local and as zh/en text) and user agreement texts come from server.properties.
 package standin.aqua;
 
 import com.lanvilio.aqua.Callback;
@@ -896,7 +896,8 @@ public class ShadowGrandAccount {
 
     @Implementation
     protected static Response<PrivacyPolicyText> getPrivacyPolicyText() {
-        return new Response<>(new PrivacyPolicyText(), OK, "");
+        String text = getPrivacyPolicyTextLocal().getData();
+        return new Response<>(new PrivacyPolicyText(text, text), OK, "");
     }
 
     @Implementation

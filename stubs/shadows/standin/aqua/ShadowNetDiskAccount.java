@@ -75,7 +75,7 @@ public class ShadowNetDiskAccount {
         if (sUri == null) {
             return new Response<>(null, NO_LINK, "no sign-in link");
         }
-        return new Response<>(new LoginUriEx(sUri, ""), OK, "");
+        return new Response<>(new LoginUriEx(sUri, sUri.getIntraUri()), OK, "");
     }
 
     @Implementation

@@ -120,6 +120,7 @@ public class NetDiskServiceTest {
 
         disk.openNetDiskLoginUrlWithType("disk");
         AppStart.idle();
+        assertTrue(disk.getNetDiskLoginUrl().startsWith("http://127.0.0.1/netdisk/login?type=disk"));
         assertTrue(ShadowNetDiskAccount.scan());
         AppStart.idle();
         disk.getNetDiskAnnotationFileUrl(record());

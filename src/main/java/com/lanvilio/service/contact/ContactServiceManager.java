@@ -3378,8 +3378,8 @@ public class ContactServiceManager extends SimpleContactServiceRouterImpl implem
             @Override
             public List<ContactNodeEntity> run() {
                 List<ContactNodeEntity> results = new ArrayList<>();
-                // false makes this a non-recursive query. Paging comes from nOffset and nCount.
-                Response<ArrayList<ContactNodeInfo>> response = Contact.queryMeetingRoomChildNodeInfoList(parentNodeId, false, nOffset, nCount, 1);
+                // false asks for meeting rooms rather than VMRs. Paging comes from nOffset and nCount.
+                Response<ArrayList<ContactNodeInfo>> response = Contact.queryMeetingRoomChildNodeInfoList(parentNodeId, false, 1, nOffset, nCount);
                 if (!isReqSucc(response.getBizCode())) {
                     YLog.e(ContactServiceManager.this.getTag(), "queryMeetingRoomChildNodeInfoList errorCode:" + response.getBizCode() + ",errorMsg:" + response.getMessage());
                     // A failed query returns an empty list, so onCallback can read its size

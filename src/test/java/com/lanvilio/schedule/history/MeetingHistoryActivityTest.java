@@ -88,6 +88,18 @@ public class MeetingHistoryActivityTest {
         }
         assertEquals(3, adapter.getSectionCount());
         assertEquals(1, adapter.getCountForSection(0));
+
+        // an organiser who is not in the directory shows by the record's name
+        long later = format.parse("2026-12-17 10:00").getTime();
+        ShadowMeetingHistory.record(new MeetingRecordDetail().setTitle("Partner").setMeetingNumber("7002").setOrganizerId("pat")
+                .setOrganizerName("Pat Partner").setJoinTime(later).setMeetingStartTime(later));
+        IdleMainLooper.until(() -> adapter.getSectionCount() == 4);
+        adapter.getItemView(0, 0, null, list).performClick();
+        MeetingHistoryDetailActivity partner = Robolectric.buildActivity(MeetingHistoryDetailActivity.class,
+                shadowOf(history).getNextStartedActivity()).setup().get();
+        TextView partnerOrganizer = partner.findViewById(R.id.tv_organizer);
+        IdleMainLooper.until(() -> partnerOrganizer.getText().length() > 0);
+        assertEquals("Pat Partner", partnerOrganizer.getText().toString());
     }
 
     private static void record(String title, long time) {

@@ -103,6 +103,8 @@ public class ContactServiceTest {
         List<ContactNodeEntity> departments = new ArrayList<>();
         assertEquals("[Research, Sales]", names(cb -> contacts.getUserContactList(staff, 0, 50, cb), departments).toString());
         assertEquals("[Alice Chen, Bob Li]", names(cb -> contacts.getUserContactList(departments.get(0), 0, 50, cb), new ArrayList<>()).toString());
+        // the meeting rooms node's rooms, a page at a time
+        assertEquals("Room 101", ContactServiceTest.<List<ContactNodeEntity>, Void>answer(cb -> contacts.queryMeetingRoomChildNodeInfoList("rooms", 0, 20, cb)).get(0).get(0).getName());
         // a number is matched to its owner; one nobody has stays unmatched
         assertEquals("Carol Wu", contacts.matchContact("6003", "", "").getName());
         assertNull(contacts.matchContact("6999", "", ""));

@@ -206,7 +206,7 @@ public class AccountServiceTest {
         IAccountServiceRouter account = account();
         assertTrue(IdleMainLooper.<String, BizCodeModel>answer(account::getAgreePrivacyPolicyText).get(0).startsWith("We keep your name"));
         assertTrue(IdleMainLooper.<String, BizCodeModel>answer(account::getUserProtocolText).get(0).startsWith("Use the meetings lawfully"));
-        assertEquals("", account.getPolicyText().getEn());
+        assertTrue(account.getPolicyText().getEn().startsWith("We keep your name"));
     }
 
     /** J4: an account in two enterprises is signed in to the first one that the SDK picks, and switches to the other. */
