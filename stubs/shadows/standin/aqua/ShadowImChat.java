@@ -332,20 +332,29 @@ public class ShadowImChat {
     private static final Map<String, ImMessage> sCopies = new java.util.concurrent.ConcurrentHashMap<>();
 
     /**
-     * The message that a chat record forwards as item msgId: the one the store holds (same session, id and content), else
+     * The message that a chat record forwards as item msgId: the one the store holds (same session, sequence and content), else
      * the record's copy of it; null when the record has no such item.
      */
     private static ImMessage forwarded(String record, long msgId) {
         Response<ArrayList<ImMessageItem>> items = getChatRecordFirstSubMessage(0, record);
         for (ImMessageItem item : items.isSuccess() ? items.getData() : new ArrayList<ImMessageItem>()) {
             if (item.getMsgId() == msgId) {
-                ImMessage held = find(item.getSid(), msgId);
+                ImMessage held = find(item.getSid(), heldSeq(record, item.getPosition(), msgId));
                 return held != null && held.getContent().equals(item.getContent()) ? held : sCopies.computeIfAbsent(record + "/" + msgId,
                         key -> new ImMessage().setSid(item.getSid()).setMsgSeq(msgId).setMsgId(msgId).setBornTime(item.getBornTime())
                                 .setMsgType(item.getMsgType()).setSenderId(item.getSenderId()).setContent(item.getContent()));
             }
         }
         return null;
+    }
+
+    /** The sequence in its session of the message at position of a record (its id, unless the record names it apart, as combined favourites are). */
+    private static long heldSeq(String record, int position, long msgId) {
+        try {
+            return new JSONObject(record).getJSONArray("items").getJSONObject(position).optLong("msgSeq", msgId);
+        } catch (JSONException e) {
+            return msgId;
+        }
     }
 
     /** An image forwarded in a chat record, as queryImImageInfoByMsgSeq gives it. */
@@ -381,7 +390,7 @@ public class ShadowImChat {
 
     /**
      * A chat record as a member forwards it: a JSON object with the source session, a record id and
-     * the forwarded messages as they were then.
+     * the forwarded messages as they were then, each with its own session and sequence.
      */
     public static String record(long sid, long... msgSeqs) {
         List<ImMessage> msgs = new ArrayList<>();
@@ -395,7 +404,7 @@ public class ShadowImChat {
         JSONArray items = new JSONArray();
         try {
             for (ImMessage msg : msgs) {
-                items.put(new JSONObject().put("msgId", msg.getMsgId()).put("sid", sid).put("bornTime", msg.getBornTime())
+                items.put(new JSONObject().put("msgId", msg.getMsgId()).put("sid", msg.getSid()).put("msgSeq", msg.getMsgSeq()).put("bornTime", msg.getBornTime())
                         .put("msgType", msg.getMsgType()).put("senderId", msg.getSenderId())
                         .put("metadata", msg.getMetadata()).put("content", msg.getContent()));
             }

@@ -2,8 +2,8 @@
 // shadow that keeps favourites of the messages held by ShadowImChat in memory; favourites merge into
 // a chat record forwarded to a session; a favourite's file (a kept file, picture, voice, sticker or
 // video: the kept message's own file) is described (also as its file record), downloads whole when it
-// is on this device (progress, observers; so no transfer is left to stop), its copy can be deleted, and
-// it has a preview link on this machine.
+// is on this device or, another's sticker, where the chat fetches it (progress, observers; so no
+// transfer is left to stop), its copy can be deleted, and it has a preview link on this machine.
 package standin.aqua;
 
 import com.lanvilio.aqua.Callback;
@@ -137,7 +137,8 @@ public class ShadowImFavorite {
 
     /**
      * Forwards favourites merged into one chat record, as a message in the target session (the record
-     * holds the favourites' messages, in the form that ShadowImChat reads records).
+     * holds the favourites' messages, each of its own session, as items named by the favourites' ids, in the form that
+     * ShadowImChat reads records).
      */
     @Implementation
     protected static void combineFavorite(long targetSid, ArrayList<Long> idList, Callback<Void> callback) {
@@ -148,7 +149,7 @@ public class ShadowImFavorite {
                 callback.onFailure(ShadowImChat.NOT_FOUND, "no such favorite: " + id);
                 return;
             }
-            msgs.add(new ImMessage().setMsgId(info.getMsgId()).setBornTime(info.getUpdateTime()).setMsgType(info.getMsgType())
+            msgs.add(new ImMessage().setSid(info.getSessionId()).setMsgSeq(info.getMsgId()).setMsgId(id).setBornTime(info.getUpdateTime()).setMsgType(info.getMsgType())
                     .setSenderId(info.getSenderId()).setMetadata(info.getMetadata()).setContent(info.getContent()));
         }
         ShadowImChat.receive(targetSid, ImMessageType.ChatRecord, ShadowImChat.record(targetSid, msgs), 0, ShadowImChat.self());
@@ -169,13 +170,13 @@ public class ShadowImFavorite {
         return info != null && FILE_TYPES.contains(info.getMsgType()) ? info : null;
     }
 
-    /** The kept message's own file: its path, or for a sticker the sticker's file (ShadowImSticker; none when not on this device). */
+    /** The kept message's own file: its path, or for a sticker where the chat finds it (ShadowImSticker's, else another's on "the server"). */
     private static File source(ImFavoriteInfo info) {
         if (info.getMsgType() != ImMessageType.Emoticon) {
             return new File(info.getContent());
         }
         StickerFileInfo sticker = ShadowImSticker.file(info.getContent());
-        return new File(sticker == null ? "" : sticker.getAbsoluteLocalPath());
+        return new File(sticker == null ? info.getContent() : sticker.getAbsoluteLocalPath());
     }
 
     private static ImFileInfo fileInfo(ImFavoriteInfo info) {

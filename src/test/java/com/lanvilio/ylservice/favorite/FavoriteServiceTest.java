@@ -37,10 +37,11 @@ import standin.aqua.ShadowImChat;
 
 /**
  * J87: a chat message kept as a favourite is found by its id until it is removed; a file kept as a favourite downloads
- * with its progress and has a preview link; favourites combined into a session arrive there as one chat record; kept
- * pictures and voices list with the texts, and a kept picture downloads; two kept pictures of one name download to copies of
- * their own; a video kept without key frame lists; a kept sticker downloads when its picture is on this device and fails
- * with no copy when it is not; a downloaded file's record shows its copy until the copy is deleted.
+ * with its progress and has a preview link; favourites of two chats combined into a session arrive there as one chat record,
+ * whose items keep their files; kept pictures and voices list with the texts, and a kept picture downloads; two kept pictures
+ * of one name download to copies of their own; a video kept without key frame lists; a kept sticker, mine or another's,
+ * downloads where the chat finds its picture and fails with no copy when it is nowhere; a downloaded file's record shows its
+ * copy until the copy is deleted.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FavoriteServiceTest {
@@ -95,9 +96,14 @@ public class FavoriteServiceTest {
         Files.write(minutes.toPath(), new byte[] {1, 2, 3});
         ShadowImChat.receive(47, ImMessageType.File, minutes.getPath(), 0, "bob");
         ChatMessageService.getInstance().sendTextMessage(47, "see the minutes", "", new CallBack<Integer, String>() { });
+        // Carol's voice, first in a chat of its own.
+        File hello = new File(RuntimeEnvironment.getApplication().getFilesDir(), "hello.amr");
+        Files.write(hello.toPath(), new byte[] {5, 6});
+        ShadowImChat.receive(57, ImMessageType.Voice, hello.getPath(), 2000, "carol");
         FavoriteService service = FavoriteService.getInstance();
         service.initialize();
         service.addFavorites(47, Arrays.asList(1L, 2L), new CallBack<Integer, String>() { });
+        service.addFavorites(57, Arrays.asList(1L), new CallBack<Integer, String>() { });
         AtomicReference<ResponseData<List<ChatFavoriteEntity>>> kept = new AtomicReference<>();
         service.getFavoritesAfter(0, 20, null, new CallBack<ResponseData<List<ChatFavoriteEntity>>, Void>() {
             @Override
@@ -105,9 +111,10 @@ public class FavoriteServiceTest {
                 kept.set(result);
             }
         });
-        // Newest first: the text, then the file.
-        List<Long> ids = Arrays.asList(await(kept).getData().get(1).getFavoriteId(), kept.get().getData().get(0).getFavoriteId());
-        ChatFavoriteEntity file = kept.get().getData().get(1);
+        // Newest first: the voice, the text, then the file.
+        List<Long> ids = Arrays.asList(await(kept).getData().get(2).getFavoriteId(), kept.get().getData().get(1).getFavoriteId(),
+                kept.get().getData().get(0).getFavoriteId());
+        ChatFavoriteEntity file = kept.get().getData().get(2);
         String fileId = file.getFile().getFileId();
 
         AtomicReference<Integer> downloaded = new AtomicReference<>();
@@ -142,7 +149,8 @@ public class FavoriteServiceTest {
         service.getFavoriteFilePreviewUrl("no-such-file", into(none));
         assertEquals(null, await(none).getData());
 
-        // Both favourites, merged into session 48 as one chat record, read back as its two messages.
+        // The favourites, merged into session 48 as one chat record, read back as its messages, the file and the voice (both
+        // first in their chats) each with its own.
         AtomicReference<Integer> combined = new AtomicReference<>();
         service.combineFavorites(48, ids, into(combined));
         assertEquals(Integer.valueOf(900200), combined.get());
@@ -154,8 +162,13 @@ public class FavoriteServiceTest {
             }
         });
         ChatMessageEntity record = await(page).getData().getList().get(0);
-        assertEquals(2, record.getRecordEntity().getPreviewItemList().size());
+        assertEquals(3, record.getRecordEntity().getPreviewItemList().size());
         assertEquals("see the minutes", record.getRecordEntity().getPreviewItemList().get(1).getContent());
+        List<ChatMessageEntity> items = IdleMainLooper.<ResponseData<List<ChatMessageEntity>>, Void>answer(
+                cb -> ChatMessageService.getInstance().getChatRecordFirstSubMessage(48, record.getContent(), cb)).get(0).getData();
+        assertEquals("minutes.docx", items.get(0).getFile().getName());
+        assertEquals(2000, items.get(2).getVoiceEntity().getDuration());
+        assertEquals("hello.amr", items.get(2).getVoiceEntity().getFileEntity().getName());
     }
 
     @Test
@@ -225,31 +238,36 @@ public class FavoriteServiceTest {
         StickerService.getInstance().getCustomStickerList(into(stickers));
         ChatMessageService.getInstance().sendStickerMessage(56, await(stickers).get(0).getStickerFileEntity().getStickerFileId(), 0, 0,
                 new CallBack<Integer, String>() { });
-        // Bob's sticker is not on this device.
+        // Bob's sticker is nowhere; Alice's is on "the server", where the chat fetches it.
         ShadowImChat.receive(56, ImMessageType.Emoticon, "bobs-sticker", 0, "bob");
+        File wave = new File(RuntimeEnvironment.getApplication().getFilesDir(), "wave.png");
+        Files.write(wave.toPath(), new byte[] {4, 5});
+        ShadowImChat.receive(56, ImMessageType.Emoticon, wave.getPath(), 0, "alice");
         FavoriteService service = FavoriteService.getInstance();
         service.initialize();
-        service.addFavorites(56, Arrays.asList(1L, 2L), new CallBack<Integer, String>() { });
+        service.addFavorites(56, Arrays.asList(1L, 2L, 3L), new CallBack<Integer, String>() { });
         AtomicReference<ResponseData<List<ChatFavoriteEntity>>> kept = new AtomicReference<>();
         service.getFavoritesAfter(0, 20, null, into(kept));
-        // Newest first: Bob's sticker, then mine.
+        // Newest first: Alice's sticker, Bob's, then mine.
         List<ChatFavoriteEntity> list = await(kept).getData();
 
-        AtomicReference<Integer> downloaded = new AtomicReference<>();
-        service.downloadSticker(list.get(1).getImageInfoEntity().getOriginalImg().getFileEntity().getFileId(), into(downloaded));
-        assertEquals(Integer.valueOf(900200), downloaded.get());
-        FileEntity local = service.getFavoritesById(Arrays.asList(list.get(1).getFavoriteId())).get(0).getImageInfoEntity().getOriginalImg().getFileEntity();
-        assertArrayEquals(new byte[] {7, 8, 9}, Files.readAllBytes(new File(local.getLocalPath()).toPath()));
+        for (int i = 2; i >= 0; i -= 2) {
+            AtomicReference<Integer> downloaded = new AtomicReference<>();
+            service.downloadSticker(list.get(i).getImageInfoEntity().getOriginalImg().getFileEntity().getFileId(), into(downloaded));
+            assertEquals(Integer.valueOf(900200), downloaded.get());
+            FileEntity local = service.getFavoritesById(Arrays.asList(list.get(i).getFavoriteId())).get(0).getImageInfoEntity().getOriginalImg().getFileEntity();
+            assertArrayEquals(i == 2 ? new byte[] {7, 8, 9} : new byte[] {4, 5}, Files.readAllBytes(new File(local.getLocalPath()).toPath()));
+        }
 
         AtomicReference<Boolean> failed = new AtomicReference<>();
-        service.downloadSticker(list.get(0).getImageInfoEntity().getOriginalImg().getFileEntity().getFileId(), new CallBack<Integer, String>() {
+        service.downloadSticker(list.get(1).getImageInfoEntity().getOriginalImg().getFileEntity().getFileId(), new CallBack<Integer, String>() {
             @Override
             public void onFailure(String error) {
                 failed.set(true);
             }
         });
         assertTrue(failed.get());
-        assertFalse(new File(RuntimeEnvironment.getApplication().getFilesDir(), "fav_download/" + list.get(0).getFavoriteId()).exists());
+        assertFalse(new File(RuntimeEnvironment.getApplication().getFilesDir(), "fav_download/" + list.get(1).getFavoriteId()).exists());
     }
 
     @Test
