@@ -188,8 +188,8 @@ public class AiServiceTest {
     }
 
     /**
-     * In 10011, which offers face recognition, the host turns it on from the AI window (opened from the captions) and
-     * has name tags follow faces.
+     * In 10011, which offers face recognition, the host turns captions off and face recognition on from the AI window
+     * (opened from the captions) and has name tags follow faces.
      */
     @Test
     public void theHostTurnsFaceRecognitionOnAndNameTagsFollowFaces() throws InterruptedException {
@@ -205,10 +205,19 @@ public class AiServiceTest {
             DialogFragment window = (DialogFragment) screen.get().getSupportFragmentManager().findFragmentByTag("AiServiceWindow");
             RecyclerView services = window.requireView().findViewById(R.id.rv_ai_service_list);
             IdleMainLooper.until(() -> services.getAdapter().getItemCount() > 0);
+            IMeetingHandlerWrapper meeting = ServiceManager.getActiveCall().getMeeting();
+            // The captions row shows its tick while captions show; a finger on the row turns them off and the tick goes.
+            View decor = window.requireDialog().getWindow().getDecorView();
+            AppStart.idle();
+            View captions = services.findContainingItemView(AppStart.shown(decor, screen.get().getString(R.string.tk_ai_caption_open)));
+            View tick = captions.findViewById(R.id.ifv_ai_service_select);
+            assertTrue(tick.isShown() && tick.getWidth() > 0);
+            AppStart.tap(decor, captions);
+            assertFalse(meeting.isSubtitleAvailable());
+            assertEquals(View.GONE, tick.getVisibility());
 
             row(services, screen.get().getString(R.string.tk_meeting_ai_service_face_recognition)).findViewById(R.id.sc_ai_service_switch).performClick();
             AppStart.idle();
-            IMeetingHandlerWrapper meeting = ServiceManager.getActiveCall().getMeeting();
             assertTrue(meeting.getAIFaceSetting().isAiFaceEnable());
             row(services, screen.get().getString(R.string.tk_meeting_ai_service_nameplate_mode)).performClick();
             Dialog modes = ShadowDialog.getLatestDialog();

@@ -347,6 +347,8 @@ public class MeetingJoinTest {
         ApprovalActivity screen = open(ApprovalActivity.class, approval);
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         View window = dialog.getWindow().getDecorView();
+        // The area code is China's until the host app's country list picks another.
+        assertEquals("+86", ((TextView) dialog.findViewById(R.id.tv_area_code)).getText().toString());
         ((EditText) dialog.findViewById(R.id.et_input)).setText("13900000010");
         AppStart.tap(window, dialog.findViewById(R.id.tv_send_code));
         TextView toast = ShadowToast.getLatestToast().getView().findViewById(com.lanvilio.base.R.id.textView);
