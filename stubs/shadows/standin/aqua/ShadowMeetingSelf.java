@@ -11,6 +11,7 @@ import com.lanvilio.aqua.annotation.AnnotationType;
 import com.lanvilio.aqua.meeting_self.MeetingSelf;
 import com.lanvilio.aqua.meeting_self.MeetingSelfObserver;
 import com.lanvilio.aqua.meeting_self.OperatedReason;
+import com.lanvilio.aqua.meeting_self.ShareCoopType;
 import com.lanvilio.aqua.meeting_self.ShareOptions;
 import com.lanvilio.aqua.meeting_self.TranslationLanguage;
 import com.lanvilio.aqua.meeting_setting.AsrSetting;
@@ -91,21 +92,21 @@ public class ShadowMeetingSelf {
     /** The annotation that the engine lays over my share, per joined meeting. */
     private static final Map<Integer, Integer> sShareAnnotations = new ConcurrentHashMap<>();
 
-    /** My share starts, with an annotation over it (interactive in a meeting open to cooperation). */
+    /** My share starts, with an annotation over it (interactive if the share asks so in a meeting open to cooperation). */
     @Implementation
     protected static void startShare2(int meetingId, ShareOptions options, Callback<Void> cb) {
-        if (changeSelf(meetingId, cb, id -> ShadowMeetingUsers.setSelfShare(id, true))) {
+        if (changeSelf(meetingId, cb, id -> ShadowMeetingUsers.setSelfShare(id, true, options.getAnnotation()))) {
             for (MeetingSelfObserver o : sObservers) {
                 o.onShareSendStart(meetingId, ShadowMeetingUsers.OK, "");
             }
             sShareAnnotations.put(meetingId, ShadowAnnotation.start(ShadowMeeting.sTalks.get(meetingId).cooperation
-                    ? AnnotationType.InteractedShare : AnnotationType.Share, meetingId));
+                    && options.getShareCoopType() == ShareCoopType.InteractShare ? AnnotationType.InteractedShare : AnnotationType.Share, meetingId));
         }
     }
 
     @Implementation
     protected static void stopShare(int meetingId, Callback<Void> cb) {
-        if (changeSelf(meetingId, cb, id -> ShadowMeetingUsers.setSelfShare(id, false))) {
+        if (changeSelf(meetingId, cb, id -> ShadowMeetingUsers.setSelfShare(id, false, 0))) {
             Integer annotation = sShareAnnotations.remove(meetingId);
             if (annotation != null) {
                 ShadowAnnotation.stop(annotation);

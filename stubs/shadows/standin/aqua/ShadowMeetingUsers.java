@@ -119,9 +119,9 @@ public class ShadowMeetingUsers {
         return setSelf(talkId, on, MeetingUserInfo::getVideo, MeetingUserInfo::setVideo);
     }
 
-    /** My share, likewise. */
-    static boolean setSelfShare(int talkId, boolean on) {
-        return setSelf(talkId, on, MeetingUserInfo::getShare, MeetingUserInfo::setShare);
+    /** My share, likewise, allowing annotation as it asked (0 for none). */
+    static boolean setSelfShare(int talkId, boolean on, int annotation) {
+        return setSelf(talkId, on, MeetingUserInfo::getShare, (me, share) -> me.setShare(share.setAnnotation(annotation)));
     }
 
     /** The language my captions are translated into ("" for none); the observers hear that I changed. */

@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.hardware.camera2.CameraCharacteristics;
 import android.view.View;
 import android.widget.TextView;
@@ -27,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSettings;
 
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
@@ -36,7 +40,8 @@ import standin.aqua.ShadowVideo;
 /**
  * J54: in a meeting open to interactive cooperation, the share menu offers my camera; choosing it shares the phone's
  * camera into the meeting (the engine sends my share, fed by a camera-share stream), the control over the meeting
- * pauses and resumes that stream, and the menu stops it again.
+ * pauses and resumes that stream, and the menu stops it again. J50: my camera share can be annotated, my screen share
+ * (which allows no annotation) not.
  * J26: the flashlight of the shared camera. The phone's cameras are read once per process, so this test runs in a JVM
  * of its own, as MeetingCameraTest does.
  */
@@ -126,6 +131,10 @@ public class CameraShareTest {
         AppStart.tap(screen.getWindow().getDecorView(), pause);
         assertFalse(MeetingCameraShareManager.getInstance().isCameraSuspend());
         assertTrue(ShadowVideo.pausedShares().isEmpty());
+        // J50: my camera share allows annotation: its annotate button opens the panel, pausing the camera.
+        AppStart.touch(screen, R.id.iv_annotate_open);
+        assertTrue(screen.findViewById(R.id.paint_button).isShown());
+        assertTrue(MeetingCameraShareManager.getInstance().isCameraSuspend());
 
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         Thread.sleep(600);
@@ -134,5 +143,15 @@ public class CameraShareTest {
         assertFalse(meeting.selfGetInfo().getShareSending());
         assertFalse(CaptureBridge.getInstance().isInCameraShare(AppStart.talkId(), camera));
         assertEquals(screen.getString(R.string.tk_calldata_share), shareMenuText(screen));
+
+        // My screen share allows none: no annotate button shows.
+        ShadowSettings.setCanDrawOverlays(true);
+        LanvilioSdk.getMeetingService().shareScreen();
+        AppStart.idle();
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent());
+        AppStart.idle();
+        assertTrue(meeting.selfGetInfo().getShareSending());
+        assertFalse(screen.findViewById(R.id.iv_annotate_open).isShown());
+        LanvilioSdk.getMeetingService().stopShareScreen();
     }
 }
