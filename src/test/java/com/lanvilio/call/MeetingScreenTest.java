@@ -204,7 +204,7 @@ public class MeetingScreenTest {
     }
 
     /** The pager's tiles once they meet the condition: the layout waits out its throttle and runs on its own thread. */
-    private static List<String> laidOut(MeetingCallActivity screen, Predicate<List<String>> done) throws InterruptedException {
+    public static List<String> laidOut(MeetingCallActivity screen, Predicate<List<String>> done) throws InterruptedException {
         List<String> tiles = new ArrayList<>();
         for (int i = 0; i < 100 && (tiles.isEmpty() || !done.test(tiles)); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));

@@ -4,8 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.lanvilio.base.view.YLViewPager;
 import com.lanvilio.call.AppStart;
 import com.lanvilio.call.MeetingCallActivity;
+import com.lanvilio.call.MeetingScreenTest;
+import com.lanvilio.call.view.svc.VideoPagerView;
+import com.lanvilio.service.meeting.ylservice.ServiceManager;
+import com.lanvilio.service.meeting.ylservice.call.impl.base.VoidCallback;
 import com.lanvilio.service.meeting.ylservice.call.impl.meeting.entity.MeetingLayoutEnum;
 import com.lanvilio.service.meeting.ylservice.call.impl.meeting.entity.MeetingLayoutRollCallEntity;
 import com.lanvilio.service.meeting.ylservice.call.impl.meeting.entity.MeetingMemberRole;
@@ -13,11 +18,14 @@ import com.lanvilio.ylmodulemeetinglayout.LayoutComponentManager;
 import com.lanvilio.ylmodulemeetinglayout.interf.IMeetingLayoutComponent;
 import com.lanvilio.ylmodulemeetinglayout.interf.impl.DefaultMeetingLayoutComponentImpl;
 import com.lanvilio.ylmodulemeetinglayout.new_layout.model.LayoutUpdateParam;
+import com.lanvilio.yltalk.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+
+import java.util.List;
 
 /** J30: which layout mode the meeting gets, in the order the provider checks the meeting state, and a meeting's custom layout. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,7 +89,11 @@ public class MeetingLayoutModeTest {
         manager.release();
         LayoutComponentManager.getInstance().setMeetingLayoutComponent(meetingModule);
     }
-    /** 10011 gives its host a custom layout of 2*2 windows: the meeting is laid out in the custom mode. */
+    /**
+     * 10011 gives its host a custom layout of 2*2 windows: the meeting is laid out in the custom mode, and its screen
+     * shows Liam's share, then a page of the custom windows; once the host stops the share, the windows alone, one of
+     * them filled by Mia, whose camera the host turned on.
+     */
     @Test
     public void theHostGetsTheMeetingsCustomLayout() throws InterruptedException {
         ActivityController<MeetingCallActivity> screen = AppStart.openMeetingScreen("10011");
@@ -89,6 +101,15 @@ public class MeetingLayoutModeTest {
         try {
             assertEquals(MeetingLayoutModeEnum.CUSTOM2, new MeetingLayoutModeProvider()
                     .provideLayoutMode(new LayoutUpdateParam("onMeetingConnected", true), manager).getLayout());
+            MeetingCallActivity meeting = screen.get();
+            YLViewPager pager = ((VideoPagerView) meeting.findViewById(R.id.videoPager)).getViewPager();
+            assertEquals(List.of("Liam is sharing"), MeetingScreenTest.laidOut(meeting, t -> true));
+            assertEquals(2, pager.getAdapter().getCount());
+            // Mia is user 3, Liam user 2.
+            ServiceManager.getActiveCall().getMeeting().setVideoSendOn(3, true, new VoidCallback());
+            ServiceManager.getActiveCall().getMeeting().stopMemberShare(2, new VoidCallback());
+            assertEquals(List.of("Mia"), MeetingScreenTest.laidOut(meeting, t -> !t.contains("Liam is sharing")));
+            assertEquals(1, pager.getAdapter().getCount());
         } finally {
             manager.release();
             AppStart.leave(screen);

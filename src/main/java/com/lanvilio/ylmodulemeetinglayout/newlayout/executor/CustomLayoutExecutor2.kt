@@ -154,8 +154,9 @@ class CustomLayoutExecutor2(layoutManager: MeetingLayoutManager) :
                 iLog("executeFilter displayId: ${it}.virtualId", "pageStyle:${pageFilter?.getPageStyle()} , currentPage:${response.pendingPageInfo[it.virtualId]?.currentPage}")
             }
         } else {
-            // With no known displays, display id 0 is used.
-            var displayId = if (displays.isNotEmpty()) displays[0].virtualId else 0
+            // The phone (project 2) shows its pages on display 0, as FreeLayoutExecutor2 does; so does
+            // a device with no known displays.
+            var displayId = if (displays.isNotEmpty() && project != 2) displays[0].virtualId else 0
             // The share page is filtered before the custom page, so when both add a style the
             // custom one is at index 1. The two-style check below relies on this.
             if (hasShare) {
