@@ -267,12 +267,15 @@ public class ShadowMeeting {
         return new Response<>(id, OK, "");
     }
 
-    /** A meeting that a call is upgraded into: a fresh number, me as its host and the call's far end as its member. */
+    /**
+     * A meeting that a call is upgraded into: a fresh number, me as its host and the call's far end as its member; the
+     * engine joins it itself, whether the app's auto-join is on or not.
+     */
     static int upgrade(String title, String farEnd, boolean micOn) {
         int id = sNextId++;
         Talk talk = new Talk(id, String.valueOf(20000 + id), new String[] {"", title, farEnd, "me"}, null, micOn);
         sTalks.put(id, talk);
-        post(() -> checkPassword(talk, ""));
+        post(() -> connect(talk));
         return id;
     }
 

@@ -1,8 +1,8 @@
 // Stand-in for the engine's hard share (aqua share.Share): a Robolectric shadow that resumes a projection
 // device's share into the meeting that ShadowMeeting has joined (the share observers hear its stream added), and keeps
 // which device the meeting shares and the share devices connected (the one leaving stops sharing); a device nearby asks
-// to project onto this one (requestProjection), a local share that connects and carries its sharer's stream, and that
-// upgrades into an instant meeting of ShadowMeeting (me as host, the sharer as member).
+// to project onto this one (requestProjection), a local share that is established and carries its sharer's stream,
+// and that upgrades into an instant meeting of ShadowMeeting (me as host, the sharer as member), told before it connects.
 package standin.aqua;
 
 import android.os.Handler;
@@ -17,6 +17,7 @@ import com.lanvilio.aqua.share.ShareEventObserver;
 import com.lanvilio.aqua.share.ShareInfo;
 import com.lanvilio.aqua.share.ShareState;
 import com.lanvilio.aqua.share.ShareStateInfo;
+import com.lanvilio.aqua.share.ShareStateObserver;
 import com.lanvilio.aqua.share.ShareStreamInfo;
 import com.lanvilio.aqua.share.ShareStreamInfoEx;
 import com.lanvilio.aqua.share.ShareType;
@@ -29,6 +30,7 @@ import org.robolectric.annotation.Implements;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -45,6 +47,9 @@ public class ShadowShare {
     /** The devices nearby that asked to project onto this one, by the share's talk id: the sharer's name. */
     private static final Map<Integer, String> sProjections = new ConcurrentHashMap<>();
     private static int sNextProjection = 7001;
+    private static final List<ShareStateObserver> sStateObservers = new CopyOnWriteArrayList<>();
+    /** The projections onto this device that are established. */
+    private static final Set<Integer> sEstablished = ConcurrentHashMap.newKeySet();
 
     @Implementation
     protected static void addShareEventObserver(ShareEventObserver observer) {
@@ -58,13 +63,34 @@ public class ShadowShare {
         sEventObservers.remove(observer);
     }
 
-    /** A device nearby asks to project its screen onto this one; the observers hear the request. Answers its talk id. */
+    @Implementation
+    protected static void addShareStateObserver(ShareStateObserver observer) {
+        if (observer != null && !sStateObservers.contains(observer)) {
+            sStateObservers.add(observer);
+        }
+    }
+
+    @Implementation
+    protected static void removeShareStateObserver(ShareStateObserver observer) {
+        sStateObservers.remove(observer);
+    }
+
+    /**
+     * A device nearby asks to project its screen onto this one; the observers hear the request, then the state
+     * observers hear it established. Answers its talk id.
+     */
     public static int requestProjection(String sharer) {
         int talkId = sNextProjection++;
         sProjections.put(talkId, sharer);
         for (ShareEventObserver o : sEventObservers) {
             o.onRequestShare(talkId);
         }
+        new Handler(Looper.getMainLooper()).post(() -> {
+            sEstablished.add(talkId);
+            for (ShareStateObserver o : sStateObservers) {
+                o.onEstablished(talkId);
+            }
+        });
         return talkId;
     }
 
@@ -111,7 +137,7 @@ public class ShadowShare {
         new Handler(Looper.getMainLooper()).post(() -> callback.onSuccess(null));
     }
 
-    /** A projection onto this device becomes an instant meeting titled as asked; the observers hear once it has connected. */
+    /** A projection onto this device becomes an instant meeting titled as asked; the observers hear before it connects. */
     @Implementation
     protected static void upgradeShareToMeeting(int talkId, String title, MediaConfig config, Callback<Void> callback) {
         String sharer = sProjections.get(talkId);
@@ -119,8 +145,8 @@ public class ShadowShare {
             new Handler(Looper.getMainLooper()).post(() -> callback.onFailure(ShadowMeeting.NO_SUCH_TALK, "no such share"));
             return;
         }
-        int meetingId = ShadowMeeting.upgrade(title, sharer, config != null && config.getAudioSendOn());
         new Handler(Looper.getMainLooper()).post(() -> {
+            int meetingId = ShadowMeeting.upgrade(title, sharer, config != null && config.getAudioSendOn());
             sProjections.remove(talkId);
             callback.onSuccess(null);
             for (ShareEventObserver o : sEventObservers) {
@@ -132,7 +158,8 @@ public class ShadowShare {
     /** A requested projection connects until it is established. */
     @Implementation
     protected static Response<ShareStateInfo> getShareState(int talkId) {
-        return sProjections.containsKey(talkId) ? new Response<>(new ShareStateInfo(ShareState.Connecting, 0), ShadowMeeting.OK, "")
+        return sProjections.containsKey(talkId) ? new Response<>(new ShareStateInfo(sEstablished.contains(talkId)
+                ? ShareState.Establish : ShareState.Connecting, 0), ShadowMeeting.OK, "")
                 : new Response<>(new ShareStateInfo(), ShadowMeeting.NO_SUCH_TALK, "no such share");
     }
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.lanvilio.call.AppStart.idle;
 
+import android.Manifest;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -15,25 +16,31 @@ import android.media.AudioManager;
 import android.net.wifi.WifiManager;
 
 import com.lanvilio.aqua.system_device.SystemDevice;
+import com.lanvilio.base.IdleMainLooper;
 import com.lanvilio.call.AppStart;
 import com.lanvilio.call.MeetingCallActivity;
+import com.lanvilio.call.step.MeetingLayoutController;
 import com.lanvilio.router.IAccountServiceRouter;
 import com.lanvilio.router.ModuleManager;
 import com.lanvilio.sdk.partner.YLPartnerManager;
 import com.lanvilio.service.meeting.step.IProjectionUIProxy;
 import com.lanvilio.yltvcommon.abs.call.model.MeetingState;
+import com.lanvilio.yltvcommon.abs.call.model.ProjectionState;
 import com.lanvilio.service.meeting.step.MeetingUiController;
 import com.lanvilio.service.meeting.ylservice.ServiceManager;
 import com.lanvilio.service.meeting.ylservice.call.impl.projection.entity.ProjectionStreamEntity;
 import com.lanvilio.utils.ErrorUtils;
+import com.lanvilio.ylmodulemeetinglayout.newlayout.MeetingLayoutModeEnum;
 import com.lanvilio.yltalk.R;
 
 import org.junit.After;
 import org.lanvilio.audio.VolumeChangeHelper;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -145,8 +152,9 @@ public class MeetingBackgroundTest {
     }
 
     /**
-     * A laptop nearby asks to project onto the phone while no meeting runs: the projection opens the call screen and
-     * carries the laptop's stream (J120); upgraded, it becomes a meeting that I host, and upgrading it again is refused.
+     * A laptop nearby asks to project onto the phone while no meeting runs: the projection opens the call screen, is
+     * established and carries the laptop's stream (J120); upgraded, it becomes a meeting that I host, which connects and
+     * is laid out, and upgrading it again is refused.
      */
     @Test
     public void aProjectionRequestOpensTheCallScreen() throws Exception {
@@ -155,12 +163,9 @@ public class MeetingBackgroundTest {
         int share = ShadowShare.requestProjection("Gina's laptop");
         idle();
 
-        Intent screen = shadowOf(app).getNextStartedActivity();
-        while (screen != null && !MeetingCallActivity.class.getName().equals(screen.getComponent().getClassName())) {
-            screen = shadowOf(app).getNextStartedActivity();
-        }
-        assertNotNull(screen);
+        assertNotNull(callScreen(app));
         assertEquals(share, MeetingUiController.getInstance().getActiveProjectionId());
+        assertEquals(ProjectionState.ESTABLISHED, MeetingUiController.getInstance().getProjectionState());
         ProjectionStreamEntity stream = ServiceManager.getActiveCall().getProjection().getProjectionStreamInfo();
         assertEquals(share, stream.mVideoId);
         assertEquals(List.of(1), stream.mSourceId);
@@ -174,5 +179,23 @@ public class MeetingBackgroundTest {
         idle();
         assertEquals(ErrorUtils.getBizCodeMessage(901300), ShadowToast.getTextOfLatestToast());
         assertEquals(meeting, MeetingUiController.getInstance().getActiveMeetingId());
+
+        // the meeting's screen lays out its members (the layout waits out its throttle on its own thread)
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+        ActivityController<MeetingCallActivity> meetingScreen = Robolectric.buildActivity(MeetingCallActivity.class, callScreen(app)).setup();
+        IdleMainLooper.until(() -> {
+            ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+            return MeetingLayoutController.getInstance().getCurrentLayoutManager().getCurrentLayoutMode() == MeetingLayoutModeEnum.FREE2;
+        });
+        meetingScreen.pause().stop().destroy();
+    }
+
+    /** The next call screen started, null when none. */
+    private static Intent callScreen(Application app) {
+        Intent screen = shadowOf(app).getNextStartedActivity();
+        while (screen != null && !MeetingCallActivity.class.getName().equals(screen.getComponent().getClassName())) {
+            screen = shadowOf(app).getNextStartedActivity();
+        }
+        return screen;
     }
 }
