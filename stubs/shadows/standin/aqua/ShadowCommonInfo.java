@@ -80,11 +80,16 @@ public class ShadowCommonInfo {
     }
 
     private static void uri(String key, Callback<String> callback) {
+        uri(key, "", callback);
+    }
+
+    /** The page of server.properties' mobile.<key>, carrying the value given (URL-encoded) at its end. */
+    private static void uri(String key, String carried, Callback<String> callback) {
         String value = server().getProperty("mobile." + key);
         if (value == null) {
             callback.onFailure(NOT_FOUND, key + " is not configured");
         } else {
-            callback.onSuccess(value);
+            callback.onSuccess(value + URLEncoder.encode(carried, StandardCharsets.UTF_8));
         }
     }
 
@@ -121,23 +126,13 @@ public class ShadowCommonInfo {
     /** The page where the user changes the name: mobile.mobile-change-username, carrying the new name. */
     @Implementation
     protected static void queryChangeUserNameUri(String username, Callback<String> callback) {
-        String page = server().getProperty("mobile.mobile-change-username");
-        if (page == null) {
-            callback.onFailure(NOT_FOUND, "mobile-change-username is not configured");
-        } else {
-            callback.onSuccess(page + URLEncoder.encode(String.valueOf(username), StandardCharsets.UTF_8));
-        }
+        uri("mobile-change-username", String.valueOf(username), callback);
     }
 
     /** The page where the user changes the gender: mobile.mobile-change-user-gender, carrying the gender. */
     @Implementation
     protected static void queryChangeUserGenderUri(String gender, Callback<String> callback) {
-        String page = server().getProperty("mobile.mobile-change-user-gender");
-        if (page == null) {
-            callback.onFailure(NOT_FOUND, "mobile-change-user-gender is not configured");
-        } else {
-            callback.onSuccess(page + URLEncoder.encode(String.valueOf(gender), StandardCharsets.UTF_8));
-        }
+        uri("mobile-change-user-gender", String.valueOf(gender), callback);
     }
 
     @Implementation
