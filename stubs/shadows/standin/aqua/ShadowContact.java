@@ -29,7 +29,6 @@ import com.lanvilio.aqua.contact2.ContactInfo;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -329,8 +328,7 @@ public class ShadowContact {
         ArrayList<AvatarInfo> avatars = new ArrayList<>();
         for (String id : userIdList) {
             if (ShadowContact2.directory().containsKey(id)) {
-                File file = ShadowContact2.avatar(id);
-                avatars.add(new AvatarInfo().setUserId(id).setAvatarId(file.getName()).setAvatarPath(file.exists() ? file.getPath() : ""));
+                avatars.add(new AvatarInfo().setUserId(id).setAvatarId(ShadowContact2.avatar(id).getName()).setAvatarPath(ShadowContact2.avatarPath(id)));
             }
         }
         callback.onSuccess(avatars);

@@ -284,14 +284,18 @@ public class ShadowContact2 {
         return new File(new File(RuntimeEnvironment.getApplication().getCacheDir(), "contact-avatar"), userId + ".png");
     }
 
+    /** A user's downloaded avatar file, "" until it is here. */
+    static String avatarPath(String userId) {
+        return avatar(userId).exists() ? avatar(userId).getPath() : "";
+    }
+
     /** The avatar ids that were asked, each with the user's current avatar id and its file once downloaded. */
     @Implementation
     protected static Response<ArrayList<AvatarInfo>> getUserAvatarInfo(ArrayList<AvatarIdInfo> avatarInfos, int specification) {
         ArrayList<AvatarInfo> avatars = new ArrayList<>();
         for (AvatarIdInfo asked : avatarInfos) {
             if (directory().containsKey(asked.getUserId())) {
-                File file = avatar(asked.getUserId());
-                avatars.add(new AvatarInfo().setUserId(asked.getUserId()).setAvatarId(file.getName()).setAvatarPath(file.exists() ? file.getPath() : ""));
+                avatars.add(new AvatarInfo().setUserId(asked.getUserId()).setAvatarId(avatar(asked.getUserId()).getName()).setAvatarPath(avatarPath(asked.getUserId())));
             }
         }
         return new Response<>(avatars, OK, "");
@@ -307,7 +311,7 @@ public class ShadowContact2 {
     @Implementation
     protected static Response<String> getSelfAvatarPath() {
         ContactInfo me = self();
-        return me == null ? new Response<>("", NOT_FOUND, "not signed in") : new Response<>(avatar(me.getContactId()).exists() ? avatar(me.getContactId()).getPath() : "", OK, "");
+        return me == null ? new Response<>("", NOT_FOUND, "not signed in") : new Response<>(avatarPath(me.getContactId()), OK, "");
     }
 
     /** The file becomes the signed-in user's avatar. */
