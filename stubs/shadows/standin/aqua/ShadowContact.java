@@ -198,7 +198,7 @@ public class ShadowContact {
         ArrayList<AvatarInfo> avatars = new ArrayList<>();
         for (String id : userIds) {
             if (ShadowContact2.avatar(id).exists()) {
-                avatars.add(new AvatarInfo().setUserId(id).setAvatarPath(ShadowContact2.avatar(id).getPath()));
+                avatars.add(new AvatarInfo().setUserId(id).setAvatarId(ShadowContact2.avatar(id).getName()).setAvatarPath(ShadowContact2.avatar(id).getPath()));
             }
         }
         return new Response<>(avatars, ShadowContact2.OK, "");

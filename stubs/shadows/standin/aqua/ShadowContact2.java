@@ -2,7 +2,8 @@
 // answers roots, children, lookups and favourites from directory.properties and in-memory state, the field
 // config and the senior-executive number hiding from server.properties; details, mobiles (codes.properties',
 // as the account server texts them) and the contacts under a group; the signed-in user's own info and
-// avatar, which he changes; a requested avatar "downloads" as a plain placeholder image in the app's cache.
+// avatar, which he changes; a requested avatar "downloads" as a plain placeholder image in the app's cache,
+// which the user's entry then carries.
 package standin.aqua;
 
 import com.lanvilio.aqua.Callback;
@@ -267,6 +268,9 @@ public class ShadowContact2 {
                 }
                 return;
             }
+            if (directory().containsKey(id)) {
+                directory().get(id).setAvatarInfo(avatarInfo(id));
+            }
             results.add(new DownloadAvatarResult(id, file.getPath(), 1));
         }
         if (callback != null) {
@@ -289,13 +293,18 @@ public class ShadowContact2 {
         return avatar(userId).exists() ? avatar(userId).getPath() : "";
     }
 
+    /** A user's current avatar id (the avatar file's name) with its file once downloaded; his directory entry carries it once the file is here. */
+    static AvatarInfo avatarInfo(String userId) {
+        return new AvatarInfo().setUserId(userId).setAvatarId(avatar(userId).getName()).setAvatarPath(avatarPath(userId));
+    }
+
     /** The avatar ids that were asked, each with the user's current avatar id and its file once downloaded. */
     @Implementation
     protected static Response<ArrayList<AvatarInfo>> getUserAvatarInfo(ArrayList<AvatarIdInfo> avatarInfos, int specification) {
         ArrayList<AvatarInfo> avatars = new ArrayList<>();
         for (AvatarIdInfo asked : avatarInfos) {
             if (directory().containsKey(asked.getUserId())) {
-                avatars.add(new AvatarInfo().setUserId(asked.getUserId()).setAvatarId(avatar(asked.getUserId()).getName()).setAvatarPath(avatarPath(asked.getUserId())));
+                avatars.add(avatarInfo(asked.getUserId()));
             }
         }
         return new Response<>(avatars, OK, "");
@@ -324,6 +333,7 @@ public class ShadowContact2 {
             }
             avatar(me.getContactId()).getParentFile().mkdirs();
             Files.copy(new File(avatarPath).toPath(), avatar(me.getContactId()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+            me.setAvatarInfo(avatarInfo(me.getContactId()));
         } catch (IOException e) {
             callback.onFailure(NOT_FOUND, e.toString());
             return;

@@ -5,14 +5,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lanvilio.aqua.meeting_history.MeetingRecordDetail;
 import com.lanvilio.base.AppWrapper;
 import com.lanvilio.base.IdleMainLooper;
 import com.lanvilio.base.callback.CallBack;
+import com.lanvilio.base.callback.ResponseData;
+import com.lanvilio.base.view.CircleImageView;
 import com.lanvilio.base.view.pinnedheaderlistview.SectionedBaseAdapter;
+import com.lanvilio.router.IContactServiceRouter;
+import com.lanvilio.router.ModuleManager;
 import com.lanvilio.service.meeting.ylservice.ServiceManager;
 import com.lanvilio.yltalk.R;
 
@@ -23,13 +29,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.text.SimpleDateFormat;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import standin.aqua.ShadowMeetingHistory;
 
 /**
  * J66: the meeting history lists the meetings by day, newest first, and marks them read; a record opens and copies its
- * number and shows its organiser; one that arrives while the list is open shows.
+ * number and shows its organiser, with his avatar once downloaded (J75); one that arrives while the list is open shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingHistoryActivityTest {
@@ -66,6 +73,8 @@ public class MeetingHistoryActivityTest {
         }
         assertEquals(Integer.valueOf(0), unread.get());
 
+        IContactServiceRouter contacts = ModuleManager.getService(IContactServiceRouter.PATH);
+        IdleMainLooper.<ResponseData<Boolean>, String>answer(cb -> contacts.refreshUserAvatar(List.of("bob"), cb));
         adapter.getItemView(0, 0, null, list).performClick();
         MeetingHistoryDetailActivity detail = Robolectric.buildActivity(MeetingHistoryDetailActivity.class,
                 shadowOf(history).getNextStartedActivity()).setup().get();
@@ -74,6 +83,8 @@ public class MeetingHistoryActivityTest {
         TextView organizer = detail.findViewById(R.id.tv_organizer);
         IdleMainLooper.until(() -> organizer.getText().length() > 0);
         assertEquals("Bob Li", organizer.getText().toString());
+        CircleImageView head = (CircleImageView) ((ViewGroup) detail.findViewById(R.id.avatar_view)).getChildAt(0);
+        IdleMainLooper.until(() -> head.getDrawable() instanceof BitmapDrawable);
         detail.findViewById(R.id.icon_copy).performClick();
         String number = ((TextView) detail.findViewById(R.id.tv_meeting_num)).getText().toString();
         assertEquals("7001", number.replace(" ", ""));
