@@ -775,7 +775,9 @@ public class ShadowImChat {
     static int[] pictureSize(File file) {
         BitmapFactory.Options bounds = new BitmapFactory.Options();
         bounds.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(file.getPath(), bounds);
+        if (file.isFile()) { // under native graphics, decoding a missing path leaves an empty file there
+            BitmapFactory.decodeFile(file.getPath(), bounds);
+        }
         return new int[] {Math.max(bounds.outWidth, 0), Math.max(bounds.outHeight, 0)};
     }
 

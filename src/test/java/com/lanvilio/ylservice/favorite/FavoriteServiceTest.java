@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -228,6 +229,7 @@ public class FavoriteServiceTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aKeptStickerDownloadsOnlyWhenItsPictureIsHere() throws Exception {
         File smile = new File(RuntimeEnvironment.getApplication().getFilesDir(), "smile.png");
         Files.write(smile.toPath(), new byte[] {7, 8, 9});
