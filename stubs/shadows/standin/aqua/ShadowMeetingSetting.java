@@ -1,6 +1,6 @@
 // Stand-in for the engine's meeting settings (aqua meeting_setting.MeetingSetting): a Robolectric shadow that keeps
 // the settings of each meeting ShadowMeeting has joined (a fresh meeting starts with the engine's defaults and the
-// speech recognition languages and translation, chat switch, attendee chat permission and the kinds of message chat may send of server.properties, and the votes and Q&A that
+// speech recognition languages and translation, chat switch, attendee chat permission, whether attendees may turn their cameras on and the kinds of message chat may send of server.properties, and the votes and Q&A that
 // meetings.properties gives the meeting), changes them when the host asks and tells the observers (also mute on
 // join, its mute mode, the share watermark (the meeting's watermark setting follows it), who may share and annotate,
 // whether members may turn their cameras on, the lobby, the audience's chat and AI face recognition); the host of a meeting I attend switches hand-up speaking (setHandUpSpeaking) and sets what
@@ -60,8 +60,9 @@ public class ShadowMeetingSetting {
             // Speech is recognised in, and translated (where the server translates) into, the languages of server.properties.
             ArrayList<String> languages = new ArrayList<>(List.of(ShadowCommonInfo.server().getProperty("meeting.asr-languages").split(",")));
             boolean translation = Boolean.parseBoolean(ShadowCommonInfo.server().getProperty("meeting.asr-translation"));
-            // What attendees may chat, until the host changes it, is the server's default.
+            // What attendees may chat, and whether they may turn their own cameras on, until the host changes it, is the server's default.
             int attendeeChat = Integer.parseInt(ShadowCommonInfo.server().getProperty("meeting.attendee-chat-permission"));
+            boolean attendeeVideo = Boolean.parseBoolean(ShadowCommonInfo.server().getProperty("meeting.attendee-unmute-video"));
             // Chat is on as the server says; votes and Q&A as the meeting's features of meetings.properties say.
             boolean chat = Boolean.parseBoolean(ShadowCommonInfo.server().getProperty("meeting.chat-enabled"));
             // The kinds of message the chat may send are the server's.
@@ -72,7 +73,8 @@ public class ShadowMeetingSetting {
             List<String> features = ShadowMeeting.sTalks.get(id).features;
             return new MeetingSettingData().setAsrSetting(new AsrSetting().setSourceChannels(languages)
                     .setTranslationChannels(new ArrayList<>(languages)).setTranslationAvailable(translation)).setChatSetting(attendeeChat(new ChatSetting().setEnabled(chat).setAllowSendMessageType(types), attendeeChat))
-                    .setVoteSetting(new VoteSetting(features.contains("vote"))).setQaSetting(new QaSetting().setEnabled(features.contains("qa")));
+                    .setVoteSetting(new VoteSetting(features.contains("vote"))).setQaSetting(new QaSetting().setEnabled(features.contains("qa")))
+                    .setMediaSetting(new MediaSetting().setVideo(new VideoSetting().setAllowUnmuteSelf(attendeeVideo)));
         });
     }
 

@@ -33,9 +33,9 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /**
- * J26: on a phone with a front and a back camera, the camera menu turns my video on, the host app switches to the
- * back camera and rotates the meeting (my video follows the screen's orientation), and turns my video off. A process
- * reads the phone's cameras once, when it first starts the SDK, so this test runs in a JVM of its own and the
+ * J26: on a phone with a front and a back camera, the camera menu turns my video on as an attendee, the host app switches
+ * to the back camera and rotates the meeting (my video follows the screen's orientation), and turns my video off. A
+ * process reads the phone's cameras once, when it first starts the SDK, so this test runs in a JVM of its own and the
  * cameras are in place before the SDK starts.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -94,8 +94,8 @@ public class MeetingCameraTest {
         addCamera("0", CameraCharacteristics.LENS_FACING_BACK);
         addCamera("1", CameraCharacteristics.LENS_FACING_FRONT);
         onWifi();
-        // In 10003 I host.
-        mScreen = AppStart.openMeetingScreen("10003");
+        // In 10001 I attend (Alice hosts); attendees may turn their cameras on until the host forbids it.
+        mScreen = AppStart.openMeetingScreen("10001");
         MeetingCallActivity screen = mScreen.get();
         IMeetingHandlerWrapper meeting = ServiceManager.getActiveCall().getMeeting();
         assertFalse(meeting.selfGetInfo().getVideoSendOn());

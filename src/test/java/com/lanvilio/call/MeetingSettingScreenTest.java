@@ -43,10 +43,11 @@ import java.util.concurrent.ThreadPoolExecutor;
 import standin.aqua.ShadowCall;
 
 /**
- * J39: the host locks newcomers out, lets members rename themselves, share, annotate and turn their cameras on, opens the
- * lobby (and closes it, keeping whom it lets in), picks the meeting's mute-on-join mode and turns the watermark on while
- * no guest is in from the meeting settings screen; attendees get no such switch. The host app sets the attendees' chat
- * permission through the SDK, and opens the chat settings where a webinar's host lets the audience chat in the group.
+ * J39: the host locks newcomers out, lets members rename themselves, share and annotate, forbids them to turn their
+ * cameras on, opens the lobby (and closes it, keeping whom it lets in), picks the meeting's mute-on-join mode and turns
+ * the watermark on while no guest is in from the meeting settings screen; attendees get no such switch. The host app
+ * sets the attendees' chat permission through the SDK, and opens the chat settings where a webinar's host lets the
+ * audience chat in the group.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingSettingScreenTest {
@@ -105,8 +106,9 @@ public class MeetingSettingScreenTest {
         assertFalse(ServiceManager.getActiveCall().getMeeting().getAllowRenameSelf());
         assertFalse(rename.isChecked());
 
-        // The host lets attendees share, annotate and turn their cameras on, and opens the lobby once its window is confirmed,
-        // letting in by themselves those whom the host and co-hosts invite; the screen opened again shows them all on.
+        // The host lets attendees share and annotate, forbids them to turn their cameras on (which they may until then),
+        // and opens the lobby once its window is confirmed, letting in by themselves those whom the host and co-hosts
+        // invite; the screen opened again shows them so.
         int[] switches = {R.id.tk_meeting_setting_allow_share, R.id.tk_meeting_setting_allow_annotation,
                 R.id.tk_meeting_setting_allow_open_video, R.id.tk_meeting_setting_lobby};
         for (int id : switches) {
@@ -119,11 +121,12 @@ public class MeetingSettingScreenTest {
         AppStart.idle();
         assertEquals(MeetingSharePermission.ALL_GRAB, ServiceManager.getActiveCall().getMeeting().getSharePermission());
         assertTrue(ServiceManager.getActiveCall().getMeeting().getLobbySetting().getEnable());
+        assertFalse(ServiceManager.getActiveCall().getMeeting().getAllowUnMuteSelfVideo());
         mScreen.pause().stop().destroy();
         mScreen = Robolectric.buildActivity(MeetingSettingActivity.class).setup();
         AppStart.idle();
         for (int id : switches) {
-            assertTrue(((Switch) mScreen.get().findViewById(id)).isChecked());
+            assertEquals(id != R.id.tk_meeting_setting_allow_open_video, ((Switch) mScreen.get().findViewById(id)).isChecked());
         }
 
         // Turning the lobby off keeps its rule: opened again, its window still lets in those whom the host invites.
