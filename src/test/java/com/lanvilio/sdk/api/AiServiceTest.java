@@ -87,7 +87,7 @@ public class AiServiceTest {
 
     /**
      * The host opens the More panel's AI entry and starts transcription there, then picks the language that speech is
-     * recognised in; picking it again changes nothing.
+     * recognised in, which its row then ticks; picking it again changes nothing.
      */
     @Test
     public void theHostStartsTranscriptionAndPicksTheSpokenLanguage() throws InterruptedException {
@@ -110,6 +110,10 @@ public class AiServiceTest {
             languages.getChildAt(2).performClick();
             AppStart.idle();
             assertEquals("en", meeting.getCurrentSourceChannel());
+            // The picked row shows its tick.
+            languages.measure(0, 0);
+            languages.layout(0, 0, 1000, 1000);
+            assertTrue(languages.getChildAt(2).findViewById(R.id.ic_select).getWidth() > 0);
         } finally {
             AppStart.leave(screen);
         }

@@ -1,8 +1,11 @@
 package com.lanvilio.ylmodulemeetinglayout.newlayout;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+
+import android.view.View;
 
 import com.lanvilio.base.view.YLViewPager;
 import com.lanvilio.call.AppStart;
@@ -92,7 +95,7 @@ public class MeetingLayoutModeTest {
     /**
      * 10011 gives its host a custom layout of 2*2 windows: the meeting is laid out in the custom mode, and its screen
      * shows Liam's share, then a page of the custom windows; once the host stops the share, the windows alone, one of
-     * them filled by Mia, whose camera the host turned on.
+     * them filled by Mia, whose camera the host turned on, without its waiting text.
      */
     @Test
     public void theHostGetsTheMeetingsCustomLayout() throws InterruptedException {
@@ -109,6 +112,9 @@ public class MeetingLayoutModeTest {
             ServiceManager.getActiveCall().getMeeting().setVideoSendOn(3, true, new VoidCallback());
             ServiceManager.getActiveCall().getMeeting().stopMemberShare(2, new VoidCallback());
             assertEquals(List.of("Mia"), MeetingScreenTest.laidOut(meeting, t -> !t.contains("Liam is sharing")));
+            // Her window, drawn while it waited for her, no longer says it does.
+            View mia = (View) AppStart.shown(meeting.getWindow().getDecorView(), "Mia").getParent();
+            assertFalse(mia.findViewById(R.id.tv_center_name).isShown());
             assertEquals(1, pager.getAdapter().getCount());
         } finally {
             manager.release();
