@@ -1,7 +1,8 @@
 // Stand-in for the native engine's video API (aqua video.Video): a Robolectric shadow keeping local
 // streams, the local camera layout, the effect configuration and each talk's bitrate caps in memory;
 // posted frames are taken in and handed back through onReleaseVideoFrame, as the engine does once it
-// has encoded them; the references that the renderer holds on delivered frames are counted; a still
+// has encoded them, a camera's frames also going to my local streams built on it (onFrameIncoming), but to no paused
+// camera share; the references that the renderer holds on delivered frames are counted; a still
 // image captured from a file (sent while my camera is off) and the desktop a share sends are kept as
 // captures too; whether each source is sent in portrait; the ids of the far ends' streams; a meeting's or a call's network turning bad (badNetwork), which it keeps;
 // a camera share paused and resumed; a meeting's send and receive reports, resolution scores and down bandwidth, from its streams and members.
@@ -110,8 +111,16 @@ public class ShadowVideo {
         return take("stream:" + videoframeType + "/" + screenPippType, frame);
     }
 
+    /** A camera's frame is also shown on my streams built on that camera (a paused camera share shows none). */
     @Implementation
     protected static Response<Void> postVideoFrame2(String cameraId, VideoFrame frame) {
+        for (String stream : streams()) {
+            if (stream.endsWith("-" + cameraId) && !sPaused.contains(stream)) {
+                for (VideoObserver observer : sObservers) {
+                    observer.onFrameIncoming(stream, frame);
+                }
+            }
+        }
         return take("camera:" + cameraId, frame);
     }
 

@@ -1,7 +1,9 @@
 // Stand-in for the native renderer (naface nafaceJNI): a Robolectric shadow that keeps the render windows (surface,
 // paused, the streams of the last committed layout), the stream inputs and the frame each one holds; a new frame
 // releases the one it replaces through the input's buffer callbacks, and a stream is reported Ready on its first frame
-// and Clear when its input goes. A picture posted with a policy (a shared cursor) is held with its size. Nothing is drawn.
+// and Clear when its input goes. A frame's picture size is kept: the stream's callbacks hear it when it changes, and
+// the stream's frame size is answered from its input. A picture posted with a policy (a shared cursor) is held with its
+// size too. Nothing is drawn.
 package standin.naface;
 
 import android.view.Surface;
@@ -9,6 +11,7 @@ import android.view.Surface;
 import com.lanvilio.naface.jni.BufferCallback;
 import com.lanvilio.naface.jni.BufferInput;
 import com.lanvilio.naface.jni.GraphicBuffer;
+import com.lanvilio.naface.jni.IntSize;
 import com.lanvilio.naface.jni.LayoutRequest;
 import com.lanvilio.naface.jni.RenderEngine;
 import com.lanvilio.naface.jni.StreamId;
@@ -46,7 +49,7 @@ public class ShadowNafaceJNI {
         public volatile long frame;
         public volatile int posted;
         public volatile String addition;
-        /** The size of the picture posted last with a policy. */
+        /** The size of the picture posted last. */
         public volatile int width;
         public volatile int height;
 
@@ -63,7 +66,7 @@ public class ShadowNafaceJNI {
     private static final Map<Long, Input> sInputs = new ConcurrentHashMap<>();
     private static final Map<Long, Object[]> sLayouts = new ConcurrentHashMap<>();
     private static StreamStateCallback sStateCallback;
-    /** Memory buffers (a cursor's picture): width and height by handle. */
+    /** Memory buffers (a frame's or a cursor's picture) and sizes: width and height by handle. */
     private static final Map<Long, int[]> sBuffers = new ConcurrentHashMap<>();
 
     private static synchronized long handle() {
@@ -267,7 +270,7 @@ public class ShadowNafaceJNI {
         }
     }
 
-    private static long post(long input, long frame) {
+    private static long post(long input, long frame, GraphicBuffer b) {
         Input in = sInputs.get(input);
         if (in == null) {
             return 0;
@@ -277,6 +280,13 @@ public class ShadowNafaceJNI {
         in.posted++;
         if (in.posted == 1 && sStateCallback != null) {
             sStateCallback.OnStreamStateChanged(in.id, StreamState.Ready);
+        }
+        if (b != null && (b.getWidth() != in.width || b.getHeight() != in.height)) {
+            in.width = b.getWidth();
+            in.height = b.getHeight();
+            if (sStateCallback != null) {
+                sStateCallback.OnStreamSizeChanged(in.id, new IntSize(in.width, in.height));
+            }
         }
         if (old != 0) {
             release(in, old);
@@ -292,24 +302,19 @@ public class ShadowNafaceJNI {
 
     @Implementation
     protected static long BufferInput_PostBuffer__SWIG_0(long input, BufferInput self, long buffer, GraphicBuffer b, long frame) {
-        return post(input, frame);
+        return post(input, frame, b);
     }
 
     /** An empty frame: the input shows nothing and gives back what it held. */
     @Implementation
     protected static long BufferInput_PostBuffer__SWIG_1(long input, BufferInput self, long buffer, GraphicBuffer b) {
-        return post(input, 0);
+        return post(input, 0, null);
     }
 
-    /** A picture that the input holds until the next post: the buffer stands for the frame, and its size is kept. */
+    /** A picture that the input holds until the next post: the buffer stands for the frame. */
     @Implementation
     protected static long BufferInput_PostBuffer__SWIG_3(long input, BufferInput self, long buffer, GraphicBuffer b, int policy) {
-        Input in = sInputs.get(input);
-        if (in != null) {
-            in.width = b.getWidth();
-            in.height = b.getHeight();
-        }
-        return post(input, buffer);
+        return post(input, buffer, b);
     }
 
     @Implementation
@@ -347,6 +352,36 @@ public class ShadowNafaceJNI {
     @Implementation
     protected static void GraphicBuffer_height_set(long h, GraphicBuffer self, int value) {
         sBuffers.getOrDefault(h, new int[2])[1] = value;
+    }
+
+    @Implementation
+    protected static long new_IntSize__SWIG_0(int width, int height) {
+        long h = handle();
+        sBuffers.put(h, new int[]{width, height});
+        return h;
+    }
+
+    @Implementation
+    protected static void delete_IntSize(long h) {
+        sBuffers.remove(h);
+    }
+
+    @Implementation
+    protected static int IntSize_width_get(long h, IntSize self) {
+        return sBuffers.getOrDefault(h, new int[2])[0];
+    }
+
+    @Implementation
+    protected static int IntSize_height_get(long h, IntSize self) {
+        return sBuffers.getOrDefault(h, new int[2])[1];
+    }
+
+    /** The size of the frame that the stream's input (the newest one) holds last; 0x0 without one. */
+    @Implementation
+    protected static long RenderEngine_GetStreamFrameSize(long engine, RenderEngine self, long stream, StreamId id) {
+        List<Input> inputs = inputs(key(stream));
+        Input in = inputs.isEmpty() ? new Input("", null) : inputs.get(inputs.size() - 1);
+        return new_IntSize__SWIG_0(in.width, in.height);
     }
 
     @Implementation

@@ -10,7 +10,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.hardware.camera2.CameraCharacteristics;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lanvilio.router.IMeetingServiceRouter;
@@ -20,20 +22,30 @@ import com.lanvilio.service.meeting.camera.MeetingCameraShareManager;
 import com.lanvilio.service.meeting.ylservice.ServiceManager;
 import com.lanvilio.service.meeting.ylservice.call.impl.meeting.IMeetingHandlerWrapper;
 import com.lanvilio.yltalk.R;
+import com.lanvilio.ylannotate.entity.FileTypeEntity;
+import com.lanvilio.ylannotate.service.AnnotateService;
+import com.lanvilio.ylannotate.utils.BizCodeCallback;
+import com.lanvilio.ylannotate.view.AnnotateTextureView;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.lanvilio.camera.YppCameraManager;
 import org.lanvilio.video.stream.CaptureBridge;
+import org.lanvilio.webrtc.JavaI420BufferImpl;
+import org.lanvilio.webrtc.VideoFrame;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
+
+import javax.imageio.ImageIO;
 
 import standin.aqua.ShadowVideo;
 
@@ -99,8 +111,22 @@ public class CameraShareTest {
         assertFalse(YppCameraManager.getInstance().isFlashLightOpening(camera));
     }
 
+    /** The annotation's drawing view that the screen shows, or null. */
+    private static View board(View view) {
+        if (view instanceof AnnotateTextureView && view.isShown()) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View board = board(((ViewGroup) view).getChildAt(i));
+            if (board != null) {
+                return board;
+            }
+        }
+        return null;
+    }
+
     @Test
-    public void theShareMenuSharesMyCameraUntilIStopIt() throws InterruptedException {
+    public void theShareMenuSharesMyCameraUntilIStopIt() throws Exception {
         MeetingCameraTest.addCamera("0", CameraCharacteristics.LENS_FACING_BACK);
         MeetingCameraTest.addCamera("1", CameraCharacteristics.LENS_FACING_FRONT);
         MeetingCameraTest.onWifi();
@@ -131,10 +157,30 @@ public class CameraShareTest {
         AppStart.tap(screen.getWindow().getDecorView(), pause);
         assertFalse(MeetingCameraShareManager.getInstance().isCameraSuspend());
         assertTrue(ShadowVideo.pausedShares().isEmpty());
-        // J50: my camera share allows annotation: its annotate button opens the panel, pausing the camera.
+        // J50: my camera share allows annotation: its annotate button opens the panel, pausing the camera, and a finger
+        // draws on the camera's picture (its size known from the camera's frame), which Save keeps.
+        ((YppCameraManager) YppCameraManager.getInstance()).onFrameCaptured(camera, new VideoFrame(JavaI420BufferImpl.allocate(1280, 720), 0, 0));
         AppStart.touch(screen, R.id.iv_annotate_open);
         assertTrue(screen.findViewById(R.id.paint_button).isShown());
         assertTrue(MeetingCameraShareManager.getInstance().isCameraSuspend());
+        View board = board(screen.getWindow().getDecorView());
+        int[] at = new int[2];
+        board.getLocationInWindow(at);
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < actions.length; i++) {
+            screen.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, i, actions[i], at[0] + 100 + 50 * i, at[1] + 60, 0));
+        }
+        File saved = new File(screen.getCacheDir(), "share.png");
+        AnnotateService.INSTANCE.getFile().saveToFile(AnnotateService.INSTANCE.getChannel().getCurShareAnnotate().getAnnotationId(),
+                saved.getPath(), FileTypeEntity.PNG, true, new BizCodeCallback<Void>() {
+                    @Override
+                    protected void onSuccessGetResult(Void result) {
+                    }
+                });
+        AppStart.idle();
+        BufferedImage page = ImageIO.read(saved);
+        assertEquals(0xFFF54949, page.getRGB(150, 60));
+        assertEquals(0xFFFFFFFF, page.getRGB(150, 120));
 
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         Thread.sleep(600);
