@@ -114,8 +114,8 @@ public class ShadowVideo {
     /** A camera's frame is also shown on my streams built on that camera (a paused camera share shows none). */
     @Implementation
     protected static Response<Void> postVideoFrame2(String cameraId, VideoFrame frame) {
-        for (String stream : streams()) {
-            if (stream.endsWith("-" + cameraId) && !sPaused.contains(stream)) {
+        for (String stream : streamsOn(cameraId)) {
+            if (!sPaused.contains(stream)) {
                 for (VideoObserver observer : sObservers) {
                     observer.onFrameIncoming(stream, frame);
                 }
@@ -188,13 +188,19 @@ public class ShadowVideo {
 
     /** A camera is in use while any local stream built on it is open. */
     @Implementation
-    protected static synchronized Response<Boolean> isCameraUsed(String cameraId) {
+    protected static Response<Boolean> isCameraUsed(String cameraId) {
+        return new Response<>(!streamsOn(cameraId).isEmpty(), OK, "");
+    }
+
+    /** My open local streams built on a camera. */
+    private static synchronized List<String> streamsOn(String cameraId) {
+        List<String> on = new ArrayList<>();
         for (String stream : sStreams) {
             if (stream.endsWith("-" + cameraId)) {
-                return new Response<>(true, OK, "");
+                on.add(stream);
             }
         }
-        return new Response<>(false, OK, "");
+        return on;
     }
 
     @Implementation

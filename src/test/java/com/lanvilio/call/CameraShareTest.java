@@ -10,9 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.hardware.camera2.CameraCharacteristics;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lanvilio.router.IMeetingServiceRouter;
@@ -22,10 +20,10 @@ import com.lanvilio.service.meeting.camera.MeetingCameraShareManager;
 import com.lanvilio.service.meeting.ylservice.ServiceManager;
 import com.lanvilio.service.meeting.ylservice.call.impl.meeting.IMeetingHandlerWrapper;
 import com.lanvilio.yltalk.R;
+import com.lanvilio.ylannotate.AnnotateChannelTest;
 import com.lanvilio.ylannotate.entity.FileTypeEntity;
 import com.lanvilio.ylannotate.service.AnnotateService;
 import com.lanvilio.ylannotate.utils.BizCodeCallback;
-import com.lanvilio.ylannotate.view.AnnotateTextureView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -111,20 +109,6 @@ public class CameraShareTest {
         assertFalse(YppCameraManager.getInstance().isFlashLightOpening(camera));
     }
 
-    /** The annotation's drawing view that the screen shows, or null. */
-    private static View board(View view) {
-        if (view instanceof AnnotateTextureView && view.isShown()) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View board = board(((ViewGroup) view).getChildAt(i));
-            if (board != null) {
-                return board;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void theShareMenuSharesMyCameraUntilIStopIt() throws Exception {
         MeetingCameraTest.addCamera("0", CameraCharacteristics.LENS_FACING_BACK);
@@ -163,13 +147,7 @@ public class CameraShareTest {
         AppStart.touch(screen, R.id.iv_annotate_open);
         assertTrue(screen.findViewById(R.id.paint_button).isShown());
         assertTrue(MeetingCameraShareManager.getInstance().isCameraSuspend());
-        View board = board(screen.getWindow().getDecorView());
-        int[] at = new int[2];
-        board.getLocationInWindow(at);
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int i = 0; i < actions.length; i++) {
-            screen.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, i, actions[i], at[0] + 100 + 50 * i, at[1] + 60, 0));
-        }
+        AnnotateChannelTest.swipe(screen, 60);
         File saved = new File(screen.getCacheDir(), "share.png");
         AnnotateService.INSTANCE.getFile().saveToFile(AnnotateService.INSTANCE.getChannel().getCurShareAnnotate().getAnnotationId(),
                 saved.getPath(), FileTypeEntity.PNG, true, new BizCodeCallback<Void>() {

@@ -256,7 +256,7 @@ public class AnnotateChannelTest {
     }
 
     /** A finger from (100, y) to (200, y) on the whiteboard where the meeting screen draws it. */
-    private static void swipe(Activity screen, float y) throws InterruptedException {
+    public static void swipe(Activity screen, float y) throws InterruptedException {
         View decor = screen.getWindow().getDecorView();
         View board = board(decor);
         int[] at = new int[2];
