@@ -110,10 +110,12 @@ public class AiServiceTest {
             languages.getChildAt(2).performClick();
             AppStart.idle();
             assertEquals("en", meeting.getCurrentSourceChannel());
-            // The picked row shows its tick.
+            // The picked row shows its tick, beside its language.
             languages.measure(0, 0);
             languages.layout(0, 0, 1000, 1000);
-            assertTrue(languages.getChildAt(2).findViewById(R.id.ic_select).getWidth() > 0);
+            View tick = languages.getChildAt(2).findViewById(R.id.ic_select);
+            View language = languages.getChildAt(2).findViewById(R.id.tv_language);
+            assertTrue(tick.getWidth() > 0 && tick.getLeft() >= language.getRight() && tick.getTop() < language.getBottom());
         } finally {
             AppStart.leave(screen);
         }
