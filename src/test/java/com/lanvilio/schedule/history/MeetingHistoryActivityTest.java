@@ -7,6 +7,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -36,7 +37,8 @@ import standin.aqua.ShadowMeetingHistory;
 
 /**
  * J66: the meeting history lists the meetings by day, newest first, and marks them read; a record opens and copies its
- * number and shows its organiser, with his avatar once downloaded (J75); one that arrives while the list is open shows.
+ * number and shows its organiser, with his avatar once downloaded (J75), and the join button or, once ended, that the
+ * meeting has ended; one that arrives while the list is open shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingHistoryActivityTest {
@@ -83,6 +85,8 @@ public class MeetingHistoryActivityTest {
         TextView organizer = detail.findViewById(R.id.tv_organizer);
         IdleMainLooper.until(() -> organizer.getText().length() > 0);
         assertEquals("Bob Li", organizer.getText().toString());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_joinMeeting).getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.tv_finished).getVisibility());
         CircleImageView head = (CircleImageView) ((ViewGroup) detail.findViewById(R.id.avatar_view)).getChildAt(0);
         IdleMainLooper.until(() -> head.getDrawable() instanceof BitmapDrawable);
         detail.findViewById(R.id.icon_copy).performClick();
@@ -100,10 +104,10 @@ public class MeetingHistoryActivityTest {
         assertEquals(3, adapter.getSectionCount());
         assertEquals(1, adapter.getCountForSection(0));
 
-        // an organiser who is not in the directory shows by the record's name
+        // an organiser who is not in the directory shows by the record's name; his meeting has ended
         long later = format.parse("2026-12-17 10:00").getTime();
         ShadowMeetingHistory.record(new MeetingRecordDetail().setTitle("Partner").setMeetingNumber("7002").setOrganizerId("pat")
-                .setOrganizerName("Pat Partner").setJoinTime(later).setMeetingStartTime(later));
+                .setOrganizerName("Pat Partner").setJoinTime(later).setMeetingStartTime(later).setMeetingStopTime(later + 3_600_000));
         IdleMainLooper.until(() -> adapter.getSectionCount() == 4);
         adapter.getItemView(0, 0, null, list).performClick();
         MeetingHistoryDetailActivity partner = Robolectric.buildActivity(MeetingHistoryDetailActivity.class,
@@ -111,6 +115,10 @@ public class MeetingHistoryActivityTest {
         TextView partnerOrganizer = partner.findViewById(R.id.tv_organizer);
         IdleMainLooper.until(() -> partnerOrganizer.getText().length() > 0);
         assertEquals("Pat Partner", partnerOrganizer.getText().toString());
+        TextView finished = partner.findViewById(R.id.tv_finished);
+        assertEquals(View.VISIBLE, finished.getVisibility());
+        assertEquals("The meeting has ended", finished.getText().toString());
+        assertEquals(View.GONE, partner.findViewById(R.id.tv_joinMeeting).getVisibility());
     }
 
     private static void record(String title, long time) {
