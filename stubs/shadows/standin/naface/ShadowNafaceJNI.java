@@ -1,9 +1,10 @@
 // Stand-in for the native renderer (naface nafaceJNI): a Robolectric shadow that keeps the render windows (surface,
 // paused, the streams of the last committed layout), the stream inputs and the frame each one holds; a new frame
 // releases the one it replaces through the input's buffer callbacks, and a stream is reported Ready on its first frame
-// and Clear when its input goes. A frame's picture size is kept: the stream's callbacks hear it when it changes, and
-// the stream's frame size is answered from its input. A picture posted with a policy (a shared cursor) is held with its
-// size too. Nothing is drawn.
+// and Clear when its input goes. A frame's picture size is kept as drawn (an odd number of quarter turns set on the
+// input with SetRotation swaps width and height): the stream's callbacks hear it when it changes, and the stream's
+// frame size is answered from its input. A picture posted with a policy (a shared cursor) is held with its size too.
+// Nothing is drawn.
 package standin.naface;
 
 import android.view.Surface;
@@ -49,9 +50,11 @@ public class ShadowNafaceJNI {
         public volatile long frame;
         public volatile int posted;
         public volatile String addition;
-        /** The size of the picture posted last. */
+        /** The size of the picture posted last, as drawn: turned by the input's rotation. */
         public volatile int width;
         public volatile int height;
+        /** The rotation set on the input, in quarter turns (the app's 0 to 3). */
+        volatile int rotation;
 
         Input(String stream, StreamId id) {
             this.stream = stream;
@@ -281,9 +284,12 @@ public class ShadowNafaceJNI {
         if (in.posted == 1 && sStateCallback != null) {
             sStateCallback.OnStreamStateChanged(in.id, StreamState.Ready);
         }
-        if (b != null && (b.getWidth() != in.width || b.getHeight() != in.height)) {
-            in.width = b.getWidth();
-            in.height = b.getHeight();
+        boolean turned = in.rotation % 2 != 0;
+        int width = b == null ? 0 : turned ? b.getHeight() : b.getWidth();
+        int height = b == null ? 0 : turned ? b.getWidth() : b.getHeight();
+        if (b != null && (width != in.width || height != in.height)) {
+            in.width = width;
+            in.height = height;
             if (sStateCallback != null) {
                 sStateCallback.OnStreamSizeChanged(in.id, new IntSize(in.width, in.height));
             }
@@ -297,6 +303,14 @@ public class ShadowNafaceJNI {
     private static void release(Input in, long frame) {
         for (BufferCallback callback : in.callbacks) {
             callback.OnBufferRelease(frame);
+        }
+    }
+
+    @Implementation
+    protected static void BufferInput_SetRotation(long input, BufferInput self, int rotation) {
+        Input in = sInputs.get(input);
+        if (in != null) {
+            in.rotation = rotation;
         }
     }
 

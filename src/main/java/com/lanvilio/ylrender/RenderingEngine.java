@@ -774,7 +774,7 @@ public class RenderingEngine {
             return false;
         }
 
-        StreamInfoEntity stream = new StreamInfoEntity();
+        StreamInfoEntity stream = new StreamInfoEntity(type, userId, talkId);
         stream.setStreamType(type);
         if (!TextUtils.isEmpty(streamId)) {
             stream.setStreamId(streamId);

@@ -25,6 +25,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.lanvilio.camera.CameraCaptureManager;
 import org.lanvilio.camera.YppCameraManager;
+import org.lanvilio.video.stream.CaptureBridge;
+import org.lanvilio.webrtc.JavaI420BufferImpl;
+import org.lanvilio.webrtc.VideoFrame;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -32,11 +35,14 @@ import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
+import standin.aqua.ShadowVideo;
+import standin.naface.ShadowNafaceJNI;
+
 /**
  * J26: on a phone with a front and a back camera, the camera menu turns my video on as an attendee, the host app switches
  * to the back camera and rotates the meeting (my video follows the screen's orientation), and turns my video off. A
  * process reads the phone's cameras once, when it first starts the SDK, so this test runs in a JVM of its own and the
- * cameras are in place before the SDK starts.
+ * cameras are in place before the SDK starts. J151: my camera's frames reach the renderer, one input for my stream.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingCameraTest {
@@ -107,6 +113,14 @@ public class MeetingCameraTest {
         assertEquals(screen.getString(R.string.tk_close_video), cameraMenuText(screen));
         assertTrue("the meeting captures the main camera", capturing());
         assertTrue("a phone starts on its front camera", YppCameraManager.getInstance().isFrontCamera());
+        // J151: my camera's frames show on one render input of my stream, which gives back the frame it replaces.
+        String camera = YppCameraManager.getInstance().getMainCameraId();
+        String mine = CaptureBridge.getInstance().getLocalStreamId(AppStart.talkId(), camera, 0) + "/0";
+        ((YppCameraManager) YppCameraManager.getInstance()).onFrameCaptured(camera, new VideoFrame(JavaI420BufferImpl.allocate(1280, 720), 270, 0));
+        long first = ShadowNafaceJNI.inputs(mine).get(0).frame;
+        ((YppCameraManager) YppCameraManager.getInstance()).onFrameCaptured(camera, new VideoFrame(JavaI420BufferImpl.allocate(1280, 720), 270, 0));
+        assertEquals(1, ShadowNafaceJNI.inputs(mine).size());
+        assertEquals(0, ShadowVideo.references(first, 1));
 
         LanvilioSdk.getMeetingService().switchCamera();
         idle();
