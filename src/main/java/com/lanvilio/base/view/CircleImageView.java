@@ -54,6 +54,7 @@ public class CircleImageView extends AppCompatImageView {
 
     public void setDefaultText(String text) {
         mDefaultText = text;
+        setImageDrawable(null);
         invalidate();
     }
 

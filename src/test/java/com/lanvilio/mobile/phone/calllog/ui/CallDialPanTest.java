@@ -1,9 +1,11 @@
 package com.lanvilio.mobile.phone.calllog.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanvilio.base.IdleMainLooper;
 import com.lanvilio.base.view.ActionSheet;
+import com.lanvilio.base.view.CircleImageView;
 import com.lanvilio.call.AppStart;
+import com.lanvilio.router.IContactServieOf10WRouter;
+import com.lanvilio.router.ModuleManager;
 import com.lanvilio.sdk.api.phone.PhoneCalls;
 import com.lanvilio.service.phone.PhoneServiceManager;
 import com.lanvilio.service.phone.PhoneUIController;
@@ -30,7 +35,10 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
-/** J97: the dial pad shows my line as caller id, finds the contact keyed in and calls him, and calls the number the way the user picks. */
+/**
+ * J97: the dial pad shows my line as caller id, finds the contact keyed in with his avatar (another's initials on the row
+ * that showed his picture) and calls him, and calls the number the way the user picks.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CallDialPanTest {
     private PhoneCalls calls;
@@ -58,24 +66,45 @@ public class CallDialPanTest {
         return null;
     }
 
-    @Test
-    public void keyedNumberListsItsContact() throws Exception {
-        calls = PhoneCalls.signIn();
-        pad = Robolectric.buildActivity(CallDialPanActivity.class).setup();
-        CallDialPanActivity activity = pad.get();
-        TextView input = activity.findViewById(R.id_2.et_dtmf_input);
-        RecyclerView list = activity.findViewById(R.id_2.list);
+    /** The picture that the avatar of the row showing name holds, or null. */
+    private static Drawable picture(RecyclerView list, String name) {
+        View avatar = list.findContainingItemView(find(list, name)).findViewById(R.id_2.head_icon);
+        while (!(avatar instanceof CircleImageView)) {
+            avatar = ((ViewGroup) avatar).getChildAt(0);
+        }
+        return ((CircleImageView) avatar).getDrawable();
+    }
 
-        input.setText("802");
+    /** Keys number in and waits until the list shows the contact of the name. */
+    private static void search(TextView input, RecyclerView list, String number, String name) throws InterruptedException {
+        input.setText(number);
         IdleMainLooper.until(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             // Under Robolectric the list is left without a size here, so it gets the size a phone gives it.
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
             list.layout(0, 0, 1080, 1200);
-            return find(list, "Bob Li") != null;
+            return find(list, name) != null;
         });
+    }
+
+    @Test
+    public void keyedNumberListsItsContact() throws Exception {
+        calls = PhoneCalls.signIn();
+        ModuleManager.<IContactServieOf10WRouter>getService("/serviceContactOf10W/serviceOf10W").downloadContactOriginalAvatar("bob", null);
+        pad = Robolectric.buildActivity(CallDialPanActivity.class).setup();
+        CallDialPanActivity activity = pad.get();
+        TextView input = activity.findViewById(R.id_2.et_dtmf_input);
+        RecyclerView list = activity.findViewById(R.id_2.list);
+
+        search(input, list, "802", "Bob Li");
         assertTrue("the search lists the contact of the extension", find(list, "Bob Li") != null);
+        IdleMainLooper.until(() -> picture(list, "Bob Li") != null);
+        // Carol, whose picture was never downloaded, gets the row that showed Bob's picture: her initials show there.
+        search(input, list, "6003", "Carol Wu");
+        assertNull("Carol's row shows her initials, not Bob's picture", picture(list, "Carol Wu"));
+        search(input, list, "802", "Bob Li");
+        IdleMainLooper.until(() -> picture(list, "Bob Li") != null);
         // An audio call from his row reaches him.
         list.findContainingItemView(find(list, "Bob Li")).performClick();
         AppStart.idle();
