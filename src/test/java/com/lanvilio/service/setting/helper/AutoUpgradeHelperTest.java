@@ -5,15 +5,19 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.lanvilio.base.IdleMainLooper;
+import com.lanvilio.base.thread.ThreadPool;
 import com.lanvilio.call.AppStart;
 import com.lanvilio.router.IAccountServiceRouter;
 import com.lanvilio.router.ModuleManager;
 import com.lanvilio.ylservice.account.bean.SubjectInfoModel;
+import com.lanvilio.ylservice.listener.IAccountLoginListener;
 import com.lanvilio.ytms.data.PackageInfoModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.ThreadPoolExecutor;
 
 import standin.aqua.ShadowSchedule;
 import standin.aqua.ShadowUpgrade;
@@ -55,8 +59,18 @@ public class AutoUpgradeHelperTest {
         AppStart.awaitSdk();
         AutoUpgradeHelper helper = AutoUpgradeHelper.Companion.getInstance();
         IAccountServiceRouter account = ModuleManager.getService("/account/service");
+        boolean[] loggedIn = new boolean[1];
+        account.addLoginListener(new IAccountLoginListener.DefaultListener() {
+            @Override
+            public void onLoginSuccess() {
+                loggedIn[0] = true;
+            }
+        });
         account.loginByCommon("room101", "room-pass", null);
-        IdleMainLooper.until(() -> account.getTerminalAccountType() == SubjectInfoModel.TerminalAccountType.Video);
+        IdleMainLooper.until(() -> loggedIn[0] && account.getTerminalAccountType() == SubjectInfoModel.TerminalAccountType.Video);
+        // the room's config that the helper fetched on hearing the login (before this listener) lands before the room changes it
+        ThreadPoolExecutor jobs = (ThreadPoolExecutor) ThreadPool.getCommonExecutor();
+        IdleMainLooper.until(() -> jobs.getCompletedTaskCount() == jobs.getTaskCount());
         AppStart.idle();
         assertTrue(helper.isEnableAutoUpgrade());
 
