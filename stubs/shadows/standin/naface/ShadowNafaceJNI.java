@@ -284,14 +284,16 @@ public class ShadowNafaceJNI {
         if (in.posted == 1 && sStateCallback != null) {
             sStateCallback.OnStreamStateChanged(in.id, StreamState.Ready);
         }
-        boolean turned = in.rotation % 2 != 0;
-        int width = b == null ? 0 : turned ? b.getHeight() : b.getWidth();
-        int height = b == null ? 0 : turned ? b.getWidth() : b.getHeight();
-        if (b != null && (width != in.width || height != in.height)) {
-            in.width = width;
-            in.height = height;
-            if (sStateCallback != null) {
-                sStateCallback.OnStreamSizeChanged(in.id, new IntSize(in.width, in.height));
+        if (b != null) {
+            boolean turned = in.rotation % 2 != 0;
+            int width = turned ? b.getHeight() : b.getWidth();
+            int height = turned ? b.getWidth() : b.getHeight();
+            if (width != in.width || height != in.height) {
+                in.width = width;
+                in.height = height;
+                if (sStateCallback != null) {
+                    sStateCallback.OnStreamSizeChanged(in.id, new IntSize(in.width, in.height));
+                }
             }
         }
         if (old != 0) {

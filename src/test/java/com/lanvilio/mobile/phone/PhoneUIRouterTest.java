@@ -121,7 +121,8 @@ public class PhoneUIRouterTest {
         AppStart.leave();
     }
 
-    private static Object avatar(View view) {
+    /** The picture of the first avatar in view that holds one, or null. */
+    public static Object avatar(View view) {
         if (view instanceof CircleImageView) {
             return ((CircleImageView) view).getDrawable();
         }

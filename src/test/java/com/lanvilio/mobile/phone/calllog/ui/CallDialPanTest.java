@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanvilio.base.IdleMainLooper;
 import com.lanvilio.base.view.ActionSheet;
-import com.lanvilio.base.view.CircleImageView;
 import com.lanvilio.call.AppStart;
+import com.lanvilio.mobile.phone.PhoneUIRouterTest;
 import com.lanvilio.router.IContactServieOf10WRouter;
 import com.lanvilio.router.ModuleManager;
 import com.lanvilio.sdk.api.phone.PhoneCalls;
@@ -67,12 +66,8 @@ public class CallDialPanTest {
     }
 
     /** The picture that the avatar of the row showing name holds, or null. */
-    private static Drawable picture(RecyclerView list, String name) {
-        View avatar = list.findContainingItemView(find(list, name)).findViewById(R.id_2.head_icon);
-        while (!(avatar instanceof CircleImageView)) {
-            avatar = ((ViewGroup) avatar).getChildAt(0);
-        }
-        return ((CircleImageView) avatar).getDrawable();
+    private static Object picture(RecyclerView list, String name) {
+        return PhoneUIRouterTest.avatar(list.findContainingItemView(find(list, name)).findViewById(R.id_2.head_icon));
     }
 
     /** Keys number in and waits until the list shows the contact of the name. */
