@@ -5,9 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import com.lanvilio.base.IdleMainLooper;
 import com.lanvilio.base.callback.CallBack;
 import com.lanvilio.base.utils.BizCodeModel;
 import com.lanvilio.call.AppStart;
@@ -25,9 +30,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /**
  * J42: an attendee asks a question from the Q&A list; it is the meeting's one unanswered question and is mine. The
@@ -107,6 +114,43 @@ public class QAScreenTest {
         assertTrue(qa.getClosedList().isEmpty());
         assertEquals(1, qa.getAnsweredList().size());
         assertEquals(List.of("ask ok", "answer ok", "close ok", "reopen ok"), results);
+    }
+
+    /** The host answers from the list; under the question the answer shows with my avatar (my initials: I have no picture). */
+    @Test
+    public void theHostsAnswerShowsUnderItsQuestion() throws InterruptedException {
+        // In the webinar 10007 I host.
+        AppStart.joinMeeting("10007");
+        mScreen = Robolectric.buildActivity(QAListActivity.class).setup();
+        View list = mScreen.get().getWindow().getDecorView();
+        ServiceManager.getActiveCall().getQA().question("Which room?", false, record(new ArrayList<>(), "ask"));
+
+        AppStart.tap(list, onScreen(list, mScreen.get().getString(R.string.tk_qa_input_answer)));
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.et_input)).setText("Room 3");
+        AppStart.tap(input.getWindow().getDecorView(), input.findViewById(R.id.iv_send));
+        AppStart.tap(list, onScreen(list, mScreen.get().getString(R.string.tk_qa_tab_answered, 1)));
+        AppStart.tap(list, onScreen(list, mScreen.get().getString(R.string.tk_qa_expand_answer)));
+
+        View avatar = ((View) onScreen(list, "Room 3").getParent()).findViewById(R.id.civ_header);
+        assertTrue(avatar.getWidth() > 0 && avatar.getHeight() > 0);
+    }
+
+    /**
+     * Waits until the list (reloaded off the main thread, at most once a second) shows that text on screen; answers its
+     * view. Robolectric draws no frames: the window is drawn as a screen draws it, which moves the pager to a tapped tab.
+     */
+    private static View onScreen(View list, String text) throws InterruptedException {
+        ArrayList<View> found = new ArrayList<>();
+        IdleMainLooper.until(() -> {
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+            list.draw(new Canvas());
+            found.clear();
+            list.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            found.removeIf(v -> !text.contentEquals(((TextView) v).getText()) || !v.getGlobalVisibleRect(new Rect()));
+            return !found.isEmpty();
+        });
+        return found.get(0);
     }
 
     @Test
