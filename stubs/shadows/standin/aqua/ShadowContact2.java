@@ -2,8 +2,9 @@
 // answers roots, children, lookups and favourites from directory.properties and in-memory state, the field
 // config and the senior-executive number hiding from server.properties; details, mobiles (codes.properties',
 // as the account server texts them) and the contacts under a group; the signed-in user's own info and
-// avatar, which he changes; a requested avatar "downloads" as a plain placeholder image in the app's cache,
-// which the user's entry then carries.
+// avatar, which he changes (each picture under a new avatar id, his entry's change told to the observers);
+// a requested avatar "downloads" as a plain placeholder image in the app's cache, which the user's entry
+// then carries.
 package standin.aqua;
 
 import com.lanvilio.aqua.Callback;
@@ -12,10 +13,12 @@ import com.lanvilio.aqua.contact2.AvatarIdInfo;
 import com.lanvilio.aqua.contact2.AvatarInfo;
 import com.lanvilio.aqua.contact2.Contact2;
 import com.lanvilio.aqua.contact2.Contact2Observer;
+import com.lanvilio.aqua.contact2.ContactChangeInfo;
 import com.lanvilio.aqua.contact2.ContactDetailInfo;
 import com.lanvilio.aqua.contact2.ContactFieldConfig;
 import com.lanvilio.aqua.contact2.ContactInfo;
 import com.lanvilio.aqua.contact2.ContactNumberType;
+import com.lanvilio.aqua.contact2.ContactOperationType;
 import com.lanvilio.aqua.contact2.ContactRootInfo;
 import com.lanvilio.aqua.contact2.ContactType;
 import com.lanvilio.aqua.contact2.DownloadAvatarResult;
@@ -41,6 +44,7 @@ import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -60,6 +64,8 @@ public class ShadowContact2 {
 
     private static final List<Contact2Observer> sObservers = new CopyOnWriteArrayList<>();
     private static final Set<String> sFavorites = new LinkedHashSet<>();
+    /** How many pictures each user has set. */
+    private static final Map<String, Integer> sPictures = new HashMap<>();
     private static Map<String, ContactInfo> sDirectory;
 
     /** The directory as the server holds it, by id. */
@@ -283,9 +289,17 @@ public class ShadowContact2 {
         }
     }
 
-    /** Where a user's downloaded avatar is kept on this device (a folder of its own: the app clears cache/avatar, its group avatars'). */
+    /**
+     * Where a user's avatar is kept on this device (a folder of its own: the app clears cache/avatar, its group avatars'): the
+     * n-th picture that he set, or (0) the one downloaded from the server; its name is its avatar id.
+     */
+    static File avatar(String userId, int picture) {
+        return new File(new File(RuntimeEnvironment.getApplication().getCacheDir(), "contact-avatar"), (picture == 0 ? "" : picture + "-") + userId + ".png");
+    }
+
+    /** Where a user's current avatar is kept on this device. */
     static File avatar(String userId) {
-        return new File(new File(RuntimeEnvironment.getApplication().getCacheDir(), "contact-avatar"), userId + ".png");
+        return avatar(userId, sPictures.getOrDefault(userId, 0));
     }
 
     /** A user's downloaded avatar file, "" until it is here. */
@@ -293,9 +307,14 @@ public class ShadowContact2 {
         return avatar(userId).exists() ? avatar(userId).getPath() : "";
     }
 
-    /** A user's current avatar id (the avatar file's name) with its file once downloaded; his directory entry carries it once the file is here. */
+    /**
+     * A user's current avatar id (the avatar file's name) with its file and the file's id once downloaded; his directory entry
+     * carries it once the file is here.
+     */
     static AvatarInfo avatarInfo(String userId) {
-        return new AvatarInfo().setUserId(userId).setAvatarId(avatar(userId).getName()).setAvatarPath(avatarPath(userId));
+        String path = avatarPath(userId);
+        return new AvatarInfo().setUserId(userId).setAvatarId(avatar(userId).getName()).setAvatarPath(path)
+                .setLocalAvatarId(path.isEmpty() ? "" : avatar(userId).getName());
     }
 
     /** The avatar ids that were asked, each with the user's current avatar id and its file once downloaded. */
@@ -323,7 +342,7 @@ public class ShadowContact2 {
         return me == null ? new Response<>("", NOT_FOUND, "not signed in") : new Response<>(avatarPath(me.getContactId()), OK, "");
     }
 
-    /** The file becomes the signed-in user's avatar. */
+    /** The file becomes the signed-in user's avatar, under a new avatar id; the observers hear that his entry changed, as after a sync. */
     @Implementation
     protected static void setSelfAvatar(String avatarPath, Callback<Void> callback) {
         ContactInfo me = self();
@@ -331,14 +350,21 @@ public class ShadowContact2 {
             if (me == null) {
                 throw new IOException("not signed in");
             }
+            int picture = sPictures.getOrDefault(me.getContactId(), 0) + 1;
             avatar(me.getContactId()).getParentFile().mkdirs();
-            Files.copy(new File(avatarPath).toPath(), avatar(me.getContactId()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+            Files.copy(new File(avatarPath).toPath(), avatar(me.getContactId(), picture).toPath(), StandardCopyOption.REPLACE_EXISTING);
+            sPictures.put(me.getContactId(), picture);
             me.setAvatarInfo(avatarInfo(me.getContactId()));
         } catch (IOException e) {
             callback.onFailure(NOT_FOUND, e.toString());
             return;
         }
         callback.onSuccess(null);
+        ArrayList<ContactChangeInfo> changed = new ArrayList<>(List.of(new ContactChangeInfo(me.getContactId(),
+                ContactOperationType.OperationUpdate, me.getContactType(), me.getParentId(), 0, me)));
+        for (Contact2Observer o : sObservers) {
+            o.onContactChanged(false, changed);
+        }
     }
 
     /** A contact's details; an id that the directory lacks succeeds without contact info. */
@@ -471,6 +497,7 @@ public class ShadowContact2 {
     public static void reset() {
         sObservers.clear();
         sFavorites.clear();
+        sPictures.clear();
         sDirectory = null;
     }
 }

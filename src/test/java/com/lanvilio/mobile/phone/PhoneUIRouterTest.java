@@ -100,16 +100,12 @@ public class PhoneUIRouterTest {
         host.pause().stop().destroy();
     }
 
-    /** J95: signed in, the home's title shows the avatar that I have set (J75). */
+    /** J95: signed in, the home's title shows the avatar that I have set (J75), and the next one that I set while it is open. */
     @Test
     public void theTitleShowsMyAvatar() throws Exception {
         PhoneCalls.signIn();
-        File picture = File.createTempFile("mine", ".png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
         IContactServieOf10WRouter contacts = ModuleManager.getService("/serviceContactOf10W/serviceOf10W");
-        assertEquals(Boolean.TRUE, IdleMainLooper.<ResponseData<Boolean>, String>answer(cb -> contacts.setPersonalAvatar(picture.getPath(), cb)).get(0).getData());
+        setAvatar(contacts, 16);
 
         ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class);
         host.get().setTheme(com.lanvilio.base.R.style.Theme_Lanvilio);
@@ -118,7 +114,20 @@ public class PhoneUIRouterTest {
         host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
         View title = host.get().findViewById(R.id_2.contact_icon);
         IdleMainLooper.until(() -> avatar(title) instanceof BitmapDrawable);
+        setAvatar(contacts, 24);
+        // the directory's cache reloads my changed entry 300 ms after it hears of the change
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        IdleMainLooper.until(() -> avatar(title) instanceof BitmapDrawable && ((BitmapDrawable) avatar(title)).getBitmap().getWidth() == 24);
         AppStart.leave();
+    }
+
+    /** Sets a picture of that size as my avatar. */
+    private static void setAvatar(IContactServieOf10WRouter contacts, int size) throws Exception {
+        File picture = File.createTempFile("mine", ".png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        assertEquals(Boolean.TRUE, IdleMainLooper.<ResponseData<Boolean>, String>answer(cb -> contacts.setPersonalAvatar(picture.getPath(), cb)).get(0).getData());
     }
 
     /** The picture of the first avatar in view that holds one, or null. */
