@@ -1,7 +1,8 @@
 // Stand-in for the native engine's video API (aqua video.Video): a Robolectric shadow keeping local
 // streams, the local camera layout, the effect configuration and each talk's bitrate caps in memory;
 // posted frames are taken in and handed back through onReleaseVideoFrame, as the engine does once it
-// has encoded them, a camera's frames also going to my local streams built on it (onFrameIncoming), but to no paused
+// has encoded them, a camera's frames also going to my local streams built on it (onFrameIncoming), turned upright by
+// their mode (pixels, width and height), but to no paused
 // camera share; the references that the renderer holds on delivered frames are counted; a still
 // image captured from a file (sent while my camera is off) and the desktop a share sends are kept as
 // captures too; whether each source is sent in portrait; the ids of the far ends' streams; a meeting's or a call's network turning bad (badNetwork), which it keeps;
@@ -14,6 +15,7 @@ import com.lanvilio.aqua.video.CameraInfo;
 import com.lanvilio.aqua.video.DownBandwidthInfo;
 import com.lanvilio.aqua.video.FrameLayoutInfo;
 import com.lanvilio.aqua.video.ImageInfo;
+import com.lanvilio.aqua.video.PlaneData;
 import com.lanvilio.aqua.video.ShareInfo;
 import com.lanvilio.aqua.video.Video;
 import com.lanvilio.aqua.video.VideoFrame;
@@ -29,6 +31,7 @@ import com.lanvilio.aqua.video.VideoSendMetrics;
 import com.lanvilio.aqua.video.VideoSendNetMetrics;
 import com.lanvilio.aqua.video.VideoSendStreamMetrics;
 
+import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -37,6 +40,8 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import org.lanvilio.webrtc.JavaI420BufferImpl;
+import org.lanvilio.webrtc.JniCommon;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.Resetter;
@@ -111,17 +116,49 @@ public class ShadowVideo {
         return take("stream:" + videoframeType + "/" + screenPippType, frame);
     }
 
-    /** A camera's frame is also shown on my streams built on that camera (a paused camera share shows none). */
+    /**
+     * A camera's frame is also shown on my streams built on that camera (a paused camera share shows none), upright:
+     * its I420 pixels turned clockwise by its mode (quarter turns), width and height with them, as the engine hands a
+     * captured frame on; the mode still tells how it was captured.
+     */
     @Implementation
     protected static Response<Void> postVideoFrame2(String cameraId, VideoFrame frame) {
+        boolean across = frame.getMode() % 2 != 0;
+        JavaI420BufferImpl turned = JavaI420BufferImpl.allocate(across ? frame.getHeight() : frame.getWidth(), across ? frame.getWidth() : frame.getHeight());
+        ByteBuffer[] to = {turned.getDataY(), turned.getDataU(), turned.getDataV()};
+        ArrayList<PlaneData> planes = new ArrayList<>();
+        for (int i = 0; i < to.length; i++) {
+            PlaneData from = frame.getPlanes().get(i);
+            int width = i == 0 ? frame.getWidth() : (frame.getWidth() + 1) / 2;
+            int height = i == 0 ? frame.getHeight() : (frame.getHeight() + 1) / 2;
+            turn(JniCommon.nativeCreateByteBuffer(from.getData(), from.getLen()), from.getStride(), width, height, frame.getMode(), to[i]);
+            planes.add(new PlaneData(JniCommon.nativeGetByteBufferAddress(to[i]), to[i].capacity(), across ? height : width));
+        }
+        VideoFrame upright = new VideoFrame(frame.getFrameId(), frame.getFormat(), planes, frame.getHardwareBuffer(), frame.getFrameType(),
+                turned.getHeight(), turned.getWidth(), frame.getMode(), frame.getColorAspects(), frame.getRenderRect(), frame.getMask(),
+                frame.getGray(), frame.getUserDatas(), frame.getFaceInfos(), frame.getResiduals(), frame.getProductId(), frame.getMirror(),
+                frame.getFocusMode(), frame.getFlags(), frame.getDynamicRegion());
         for (String stream : streamsOn(cameraId)) {
             if (!sPaused.contains(stream)) {
                 for (VideoObserver observer : sObservers) {
-                    observer.onFrameIncoming(stream, frame);
+                    observer.onFrameIncoming(stream, upright);
                 }
             }
         }
+        // the turned copy is let go once handed on, as the captured frame is once taken
+        turned.release();
         return take("camera:" + cameraId, frame);
+    }
+
+    /** Turns a plane of width x height bytes, rows stride apart, clockwise by quarter turns into the packed plane to. */
+    private static void turn(ByteBuffer from, int stride, int width, int height, int quarters, ByteBuffer to) {
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                int at = quarters == 1 ? x * height + height - 1 - y : quarters == 2 ? (height - 1 - y) * width + width - 1 - x
+                        : quarters == 3 ? (width - 1 - x) * height + y : y * width + x;
+                to.put(at, from.get(y * stride + x));
+            }
+        }
     }
 
     @Implementation

@@ -113,7 +113,8 @@ public class MeetingCameraTest {
         assertEquals(screen.getString(R.string.tk_close_video), cameraMenuText(screen));
         assertTrue("the meeting captures the main camera", capturing());
         assertTrue("a phone starts on its front camera", YppCameraManager.getInstance().isFrontCamera());
-        // J151: my camera's frames show on one render input of my stream, which gives back the frame it replaces.
+        // J151: my camera's frames show on one render input of my stream, which gives back the frame it replaces; the
+        // engine hands them on upright, so the front camera's 1280x720, captured turned 270, is drawn upright (720x1280).
         String camera = YppCameraManager.getInstance().getMainCameraId();
         String mine = CaptureBridge.getInstance().getLocalStreamId(AppStart.talkId(), camera, 0) + "/0";
         ((YppCameraManager) YppCameraManager.getInstance()).onFrameCaptured(camera, new VideoFrame(JavaI420BufferImpl.allocate(1280, 720), 270, 0));
@@ -121,6 +122,9 @@ public class MeetingCameraTest {
         ((YppCameraManager) YppCameraManager.getInstance()).onFrameCaptured(camera, new VideoFrame(JavaI420BufferImpl.allocate(1280, 720), 270, 0));
         assertEquals(1, ShadowNafaceJNI.inputs(mine).size());
         assertEquals(0, ShadowVideo.references(first, 1));
+        ShadowNafaceJNI.Input drawn = ShadowNafaceJNI.inputs(mine).get(0);
+        assertEquals(720, drawn.width);
+        assertEquals(1280, drawn.height);
 
         LanvilioSdk.getMeetingService().switchCamera();
         idle();
@@ -131,6 +135,10 @@ public class MeetingCameraTest {
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, screen.getRequestedOrientation());
         rotate("land");
         assertFalse(Video.getScreenPortrait(AppStart.talkId(), 0).getData());
+        // the back camera's frame, captured turned 90, is drawn across the turned screen
+        ((YppCameraManager) YppCameraManager.getInstance()).onFrameCaptured(camera, new VideoFrame(JavaI420BufferImpl.allocate(1280, 720), 90, 0));
+        assertEquals(1280, drawn.width);
+        assertEquals(720, drawn.height);
         rotate("port");
         assertTrue("my video is sent upright again", Video.getScreenPortrait(AppStart.talkId(), 0).getData());
 
