@@ -2,7 +2,8 @@
 // answers roots, children, lookups and favourites from directory.properties and in-memory state, the field
 // config and the senior-executive number hiding from server.properties; details, mobiles (codes.properties',
 // as the account server texts them) and the contacts under a group; the signed-in user's own info and
-// avatar, which he changes (each picture under a new avatar id, his entry's change told to the observers);
+// avatar, which he changes (each picture under a new avatar id, kept on the server too, whose address, a file:
+// URL, his avatar info carries; his entry's change told to the observers);
 // a requested avatar "downloads" as a plain placeholder image in the app's cache, which the user's entry
 // then carries.
 package standin.aqua;
@@ -302,19 +303,26 @@ public class ShadowContact2 {
         return avatar(userId, sPictures.getOrDefault(userId, 0));
     }
 
+    /** Where the server keeps the n-th picture that a user set (a folder of its own: a picture gone there leaves this device's copy). */
+    static File serverAvatar(String userId, int picture) {
+        return new File(new File(RuntimeEnvironment.getApplication().getCacheDir(), "server-avatar"), picture + "-" + userId + ".png");
+    }
+
     /** A user's downloaded avatar file, "" until it is here. */
     static String avatarPath(String userId) {
         return avatar(userId).exists() ? avatar(userId).getPath() : "";
     }
 
     /**
-     * A user's current avatar id (the avatar file's name) with its file and the file's id once downloaded; his directory entry
-     * carries it once the file is here.
+     * A user's current avatar id (the avatar file's name) with its file and the file's id once downloaded, and the address of
+     * the picture that he set on the server ("" while he set none); his directory entry carries it once the file is here.
      */
     static AvatarInfo avatarInfo(String userId) {
         String path = avatarPath(userId);
+        Integer picture = sPictures.get(userId);
         return new AvatarInfo().setUserId(userId).setAvatarId(avatar(userId).getName()).setAvatarPath(path)
-                .setLocalAvatarId(path.isEmpty() ? "" : avatar(userId).getName());
+                .setLocalAvatarId(path.isEmpty() ? "" : avatar(userId).getName())
+                .setAvatarUrl(picture == null ? "" : serverAvatar(userId, picture).toURI().toString());
     }
 
     /** The avatar ids that were asked, each with the user's current avatar id and its file once downloaded. */
@@ -342,7 +350,10 @@ public class ShadowContact2 {
         return me == null ? new Response<>("", NOT_FOUND, "not signed in") : new Response<>(avatarPath(me.getContactId()), OK, "");
     }
 
-    /** The file becomes the signed-in user's avatar, under a new avatar id; the observers hear that his entry changed, as after a sync. */
+    /**
+     * The file becomes the signed-in user's avatar, under a new avatar id, kept on the server and on this device; the observers hear
+     * that his entry changed, as after a sync.
+     */
     @Implementation
     protected static void setSelfAvatar(String avatarPath, Callback<Void> callback) {
         ContactInfo me = self();
@@ -352,6 +363,8 @@ public class ShadowContact2 {
             }
             int picture = sPictures.getOrDefault(me.getContactId(), 0) + 1;
             avatar(me.getContactId()).getParentFile().mkdirs();
+            serverAvatar(me.getContactId(), picture).getParentFile().mkdirs();
+            Files.copy(new File(avatarPath).toPath(), serverAvatar(me.getContactId(), picture).toPath(), StandardCopyOption.REPLACE_EXISTING);
             Files.copy(new File(avatarPath).toPath(), avatar(me.getContactId(), picture).toPath(), StandardCopyOption.REPLACE_EXISTING);
             sPictures.put(me.getContactId(), picture);
             me.setAvatarInfo(avatarInfo(me.getContactId()));
