@@ -7,7 +7,8 @@
 // joined by their address (joinThirdParty) and kept in their own join history; an instant meeting started as an audio
 // meeting carries audio only; also the invitation to a joined meeting (its share info and invitation text); a joined
 // meeting's static info: a person's meeting, which is free and may use what server.properties' account.free-conference gives,
-// with its host key enabled when it has one; each is a regular meeting (getMeetingSessionType).
+// with its host key enabled when it has one; each is a regular meeting (getMeetingSessionType); a meeting keeps the
+// address of my picture that my join, creation or accepted invitation sent.
 package standin.aqua;
 
 import android.os.Handler;
@@ -89,6 +90,8 @@ public class ShadowMeeting {
         String selfName;
         boolean selfMicOn;
         boolean selfVideoOn;
+        /** The address of my picture that my join, creation or accepted invitation sent ("" for none). */
+        String selfAvatarUrl = "";
         /** Who invited me, when I was invited. */
         String inviter = "";
         /** The e-mail addresses or mobile numbers registered for the meeting (a sixth field, comma separated); empty: anyone may join. */
@@ -210,6 +213,7 @@ public class ShadowMeeting {
         Talk talk = new Talk(sNextId++, number, fields,
                 config == null || config.getUser() == null ? null : config.getUser().getDisplayName(),
                 config != null && config.getMedia() != null && config.getMedia().getAudioSendOn());
+        talk.selfAvatarUrl = params.getAvatarUrl();
         sTalks.put(talk.id, talk);
         // Taking the meeting over from another of my devices: that device leaves it.
         if (params.getReplaceClientId() != null && !params.getReplaceClientId().isEmpty()) {
@@ -262,6 +266,7 @@ public class ShadowMeeting {
         Talk talk = new Talk(id, String.valueOf(20000 + id), new String[] {"", title, "", "me"}, null,
                 mediaConfig != null && mediaConfig.getAudioSendOn());
         talk.audioOnly = params.getMeetingProfile() == MeetingProfile.AudioMeeting;
+        talk.selfAvatarUrl = params.getAvatarUrl();
         sTalks.put(id, talk);
         post(() -> checkPassword(talk, ""));
         return new Response<>(id, OK, "");
@@ -307,7 +312,7 @@ public class ShadowMeeting {
                 .setInviterName(talk.inviter), OK, "");
     }
 
-    /** An invitee is let in without the password, under the name and with the microphone the config gives. */
+    /** An invitee is let in without the password, under the name and with the microphone the config gives and the picture the param gives. */
     @Implementation
     protected static void acceptInvite2(int meetingId, AcceptInviteParam param, MeetingConfig config, Callback<Void> completion) {
         Talk talk = sTalks.get(meetingId);
@@ -322,6 +327,7 @@ public class ShadowMeeting {
             talk.selfName = config.getUser().getDisplayName();
         }
         talk.selfMicOn = config != null && config.getMedia() != null && config.getMedia().getAudioSendOn();
+        talk.selfAvatarUrl = param.getAvatarUrl();
         if (completion != null) {
             completion.onSuccess(null);
         }

@@ -1,7 +1,7 @@
 // Stand-in for the engine's call-to-meeting upgrade (aqua meeting_upgrade.MeetingUpgrade): a Robolectric shadow that turns
 // a talking call of ShadowCall into an instant meeting of ShadowMeeting (me as host, the far end as member); once the
-// meeting connects the call ends and the observers hear that the upgrade finished; a call that the peer upgraded is
-// handed over to the meeting I was moved into.
+// meeting (keeping the address of my picture that the upgrade sent) connects the call ends and the observers hear that
+// the upgrade finished; a call that the peer upgraded is handed over to the meeting I was moved into.
 package standin.aqua;
 
 import android.os.Handler;
@@ -48,6 +48,7 @@ public class ShadowMeetingUpgrade {
         String farEnd = call.name.isEmpty() ? call.number : call.name;
         int meetingId = ShadowMeeting.upgrade(param == null || param.getTitle() == null ? farEnd : param.getTitle(), farEnd,
                 config != null && config.getAudioSendOn());
+        ShadowMeeting.sTalks.get(meetingId).selfAvatarUrl = param == null ? "" : param.getAvatarUrl();
         // after the meeting has connected
         new Handler(Looper.getMainLooper()).post(() -> {
             ShadowCall.farEndHangUp(fromCallId);
