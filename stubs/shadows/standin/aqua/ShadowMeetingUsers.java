@@ -12,6 +12,8 @@
 // While no host is in a meeting with a host key, I claim the host's role with that key (claimHost).
 // The host lets members chat and record locally (which members of a meeting with the feature "local-record" can) or not,
 // and stops a member's share (the first listed member shares in a meeting with "member-share").
+// The engine fetches the asked members' pictures from their avatar addresses (downloadAvatar2) and tells the observers;
+// a member sets a picture at an address when a test says so (setAvatarUrl).
 package standin.aqua;
 
 import android.os.Handler;
@@ -215,6 +217,15 @@ public class ShadowMeetingUsers {
         }
     }
 
+    /** The member of that name sets a picture at that address (a test says so); the observers hear that he changed. */
+    public static void setAvatarUrl(int talkId, String name, String url) {
+        for (MeetingUserInfo u : users(talkId)) {
+            if (u.getDisplayName().equals(name)) {
+                update(talkId, u, x -> x.setAvatarUrl(url));
+            }
+        }
+    }
+
     /** A newcomer of that name waits in the lobby of a joined meeting, with the microphone on; the observers hear of it. */
     public static void knock(int talkId, String name) {
         MeetingUserInfo newcomer = newcomer(talkId, name).setIsInLobby(true);
@@ -382,6 +393,50 @@ public class ShadowMeetingUsers {
     @Implementation
     protected static Response<ArrayList<MeetingUserInfo>> findUserIncludeBo(int id, ArrayList<Integer> userIds, boolean includeBoUser) {
         return findUsers(id, userIds);
+    }
+
+    /**
+     * Fetches the pictures of the asked members (by subject id) of a joined meeting from their avatar addresses (any
+     * scheme Java opens, e.g. file:) into the engine's avatar cache, as ShadowAvatar keeps it; sets each fetched one's
+     * avatar path and tells the observers of the members whose pictures came. A member whose picture does not come
+     * keeps his path (none: initials), and the callback, if any, then answers not found.
+     */
+    @Implementation
+    protected static void downloadAvatar2(int id, ArrayList<String> subjectIds, Callback<Void> callback) {
+        ArrayList<MeetingUserInfo> fetched = new ArrayList<>();
+        List<String> missing = new ArrayList<>();
+        for (MeetingUserInfo u : users(id)) {
+            String url = u.getAvatarUrl();
+            if (subjectIds == null || !subjectIds.contains(u.getSubjectId()) || url == null || url.isEmpty()) {
+                continue;
+            }
+            ShadowAvatar.downloadAvatar(url, new Callback<String>() {
+                @Override
+                public void onSuccess(String path) {
+                    u.setAvatarPath(path);
+                    fetched.add(u);
+                }
+
+                @Override
+                public void onFailure(int bizCode, String message) {
+                    missing.add(u.getSubjectId());
+                }
+            });
+        }
+        if (callback != null) {
+            if (!ShadowMeeting.sTalks.containsKey(id)) {
+                callback.onFailure(ShadowMeeting.NO_SUCH_TALK, "no such meeting");
+            } else if (!missing.isEmpty()) {
+                callback.onFailure(ShadowMeeting.NOT_FOUND, "no picture for " + missing);
+            } else {
+                callback.onSuccess(null);
+            }
+        }
+        if (!fetched.isEmpty()) {
+            for (MeetingUsersObserver o : sObservers) {
+                o.onUserAvatarInfoChanged(id, new ArrayList<>(fetched));
+            }
+        }
     }
 
     /** The members whose role, place (in the lobby or not) and hand the query names. */

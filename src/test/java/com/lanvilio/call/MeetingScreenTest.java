@@ -13,6 +13,8 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +22,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lanvilio.aqua.meeting_record.RecordState;
+import com.lanvilio.base.view.CircleImageView;
 import com.lanvilio.base.callback.CallBack;
 import com.lanvilio.base.utils.BizCodeModel;
 import com.lanvilio.call.base.action.action.RecordAction;
@@ -27,6 +30,7 @@ import com.lanvilio.call.base.action.action.RtmpAction;
 import com.lanvilio.call.step.MeetingLayoutController;
 import com.lanvilio.core.SettingsManager;
 import com.lanvilio.media.MediaSettingManager;
+import com.lanvilio.module.common.view.AvatarView;
 import com.lanvilio.router.IAccountServiceRouter;
 import com.lanvilio.router.ModuleManager;
 import com.lanvilio.sdk.api.LanvilioSdk;
@@ -55,8 +59,11 @@ import standin.aqua.ShadowMeeting;
 import standin.aqua.ShadowMeetingBreakoutRoom;
 import standin.aqua.ShadowMeetingRecord;
 import standin.aqua.ShadowMeetingSetting;
+import standin.aqua.ShadowMeetingUsers;
 import standin.aqua.ShadowVideo;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -201,6 +208,50 @@ public class MeetingScreenTest {
         assertEquals("Frank", laidOut(screen, t -> t.get(0).equals("Frank")).get(0));
         LanvilioSdk.getMeetingService().unSpotlightVideo(2, new VoidCallback());
         assertEquals(List.of("Me", "Frank", "Grace"), laidOut(screen, t -> t.get(0).equals("Me")));
+    }
+
+    /**
+     * J30: a member whose picture has an address shows it in his tile once the engine has fetched it; one whose
+     * address's picture is gone keeps his initials.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aMembersTileShowsThePictureAtHisAddress() throws Exception {
+        MeetingCallActivity screen = open("10003");
+        View pager = screen.findViewById(R.id.videoPager);
+        laidOut(screen, t -> t.size() >= 3 && !t.contains(""));
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "frank.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        int talkId = AppStart.talkId();
+        ShadowMeetingUsers.setAvatarUrl(talkId, "Frank", picture.toURI().toString());
+        ShadowMeetingUsers.setAvatarUrl(talkId, "Grace", new File(picture.getParentFile(), "gone.png").toURI().toString());
+        for (int i = 0; i < 100 && (tileAvatar(pager, "Frank") == null || tileAvatar(pager, "Frank").getDrawable() == null); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            Thread.sleep(50);
+        }
+
+        assertNotNull(tileAvatar(pager, "Frank").getDrawable());
+        assertEquals(40, ((BitmapDrawable) tileAvatar(pager, "Frank").getDrawable()).getBitmap().getWidth());
+        assertNull(tileAvatar(pager, "Grace").getDrawable());
+    }
+
+    /** The avatar drawn in the tile of that name: its picture, or no drawable while it draws initials. */
+    private static CircleImageView tileAvatar(View view, String name) {
+        if (view instanceof CircleImageView && view.isShown() && view.getParent() instanceof AvatarView
+                && tileNames((View) view.getParent().getParent(), new ArrayList<>()).contains(name)) {
+            return (CircleImageView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                CircleImageView found = tileAvatar(((ViewGroup) view).getChildAt(i), name);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The pager's tiles once they meet the condition: the layout waits out its throttle and runs on its own thread. */

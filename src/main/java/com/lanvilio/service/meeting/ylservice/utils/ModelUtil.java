@@ -854,6 +854,7 @@ public class ModelUtil {
                 break;
         }
         result.setAvatarLocalPath(userInfo.getAvatarPath());
+        result.setAvatarUrl(userInfo.getAvatarUrl());
         return result;
     }
 
