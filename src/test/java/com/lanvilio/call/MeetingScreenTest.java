@@ -13,6 +13,8 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,14 +22,19 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lanvilio.aqua.meeting_record.RecordState;
+import com.lanvilio.base.IdleMainLooper;
 import com.lanvilio.base.callback.CallBack;
+import com.lanvilio.base.callback.ResponseData;
 import com.lanvilio.base.utils.BizCodeModel;
+import com.lanvilio.base.view.CircleImageView;
 import com.lanvilio.call.base.action.action.RecordAction;
 import com.lanvilio.call.base.action.action.RtmpAction;
 import com.lanvilio.call.step.MeetingLayoutController;
 import com.lanvilio.core.SettingsManager;
 import com.lanvilio.media.MediaSettingManager;
+import com.lanvilio.module.common.view.AvatarView;
 import com.lanvilio.router.IAccountServiceRouter;
+import com.lanvilio.router.IContactServieOf10WRouter;
 import com.lanvilio.router.ModuleManager;
 import com.lanvilio.sdk.api.LanvilioSdk;
 import com.lanvilio.sdk.base.call.MeetingRequest;
@@ -57,6 +64,8 @@ import standin.aqua.ShadowMeetingRecord;
 import standin.aqua.ShadowMeetingSetting;
 import standin.aqua.ShadowVideo;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -201,6 +210,53 @@ public class MeetingScreenTest {
         assertEquals("Frank", laidOut(screen, t -> t.get(0).equals("Frank")).get(0));
         LanvilioSdk.getMeetingService().unSpotlightVideo(2, new VoidCallback());
         assertEquals(List.of("Me", "Frank", "Grace"), laidOut(screen, t -> t.get(0).equals("Me")));
+    }
+
+    /**
+     * J30: my tile shows the picture that I have set: my join hands its address to the meeting, whose engine fetches it;
+     * a member without one keeps his initials.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void myTileShowsThePictureThatIHaveSet() throws Exception {
+        AppStart.awaitSdk();
+        ((IAccountServiceRouter) ModuleManager.getService("/account/service")).loginByCommon("alice", "alice-pass", null);
+        AppStart.idle();
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "mine.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        IContactServieOf10WRouter contacts = ModuleManager.getService("/serviceContactOf10W/serviceOf10W");
+        assertEquals(Boolean.TRUE, IdleMainLooper.<ResponseData<Boolean>, String>answer(cb -> contacts.setPersonalAvatar(picture.getPath(), cb)).get(0).getData());
+        // the directory's cache reloads my changed entry 300 ms after it hears of the change
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        MeetingCallActivity screen = open("10003");
+        View pager = screen.findViewById(R.id.videoPager);
+        for (int i = 0; i < 100 && (tileAvatar(pager, "Me") == null || tileAvatar(pager, "Me").getDrawable() == null); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            Thread.sleep(50);
+        }
+
+        assertNotNull(tileAvatar(pager, "Me").getDrawable());
+        assertEquals(40, ((BitmapDrawable) tileAvatar(pager, "Me").getDrawable()).getBitmap().getWidth());
+        assertNull(tileAvatar(pager, "Frank").getDrawable());
+    }
+
+    /** The avatar drawn in the tile of that name: its picture, or no drawable while it draws initials. */
+    private static CircleImageView tileAvatar(View view, String name) {
+        if (view instanceof CircleImageView && view.isShown() && view.getParent() instanceof AvatarView
+                && tileNames((View) view.getParent().getParent(), new ArrayList<>()).contains(name)) {
+            return (CircleImageView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                CircleImageView found = tileAvatar(((ViewGroup) view).getChildAt(i), name);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The pager's tiles once they meet the condition: the layout waits out its throttle and runs on its own thread. */
