@@ -1,8 +1,8 @@
 // Stand-in for the engine's breakout rooms (aqua meeting_breakout_room.MeetingBreakoutRoom): a Robolectric shadow
-// that keeps the rooms the host opens in a joined meeting (none until then) and the room I have moved into, which
-// ShadowMeeting joins as a talk of its own and whose members I am among until I switch or return, and the rooms' calls
-// for the host's help; the host broadcasts a message to the rooms (broadcast) and ends the discussion (finishDiscuss)
-// when a test says so.
+// that keeps the rooms the host opens in a joined meeting (none until then), with the members assigned to each but not
+// yet in it, and the room I have moved into, which ShadowMeeting joins as a talk of its own and whose members I am
+// among until I switch or return, and the rooms' calls for the host's help; the host broadcasts a message to the rooms
+// (broadcast) and ends the discussion (finishDiscuss) when a test says so.
 package standin.aqua;
 
 import android.os.Handler;
@@ -23,6 +23,7 @@ import com.lanvilio.aqua.meeting_breakout_room.BroadcastVoiceInfo;
 import com.lanvilio.aqua.meeting_breakout_room.MeetingBreakoutRoom;
 import com.lanvilio.aqua.meeting_breakout_room.MeetingBreakoutRoomObserver;
 import com.lanvilio.aqua.meeting_info.BoMeetingInfoData;
+import com.lanvilio.aqua.meeting_users.MeetingUserInfo;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -146,12 +147,22 @@ public class ShadowMeetingBreakoutRoom {
 
     /**
      * The host of a joined meeting opens breakout rooms with these subjects (indexes from 1), which anyone may choose;
-     * the observers hear that the discussion has started.
+     * a subject may assign members of the meeting to its room by name ("Room A=Dave" or "Room A=Dave, Erin"), each
+     * listed there as assigned but not yet in it; the observers hear that the discussion has started.
      */
     public static void startDiscuss(int talkId, String... subjects) {
         ArrayList<BreakoutRoomItem> rooms = new ArrayList<>();
         for (int i = 0; i < subjects.length; i++) {
-            rooms.add(new BreakoutRoomItem(i + 1, subjects[i], "bo-" + talkId + "-" + (i + 1), new ArrayList<>()));
+            String[] room = subjects[i].split("=", 2);
+            String bid = "bo-" + talkId + "-" + (i + 1);
+            ArrayList<BreakoutRoomUser> assigned = new ArrayList<>();
+            for (MeetingUserInfo u : ShadowMeetingUsers.users(talkId)) {
+                if (room.length > 1 && List.of(room[1].split(",\\s*")).contains(u.getDisplayName())) {
+                    assigned.add(new BreakoutRoomUser(u.getUserId(), u.getSubjectId(), u.getDisplayName(), u.getRole(),
+                            false, i + 1, bid, room[0], true, true, true));
+                }
+            }
+            rooms.add(new BreakoutRoomItem(i + 1, room[0], bid, assigned));
         }
         BreakoutRoomOption option = new BreakoutRoomOption().setStatus(BreakoutRoomStatus.Started)
                 .setStartTime(System.currentTimeMillis()).setAllowChooseRoom(true).setAllowReturnToMeeting(true);

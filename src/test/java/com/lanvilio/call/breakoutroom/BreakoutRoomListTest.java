@@ -35,8 +35,9 @@ import standin.aqua.ShadowMeeting;
 import standin.aqua.ShadowMeetingBreakoutRoom;
 
 /**
- * J45: once the host opens breakout rooms, the room list shows them and joining one moves me into that room, where the
- * list counts me; from there I ask the host for help, switch to another room or return to the meeting.
+ * J45: once the host opens breakout rooms, the room list shows them, marking the members assigned to a room but not yet
+ * in it, and joining one moves me into that room, where the list counts me; from there I ask the host for help, switch
+ * to another room or return to the meeting.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BreakoutRoomListTest {
@@ -51,15 +52,15 @@ public class BreakoutRoomListTest {
         AppStart.idle();
     }
 
-    /** Joins 10001, where the host opens rooms A and B, and joins room B from the room list. */
-    private void joinRoomB() throws InterruptedException {
+    /** Joins 10001, where the host opens rooms of these subjects (A and B first), and joins room B from the list. */
+    private void joinRoomB(String... subjects) throws InterruptedException {
         AppStart.joinMeeting("10001");
         mMainTalkId = AppStart.talkId();
-        ShadowMeetingBreakoutRoom.startDiscuss(mMainTalkId, "Room A", "Room B");
+        ShadowMeetingBreakoutRoom.startDiscuss(mMainTalkId, subjects);
         mScreen = Robolectric.buildActivity(BreakoutRoomListActivity.class).setup();
         ExpandableListAdapter rooms = ((ExpandableListView) mScreen.get().findViewById(R.id.member_list)).getExpandableListAdapter();
-        IdleMainLooper.until(() -> rooms.getGroupCount() == 2);
-        assertEquals(2, rooms.getGroupCount());
+        IdleMainLooper.until(() -> rooms.getGroupCount() == subjects.length);
+        assertEquals(subjects.length, rooms.getGroupCount());
         chooseRoom(1, "Room B");
     }
 
@@ -93,6 +94,12 @@ public class BreakoutRoomListTest {
         return ((TextView) room.findViewById(R.id.tv_num)).getText().toString();
     }
 
+    /** The row of the member listed at that place in the room at that position. */
+    private View memberRow(int position, int member) {
+        ExpandableListView list = mScreen.get().findViewById(R.id.member_list);
+        return list.getChildAt(list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(position, member)) - list.getFirstVisiblePosition());
+    }
+
     /** What the waiting screen that the last move started says. */
     private static String joiningText() {
         Intent started = null;
@@ -107,15 +114,23 @@ public class BreakoutRoomListTest {
 
     @Test
     public void joiningAListedRoomMovesMeIntoIt() throws InterruptedException {
-        joinRoomB();
+        joinRoomB("Room A=Bob", "Room B", "Room C");
 
         assertNotEquals(mMainTalkId, MeetingUiController.getInstance().getActiveMeetingId());
         assertEquals("Room B", ServiceManager.getActiveCall().getMeeting().getBoMeetingInfo().getSubject());
+        // Bob, assigned to room A but not in it, is marked so; I, in room B, am not; room C lists no one.
+        View bob = memberRow(0, 0);
+        assertEquals("Bob", ((TextView) bob.findViewById(R.id.tv_name)).getText().toString());
+        TextView mark = bob.findViewById(R.id.tv_un_join);
+        assertEquals(View.VISIBLE, mark.getVisibility());
+        assertEquals(mScreen.get().getString(R.string.meeting_unjoined), mark.getText().toString());
+        assertEquals(View.GONE, memberRow(1, 0).findViewById(R.id.tv_un_join).getVisibility());
+        assertEquals("(0)", members(2));
     }
 
     @Test
     public void inMyRoomIAskTheHostForHelp() throws InterruptedException {
-        joinRoomB();
+        joinRoomB("Room A", "Room B");
 
         mScreen.get().findViewById(R.id.rl_help).performClick();
         AppStart.idle();
@@ -127,7 +142,7 @@ public class BreakoutRoomListTest {
 
     @Test
     public void fromMyRoomISwitchToAnotherAndReturnToTheMeeting() throws InterruptedException {
-        joinRoomB();
+        joinRoomB("Room A", "Room B");
         int roomB = MeetingUiController.getInstance().getActiveMeetingId();
 
         chooseRoom(0, "Room A");
