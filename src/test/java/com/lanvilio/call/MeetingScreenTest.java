@@ -13,7 +13,6 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
@@ -22,9 +21,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lanvilio.aqua.meeting_record.RecordState;
-import com.lanvilio.base.IdleMainLooper;
 import com.lanvilio.base.callback.CallBack;
-import com.lanvilio.base.callback.ResponseData;
 import com.lanvilio.base.utils.BizCodeModel;
 import com.lanvilio.base.view.CircleImageView;
 import com.lanvilio.call.base.action.action.RecordAction;
@@ -32,9 +29,9 @@ import com.lanvilio.call.base.action.action.RtmpAction;
 import com.lanvilio.call.step.MeetingLayoutController;
 import com.lanvilio.core.SettingsManager;
 import com.lanvilio.media.MediaSettingManager;
+import com.lanvilio.mobile.phone.PhoneUIRouterTest;
 import com.lanvilio.module.common.view.AvatarView;
 import com.lanvilio.router.IAccountServiceRouter;
-import com.lanvilio.router.IContactServieOf10WRouter;
 import com.lanvilio.router.ModuleManager;
 import com.lanvilio.sdk.api.LanvilioSdk;
 import com.lanvilio.sdk.base.call.MeetingRequest;
@@ -64,8 +61,6 @@ import standin.aqua.ShadowMeetingRecord;
 import standin.aqua.ShadowMeetingSetting;
 import standin.aqua.ShadowVideo;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -222,12 +217,7 @@ public class MeetingScreenTest {
         AppStart.awaitSdk();
         ((IAccountServiceRouter) ModuleManager.getService("/account/service")).loginByCommon("alice", "alice-pass", null);
         AppStart.idle();
-        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "mine.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        IContactServieOf10WRouter contacts = ModuleManager.getService("/serviceContactOf10W/serviceOf10W");
-        assertEquals(Boolean.TRUE, IdleMainLooper.<ResponseData<Boolean>, String>answer(cb -> contacts.setPersonalAvatar(picture.getPath(), cb)).get(0).getData());
+        PhoneUIRouterTest.setAvatar(ModuleManager.getService("/serviceContactOf10W/serviceOf10W"), 40);
         // the directory's cache reloads my changed entry 300 ms after it hears of the change
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         MeetingCallActivity screen = open("10003");

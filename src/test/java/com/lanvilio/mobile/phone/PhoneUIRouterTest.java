@@ -122,7 +122,7 @@ public class PhoneUIRouterTest {
     }
 
     /** Sets a picture of that size as my avatar. */
-    private static void setAvatar(IContactServieOf10WRouter contacts, int size) throws Exception {
+    public static void setAvatar(IContactServieOf10WRouter contacts, int size) throws Exception {
         File picture = File.createTempFile("mine", ".png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
