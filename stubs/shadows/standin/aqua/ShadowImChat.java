@@ -633,7 +633,7 @@ public class ShadowImChat {
 
     /** A new conversation of the client id adds me; the server writes the join notice (operator: me) into it. */
     @Implementation
-    protected static Response<Long> joinSessionByClientId(String clientId, String extra) {
+    protected static synchronized Response<Long> joinSessionByClientId(String clientId, String extra) {
         if (clientId == null || clientId.isEmpty()) {
             return new Response<>(null, NOT_FOUND, "empty client id");
         }
