@@ -1,11 +1,15 @@
 package com.lanvilio.call.bar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -59,7 +63,9 @@ public class ChatBubbleTest {
         }
     }
 
+    /** Once the bars hide by themselves, the floating mic takes their place and the bubble stays clear of it. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void aMembersMessageShowsAsABubble() throws InterruptedException {
         AppStart.awaitSdk();
         mShowMode = SettingsManager.getInstance().getChatShowMode();
@@ -73,6 +79,23 @@ public class ChatBubbleTest {
         AppStart.idle();
 
         assertEquals(View.VISIBLE, bubbles.getVisibility());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        AppStart.idle();
+        ViewGroup root = mScreen.get().findViewById(R.id.layout_root);
+        View mic = null;
+        for (int i = 0; i < root.getChildCount(); i++) {
+            View v = root.getChildAt(i).findViewById(R.id.iv_mic_view);
+            mic = v != null && v.isShown() ? v : mic;
+        }
+        assertTrue(bubbles.isShown() && mic != null);
+        assertFalse("the floating mic covers the bubble", Rect.intersects(place(bubbles), place(mic)));
+    }
+
+    private static Rect place(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return new Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
     }
 
     /** With the new IM, a touch on Alice's private bubble opens my private chat with her, and the bubble goes. */
