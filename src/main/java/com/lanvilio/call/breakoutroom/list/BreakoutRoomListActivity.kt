@@ -31,6 +31,7 @@ import com.lanvilio.service.meeting.ylservice.call.impl.meeting.entity.BoHelpInf
 import com.lanvilio.service.meeting.ylservice.call.impl.meeting.entity.BreakoutRoomInfoEntity
 import com.lanvilio.service.meeting.ylservice.call.impl.meeting.entity.BreakoutRoomItemEntity
 import com.lanvilio.service.meeting.ylservice.call.impl.meeting.entity.JoinBreakoutRoomParamEntity
+import com.lanvilio.service.meeting.ylservice.call.impl.meeting.entity.MeetingMemberInfo
 import com.lanvilio.service.meeting.ylservice.call.impl.meeting.entity.MeetingMemberRole
 import com.lanvilio.view.ComConfirmDialog
 import com.lanvilio.ylkotlin.KtTitleBarActivity
@@ -77,6 +78,10 @@ class BreakoutRoomListActivity : KtTitleBarActivity<BreakoutRoomViewModel>(), Ex
         }
 
         override fun onBreakoutRoomInfoChanged(talkId: Int, old: BreakoutRoomInfoEntity?, data: BreakoutRoomInfoEntity?) {
+            mViewModel.fullRefresh()
+        }
+
+        override fun onUserAvatarInfoChanged(talkId: Int, list: List<MeetingMemberInfo>?) {
             mViewModel.fullRefresh()
         }
 
