@@ -671,8 +671,8 @@ public class ShadowMeeting {
 
     /**
      * I move into a room that the host has opened in a joined meeting: the room is a talk of its own (the meeting's
-     * number and host, the room's subject, my name and microphone); the observers hear that I joined it, then it
-     * connects.
+     * number and host, the room's subject, my name, microphone and picture); the observers hear that I joined it,
+     * then it connects.
      */
     @Implementation
     protected static Response<Integer> joinBreakoutRoom(int meetingId, JoinBreakoutRoomParam param) {
@@ -710,6 +710,7 @@ public class ShadowMeeting {
         }
         String host = !main.host.isEmpty() ? main.host : main.members.isEmpty() ? "me" : main.members.get(0);
         Talk talk = new Talk(sNextId++, main.number, new String[] {"", room.getSubject(), "", host}, main.selfName, main.selfMicOn);
+        talk.selfAvatarUrl = main.selfAvatarUrl;
         sTalks.put(talk.id, talk);
         if (fromTalkId != meetingId) {
             sTalks.remove(fromTalkId);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ExpandableListAdapter;
@@ -15,6 +16,9 @@ import android.widget.TextView;
 import com.lanvilio.base.IdleMainLooper;
 import com.lanvilio.call.AppStart;
 import com.lanvilio.call.breakoutroom.list.BreakoutRoomListActivity;
+import com.lanvilio.mobile.phone.PhoneUIRouterTest;
+import com.lanvilio.router.IAccountServiceRouter;
+import com.lanvilio.router.ModuleManager;
 import com.lanvilio.service.meeting.step.MeetingUiController;
 import com.lanvilio.service.meeting.ylservice.ServiceManager;
 import com.lanvilio.yltalk.R;
@@ -36,8 +40,8 @@ import standin.aqua.ShadowMeetingBreakoutRoom;
 
 /**
  * J45: once the host opens breakout rooms, the room list shows them, marking the members assigned to a room but not yet
- * in it, and joining one moves me into that room, where the list counts me; from there I ask the host for help, switch
- * to another room or return to the meeting.
+ * in it, and joining one moves me into that room, where the list counts me and draws my picture; from there I ask the
+ * host for help, switch to another room or return to the meeting.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BreakoutRoomListTest {
@@ -113,7 +117,12 @@ public class BreakoutRoomListTest {
     }
 
     @Test
-    public void joiningAListedRoomMovesMeIntoIt() throws InterruptedException {
+    public void joiningAListedRoomMovesMeIntoIt() throws Exception {
+        AppStart.awaitSdk();
+        ((IAccountServiceRouter) ModuleManager.getService("/account/service")).loginByCommon("alice", "alice-pass", null);
+        PhoneUIRouterTest.setAvatar(ModuleManager.getService("/serviceContactOf10W/serviceOf10W"), 40);
+        // the directory's cache reloads my changed entry 300 ms after it hears of the change
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
         joinRoomB("Room A=Bob", "Room B", "Room C");
 
         assertNotEquals(mMainTalkId, MeetingUiController.getInstance().getActiveMeetingId());
@@ -125,6 +134,12 @@ public class BreakoutRoomListTest {
         assertEquals(View.VISIBLE, mark.getVisibility());
         assertEquals(mScreen.get().getString(R.string.meeting_unjoined), mark.getText().toString());
         assertEquals(View.GONE, memberRow(1, 0).findViewById(R.id.tv_un_join).getVisibility());
+        // my row in my room draws the picture that I have set
+        IdleMainLooper.until(() -> {
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+            return PhoneUIRouterTest.avatar(memberRow(1, 0)) instanceof BitmapDrawable;
+        });
+        assertEquals(40, ((BitmapDrawable) PhoneUIRouterTest.avatar(memberRow(1, 0))).getBitmap().getWidth());
         assertEquals("(0)", members(2));
     }
 
