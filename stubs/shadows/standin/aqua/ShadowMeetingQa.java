@@ -45,7 +45,8 @@ public class ShadowMeetingQa {
 
     /** Me, as the meeting knows me. */
     private static Sender me(int talkId) {
-        return new Sender("endpoint-1", ShadowMeetingUsers.SELF, ShadowMeeting.sTalks.get(talkId).selfName, "member-1", 0);
+        return new Sender("endpoint-1", ShadowMeetingUsers.SELF, ShadowMeeting.sTalks.get(talkId).selfName,
+                ShadowMeetingUsers.user(talkId, ShadowMeetingUsers.SELF).getSubjectId(), 0);
     }
 
     private static boolean mine(QuestionInfo q) {

@@ -1,5 +1,5 @@
 // Stand-in for the engine's meeting member service (aqua MeetingUsers): a Robolectric shadow that answers the
-// member lists of the meetings ShadowMeeting has joined: me (user 1, carrying the address of my picture that my join sent) and the members that meetings.properties names, each allowed to chat
+// member lists of the meetings ShadowMeeting has joined: me (user 1, under the sender id of my chat messages, carrying the address of my picture that my join sent) and the members that meetings.properties names, each allowed to chat
 // (their simple info carries their subject ids);
 // every member, newcomers too, carries the chat capability;
 // my microphone, camera video, share and raised hand as ShadowMeetingSelf turns them on and off; the host renames,
@@ -91,7 +91,7 @@ public class ShadowMeetingUsers {
             String host = !talk.host.isEmpty() ? talk.host : talk.members.isEmpty() ? "me" : talk.members.get(0);
             boolean localRecord = talk.features.contains("local-record");
             users.add(new MeetingUserInfo().setUserId(SELF).setDisplayName(talk.selfName)
-                    .setRole(host.equals("me") ? HOST : ATTENDEE).setAudio(mic(talk.selfMicOn)).setVideo(mic(talk.selfVideoOn)).setSubjectId("member-" + SELF).setPerm(new UserPermission().setChat(true)).setCaps(new UserCapability().setChat(true).setLocalRecord(localRecord))
+                    .setRole(host.equals("me") ? HOST : ATTENDEE).setAudio(mic(talk.selfMicOn)).setVideo(mic(talk.selfVideoOn)).setSubjectId(ShadowImChat.self()).setPerm(new UserPermission().setChat(true)).setCaps(new UserCapability().setChat(true).setLocalRecord(localRecord))
                     .setAvatarUrl(talk.selfAvatarUrl));
             for (int i = 0; i < talk.members.size(); i++) {
                 users.add(new MeetingUserInfo().setUserId(SELF + 1 + i).setDisplayName(talk.members.get(i))

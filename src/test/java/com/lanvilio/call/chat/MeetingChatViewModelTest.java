@@ -3,6 +3,8 @@ package com.lanvilio.call.chat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +17,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -40,7 +43,11 @@ import com.lanvilio.call.chat.activity.MeetingChatMainActivity;
 import com.lanvilio.call.chat.part.main.messagelist.component.reference.MeetingChatReferenceBar;
 import com.lanvilio.call.chat.selectchatter.SelectChatterActivity;
 import com.lanvilio.lib.ylalbum.AlbumManagerTest;
+import com.lanvilio.mobile.phone.PhoneUIRouterTest;
+import com.lanvilio.router.IAccountServiceRouter;
+import com.lanvilio.router.ModuleManager;
 import com.lanvilio.service.meeting.ylservice.ServiceManager;
+import com.lanvilio.service.meeting.ylservice.call.impl.meeting.IMeetingHandlerWrapper;
 import com.lanvilio.service.meeting.ylservice.call.impl.chat.entity.MeetingSession;
 import com.lanvilio.ylservice.chat.bean.ChatMessageEntity;
 import com.lanvilio.ylservice.conversation.ChatMessageService;
@@ -402,9 +409,14 @@ public class MeetingChatViewModelTest {
         }
     }
 
-    /** Frank's and Grace's messages in the meeting chat are labelled with their names. */
+    /** Frank's and Grace's messages in the meeting chat are labelled with their names; mine shows the picture I set. */
     @Test
     public void membersMessagesShowTheirNames() throws Exception {
+        AppStart.awaitSdk();
+        ((IAccountServiceRouter) ModuleManager.getService("/account/service")).loginByCommon("alice", "alice-pass", null);
+        AppStart.idle();
+        PhoneUIRouterTest.setAvatar(ModuleManager.getService("/serviceContactOf10W/serviceOf10W"), 40);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         ActivityController<MeetingCallActivity> meeting = AppStart.openMeetingScreen("10003");
         try {
             // Frank and Grace are member-2 and member-3 of 10003 (a sender id is a subject id).
@@ -416,6 +428,16 @@ public class MeetingChatViewModelTest {
             IdleMainLooper.until(() -> shownTexts(chat.get()).size() == 2);
             assertEquals("Frank", ((TextView) row(chat.get(), "Hi from Frank").findViewById(R.id.tv_msg_name)).getText().toString());
             assertEquals("Grace", ((TextView) row(chat.get(), "Hi from Grace").findViewById(R.id.tv_msg_name)).getText().toString());
+            // Once my picture has come to the meeting (for my tile), the line I send shows it.
+            IMeetingHandlerWrapper m = ServiceManager.getActiveCall().getMeeting();
+            for (int i = 0; i < 100 && TextUtils.isEmpty(m.findMember(m.selfGetUserId()).getAvatarLocalPath()); i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+                Thread.sleep(50);
+            }
+            ((EditText) chat.get().findViewById(R.id.chat_edit_text)).setText("Hi from me");
+            AppStart.tap(chat.get().getWindow().getDecorView(), chat.get().findViewById(R.id.chat_ic_send));
+            assertNotNull(PhoneUIRouterTest.avatar(row(chat.get(), "Hi from me")));
+            assertNull(PhoneUIRouterTest.avatar(row(chat.get(), "Hi from Frank")));
             chat.pause().stop().destroy();
         } finally {
             AppStart.leave(meeting);
