@@ -112,8 +112,9 @@ public class ShadowMeetingBreakoutRoom {
             before.add(new BreakoutRoomItem(room.getIndex(), room.getSubject(), room.getBid(), new ArrayList<>(room.getUsers())));
             room.getUsers().removeIf(u -> u.getUserId() == ShadowMeetingUsers.SELF);
             if (room.getIndex() == index) {
-                room.getUsers().add(new BreakoutRoomUser(ShadowMeetingUsers.SELF, ShadowMeetingUsers.user(talkId, ShadowMeetingUsers.SELF).getSubjectId(),
-                        ShadowMeeting.sTalks.get(talkId).selfName, ShadowMeetingUsers.user(talkId, ShadowMeetingUsers.SELF).getRole(),
+                MeetingUserInfo me = ShadowMeetingUsers.user(talkId, ShadowMeetingUsers.SELF);
+                room.getUsers().add(new BreakoutRoomUser(ShadowMeetingUsers.SELF, me.getSubjectId(),
+                        ShadowMeeting.sTalks.get(talkId).selfName, me.getRole(),
                         true, index, room.getBid(), room.getSubject(), true, false, true));
             }
         }

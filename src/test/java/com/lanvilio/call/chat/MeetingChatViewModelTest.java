@@ -430,10 +430,10 @@ public class MeetingChatViewModelTest {
             assertEquals("Grace", ((TextView) row(chat.get(), "Hi from Grace").findViewById(R.id.tv_msg_name)).getText().toString());
             // Once my picture has come to the meeting (for my tile), the line I send shows it.
             IMeetingHandlerWrapper m = ServiceManager.getActiveCall().getMeeting();
-            for (int i = 0; i < 100 && TextUtils.isEmpty(m.findMember(m.selfGetUserId()).getAvatarLocalPath()); i++) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-                Thread.sleep(50);
-            }
+            IdleMainLooper.until(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+                return !TextUtils.isEmpty(m.findMember(m.selfGetUserId()).getAvatarLocalPath());
+            });
             ((EditText) chat.get().findViewById(R.id.chat_edit_text)).setText("Hi from me");
             AppStart.tap(chat.get().getWindow().getDecorView(), chat.get().findViewById(R.id.chat_ic_send));
             assertNotNull(PhoneUIRouterTest.avatar(row(chat.get(), "Hi from me")));
