@@ -8,7 +8,7 @@
 // name; anyone invites people, who stay on the invited list until they join (an invitee of phones.properties answers
 // or refuses as the file says, anyone else does not answer; one who answers joins under the invitation's subject id,
 // none for a number outside the directory: a guest), whose dialling can be ended and who can be taken off it; a member raises a hand
-// (raiseHand) or a newcomer waits in the lobby (knock) when a test says so.
+// (raiseHand), a call on a member's side takes his microphone (occupyMic) or a newcomer waits in the lobby (knock) when a test says so.
 // While no host is in a meeting with a host key, I claim the host's role with that key (claimHost).
 // The host lets members chat and record locally (which members of a meeting with the feature "local-record" can) or not,
 // and stops a member's share (the first listed member shares in a meeting with "member-share").
@@ -213,6 +213,15 @@ public class ShadowMeetingUsers {
         for (MeetingUserInfo u : users(talkId)) {
             if (u.getDisplayName().equals(name)) {
                 setHandUp(talkId, u.getUserId(), true);
+            }
+        }
+    }
+
+    /** A call on the side of the member of that name takes his microphone (the engine's AudioOccupancy, 0 when freed); the observers hear of it. */
+    public static void occupyMic(int talkId, String name, int occupancy) {
+        for (MeetingUserInfo u : users(talkId)) {
+            if (u.getDisplayName().equals(name)) {
+                update(talkId, u, x -> x.setAudioOccupancy(occupancy));
             }
         }
     }

@@ -2,6 +2,7 @@ package com.lanvilio.call;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -14,12 +15,14 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.lanvilio.aqua.audio.AudioOccupancy;
 import com.lanvilio.aqua.meeting_record.RecordState;
 import com.lanvilio.base.callback.CallBack;
 import com.lanvilio.base.utils.BizCodeModel;
@@ -59,6 +62,7 @@ import standin.aqua.ShadowMeeting;
 import standin.aqua.ShadowMeetingBreakoutRoom;
 import standin.aqua.ShadowMeetingRecord;
 import standin.aqua.ShadowMeetingSetting;
+import standin.aqua.ShadowMeetingUsers;
 import standin.aqua.ShadowVideo;
 
 import java.time.Duration;
@@ -182,9 +186,25 @@ public class MeetingScreenTest {
         return names;
     }
 
+    /** The colour that the mic of the tile of that name draws in its current state. */
+    private static Integer micColour(View view, String name) {
+        if (view.getId() == R.id.iv_bottom_mic && view.isShown() && tileNames((View) view.getParent(), new ArrayList<>()).contains(name)) {
+            return ((GradientDrawable) ((ImageView) view).getDrawable().getCurrent()).getColor().getDefaultColor();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            Integer found = micColour(((ViewGroup) view).getChildAt(i), name);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /**
-     * J30: a new meeting has no roll call, so its members get the free layout, one tile each; the host app spotlights a
-     * member, whose video then leads the pager, and then another in their place, until the spotlight is taken off.
+     * J30: a new meeting has no roll call, so its members get the free layout, one tile each (audio-only tiles while no
+     * one sends video); the host mutes and unmutes a member, whose tile's mic shows it, as mine shows my mic, and shows it
+     * muted while a call on his side takes it; the host app spotlights a member, whose video then leads the pager, and then
+     * another in their place, until the spotlight is taken off.
      */
     @Test
     public void aNewMeetingLaysOutATilePerMember() throws InterruptedException {
@@ -195,6 +215,24 @@ public class MeetingScreenTest {
         assertEquals(List.of("Me", "Frank", "Grace"), tiles);
         // A tile's statistics (its source id among them) show only while the resolution/FPS display is on.
         assertFalse(screen.findViewById(R.id.tv_source_id).isShown());
+
+        // Frank (user 2) joined with his mic open, I with mine muted; the tiles refresh at most every 800 ms.
+        View pager = screen.findViewById(R.id.videoPager);
+        int open = micColour(pager, "Frank");
+        LanvilioSdk.getMeetingService().setUserAudioMute(2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        int muted = micColour(pager, "Frank");
+        assertNotEquals(open, muted);
+        assertEquals(muted, (int) micColour(pager, "Me"));
+        LanvilioSdk.getMeetingService().setUserAudioUnmute(2);
+        LanvilioSdk.getMeetingService().muteAudio(false, null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(open, (int) micColour(pager, "Frank"));
+        assertEquals(open, (int) micColour(pager, "Me"));
+        // A call on Frank's side takes his mic: his tile shows it muted.
+        ShadowMeetingUsers.occupyMic(AppStart.talkId(), "Frank", AudioOccupancy.SystemCall);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(muted, (int) micColour(pager, "Frank"));
 
         // Grace is user 3.
         LanvilioSdk.getMeetingService().spotlightVideo(3, new VoidCallback());
