@@ -2,6 +2,7 @@ package com.lanvilio.call;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -13,7 +14,10 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -75,7 +79,7 @@ import java.util.function.Predicate;
  * and stops it once the stop is confirmed, and the More panel's record entry starts and resumes it; the host starts the
  * live stream from the More panel, and its badge opens the live menu, the YouTube badge the menu that copies the live link.
  * J25: the mic menu unmutes me and the SDK mutes me, telling the host app that it did; in hand-up mode it raises and
- * lowers my hand.
+ * lowers my hand; once the bars hide, the floating mic mutes and unmutes me. Each shows which state it is in.
  * J33: the More panel goes at a touch beside it, leaving the bars their touches.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -99,6 +103,19 @@ public class MeetingScreenTest {
 
     private static String menuText(MeetingCallActivity screen, int menu) {
         return ((TextView) screen.findViewById(menu).findViewById(R.id.menu_text)).getText().toString();
+    }
+
+    /** The colour of the bottom bar item's icon in the state that its text view is in. */
+    private static int menuIconColour(MeetingCallActivity screen, int menu) {
+        TextView item = screen.findViewById(menu).findViewById(R.id.menu_text);
+        return ((GradientDrawable) item.getCompoundDrawables()[1].getCurrent()).getColor().getDefaultColor();
+    }
+
+    /** The colour drawn in the middle of the view. */
+    private static int drawnColour(View v) {
+        Bitmap drawn = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
+        v.draw(new Canvas(drawn));
+        return drawn.getPixel(v.getWidth() / 2, v.getHeight() / 2);
     }
 
     @Test
@@ -435,6 +452,34 @@ public class MeetingScreenTest {
         assertEquals(List.of("muted"), answers);
     }
 
+    /** J25: once the bars hide by themselves, a tap on the floating mic unmutes me and the next mutes me, and it shows which. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void onceTheBarsHideTheFloatingMicUnmutesAndMutesMe() throws InterruptedException {
+        MeetingCallActivity screen = open("10001");
+        IMeetingHandlerWrapper meeting = ServiceManager.getActiveCall().getMeeting();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        AppStart.idle();
+        ViewGroup root = screen.findViewById(R.id.layout_root);
+        View mic = null;
+        for (int i = 0; i < root.getChildCount(); i++) {
+            View v = root.getChildAt(i).findViewById(R.id.iv_mic_view);
+            mic = v != null && v.isShown() ? v : mic;
+        }
+        int muted = drawnColour(mic);
+
+        AppStart.tap(screen.getWindow().getDecorView(), mic);
+        assertTrue(meeting.selfGetInfo().getAudioSendOn());
+        assertNotEquals("the floating mic looks the same open as muted", muted, drawnColour(mic));
+
+        // the mic drops a tap within half a second (of the wall clock) of the last one
+        Thread.sleep(600);
+        AppStart.tap(screen.getWindow().getDecorView(), mic);
+        assertFalse(meeting.selfGetInfo().getAudioSendOn());
+        assertEquals(muted, drawnColour(mic));
+    }
+
     /** J25: once the host asks members to raise a hand to speak, the mic menu raises and lowers my hand, and so does the SDK's unmute. */
     @Test
     public void inHandUpModeTheMicMenuRaisesMyHand() throws InterruptedException {
@@ -443,11 +488,13 @@ public class MeetingScreenTest {
         ShadowMeetingSetting.setHandUpSpeaking(AppStart.talkId(), true);
         AppStart.idle();
         assertEquals(screen.getString(R.string.tk_member_handup_group), menuText(screen, R.id.mic));
+        int lowered = menuIconColour(screen, R.id.mic);
 
         screen.findViewById(R.id.mic).performClick();
         AppStart.idle();
         assertTrue(ServiceManager.getActiveCall().getMeeting().selfGetInfo().getHandingUp());
         assertEquals(screen.getString(R.string.tk_put_down_hand), menuText(screen, R.id.mic));
+        assertNotEquals("my raised hand looks as when lowered", lowered, menuIconColour(screen, R.id.mic));
 
         // A second tap within half a second of the first is dropped as a double tap.
         Thread.sleep(600);
@@ -455,6 +502,7 @@ public class MeetingScreenTest {
         AppStart.idle();
         assertFalse(ServiceManager.getActiveCall().getMeeting().selfGetInfo().getHandingUp());
         assertFalse(ServiceManager.getActiveCall().getMeeting().selfGetInfo().getAudioSendOn());
+        assertEquals(lowered, menuIconColour(screen, R.id.mic));
 
         // The host app's unmute raises my hand too, and tells it so.
         List<String> answers = new ArrayList<>();
