@@ -1,6 +1,7 @@
 package com.lanvilio.lib.ylalbum;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,9 +11,12 @@ import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore.Files.FileColumns;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -21,6 +25,7 @@ import com.lanvilio.base.AppWrapper;
 import com.lanvilio.base.adapter.YLBaseViewHolder;
 import com.lanvilio.base.view.xrecyclerview.XRecyclerView;
 import com.lanvilio.base.callback.CallBack;
+import com.lanvilio.call.AppStart;
 import com.lanvilio.lib.ylalbum.model.Album;
 import com.lanvilio.lib.ylalbum.model.UriImage;
 
@@ -37,7 +42,8 @@ import java.util.List;
 /**
  * J113: the album reads the device's pictures and videos from MediaStore and groups them into the
  * "ALL" album and one album per folder; the album screen shows them in its grid, where a row's check box picks one,
- * "Original" tells its size and Preview shows it, and pages through two picked pictures.
+ * "Original" tells its size and Preview shows it, and pages through two picked pictures,
+ * where a tap on the title bar's box unpicks or picks the one shown.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AlbumManagerTest {
@@ -154,12 +160,25 @@ public class AlbumManagerTest {
                 shadowOf(screen).getNextStartedActivity()).setup().get();
         ((ViewPager) both.findViewById(com.lanvilio.yltalk.R.id.view_page)).setCurrentItem(1);
         assertEquals("2/2", ((TextView) both.findViewById(com.lanvilio.yltalk.R.id.title)).getText().toString());
+        // A tap on the title bar's box unpicks the picture shown, and the box draws unlike a picked one's; another tap picks it again.
+        CheckBox box = (CheckBox) ((ViewGroup) both.findViewById(com.lanvilio.yltalk.R.id.title_rl_right)).getChildAt(0);
+        int picked = drawn(box);
+        AppStart.tap(both.getWindow().getDecorView(), box);
+        assertEquals("Send(1)", ((TextView) both.findViewById(com.lanvilio.yltalk.R.id.btn_send)).getText().toString());
+        assertNotEquals(picked, drawn(box));
+        AppStart.tap(both.getWindow().getDecorView(), box);
+        assertEquals(picked, drawn(box));
 
         // With no pictures, the grid says so.
         AlbumAdapter none = new AlbumAdapter(screen, AlbumAdapter.TYPE_NORMAL);
         YLBaseViewHolder<UriImage> empty = none.createViewHolder(grid, none.getItemViewType(0));
         none.bindViewHolder(empty, 0);
         assertEquals("No picture", ((TextView) empty.itemView.findViewById(com.lanvilio.yltalk.R.id.tv_none)).getText().toString());
+    }
+
+    /** The colour that the box's background draws in its current state. */
+    private static int drawn(CheckBox box) {
+        return ((GradientDrawable) box.getBackground().getCurrent()).getColor().getColorForState(box.getDrawableState(), 0);
     }
 
     /** J113: the album opened with a picture limit hands its picks back, also after an album opened under another request code. */
