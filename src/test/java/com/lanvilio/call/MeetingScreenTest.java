@@ -267,12 +267,7 @@ public class MeetingScreenTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void myTileShowsThePictureThatIHaveSet() throws Exception {
-        AppStart.awaitSdk();
-        ((IAccountServiceRouter) ModuleManager.getService("/account/service")).loginByCommon("alice", "alice-pass", null);
-        AppStart.idle();
-        PhoneUIRouterTest.setAvatar(ModuleManager.getService("/serviceContactOf10W/serviceOf10W"), 40);
-        // the directory's cache reloads my changed entry 300 ms after it hears of the change
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        PhoneUIRouterTest.signInWithAPicture(40);
         MeetingCallActivity screen = open("10003");
         View pager = screen.findViewById(R.id.videoPager);
         for (int i = 0; i < 100 && (tileAvatar(pager, "Me") == null || tileAvatar(pager, "Me").getDrawable() == null); i++) {

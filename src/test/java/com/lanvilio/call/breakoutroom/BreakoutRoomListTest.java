@@ -17,8 +17,6 @@ import com.lanvilio.base.IdleMainLooper;
 import com.lanvilio.call.AppStart;
 import com.lanvilio.call.breakoutroom.list.BreakoutRoomListActivity;
 import com.lanvilio.mobile.phone.PhoneUIRouterTest;
-import com.lanvilio.router.IAccountServiceRouter;
-import com.lanvilio.router.ModuleManager;
 import com.lanvilio.service.meeting.step.MeetingUiController;
 import com.lanvilio.service.meeting.ylservice.ServiceManager;
 import com.lanvilio.yltalk.R;
@@ -118,11 +116,7 @@ public class BreakoutRoomListTest {
 
     @Test
     public void joiningAListedRoomMovesMeIntoIt() throws Exception {
-        AppStart.awaitSdk();
-        ((IAccountServiceRouter) ModuleManager.getService("/account/service")).loginByCommon("alice", "alice-pass", null);
-        PhoneUIRouterTest.setAvatar(ModuleManager.getService("/serviceContactOf10W/serviceOf10W"), 40);
-        // the directory's cache reloads my changed entry 300 ms after it hears of the change
-        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        PhoneUIRouterTest.signInWithAPicture(40);
         joinRoomB("Room A=Bob", "Room B", "Room C");
 
         assertNotEquals(mMainTalkId, MeetingUiController.getInstance().getActiveMeetingId());

@@ -44,8 +44,6 @@ import com.lanvilio.call.chat.part.main.messagelist.component.reference.MeetingC
 import com.lanvilio.call.chat.selectchatter.SelectChatterActivity;
 import com.lanvilio.lib.ylalbum.AlbumManagerTest;
 import com.lanvilio.mobile.phone.PhoneUIRouterTest;
-import com.lanvilio.router.IAccountServiceRouter;
-import com.lanvilio.router.ModuleManager;
 import com.lanvilio.service.meeting.ylservice.ServiceManager;
 import com.lanvilio.service.meeting.ylservice.call.impl.meeting.IMeetingHandlerWrapper;
 import com.lanvilio.service.meeting.ylservice.call.impl.chat.entity.MeetingSession;
@@ -412,11 +410,7 @@ public class MeetingChatViewModelTest {
     /** Frank's and Grace's messages in the meeting chat are labelled with their names; mine shows the picture I set. */
     @Test
     public void membersMessagesShowTheirNames() throws Exception {
-        AppStart.awaitSdk();
-        ((IAccountServiceRouter) ModuleManager.getService("/account/service")).loginByCommon("alice", "alice-pass", null);
-        AppStart.idle();
-        PhoneUIRouterTest.setAvatar(ModuleManager.getService("/serviceContactOf10W/serviceOf10W"), 40);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        PhoneUIRouterTest.signInWithAPicture(40);
         ActivityController<MeetingCallActivity> meeting = AppStart.openMeetingScreen("10003");
         try {
             // Frank and Grace are member-2 and member-3 of 10003 (a sender id is a subject id).

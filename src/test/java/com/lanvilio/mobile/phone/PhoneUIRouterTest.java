@@ -20,6 +20,7 @@ import com.lanvilio.base.view.CircleImageView;
 import com.lanvilio.call.AppStart;
 import com.lanvilio.mobile.phone.calllog.ui.CallLogHomeFragment;
 import com.lanvilio.mobile.phone.p2p.ui.PhoneCallScreenTest;
+import com.lanvilio.router.IAccountServiceRouter;
 import com.lanvilio.router.IContactServieOf10WRouter;
 import com.lanvilio.router.IPhoneUIRouter;
 import com.lanvilio.router.ModuleManager;
@@ -128,6 +129,15 @@ public class PhoneUIRouterTest {
             Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         assertEquals(Boolean.TRUE, IdleMainLooper.<ResponseData<Boolean>, String>answer(cb -> contacts.setPersonalAvatar(picture.getPath(), cb)).get(0).getData());
+    }
+
+    /** Alice signs in and sets a picture of that size; the directory's cache reloads her changed entry 300 ms after it hears of the change. */
+    public static void signInWithAPicture(int size) throws Exception {
+        AppStart.awaitSdk();
+        ((IAccountServiceRouter) ModuleManager.getService("/account/service")).loginByCommon("alice", "alice-pass", null);
+        AppStart.idle();
+        setAvatar(ModuleManager.getService("/serviceContactOf10W/serviceOf10W"), size);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
     }
 
     /** The picture of the first avatar in view that holds one, or null. */
