@@ -260,6 +260,33 @@ public class MeetingScreenTest {
         assertEquals(List.of("Me", "Frank", "Grace"), laidOut(screen, t -> t.get(0).equals("Me")));
     }
 
+    /** J30: a name too long for one line of an audio-only tile reads whole beside its mic: nothing in the tile is drawn over it. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aLongNameOnAnAudioTileIsDrawnWhole() throws InterruptedException {
+        MeetingCallActivity screen = open("10003");
+        LanvilioSdk.getMeetingService().changeUserName(2, "Maximilian Alexa");
+        laidOut(screen, t -> t.contains("Maximilian Alexa"));
+        ArrayList<View> found = new ArrayList<>();
+        screen.findViewById(R.id.videoPager).findViewsWithText(found, "Maximilian Alexa", View.FIND_VIEWS_WITH_TEXT);
+        TextView name = (TextView) found.get(0);
+        View tile = (View) name.getParent();
+        assertTrue(name.getLineCount() > 1);
+
+        Bitmap alone = Bitmap.createBitmap(name.getWidth(), name.getHeight(), Bitmap.Config.ARGB_8888);
+        name.draw(new Canvas(alone));
+        Bitmap whole = Bitmap.createBitmap(tile.getWidth(), tile.getHeight(), Bitmap.Config.ARGB_8888);
+        tile.draw(new Canvas(whole));
+        // Each pixel of its letters, as the name draws them on its own, is so on the tile.
+        for (int x = 0; x < name.getWidth(); x++) {
+            for (int y = 0; y < name.getHeight(); y++) {
+                if (alone.getPixel(x, y) >>> 24 == 255) {
+                    assertEquals("at " + x + "," + y, alone.getPixel(x, y), whole.getPixel(name.getLeft() + x, name.getTop() + y));
+                }
+            }
+        }
+    }
+
     /**
      * J30: my tile shows the picture that I have set: my join hands its address to the meeting, whose engine fetches it;
      * a member without one keeps his initials.
