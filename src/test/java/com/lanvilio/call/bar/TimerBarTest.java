@@ -25,6 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -82,20 +84,22 @@ public class TimerBarTest {
         return notices;
     }
 
-    /** J32: the host reads notices of a raised hand, of newcomers waiting in the lobby, of a full meeting and of a broadcast to the rooms. */
+    /** J32: the host reads notices of a raised hand, of newcomers waiting in the lobby, of a full meeting and of a broadcast to the rooms, which its close dismisses. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theHostReadsHandUpLobbyAndBroadcastNotices() throws InterruptedException {
         mScreen = AppStart.openMeetingScreen("10003");
         int talkId = AppStart.talkId();
         ShadowMeetingUsers.raiseHand(talkId, "Frank");
         ShadowMeetingUsers.knock(talkId, "Heidi");
         ShadowMeetingUsers.knock(talkId, "Ivan");
-        ShadowMeetingBreakoutRoom.broadcast(talkId, "Grace", "Back in five minutes");
+        ShadowMeetingBreakoutRoom.broadcast(talkId, "Grace", "Please wrap up in five minutes");
         AppStart.idle();
 
         // 10003 is a free meeting for three (server.properties), which Frank, Grace and I fill.
         String full = "TAG_MEETING_PERSON_LIMIT " + mScreen.get().getString(R.string.tk_meeting_time_person_limit_reach_host, 3);
-        assertEquals(List.of("TAG_MEETING_OTHER_HANDUP 1", "TAG_MEETING_OTHER_HOLDON 2", full, "TAG_MEETING_BROADCAST_MSG Back in five minutes"),
+        assertEquals(List.of("TAG_MEETING_OTHER_HANDUP 1", "TAG_MEETING_OTHER_HOLDON 2", full, "TAG_MEETING_BROADCAST_MSG Please wrap up in five minutes"),
                 notices(mScreen.get().getWindow().getDecorView(), new ArrayList<>()));
         // The raised hands' count stands apart from its words: "1 Asking to speak".
         View words = AppStart.shown(mScreen.get().getWindow().getDecorView(), mScreen.get().getString(R.string.apply_to_speak));
@@ -117,6 +121,11 @@ public class TimerBarTest {
         AppStart.idle();
         assertEquals(3, notices(mScreen.get().getWindow().getDecorView(), new ArrayList<>()).size());
         assertTrue(ShadowMeetingUsers.isMicOn(talkId, "Frank"));
+
+        // The broadcast's close, at the end of its row, takes the broadcast away.
+        View broadcast = (View) AppStart.shown(mScreen.get().getWindow().getDecorView(), "Please wrap up in five minutes").getParent();
+        AppStart.tap(mScreen.get().getWindow().getDecorView(), broadcast.findViewById(R.id.iv_close));
+        assertEquals(List.of("TAG_MEETING_OTHER_HOLDON 2", full), notices(mScreen.get().getWindow().getDecorView(), new ArrayList<>()));
     }
 
     /** Whether a dialog that reads the given title is up. */
