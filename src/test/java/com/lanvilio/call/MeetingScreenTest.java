@@ -113,11 +113,16 @@ public class MeetingScreenTest {
         return ((GradientDrawable) item.getCompoundDrawables()[1].getCurrent()).getColor().getDefaultColor();
     }
 
-    /** The colour drawn in the middle of the view. */
-    private static int drawnColour(View v) {
+    /** What the view draws, at its size. */
+    private static Bitmap drawn(View v) {
         Bitmap drawn = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
         v.draw(new Canvas(drawn));
-        return drawn.getPixel(v.getWidth() / 2, v.getHeight() / 2);
+        return drawn;
+    }
+
+    /** The colour drawn in the middle of the view. */
+    private static int drawnColour(View v) {
+        return drawn(v).getPixel(v.getWidth() / 2, v.getHeight() / 2);
     }
 
     @Test
@@ -273,10 +278,8 @@ public class MeetingScreenTest {
         View tile = (View) name.getParent();
         assertTrue(name.getLineCount() > 1);
 
-        Bitmap alone = Bitmap.createBitmap(name.getWidth(), name.getHeight(), Bitmap.Config.ARGB_8888);
-        name.draw(new Canvas(alone));
-        Bitmap whole = Bitmap.createBitmap(tile.getWidth(), tile.getHeight(), Bitmap.Config.ARGB_8888);
-        tile.draw(new Canvas(whole));
+        Bitmap alone = drawn(name);
+        Bitmap whole = drawn(tile);
         // Each pixel of its letters, as the name draws them on its own, is so on the tile.
         for (int x = 0; x < name.getWidth(); x++) {
             for (int y = 0; y < name.getHeight(); y++) {
