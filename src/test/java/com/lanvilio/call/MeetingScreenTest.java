@@ -16,6 +16,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
@@ -23,6 +24,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.core.graphics.ColorUtils;
 
 import com.lanvilio.aqua.audio.AudioOccupancy;
 import com.lanvilio.aqua.meeting_record.RecordState;
@@ -265,7 +268,10 @@ public class MeetingScreenTest {
         assertEquals(List.of("Me", "Frank", "Grace"), laidOut(screen, t -> t.get(0).equals("Me")));
     }
 
-    /** J30: a name too long for one line of an audio-only tile reads whole beside its mic: nothing in the tile is drawn over it. */
+    /**
+     * J30: a name too long for one line of an audio-only tile reads whole beside its mic: nothing in the tile is drawn over
+     * it, and each of its lines reads over any picture, a white one the worst.
+     */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aLongNameOnAnAudioTileIsDrawnWhole() throws InterruptedException {
@@ -287,6 +293,31 @@ public class MeetingScreenTest {
                     assertEquals("at " + x + "," + y, alone.getPixel(x, y), whole.getPixel(name.getLeft() + x, name.getTop() + y));
                 }
             }
+        }
+
+        // Over the lightest picture, white, each line's letters stand at least 4.5:1 from what lies 2 px beside them.
+        Bitmap letters = Bitmap.createBitmap(name.getWidth(), name.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(letters);
+        canvas.translate(name.getTotalPaddingLeft(), name.getTotalPaddingTop());
+        name.getLayout().draw(canvas);
+        Bitmap overWhite = Bitmap.createBitmap(name.getWidth(), name.getHeight(), Bitmap.Config.ARGB_8888);
+        overWhite.eraseColor(Color.WHITE);
+        name.draw(new Canvas(overWhite));
+        for (int line = 0; line < name.getLineCount(); line++) {
+            double least = Double.MAX_VALUE;
+            for (int y = name.getTotalPaddingTop() + name.getLayout().getLineTop(line); y < name.getTotalPaddingTop() + name.getLayout().getLineBottom(line); y++) {
+                for (int x = 2; x < name.getWidth() - 2; x++) {
+                    if (letters.getPixel(x, y) >>> 24 != 255) {
+                        continue;
+                    }
+                    for (int beside : new int[] {x - 2, x + 2}) {
+                        if (letters.getPixel(beside, y) >>> 24 == 0) {
+                            least = Math.min(least, ColorUtils.calculateContrast(name.getCurrentTextColor(), overWhite.getPixel(beside, y)));
+                        }
+                    }
+                }
+            }
+            assertTrue("line " + line + " reads at " + least + ":1", least >= 4.5);
         }
     }
 
