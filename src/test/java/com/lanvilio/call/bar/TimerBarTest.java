@@ -94,7 +94,7 @@ public class TimerBarTest {
         ShadowMeetingUsers.raiseHand(talkId, "Frank");
         ShadowMeetingUsers.knock(talkId, "Heidi");
         ShadowMeetingUsers.knock(talkId, "Ivan");
-        ShadowMeetingBreakoutRoom.broadcast(talkId, "Grace", "Please wrap up in five minutes");
+        ShadowMeetingBreakoutRoom.broadcast(talkId, "Grace Montgomery-Fitzgerald", "Please wrap up in five minutes");
         AppStart.idle();
 
         // 10003 is a free meeting for three (server.properties), which Frank, Grace and I fill.
@@ -122,8 +122,15 @@ public class TimerBarTest {
         assertEquals(3, notices(mScreen.get().getWindow().getDecorView(), new ArrayList<>()).size());
         assertTrue(ShadowMeetingUsers.isMicOn(talkId, "Frank"));
 
-        // The broadcast's close, at the end of its row, takes the broadcast away.
+        // Whatever the sender's name's length, it, the message and "sent a broadcast message" each read whole, broken
+        // only between words; the broadcast's close, at the end of its row, takes the broadcast away.
         View broadcast = (View) AppStart.shown(mScreen.get().getWindow().getDecorView(), "Please wrap up in five minutes").getParent();
+        for (int id : new int[]{R.id.tv_title, R.id.tv_content, R.id.tv_speak}) {
+            TextView text = broadcast.findViewById(id);
+            for (int line = 1; line < text.getLineCount(); line++) {
+                assertTrue(text.getText().toString(), " -".indexOf(text.getText().charAt(text.getLayout().getLineStart(line) - 1)) >= 0);
+            }
+        }
         AppStart.tap(mScreen.get().getWindow().getDecorView(), broadcast.findViewById(R.id.iv_close));
         assertEquals(List.of("TAG_MEETING_OTHER_HOLDON 2", full), notices(mScreen.get().getWindow().getDecorView(), new ArrayList<>()));
     }
