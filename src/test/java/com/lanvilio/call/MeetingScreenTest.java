@@ -118,7 +118,13 @@ public class MeetingScreenTest {
 
     /** What the view draws, at its size. */
     private static Bitmap drawn(View v) {
+        return drawn(v, Color.TRANSPARENT);
+    }
+
+    /** What the view draws, at its size, over the given colour. */
+    private static Bitmap drawn(View v, int under) {
         Bitmap drawn = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
+        drawn.eraseColor(under);
         v.draw(new Canvas(drawn));
         return drawn;
     }
@@ -300,9 +306,7 @@ public class MeetingScreenTest {
         Canvas canvas = new Canvas(letters);
         canvas.translate(name.getTotalPaddingLeft(), name.getTotalPaddingTop());
         name.getLayout().draw(canvas);
-        Bitmap overWhite = Bitmap.createBitmap(name.getWidth(), name.getHeight(), Bitmap.Config.ARGB_8888);
-        overWhite.eraseColor(Color.WHITE);
-        name.draw(new Canvas(overWhite));
+        Bitmap overWhite = drawn(name, Color.WHITE);
         for (int line = 0; line < name.getLineCount(); line++) {
             double least = Double.MAX_VALUE;
             for (int y = name.getTotalPaddingTop() + name.getLayout().getLineTop(line); y < name.getTotalPaddingTop() + name.getLayout().getLineBottom(line); y++) {
