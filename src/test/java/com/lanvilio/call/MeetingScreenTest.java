@@ -287,7 +287,8 @@ public class MeetingScreenTest {
         ArrayList<View> found = new ArrayList<>();
         screen.findViewById(R.id.videoPager).findViewsWithText(found, "Maximilian Alexa", View.FIND_VIEWS_WITH_TEXT);
         TextView name = (TextView) found.get(0);
-        View tile = (View) name.getParent();
+        View bar = (View) name.getParent();
+        View tile = (View) bar.getParent();
         assertTrue(name.getLineCount() > 1);
 
         Bitmap alone = drawn(name);
@@ -296,7 +297,7 @@ public class MeetingScreenTest {
         for (int x = 0; x < name.getWidth(); x++) {
             for (int y = 0; y < name.getHeight(); y++) {
                 if (alone.getPixel(x, y) >>> 24 == 255) {
-                    assertEquals("at " + x + "," + y, alone.getPixel(x, y), whole.getPixel(name.getLeft() + x, name.getTop() + y));
+                    assertEquals("at " + x + "," + y, alone.getPixel(x, y), whole.getPixel(bar.getLeft() + name.getLeft() + x, bar.getTop() + name.getTop() + y));
                 }
             }
         }

@@ -3,8 +3,10 @@ package com.lanvilio.call.bar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.os.AsyncTask;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -21,6 +23,8 @@ import com.lanvilio.service.meeting.ylservice.ServiceManager;
 import com.lanvilio.service.meeting.ylservice.call.impl.meeting.IMeetingHandlerWrapper;
 import com.lanvilio.service.meeting.ylservice.model.SDKMemberDisplayInfo;
 import com.lanvilio.service.phone.model.CallStyle;
+import com.lanvilio.ylmodulemeetinglayout.render.view.member.AudioMemberView;
+import com.lanvilio.ylmodulemeetinglayout.render.view.member.MobileMemberView;
 import com.lanvilio.yltalk.R;
 
 import org.junit.Test;
@@ -30,11 +34,16 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.Predicate;
 
-/** J36: the host app's show/hide flags decide which bars and bottom-bar items the meeting screen shows; its UI proxy gives the members' avatars. */
+/**
+ * J36: the host app's show/hide flags decide which bars and bottom-bar items the meeting screen shows, and whether the
+ * tiles show their names; its UI proxy gives the members' avatars.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingUIBarsTest {
 
@@ -100,6 +109,49 @@ public class MeetingUIBarsTest {
             // The engine's profile outlives the test.
             ui.setShowShareScreen(true);
             ui.setShowTimeDurationBar(true);
+            AppStart.leave(screen);
+        }
+    }
+
+    /** What each tile under the view shows of its name and mic ("name", "mic" or "neither"), and whether it is audio-only. */
+    private static List<String> tiles(View view, List<String> tiles) {
+        if (view instanceof MobileMemberView) {
+            String shows = view.findViewById(R.id.tv_name).isShown() ? "name" : view.findViewById(R.id.iv_bottom_mic).isShown() ? "mic" : "neither";
+            tiles.add(shows + (view instanceof AudioMemberView ? " on audio" : " on video"));
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            tiles(((ViewGroup) view).getChildAt(i), tiles);
+        }
+        return tiles;
+    }
+
+    /** The tiles on the pager once they are as asked (the tiles refresh at most every 800 ms). */
+    private static List<String> tilesOnceThey(View pager, Predicate<List<String>> are) {
+        List<String> tiles = new ArrayList<>();
+        for (int i = 0; i < 100 && !are.test(tiles); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            tiles = tiles(pager, new ArrayList<>());
+        }
+        return tiles;
+    }
+
+    /** Hiding the names on video leaves every tile, audio-only or video, without its name and mic. */
+    @Test
+    public void hiddenNamesLeaveEveryTileWithoutNameOrMic() throws InterruptedException {
+        AppStart.awaitSdk();
+        IMeetingUIController ui = LanvilioSdk.getMeetingService().getMeetingUIController();
+        ui.setHiddenVideoViewName(true);
+        ActivityController<MeetingCallActivity> screen = AppStart.openMeetingScreen("10003");
+        try {
+            View pager = screen.get().findViewById(R.id.videoPager);
+            // 10003's three members are audio-only until the host turns Frank's (user 2) camera on.
+            assertEquals(List.of("neither on audio", "neither on audio", "neither on audio"), tilesOnceThey(pager, t -> t.size() >= 3));
+            LanvilioSdk.getMeetingService().setUserVideoUnmute(2);
+            List<String> tiles = tilesOnceThey(pager, t -> t.stream().anyMatch(tile -> tile.endsWith("on video")));
+            assertTrue(tiles.toString(), tiles.contains("neither on video"));
+            assertTrue(tiles.toString(), tiles.stream().allMatch(tile -> tile.startsWith("neither")));
+        } finally {
+            ui.setHiddenVideoViewName(false);
             AppStart.leave(screen);
         }
     }
