@@ -108,6 +108,12 @@ public class AnnotateChannelTest {
             IAnnotationController sdk = LanvilioSdk.getMeetingService().getAnnotationController();
             sdk.openWhiteBoard();
             AppStart.idle();
+            // Once the tiles refresh, the whiteboard's tile names me as its sharer while the bars show (its name bar
+            // hides with them).
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+            ArrayList<View> sharer = new ArrayList<>();
+            screen.getWindow().getDecorView().findViewsWithText(sharer, "Me" + screen.getString(R.string.tk_sharing_notice), View.FIND_VIEWS_WITH_TEXT);
+            assertFalse(sharer.isEmpty());
             click(screen, R.id.iv_annotate_open);
             int board = AnnotateService.INSTANCE.getChannel().getAnnotationId();
             // The panel takes the bottom bar's place.
@@ -166,10 +172,6 @@ public class AnnotateChannelTest {
             assertEquals(0xFFFFFFFF, page.getRGB(middleX, middleY));
             click(screen, R.id.undo_button);
             assertEquals(0xFFFFFFFF, pixel(sdk, left, middleY));
-            // The whiteboard's tile names me as its sharer.
-            ArrayList<View> sharer = new ArrayList<>();
-            screen.getWindow().getDecorView().findViewsWithText(sharer, "Me" + screen.getString(R.string.tk_sharing_notice), View.FIND_VIEWS_WITH_TEXT);
-            assertFalse(sharer.isEmpty());
 
             // Left by its exit, annotation starts through the SDK (once) and a finger draws, with the sender's black
             // pen, until the SDK stops it or its exit is tapped, after which it starts again.

@@ -113,7 +113,7 @@ public class MeetingLayoutModeTest {
             ServiceManager.getActiveCall().getMeeting().stopMemberShare(2, new VoidCallback());
             assertEquals(List.of("Mia"), MeetingScreenTest.laidOut(meeting, t -> !t.contains("Liam is sharing")));
             // Her window, drawn while it waited for her, no longer says it does.
-            View mia = (View) AppStart.shown(meeting.getWindow().getDecorView(), "Mia").getParent();
+            View mia = (View) AppStart.shown(meeting.getWindow().getDecorView(), "Mia").getParent().getParent();
             assertFalse(mia.findViewById(R.id.tv_center_name).isShown());
             assertEquals(1, pager.getAdapter().getCount());
         } finally {
