@@ -74,6 +74,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Function;
 import java.util.function.Predicate;
 
 /**
@@ -365,11 +366,16 @@ public class MeetingScreenTest {
 
     /** The pager's tiles once they meet the condition: the layout waits out its throttle and runs on its own thread. */
     public static List<String> laidOut(MeetingCallActivity screen, Predicate<List<String>> done) throws InterruptedException {
+        return laidOut(screen, pager -> tileNames(pager, new ArrayList<>()), done);
+    }
+
+    /** What the given reading of the pager's tiles says once it meets the condition. */
+    public static List<String> laidOut(MeetingCallActivity screen, Function<View, List<String>> read, Predicate<List<String>> done) throws InterruptedException {
         List<String> tiles = new ArrayList<>();
         for (int i = 0; i < 100 && (tiles.isEmpty() || !done.test(tiles)); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
             Thread.sleep(50);
-            tiles = tileNames(screen.findViewById(R.id.videoPager), new ArrayList<>());
+            tiles = read.apply(screen.findViewById(R.id.videoPager));
         }
         return tiles;
     }

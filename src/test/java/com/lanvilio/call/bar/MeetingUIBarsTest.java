@@ -3,10 +3,8 @@ package com.lanvilio.call.bar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.os.AsyncTask;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -15,6 +13,7 @@ import com.lanvilio.base.utils.BizCodeModel;
 import com.lanvilio.call.AppStart;
 import com.lanvilio.call.ui.DefaultMeetingUI;
 import com.lanvilio.call.MeetingCallActivity;
+import com.lanvilio.call.MeetingScreenTest;
 import com.lanvilio.call.bar.vc.meeting.BottomBar;
 import com.lanvilio.call.bar.vc.meeting.TopBar;
 import com.lanvilio.sdk.api.IMeetingUIController;
@@ -34,11 +33,9 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.Predicate;
 
 /**
  * J36: the host app's show/hide flags decide which bars and bottom-bar items the meeting screen shows, and whether the
@@ -125,16 +122,6 @@ public class MeetingUIBarsTest {
         return tiles;
     }
 
-    /** The tiles on the pager once they are as asked (the tiles refresh at most every 800 ms). */
-    private static List<String> tilesOnceThey(View pager, Predicate<List<String>> are) {
-        List<String> tiles = new ArrayList<>();
-        for (int i = 0; i < 100 && !are.test(tiles); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-            tiles = tiles(pager, new ArrayList<>());
-        }
-        return tiles;
-    }
-
     /** Hiding the names on video leaves every tile, audio-only or video, without its name and mic. */
     @Test
     public void hiddenNamesLeaveEveryTileWithoutNameOrMic() throws InterruptedException {
@@ -143,11 +130,12 @@ public class MeetingUIBarsTest {
         ui.setHiddenVideoViewName(true);
         ActivityController<MeetingCallActivity> screen = AppStart.openMeetingScreen("10003");
         try {
-            View pager = screen.get().findViewById(R.id.videoPager);
             // 10003's three members are audio-only until the host turns Frank's (user 2) camera on.
-            assertEquals(List.of("neither on audio", "neither on audio", "neither on audio"), tilesOnceThey(pager, t -> t.size() >= 3));
+            assertEquals(List.of("neither on audio", "neither on audio", "neither on audio"),
+                    MeetingScreenTest.laidOut(screen.get(), pager -> tiles(pager, new ArrayList<>()), t -> t.size() >= 3));
             LanvilioSdk.getMeetingService().setUserVideoUnmute(2);
-            List<String> tiles = tilesOnceThey(pager, t -> t.stream().anyMatch(tile -> tile.endsWith("on video")));
+            List<String> tiles = MeetingScreenTest.laidOut(screen.get(), pager -> tiles(pager, new ArrayList<>()),
+                    t -> t.stream().anyMatch(tile -> tile.endsWith("on video")));
             assertTrue(tiles.toString(), tiles.contains("neither on video"));
             assertTrue(tiles.toString(), tiles.stream().allMatch(tile -> tile.startsWith("neither")));
         } finally {
