@@ -17,11 +17,14 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -29,11 +32,14 @@ import androidx.core.graphics.ColorUtils;
 
 import com.lanvilio.aqua.audio.AudioOccupancy;
 import com.lanvilio.aqua.meeting_record.RecordState;
+import com.lanvilio.base.IdleMainLooper;
 import com.lanvilio.base.callback.CallBack;
 import com.lanvilio.base.utils.BizCodeModel;
 import com.lanvilio.base.view.CircleImageView;
 import com.lanvilio.call.base.action.action.RecordAction;
 import com.lanvilio.call.base.action.action.RtmpAction;
+import com.lanvilio.call.meetingcontrol.MemberListActivity;
+import com.lanvilio.call.meetingcontrol.render.ItemMemberModel;
 import com.lanvilio.call.step.MeetingLayoutController;
 import com.lanvilio.core.SettingsManager;
 import com.lanvilio.media.MediaSettingManager;
@@ -273,6 +279,61 @@ public class MeetingScreenTest {
         assertEquals("Frank", laidOut(screen, t -> t.get(0).equals("Frank")).get(0));
         LanvilioSdk.getMeetingService().unSpotlightVideo(2, new VoidCallback());
         assertEquals(List.of("Me", "Frank", "Grace"), laidOut(screen, t -> t.get(0).equals("Me")));
+    }
+
+    /** The names on the tiles whose role badge shows its picture on the screen. */
+    private static List<String> badged(View view) {
+        List<String> names = new ArrayList<>();
+        if (view.getId() == R.id.tv_role_name && view.isShown() && view.getGlobalVisibleRect(new Rect())
+                && ((ImageView) view).getDrawable() != null) {
+            names.addAll(tileNames((View) view.getParent(), new ArrayList<>()));
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            names.addAll(badged(((ViewGroup) view).getChildAt(i)));
+        }
+        return names;
+    }
+
+    /** Opens the member list from the bar, taps the member's row once it has loaded and then the action in the menu that it opens, and closes the list, all by touch. */
+    private static void memberAction(MeetingCallActivity screen, String member, int action) throws InterruptedException {
+        AppStart.tap(screen.getWindow().getDecorView(), screen.findViewById(R.id.rl_particular));
+        ActivityController<MemberListActivity> list = Robolectric.buildActivity(MemberListActivity.class, shadowOf(screen).getNextStartedActivity()).setup();
+        View window = list.get().getWindow().getDecorView();
+        ViewGroup pager = list.get().findViewById(R.id.view_pager);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        IdleMainLooper.until(() -> {
+            ExpandableListAdapter rows = pager.getChildCount() == 0 ? null
+                    : ((ExpandableListView) pager.getChildAt(0).findViewById(R.id.member_list)).getExpandableListAdapter();
+            for (int c = 0; rows != null && c < rows.getChildrenCount(0); c++) {
+                ItemMemberModel model = (ItemMemberModel) rows.getChild(0, c);
+                if (model.getDisplayName().equals(member)) {
+                    return model.getLoadStatus() == 1;
+                }
+            }
+            return false;
+        });
+        AppStart.tap(window, AppStart.shown(window, member));
+        View menu = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        AppStart.tap(menu, (View) AppStart.shown(menu, screen.getString(action)).getParent());
+        AppStart.tap(window, list.get().findViewById(R.id.title_rl_left));
+        list.pause().stop().destroy();
+    }
+
+    /**
+     * J30, J37: the host's tile carries the role badge; the host makes Frank co-host from the member list, and his tile
+     * carries it too until he is made an attendee again.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void theHostsAndCoHostsTilesCarryTheRoleBadge() throws InterruptedException {
+        MeetingCallActivity screen = open("10003");
+        laidOut(screen, t -> t.size() >= 3 && !t.contains(""));
+        assertEquals(List.of("Me"), laidOut(screen, MeetingScreenTest::badged, t -> true));
+
+        memberAction(screen, "Frank", R.string.tk_member_more_set_present);
+        assertEquals(List.of("Me", "Frank"), laidOut(screen, MeetingScreenTest::badged, t -> t.size() == 2));
+        memberAction(screen, "Frank", R.string.tk_member_more_set_guest);
+        assertEquals(List.of("Me"), laidOut(screen, MeetingScreenTest::badged, t -> t.size() == 1));
     }
 
     /**
