@@ -294,6 +294,21 @@ public class MeetingScreenTest {
         return names;
     }
 
+    /** Where the badge of that id shows on the screen in the tile of that name, or null where it does not. */
+    private static Rect badge(View view, int id, String name) {
+        Rect shown = new Rect();
+        if (view.getId() == id && view.isShown() && view.getGlobalVisibleRect(shown) && tileNames((View) view.getParent(), new ArrayList<>()).contains(name)) {
+            return shown;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            Rect found = badge(((ViewGroup) view).getChildAt(i), id, name);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** Opens the member list from the bar, taps the member's row once it has loaded and then the action in the menu that it opens, and closes the list, all by touch. */
     private static void memberAction(MeetingCallActivity screen, String member, int action) throws InterruptedException {
         AppStart.tap(screen.getWindow().getDecorView(), screen.findViewById(R.id.rl_particular));
@@ -321,7 +336,8 @@ public class MeetingScreenTest {
 
     /**
      * J30, J37: the host's tile carries the role badge; the host makes Frank co-host from the member list, and his tile
-     * carries it too until he is made an attendee again.
+     * carries it too until he is made an attendee again; made an interpreter, I carry the translation badge beside my
+     * role badge, off it.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -334,6 +350,14 @@ public class MeetingScreenTest {
         assertEquals(List.of("Me", "Frank"), laidOut(screen, MeetingScreenTest::badged, t -> t.size() == 2));
         memberAction(screen, "Frank", R.string.tk_member_more_set_guest);
         assertEquals(List.of("Me"), laidOut(screen, MeetingScreenTest::badged, t -> t.size() == 1));
+
+        ShadowMeetingUsers.startInterpretation(AppStart.talkId(), "de", "ja");
+        ShadowMeetingUsers.makeMeInterpreter(AppStart.talkId(), "de", "ja");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View pager = screen.findViewById(R.id.videoPager);
+        Rect role = badge(pager, R.id.tv_role_name, "Me");
+        Rect translation = badge(pager, R.id.iv_bottom_translation, "Me");
+        assertTrue(translation.width() > 0 && role.right <= translation.left && role.top == translation.top);
     }
 
     /**
