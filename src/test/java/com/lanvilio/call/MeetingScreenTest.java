@@ -222,18 +222,24 @@ public class MeetingScreenTest {
         return names;
     }
 
-    /** The colour that the mic of the tile of that name draws in its current state. */
-    private static Integer micColour(View view, String name) {
-        if (view.getId() == R.id.iv_bottom_mic && view.isShown() && tileNames((View) view.getParent(), new ArrayList<>()).contains(name)) {
-            return ((GradientDrawable) ((ImageView) view).getDrawable().getCurrent()).getColor().getDefaultColor();
+    /** The view of that id that shows on the screen in the tile of that name, or null where none does. */
+    private static View inTile(View view, int id, String name) {
+        if (view.getId() == id && view.isShown() && view.getGlobalVisibleRect(new Rect()) && tileNames((View) view.getParent(), new ArrayList<>()).contains(name)) {
+            return view;
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            Integer found = micColour(((ViewGroup) view).getChildAt(i), name);
+            View found = inTile(((ViewGroup) view).getChildAt(i), id, name);
             if (found != null) {
                 return found;
             }
         }
         return null;
+    }
+
+    /** The colour that the mic of the tile of that name draws in its current state. */
+    private static Integer micColour(View view, String name) {
+        View mic = inTile(view, R.id.iv_bottom_mic, name);
+        return mic == null ? null : ((GradientDrawable) ((ImageView) mic).getDrawable().getCurrent()).getColor().getDefaultColor();
     }
 
     /**
@@ -294,21 +300,6 @@ public class MeetingScreenTest {
         return names;
     }
 
-    /** Where the badge of that id shows on the screen in the tile of that name, or null where it does not. */
-    private static Rect badge(View view, int id, String name) {
-        Rect shown = new Rect();
-        if (view.getId() == id && view.isShown() && view.getGlobalVisibleRect(shown) && tileNames((View) view.getParent(), new ArrayList<>()).contains(name)) {
-            return shown;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            Rect found = badge(((ViewGroup) view).getChildAt(i), id, name);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /** Opens the member list from the bar, taps the member's row once it has loaded and then the action in the menu that it opens, and closes the list, all by touch. */
     private static void memberAction(MeetingCallActivity screen, String member, int action) throws InterruptedException {
         AppStart.tap(screen.getWindow().getDecorView(), screen.findViewById(R.id.rl_particular));
@@ -355,8 +346,10 @@ public class MeetingScreenTest {
         ShadowMeetingUsers.makeMeInterpreter(AppStart.talkId(), "de", "ja");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         View pager = screen.findViewById(R.id.videoPager);
-        Rect role = badge(pager, R.id.tv_role_name, "Me");
-        Rect translation = badge(pager, R.id.iv_bottom_translation, "Me");
+        Rect role = new Rect();
+        Rect translation = new Rect();
+        inTile(pager, R.id.tv_role_name, "Me").getGlobalVisibleRect(role);
+        inTile(pager, R.id.iv_bottom_translation, "Me").getGlobalVisibleRect(translation);
         assertTrue(translation.width() > 0 && role.right <= translation.left && role.top == translation.top);
     }
 
