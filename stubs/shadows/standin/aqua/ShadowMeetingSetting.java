@@ -134,6 +134,17 @@ public class ShadowMeetingSetting {
         return read(meetingId, MeetingSettingData::getInterpretationStarted);
     }
 
+    /** The host of a joined meeting starts interpretation; the observers hear that it starts. */
+    static void startInterpretation(int meetingId) {
+        MeetingSettingData data = of(meetingId);
+        if (data != null) {
+            data.setInterpretationStarted(true);
+            for (MeetingSettingObserver o : sObservers) {
+                o.onNotifyInterpretationStart(meetingId);
+            }
+        }
+    }
+
     @Implementation
     protected static Response<Integer> getSpeakerSwitchDuration(int meetingId) {
         return read(meetingId, MeetingSettingData::getSpeakerSwitchDuration);

@@ -876,7 +876,8 @@ public class ShadowMeetingUsers {
 
     /**
      * The host starts interpretation into the given languages (codes such as "en"); their channels are numbered from
-     * 1 in that order (0 is the original sound) and the observers hear of the new languages.
+     * 1 in that order (0 is the original sound); the observers hear of the new languages, and the meeting's settings
+     * say that interpretation has started.
      */
     public static void startInterpretation(int talkId, String... languages) {
         ArrayList<TranslationLanguage> list = new ArrayList<>();
@@ -887,6 +888,7 @@ public class ShadowMeetingUsers {
         for (MeetingUsersObserver o : sObservers) {
             o.onNotifyTranslationLanguagesChanged(talkId, new ArrayList<>(list));
         }
+        ShadowMeetingSetting.startInterpretation(talkId);
     }
 
     /** My interpretation in each meeting where the host has made me an interpreter. */
@@ -894,14 +896,14 @@ public class ShadowMeetingUsers {
 
     /**
      * The host makes me the interpreter between two of the meeting's interpretation languages (codes as started); I
-     * speak the first until I switch; the observers hear that I am an interpreter.
+     * speak the first until I switch; the observers hear that I am an interpreter and the language I speak.
      */
     public static void makeMeInterpreter(int talkId, String first, String second) {
         MeetingUserInfo me = user(talkId, SELF);
         InterpreterInfo info = new InterpreterInfo(SELF, me.getSubjectId(), me.getDisplayName(), language(talkId, first),
                 language(talkId, second), language(talkId, first), true);
         sSelfInterpret.put(talkId, info);
-        update(talkId, me, u -> u.setIsInterpreter(true));
+        update(talkId, me, u -> u.setIsInterpreter(true).setActiveLanguage(first));
         for (MeetingUsersObserver o : sObservers) {
             o.onSelfInterpretationUpdate(talkId, info, true);
         }
@@ -911,13 +913,17 @@ public class ShadowMeetingUsers {
         return sLanguages.get(talkId).stream().filter(l -> l.getName().equals(name)).findFirst().orElseThrow();
     }
 
-    /** As an interpreter I speak one of my two languages, by its channel; answers whether it is one of them. */
+    /**
+     * As an interpreter I speak one of my two languages, by its channel, and the observers hear of it as of my other
+     * changes; answers whether it is one of them.
+     */
     static boolean setActiveLanguage(int talkId, int channel) {
         InterpreterInfo info = sSelfInterpret.get(talkId);
         if (info == null || (channel != info.getFirstLanguage().getId() && channel != info.getSecondLanguage().getId())) {
             return false;
         }
         info.setActiveLanguage(channel == info.getFirstLanguage().getId() ? info.getFirstLanguage() : info.getSecondLanguage());
+        update(talkId, user(talkId, SELF), u -> u.setActiveLanguage(info.getActiveLanguage().getName()));
         return true;
     }
 

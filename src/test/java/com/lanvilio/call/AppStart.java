@@ -94,11 +94,12 @@ public final class AppStart {
     }
 
     /**
-     * On the meeting screen, taps More (after the button's guard against double taps) and, in the panel that it opens,
-     * the entry that shows the given text.
+     * On the meeting screen, taps More (after the button's guard against double taps, which counts half a second of the
+     * wall clock) and, in the panel that it opens, the entry that shows the given text.
      */
     public static void tapMoreEntry(Activity screen, String entry) throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Thread.sleep(500);
         screen.findViewById(com.lanvilio.yltalk.R.id.more).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         idle();

@@ -21,6 +21,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.lanvilio.aqua.profile.Profile;
 import com.lanvilio.base.IdleMainLooper;
 import com.lanvilio.call.AppStart;
+import com.lanvilio.call.MeetingCallActivity;
 import com.lanvilio.call.chat.activity.ChatActivity;
 import com.lanvilio.call.meetingcontrol.render.InvitedModel;
 import com.lanvilio.call.meetingcontrol.render.ItemMemberModel;
@@ -53,6 +54,7 @@ import standin.aqua.ShadowMeetingUsers;
  * removal; the host lowers all raised hands; the search screen finds members and invitees by name; the host admits all who wait in the lobby.
  * J37 also: while no host is in the meeting, a member claims the host's role with the meeting's host key; the host forbids
  * and allows a member's chat and local recording, and stops a member's share.
+ * J37 also: an interpreter's row names the language that they speak.
  * J38: ending an invitation that is still dialling leaves the invitee unjoined, to be called again.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -210,6 +212,38 @@ public class MemberListScreenTest {
         liam(R.string.tk_allow_record, ItemMemberModel::getPermitRecord);
         liam(R.string.tk_forbid_record, m -> !m.getPermitRecord());
         liam(R.string.tk_stop_sharing, m -> !m.getIsShareSending());
+    }
+
+    @Test
+    public void myRowAsAnInterpreterNamesTheLanguageISpeak() throws InterruptedException {
+        // In 10003 I host; the host makes me the German-Japanese interpreter and I accept.
+        ActivityController<MeetingCallActivity> meeting = AppStart.openMeetingScreen("10003");
+        ShadowMeetingUsers.startInterpretation(AppStart.talkId(), "de", "ja");
+        ShadowMeetingUsers.makeMeInterpreter(AppStart.talkId(), "de", "ja");
+        AppStart.idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
+        assertEquals("Host, Interpreter-German", myRole());
+
+        // Switched to Japanese on the meeting screen, my row says so.
+        meeting.get().findViewById(R.id.sw_translation).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("Host, Interpreter-Japanese", myRole());
+        meeting.pause().stop().destroy();
+    }
+
+    /** Opens the member list and reads the role line of my row (the first) once it has loaded, then closes the list. */
+    private static String myRole() throws InterruptedException {
+        ActivityController<MemberListActivity> screen = Robolectric.buildActivity(MemberListActivity.class).setup();
+        AppStart.idle();
+        ExpandableListView list = ((ViewGroup) screen.get().findViewById(R.id.view_pager)).getChildAt(0).findViewById(R.id.member_list);
+        ExpandableListAdapter rows = list.getExpandableListAdapter();
+        settle(() -> rows.getGroupCount() > 0 && rows.getChildrenCount(0) > 0);
+        ItemMemberModel me = (ItemMemberModel) rows.getChild(0, 0);
+        rows.getChildView(0, 0, false, null, list); // drawing the row starts its load
+        IdleMainLooper.until(() -> me.getLoadStatus() == 1);
+        String role = ((TextView) rows.getChildView(0, 0, false, null, list).findViewById(R.id.tv_role)).getText().toString();
+        screen.pause().stop().destroy();
+        return role;
     }
 
     /** Taps the action on Liam's row; his row then shows it done. */

@@ -1,11 +1,14 @@
 package com.lanvilio.call.translation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.ListView;
 
 import com.lanvilio.call.AppStart;
+import com.lanvilio.call.MeetingCallActivity;
 import com.lanvilio.service.meeting.ylservice.ServiceManager;
 import com.lanvilio.service.meeting.ylservice.call.impl.meeting.entity.TranslationLanguageEntity;
 import com.lanvilio.yltalk.R;
@@ -22,23 +25,31 @@ import java.util.List;
 import standin.aqua.ShadowMeetingUsers;
 
 /**
- * J46: with interpretation on, the listener picks a language channel and then hears it beside the original; going
- * back to the original drops that channel.
+ * J46: once the host starts interpretation, More offers it (not before) and opens the interpretation screen, where the
+ * listener picks a language channel and then hears it beside the original; going back to the original drops that channel.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TranslationScreenTest {
+    private ActivityController<MeetingCallActivity> mMeeting;
     private ActivityController<TranslationSettingActivity> mScreen;
 
     @After
     public void leave() throws InterruptedException {
-        AppStart.leave(mScreen);
+        if (mScreen != null) {
+            mScreen.pause().stop().destroy();
+        }
+        AppStart.leave(mMeeting);
     }
 
     @Test
     public void pickingFrenchReceivesTheFrenchChannel() throws InterruptedException {
-        AppStart.joinMeeting("10001");
+        mMeeting = AppStart.openMeetingScreen("10001");
+        String interpretation = mMeeting.get().getString(R.string.tk_translation_item_text);
+        assertThrows(AssertionError.class, () -> AppStart.tapMoreEntry(mMeeting.get(), interpretation));
+        AppStart.touch(mMeeting.get(), R.id.window_bg);
         ShadowMeetingUsers.startInterpretation(AppStart.talkId(), "en", "fr");
-        mScreen = Robolectric.buildActivity(TranslationSettingActivity.class).setup();
+        AppStart.tapMoreEntry(mMeeting.get(), interpretation);
+        mScreen = Robolectric.buildActivity(TranslationSettingActivity.class, shadowOf(mMeeting.get()).getNextStartedActivity()).setup();
         AppStart.idle();
         ListView list = mScreen.get().findViewById(R.id.lv_language);
         assertEquals(3, list.getAdapter().getCount());
