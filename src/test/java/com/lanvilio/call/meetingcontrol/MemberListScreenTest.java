@@ -235,22 +235,26 @@ public class MemberListScreenTest {
     private static String myRole() throws InterruptedException {
         ActivityController<MemberListActivity> screen = Robolectric.buildActivity(MemberListActivity.class).setup();
         AppStart.idle();
-        ExpandableListView list = ((ViewGroup) screen.get().findViewById(R.id.view_pager)).getChildAt(0).findViewById(R.id.member_list);
+        ExpandableListView list = memberList(screen.get(), 0);
         ExpandableListAdapter rows = list.getExpandableListAdapter();
         settle(() -> rows.getGroupCount() > 0 && rows.getChildrenCount(0) > 0);
         ItemMemberModel me = (ItemMemberModel) rows.getChild(0, 0);
-        rows.getChildView(0, 0, false, null, list); // drawing the row starts its load
+        View row = rows.getChildView(0, 0, false, null, list);
         IdleMainLooper.until(() -> me.getLoadStatus() == 1);
-        String role = ((TextView) rows.getChildView(0, 0, false, null, list).findViewById(R.id.tv_role)).getText().toString();
+        String role = ((TextView) row.findViewById(R.id.tv_role)).getText().toString();
         screen.pause().stop().destroy();
         return role;
+    }
+
+    /** The list of the screen's tab (0: those who joined, 1: those invited). */
+    private static ExpandableListView memberList(MemberListActivity screen, int tab) {
+        return ((ViewGroup) screen.findViewById(R.id.view_pager)).getChildAt(tab).findViewById(R.id.member_list);
     }
 
     /** Taps the action on Liam's row; his row then shows it done. */
     private void liam(int action, Predicate<ItemMemberModel> done) throws InterruptedException {
         tapAction("Liam", mScreen.get().getString(action));
-        ExpandableListAdapter rows = ((ExpandableListView) ((ViewGroup) mScreen.get().findViewById(R.id.view_pager)).getChildAt(0)
-                .findViewById(R.id.member_list)).getExpandableListAdapter();
+        ExpandableListAdapter rows = memberList(mScreen.get(), 0).getExpandableListAdapter();
         BooleanSupplier shown = () -> {
             for (int c = 0; c < rows.getChildrenCount(0); c++) {
                 ItemMemberModel m = (ItemMemberModel) rows.getChild(0, c);
@@ -282,7 +286,7 @@ public class MemberListScreenTest {
 
     /** Taps the member's row once it has loaded, and in the dialog it opens the action that shows the given text, as a user finds it. */
     private void tapAction(String member, String action) throws InterruptedException {
-        ExpandableListView list = ((ViewGroup) mScreen.get().findViewById(R.id.view_pager)).getChildAt(0).findViewById(R.id.member_list);
+        ExpandableListView list = memberList(mScreen.get(), 0);
         ExpandableListAdapter rows = list.getExpandableListAdapter();
         for (int c = 0; c < rows.getChildrenCount(0); c++) {
             ItemMemberModel model = (ItemMemberModel) rows.getChild(0, c);
@@ -298,7 +302,7 @@ public class MemberListScreenTest {
 
     /** The invited tab's row of that invitee. */
     private View invited(String name) {
-        ExpandableListView list = ((ViewGroup) mScreen.get().findViewById(R.id.view_pager)).getChildAt(1).findViewById(R.id.member_list);
+        ExpandableListView list = memberList(mScreen.get(), 1);
         ExpandableListAdapter rows = list.getExpandableListAdapter();
         for (int c = 0; c < rows.getChildrenCount(0); c++) {
             if (((InvitedModel) rows.getChild(0, c)).info.getDisplayName().equals(name)) {
