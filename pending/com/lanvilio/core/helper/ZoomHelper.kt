@@ -28,12 +28,14 @@ object ZoomHelper {
             }
 
             override fun onStepEnd() {
+                Config.currentZoom = currentOnce.coerceIn(0f, 1f)
                 currentOnce = 0f
             }
 
             override fun onDoubleClick() {
                 // Steps from Config.currentZoom, not from currentOnce.
-                view.setZoom(Config.currentZoom + 0.03f);
+                Config.currentZoom = (Config.currentZoom + 0.03f).coerceIn(0f, 1f)
+                view.setZoom(Config.currentZoom);
             }
 
         })
