@@ -45,7 +45,7 @@ public class BluetoothComm {
 	EventListener mEventListener = null;
 	boolean mIsDiscoverable = false;
 
-	private static BluetoothComm sInstance = null;
+	private static volatile BluetoothComm sInstance = null;
 
 	private BroadcastReceiver mReceiver = new BroadcastReceiver() {
 
@@ -263,6 +263,9 @@ public class BluetoothComm {
 	 */
 	public synchronized int sendApdu(byte[] cmdApdu, int length,
 			byte[] respApdu, int[] responseApduLength) {
+		if (mBluetoothService == null) {
+			return -530573567;
+		}
 		return mBluetoothService.getConnection().transceive(cmdApdu, length, respApdu,
 				responseApduLength);
 	}
@@ -290,6 +293,7 @@ public class BluetoothComm {
 			return;
 		}
 
+		registerReceiver(false);
 		mBluetoothService.stop();
 	}
 
