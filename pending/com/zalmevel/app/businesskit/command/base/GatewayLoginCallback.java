@@ -42,12 +42,21 @@ class GatewayLoginCallback extends CommonSdkCallback {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                AppToast.toastShort("网关登录失败");
+                AppExecutors.getInstance().mainThread()
+                        .execute(new DismissProgressTask(this));
             }
+        } else {
+            AppToast.toastShort("网关登录失败");
+            AppExecutors.getInstance().mainThread()
+                    .execute(new DismissProgressTask(this));
         }
     }
 
     @Override
     public void onError(String tag, String result) {
         AppToast.toastShort(result);
+        AppExecutors.getInstance().mainThread()
+                .execute(new DismissProgressTask(this));
     }
 }
