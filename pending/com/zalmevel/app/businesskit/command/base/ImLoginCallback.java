@@ -24,6 +24,8 @@ import com.zalmevel.app.util.autoservice.IGetOppoPushInfoService;
 import com.zalmevel.app.util.autoservice.IGetVivoPushInfoService;
 import com.zalmevel.app.util.autoservice.IGetXiaomiPushInfoService;
 import com.zalmevel.app.util.language.LanguageUtil;
+import com.zalmevel.app.util.toast.AppToast;
+import com.zalmevel.app.util.utils.AppExecutors;
 import com.zalmevel.app.util.utils.PhoneManufacturerUtils;
 import com.zalmevel.app.util.utils.PushUtils;
 import com.zalmevel.app.util.utils.Utils;
@@ -114,6 +116,12 @@ class ImLoginCallback extends LoginCallback {
     public void onError(ErrorMsg errorMsg) {
         // "3" marks a failed IM login, matching "1" for success and "2" for a warning.
         ShareEventHelper.getInstance().setLoginStatus("3");
-        LanguageUtil.getTextFromId("68250", "消息服务登录失败！");
+        final String msg = LanguageUtil.getTextFromId("68250", "消息服务登录失败！");
+        AppExecutors.getInstance().mainThread().execute(new Runnable() {
+            @Override
+            public void run() {
+                AppToast.toastLong(msg);
+            }
+        });
     }
 }

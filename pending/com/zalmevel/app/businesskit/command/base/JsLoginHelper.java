@@ -444,7 +444,7 @@ public class JsLoginHelper {
             @Override
             public void onError(ErrorMsg errorMsg) {
                 ShareEventHelper.getInstance().setLoginStatus("3");
-                LanguageUtil.getTextFromId("68250", "消息服务登录失败！");
+                toastErrorMsg(LanguageUtil.getTextFromId("68250", "消息服务登录失败！"));
             }
         });
     }
