@@ -125,6 +125,14 @@ public class CommandChooseInvoice implements MainProCommand {
 
                                 @Override
                                 public void onFail(Throwable throwable) {
+                                    try {
+                                        JSONObject errObj = new JSONObject();
+                                        errObj.put("errCode", -1);
+                                        errObj.put("errMsg", LanguageUtil.getTextFromId("208980", "微信发票相关参数异常"));
+                                        dataCallBack.onCallBack(errObj.toString());
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
+                                    }
 
                                 }
                             });
