@@ -22,6 +22,6 @@ class CommandIMCommon$7$3 implements Comparator<SiblingTenant> {
     if (!o1.isCurrent() && o2.isCurrent()) {
       return 1;
     }
-    return 1;
+    return 0;
   }
 }
