@@ -50,8 +50,10 @@ class CommandIMCommon$7 implements SingleOnSubscribe<JSONObject> {
           Collections.sort(siblingTenants, new CommandIMCommon$7$3(this));
         }
         // Caching the fetched list lets later calls skip the request.
-        AppCacheUtils.putString("KEY_SWITCH_TEAM_SIBLING_DATA",
-            GsonUtils.toJson(siblingTenants));
+        if (siblingTenants != null) {
+          AppCacheUtils.putString("KEY_SWITCH_TEAM_SIBLING_DATA",
+              GsonUtils.toJson(siblingTenants));
+        }
       }
       // If several tenants are marked current, the last one wins.
       for (SiblingTenant siblingTenant: siblingTenants) {
