@@ -384,6 +384,9 @@ public class StartActivity extends BaseActivity {
     }
 
     private void setAutoInitEnabled(boolean enable) {
+        if (this.mHuaweiInitService == null && "sys_emui".equals(PushUtils.getSystem())) {
+            this.mHuaweiInitService = EmobileServiceLoader.load(IHuaweiInitService.class);
+        }
         IHuaweiInitService iHuaweiInitService = this.mHuaweiInitService;
         if (iHuaweiInitService != null) {
             iHuaweiInitService.setAutoInitEnabled(this, enable);
@@ -508,7 +511,7 @@ public class StartActivity extends BaseActivity {
             style.append(text);
             // Makes the privacy policy title clickable
             int startIndex = text.indexOf("《");
-            int endIndex = startIndex + 16;
+            int endIndex = startIndex + 6;
             if ("7".equals(language) || "9".equals(language)) {
                 endIndex = startIndex + 6;
             }
@@ -617,7 +620,7 @@ public class StartActivity extends BaseActivity {
                 return;
             }
             AppToast.toastLong(LanguageUtil.getTextFromId("207545", "没有深信服VPN服务"));
-            AppCacheUtils.putBoolean("renhnet1", false);
+            preferences.edit().putBoolean(ltwa_flag ? "renhnet1" : "renhnet2", false).apply();
             confirmOnCrate();
             saveUniqueKeyToFile();
             return;
