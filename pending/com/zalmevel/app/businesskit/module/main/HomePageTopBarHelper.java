@@ -17,6 +17,8 @@ import android.widget.TextView;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.Utils;
@@ -151,8 +153,8 @@ public class HomePageTopBarHelper {
                                 if (siblingTenant.isCurrent() && !t1.isCurrent()) {
                                     return -1;
                                 }
-                                if (!siblingTenant.isCurrent() && t1.isCurrent()) ;
-                                return 1;
+                                if (!siblingTenant.isCurrent() && t1.isCurrent()) return 1;
+                                return 0;
                             }
                         });
                     }
@@ -212,6 +214,11 @@ public class HomePageTopBarHelper {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
+        mActivity.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+            if (event == Lifecycle.Event.ON_DESTROY && EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().unregister(this);
+            }
+        });
         // The team name is hidden by default unless the cache holds false.
         isHideTeamName = AppCacheUtils.get("KEY_HIDDEN_TEAM_NAME", true);
         // The tenant list is only fetched when gravity is 2 and the team name is shown.
@@ -743,7 +750,9 @@ public class HomePageTopBarHelper {
         newList.remove(0);
         newList.remove(0);
 
-        if (!CommonRequestHelper.getHelper().getMsgInfoData().chatInfo.isMultiTeam()) {
+        if (CommonRequestHelper.getHelper().getMsgInfoData() == null
+            || CommonRequestHelper.getHelper().getMsgInfoData().chatInfo == null
+            || !CommonRequestHelper.getHelper().getMsgInfoData().chatInfo.isMultiTeam()) {
             // 非多团队，去掉外部联系人加入
             for (ListIterator<TopBarMenuItem> iter = newList.listIterator(); iter.hasNext(); ) {
                 if (iter.next().type == -6) {
