@@ -1,6 +1,7 @@
 package com.zalmevel.app.businesskit.module.me.ui.fragment;
 
 import android.content.ComponentCallbacks;
+import android.content.Context;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -416,7 +417,8 @@ public class SecuritySettingFragment extends PBaseFragment {
                     if (AppActivityManager.getInstance() != null && AppActivityManager.getInstance().getCurrentActivity() != null) {
                         // Keeps the picker as wide as the screen after rotation: the shorter side
                         // in portrait and the longer side in landscape.
-                        AppActivityManager.getInstance().getCurrentActivity().registerComponentCallbacks(new ComponentCallbacks() {
+                        final Context callbacksOwner = AppActivityManager.getInstance().getCurrentActivity();
+                        final ComponentCallbacks configCallbacks = new ComponentCallbacks() {
                             @Override
                             public void onConfigurationChanged(Configuration newConfig) {
                                 if (newConfig != null && contentContainer != null) {
@@ -431,6 +433,13 @@ public class SecuritySettingFragment extends PBaseFragment {
                             @Override
                             public void onLowMemory() {
 
+                            }
+                        };
+                        callbacksOwner.registerComponentCallbacks(configCallbacks);
+                        timePicker.setOnDismissListener(new OnDismissListener() {
+                            @Override
+                            public void onDismiss(Object o) {
+                                callbacksOwner.unregisterComponentCallbacks(configCallbacks);
                             }
                         });
                     }
