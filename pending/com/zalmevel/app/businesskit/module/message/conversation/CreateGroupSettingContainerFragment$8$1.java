@@ -1,5 +1,7 @@
 package com.zalmevel.app.businesskit.module.message.conversation;
 
+import android.app.Activity;
+
 import com.zalmevel.app.businesskit.module.message.model.UploadFileInfo;
 import com.zalmevel.app.network.callback.ProgressResult;
 import com.zalmevel.app.util.rx.BaseSubscriber;
@@ -15,8 +17,9 @@ class CreateGroupSettingContainerFragment$8$1 extends BaseSubscriber<ProgressRes
         // because they touch views.
         if (progressResult != null && progressResult.isComplete()) {
             UploadFileInfo uploadFileInfo = progressResult.getData();
-            if (uploadFileInfo != null) {
-                this.callback.fragment.getActivity().runOnUiThread(new CreateGroupSettingContainerFragment$8$1$1(this, uploadFileInfo));
+            Activity activity = this.callback.fragment.getActivity();
+            if (uploadFileInfo != null && activity != null) {
+                activity.runOnUiThread(new CreateGroupSettingContainerFragment$8$1$1(this, uploadFileInfo));
             }
         }
     }
