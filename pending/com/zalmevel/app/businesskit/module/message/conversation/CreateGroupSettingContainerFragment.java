@@ -311,6 +311,7 @@ public class CreateGroupSettingContainerFragment extends PBaseFragment {
             }
             // Each time the topic type is applied, the reminder is reset to on.
             topicEndRemind = true;
+            etTopicEndRemind.setChecked(topicEndRemind);
             if (createGroupParam != null) {
                 createGroupParam.setFlag(16);
             }
@@ -439,7 +440,7 @@ public class CreateGroupSettingContainerFragment extends PBaseFragment {
         int limitNum;
 
         // Non-numeric text starts the limit picker at 0.
-        if (TextUtils.isDigitsOnly(etLookHistory.getTvContent().getText().toString())) {
+        if (!TextUtils.isEmpty(etLookHistory.getTvContent().getText()) && TextUtils.isDigitsOnly(etLookHistory.getTvContent().getText().toString())) {
             limitNum = Integer.parseInt(etLookHistory.getTvContent().getText().toString());
         } else {
             limitNum = 0;
@@ -676,8 +677,9 @@ public class CreateGroupSettingContainerFragment extends PBaseFragment {
                                     if (result != null && result.isComplete()) {
                                         UploadFileInfo uploadFileInfo = result.getData();
 
-                                        if (uploadFileInfo != null) {
-                                            getActivity().runOnUiThread(new Runnable() {
+                                        Activity activity = getActivity();
+                                        if (uploadFileInfo != null && activity != null) {
+                                            activity.runOnUiThread(new Runnable() {
                                                 @Override
                                                 public void run() {
                                                     // This runs on the UI thread because it updates both
@@ -777,7 +779,8 @@ public class CreateGroupSettingContainerFragment extends PBaseFragment {
         if (createGroupParam == null) {
             createGroupParam = new CreateGroupParam();
         }
-        createGroupParam.setName(etGroupName.getTvContent().getText().toString());
+        String groupName = etGroupName.getTvContent().getText().toString();
+        createGroupParam.setName(TextUtils.equals(groupName, LanguageUtil.getTextFromId("65940", "未设置")) ? null : groupName);
         // The mask tells the server which fields of attr are meaningful. It uses one bit per
         // field: 1 avatar, 2 num, 4 onoff, 8 rsonoff, 16 rules, 32 history. The bits are added
         // with +=, so each bit must be added at most once, or the sum carries into the next bit.
@@ -840,7 +843,7 @@ public class CreateGroupSettingContainerFragment extends PBaseFragment {
             attr.setRules(jsApiRules.rule);
             mask += MaskOptionTypes.MASK_GROUP_RULES.getValue();
         }
-        if (TextUtils.isDigitsOnly(etLookHistory.getTvContent().getText().toString())) {
+        if (!TextUtils.isEmpty(etLookHistory.getTvContent().getText()) && TextUtils.isDigitsOnly(etLookHistory.getTvContent().getText().toString())) {
             attr.setHistory(Integer.parseInt(etLookHistory.getTvContent().getText().toString()));
         }
         // MASK_MSG_HISTORY is always sent. setHistory above runs only when the field text is all
@@ -907,8 +910,8 @@ public class CreateGroupSettingContainerFragment extends PBaseFragment {
         if (!TextUtils.isEmpty(name)) {
             if (createGroupParam != null) {
                 createGroupParam.setName(name);
-                etGroupName.setContent(createGroupParam.getName());
             }
+            etGroupName.setContent(name);
         } else {
             AppToast.toastShort(LanguageUtil.getTextFromId("57809", "群名称不能为空"));
         }
