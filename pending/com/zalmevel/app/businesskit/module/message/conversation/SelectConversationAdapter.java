@@ -85,6 +85,7 @@ public class SelectConversationAdapter extends BaseQuickAdapter<ConversationItem
         if (conversationItemWithSelected == null || conversationItemWithSelected.getConversationItem() == null) {
             return;
         }
+        helper.itemView.setTag(R.id.ll_root, conversationItemWithSelected.getConversationItem());
         if (listener != null) {
             // Asks the listener for more rows while binding any of the last two positions. With 20
             // items, binding position 18 gives 20 - 18 = 2 and triggers; position 17 gives 3 and
@@ -140,7 +141,9 @@ public class SelectConversationAdapter extends BaseQuickAdapter<ConversationItem
                                     // title is written to the item and the title is rendered
                                     // again.
                                     conversationItemWithSelected.getConversationItem().title = userInfo.getName();
-                                    renderTitle(helper, conversationItemWithSelected);
+                                    if (isBoundTo(helper, conversationItemWithSelected.getConversationItem())) {
+                                        renderTitle(helper, conversationItemWithSelected);
+                                    }
                                 }
                             });
                 }
@@ -172,7 +175,8 @@ public class SelectConversationAdapter extends BaseQuickAdapter<ConversationItem
             }
         } else if (chatTarget.getConversationType() == ConversationType.GROUP) {
             // Group state is fetched asynchronously and applied on the main thread. A null result
-            // leaves the row unchanged. An error leaves it selectable.
+            // leaves the row selectable. An error leaves it selectable.
+            setPermissionDisplay(helper, true);
             GroupInfoTask.getInstance().renderGroupInfo(chatTarget.getGroupId())
                     .compose(RxThreadUtils.singleToMain()).subscribe(new SingleObserver<GroupInfo>() {
                         @Override
@@ -182,7 +186,7 @@ public class SelectConversationAdapter extends BaseQuickAdapter<ConversationItem
 
                         @Override
                         public void onSuccess(GroupInfo groupInfo) {
-                            if (groupInfo == null) return;
+                            if (groupInfo == null || !isBoundTo(helper, item)) return;
                             if (isForbidTransfer(chatTarget, groupInfo)) {
                                 setPermissionDisplay(helper, false);
                                 renderLabelContent(false, helper.getView(R.id.tv_label), chatTarget, groupInfo);
@@ -193,7 +197,9 @@ public class SelectConversationAdapter extends BaseQuickAdapter<ConversationItem
 
                         @Override
                         public void onError(Throwable e) {
-                            setPermissionDisplay(helper, true);
+                            if (isBoundTo(helper, item)) {
+                                setPermissionDisplay(helper, true);
+                            }
                         }
                     });
         } else {
@@ -371,9 +377,12 @@ public class SelectConversationAdapter extends BaseQuickAdapter<ConversationItem
             TextView tvName = helper.getView(R.id.tv_name);
             outGroup.setVisibility(View.GONE);
             entity.setVisibility(View.GONE);
-            // This replaces the name that renderTitle just set. Private chats with someone other
+            // When a team is known, this replaces the name that renderTitle just set. Private chats with someone other
             // than the current user show "name @team" built from the cached user detail.
-            tvName.setText(getExternalPeopleSpannable(tvName, AppCache.getCachedUserDetail(chatTarget.getCid(), chatTarget.getUid())));
+            SpannableStringBuilder externalName = getExternalPeopleSpannable(tvName, AppCache.getCachedUserDetail(chatTarget.getCid(), chatTarget.getUid()));
+            if (externalName != null) {
+                tvName.setText(externalName);
+            }
         } else if (chatTarget.getConversationType() == ConversationType.GROUP && (chatTarget.isOutAndEntity() || chatTarget.isOutAndTopic())) {
             outGroup.setVisibility(View.VISIBLE);
             entity.setVisibility(View.VISIBLE);
@@ -441,7 +450,7 @@ public class SelectConversationAdapter extends BaseQuickAdapter<ConversationItem
                     break;
                 }
             }
-            userName = userName.substring(0, count - 1) + (count >= userName.length() ? "" : "...");
+            userName = userName.substring(0, count - 1) + (count > userName.length() ? "" : "...");
         }
         SpannableStringBuilder spannable = new SpannableStringBuilder(userName);
         spannable.append(" @").append(team);
@@ -455,6 +464,10 @@ public class SelectConversationAdapter extends BaseQuickAdapter<ConversationItem
         );
         spannable.setSpan(new RelativeSizeSpan(0.8f), userName.length(), spannable.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannable;
+    }
+
+    private boolean isBoundTo(BaseViewHolder helper, ConversationItem item) {
+        return helper.itemView.getTag(R.id.ll_root) == item;
     }
 
     private String getChatTargetId(ConversationItemWithSelected item) {
