@@ -62,6 +62,11 @@ public class SelectExistGroupFragment extends
      */
     boolean isLoading = false;
 
+    /**
+     * Raised on every tab switch so results of requests started for an earlier tab are ignored.
+     */
+    private int loadGeneration = 0;
+
     private String existGroupEntityId;
     private String selectEntra;
 
@@ -223,6 +228,7 @@ public class SelectExistGroupFragment extends
         conversationItemWithSelected.setSelected(true);
         //判断是否可以继续添加
         if (judgeEnableAddData(1)) {
+            changedSet.remove(conversationItemWithSelected);
             changedSet.add(conversationItemWithSelected);
         } else {
             alertExcessLimit();
@@ -266,6 +272,7 @@ public class SelectExistGroupFragment extends
         showDelayProgressDialog();
         // The shared-group list comes in one call, so isLastPage is never set here and the scroll
         // listener's loaders stay blocked by groupType.
+        final int generation = loadGeneration;
         WeaverIMClient.getInstance().getChatShareGroupList(existGroupEntityId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -274,6 +281,9 @@ public class SelectExistGroupFragment extends
                 @Override
                 public void accept(List<ConversationItem> conversationItems) throws Exception {
 
+                    if (generation != loadGeneration) {
+                        return;
+                    }
                     dismissDelayProgressDialog();
                     if (conversationItems != null && !conversationItems.isEmpty()) {
                         hideSharedEmptyView();
@@ -301,7 +311,9 @@ public class SelectExistGroupFragment extends
             }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
-                    showSharedEmptyView();
+                    if (generation == loadGeneration) {
+                        showSharedEmptyView();
+                    }
                     dismissDelayProgressDialog();
                 }
             });
@@ -329,6 +341,7 @@ public class SelectExistGroupFragment extends
             ConversationItemWithSelected info = displayList.get(displayList.size() - 1);
             id = getGroupId(info);
         }
+        final int generation = loadGeneration;
         MessageManager.getInstance()
             .getForwardMyGroupLists(id, 3)
             .compose(RxThreadUtils.singleToMain())
@@ -337,6 +350,9 @@ public class SelectExistGroupFragment extends
                 @Override
                 public void accept(List<ConversationItemWithSelected> conversationItemWithSelecteds)
                     throws Exception {
+                    if (generation != loadGeneration) {
+                        return;
+                    }
                     if (showLoading) {
                         dismissDelayProgressDialog();
                     }
@@ -366,7 +382,9 @@ public class SelectExistGroupFragment extends
                     }
 
                     // Only the flag is reset on failure, so the next scroll retries the same page.
-                    isLoading = false;
+                    if (generation == loadGeneration) {
+                        isLoading = false;
+                    }
                 }
             });
     }
@@ -393,6 +411,7 @@ public class SelectExistGroupFragment extends
             ConversationItemWithSelected info = displayList.get(displayList.size() - 1);
             id = getGroupId(info);
         }
+        final int generation = loadGeneration;
         MessageManager.getInstance()
             .getGroupInfoWithSelectedList(id)
             .compose(RxThreadUtils.singleToMain())
@@ -401,6 +420,9 @@ public class SelectExistGroupFragment extends
                 @Override
                 public void accept(List<ConversationItemWithSelected> conversationItemWithSelecteds)
                     throws Exception {
+                    if (generation != loadGeneration) {
+                        return;
+                    }
                     if (showLoading) {
                         dismissDelayProgressDialog();
                     }
@@ -429,7 +451,9 @@ public class SelectExistGroupFragment extends
                         dismissDelayProgressDialog();
                     }
 
-                    isLoading = false;
+                    if (generation == loadGeneration) {
+                        isLoading = false;
+                    }
 
                 }
             });
@@ -510,6 +534,7 @@ public class SelectExistGroupFragment extends
         //判断是否可以继续添加
         if (judgeEnableAddData(1)) {
             conversationItemWithSelected.setSelected(true);
+            changedSet.remove(conversationItemWithSelected);
             changedSet.add(conversationItemWithSelected);
         } else {
             alertExcessLimit();
@@ -647,11 +672,17 @@ public class SelectExistGroupFragment extends
         hideSharedEmptyView();
         groupType = positon;
         isLastPage = false;
+        loadGeneration++;
+        isLoading = false;
         displayList.clear();
         notifyData();
         if (positon == 0) {
             //我加入的群组
-            loadMore(true);
+            if ("FRAGMENT_TYPE_EXIST_GROUP".equals(selectEntra)) {
+                loadHomePageDatas(true);
+            } else {
+                loadMore(true);
+            }
         } else {
             //群分享
             loadSharedData();
