@@ -86,13 +86,15 @@ public class BusinessPermissionEntity implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // The map must be set before writing. Its size goes first so readers know how many
+        // A null map is written as an empty one. Its size goes first so readers know how many
         // key/value pairs follow. The scalar fields come after the pairs, and readFromParcel and
         // the Parcel constructor must read in exactly this order.
-        dest.writeInt(this.map.size());
-        for (Map.Entry<Integer, PermissionEntity> entry : this.map.entrySet()) {
-            dest.writeInt(entry.getKey());
-            dest.writeParcelable(entry.getValue(), flags);
+        dest.writeInt(this.map == null ? 0 : this.map.size());
+        if (this.map != null) {
+            for (Map.Entry<Integer, PermissionEntity> entry : this.map.entrySet()) {
+                dest.writeInt(entry.getKey());
+                dest.writeParcelable(entry.getValue(), flags);
+            }
         }
         dest.writeString(this.mIp);
         dest.writeInt(this.mTerminalType);

@@ -51,9 +51,13 @@ public class EntityConfigItem implements Parcelable {
         dest.writeStringList(this.moduleType);
         dest.writeInt(this.openMode);
         dest.writeStringList(this.singleSessionType);
-        // apiParams must be set before writing, since its size is read here. It goes out as a
+        // A null apiParams is written as an empty map. It goes out as a
         // count, then alternating key and value strings. For example, two entries give 2, k1, v1,
         // k2, v2.
+        if (this.apiParams == null) {
+            dest.writeInt(0);
+            return;
+        }
         dest.writeInt(this.apiParams.size());
         for (Map.Entry<String, String> entry : this.apiParams.entrySet()) {
             dest.writeString(entry.getKey());
