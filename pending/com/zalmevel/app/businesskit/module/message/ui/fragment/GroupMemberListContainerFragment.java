@@ -429,6 +429,10 @@ public class GroupMemberListContainerFragment extends PBaseFragment implements G
                             }
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                    }
                 });
 
     }
