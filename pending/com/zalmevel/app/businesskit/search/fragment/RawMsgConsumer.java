@@ -15,6 +15,7 @@ import com.zalmevel.app.util.AppCommonParams.NewAPIConst;
 
 import io.reactivex.functions.Consumer;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -50,6 +51,9 @@ class RawMsgConsumer implements Consumer<RawMsgAdvanceSessionResult> {
             }
 
             List<MsgAdvanceResult> advanceSearchResults = rawMsgAdvanceSessionResult.getDatas();
+            if (advanceSearchResults == null) {
+                advanceSearchResults = Collections.emptyList();
+            }
             // This is cleared before the rows are built, so message 2 below always sees the load
             // as finished, even when entries fail.
             resultHandler.fragment.isLoading = false;
