@@ -40,7 +40,7 @@ class UpdateListRunnable implements Runnable {
             fragment.data.clear();
         }
 
-        if (customSearchModels.size() > 0) {
+        if (customSearchModels != null && customSearchModels.size() > 0) {
             fragment.data.addAll(customSearchModels);
         }
         fragment.handler.sendEmptyMessage(2);
