@@ -200,16 +200,18 @@ public class CustomIconView extends RelativeLayout {
             } else {
                 int trueHeServer = UserModel.getRealGender(gender);
                 String color = ImgDisplayUtils.getInstance().getIconMutliImage(trueHeServer);
+                int tintColor = !TextUtils.isEmpty(color) && !"0".equals(color)
+                        ? Color.parseColor(color) : ImThemeUtils.getPrimaryColor(activity);
                 // Real gender 2 uses person_faleman; any other value uses person_man.
                 if (trueHeServer == 2) {
                     iconView.setImageDrawable(DrawableTintUtil.tintDrawable(
                             activity.getResources()
                                     .getDrawable(R.drawable.person_faleman),
-                            Color.parseColor(color)));
+                            tintColor));
                 } else {
                     iconView.setImageDrawable(DrawableTintUtil.tintDrawable(
                             activity.getResources().getDrawable(R.drawable.person_man),
-                            Color.parseColor(color)));
+                            tintColor));
                 }
             }
         } else if (ImgDisplayUtils.getInstance().isUserIconTxtBg()) {

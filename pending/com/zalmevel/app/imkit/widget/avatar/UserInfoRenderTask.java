@@ -206,14 +206,16 @@ public class UserInfoRenderTask {
             if (!TextUtils.isEmpty(bgColor)) {
                 this.render(bgColor, imageView);
             } else {
-                // Color.parseColor throws IllegalArgumentException on a string it cannot parse, so
-                // tintColor must be a valid color string here.
+                // An empty string and the string "0" both count as "no color" and fall back to the
+                // theme's primary color.
                 String tintColor = ImgDisplayUtils.getInstance().getIconMutliImage(userInfo.getGender());
+                int useTintColor = !TextUtils.isEmpty(tintColor) && !"0".equals(tintColor)
+                        ? Color.parseColor(tintColor) : ImThemeUtils.getPrimaryColor(imageView.getContext());
                 if (userInfo.getGender()==2) {
                     // Resources come from the top activity, not from the view's context.
-                    imageView.setImageDrawable(DrawableTintUtil.tintDrawable(ActivityUtils.getTopActivity().getResources().getDrawable(R.drawable.person_faleman), Color.parseColor(tintColor)));
+                    imageView.setImageDrawable(DrawableTintUtil.tintDrawable(ActivityUtils.getTopActivity().getResources().getDrawable(R.drawable.person_faleman), useTintColor));
                 } else {
-                    imageView.setImageDrawable(DrawableTintUtil.tintDrawable(ActivityUtils.getTopActivity().getResources().getDrawable(R.drawable.person_man), Color.parseColor(tintColor)));
+                    imageView.setImageDrawable(DrawableTintUtil.tintDrawable(ActivityUtils.getTopActivity().getResources().getDrawable(R.drawable.person_man), useTintColor));
                 }
             }
         } else if (ImgDisplayUtils.getInstance().isUserIconTxtBg()) {
