@@ -333,7 +333,7 @@ public class MainWorkFlowUtil {
 
                                 @Override
                                 public void onResponse(JSONObject jsonObject, int i) {
-                                    if (jsonObject != null && jsonObject.has("data")) {
+                                    if (jsonObject != null && jsonObject.optJSONObject("data") != null) {
                                         GetMsgInfo info = GsonUtils.fromJson(jsonObject.optJSONObject("data").toString(), GetMsgInfo.class);
                                         if (info != null) {
                                             CommonRequestHelper.getHelper().setGetMsgInfo(info);
