@@ -376,10 +376,15 @@ public class MessageOperationUtils {
                             AppCacheUtils.putString("KEY_SYSTEM_SHARE_FILE_KEY", "");
                             Constants.att_id = msg.fileId;
                             Constants.att_name = msg.entityName;
-                            // ${content} becomes the text of the selected-text copy from
+                            // ${content} becomes the URL-encoded text of the selected-text copy from
                             // conversationNewObject, or an empty string.
                             if (linkUrl.contains("${content}")) {
                                 String content = !TextUtils.isEmpty(newMessage.content) ? newMessage.content : "";
+                                try {
+                                    content = URLEncoder.encode(content, "UTF-8");
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
                                 linkUrl = linkUrl.replace("${content}", content);
                             }
 
@@ -424,7 +429,10 @@ public class MessageOperationUtils {
                                 }, new Consumer<Throwable>() {
                                     @Override
                                     public void accept(Throwable throwable) throws Exception {
-
+                                        if (msg.messageType == 3) {
+                                            EventBus.getDefault().post(new TranformEvent(false, msg.id));
+                                        }
+                                        AppToast.toastShort(LanguageUtil.getTextFromId("86131", "操作失败"));
                                     }
                                 });
 
@@ -607,6 +615,11 @@ public class MessageOperationUtils {
         if (!TextUtils.isEmpty(result)) {
             if (result.contains("${content}")) {
                 String str = newMessage != null && !TextUtils.isEmpty(newMessage.content) ? newMessage.content : "";
+                try {
+                    str = URLEncoder.encode(str, "UTF-8");
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
                 result = result.replace("${content}", str);
             }
 
@@ -1283,6 +1296,13 @@ public class MessageOperationUtils {
                         bundle.putString("title", LanguageUtil.getTextFromId("174057", "添加问答"));
                         bundle.putString("url", s);
                         AppLandModeManager.getInstance().startWebViewFragment(ActivityUtils.getTopActivity(), bundle);
+                    }
+                }
+            }, new Consumer<Throwable>() {
+                @Override
+                public void accept(Throwable throwable) throws Exception {
+                    if (!TextUtils.isEmpty(throwable.getMessage())) {
+                        AppToast.toastShort(throwable.getMessage());
                     }
                 }
             });
