@@ -73,6 +73,15 @@ class SaveVideoCallback extends FileCallBack {
 
     @Override
     public void onError(NetException e) {
-
+        if (index >= selectedImgs.size() - 1) {
+            if (savePicDialog != null) {
+                savePicDialog.dismissProgressDialog();
+            }
+            if (callback != null) {
+                callback.onCallback(false);
+            }
+        } else {
+            MessageOperationUtils.saveNextImage(activity, selectedImgs, index + 1, savePicDialog, toast, callback);
+        }
     }
 }
