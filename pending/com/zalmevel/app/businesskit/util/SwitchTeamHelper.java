@@ -92,7 +92,8 @@ public class SwitchTeamHelper {
     private static final String TAG = "SwitchTeamHelper";
 
     /**
-     * Within this class it is only set to true, in doChangeTenant.
+     * Within this class it is set to true in doChangeTenant, and cleared only when a successful
+     * change response carries no login key.
      */
     private boolean isSwitchingTeam = false;
 
@@ -161,7 +162,7 @@ public class SwitchTeamHelper {
      * @return
      */
     private List<ConversationItem> dealConversationItems(List<ConversationItem> conversationItems, List<SiblingTenant> mSiblingTenants) {
-        if (conversationItems == null) {
+        if (conversationItems == null || mSiblingTenants == null) {
             return conversationItems;
         }
         List<ConversationItem> tmpList = new ArrayList<>();
@@ -503,6 +504,7 @@ public class SwitchTeamHelper {
                         @Override
                         public void onError(NetException exception) {
                             AppLog.i(TAG, "exception = " + exception);
+                            AppToast.toastShort(LanguageUtil.getTextFromId("138920", "接口请求异常"));
                         }
                     });
 
@@ -587,6 +589,9 @@ public class SwitchTeamHelper {
                             } else {
                                 switchNext(param, progressDialogManager, targetDomain, changeToken);
                             }
+                        } else {
+                            progressDialogManager.dismissProgressDialog();
+                            AppToast.toastShort(LanguageUtil.getTextFromId("138920", "接口请求异常"));
                         }
                     }
 
@@ -599,6 +604,7 @@ public class SwitchTeamHelper {
                         if (exception != null && exception.getMessage().contains("404") && !isChangeSwitchApi) {
                             isChangeSwitchApi = true;
                             NewAPIConst.switchTeamApi = "/papi/passport/login/appChangeTenant";
+                            progressDialogManager.dismissProgressDialog();
                             doChangeTenant(activity, uid, changeToken, targetDomain, changeInfo);
                             return;
                         }
@@ -651,6 +657,10 @@ public class SwitchTeamHelper {
                 // Invalidated before the IM logout and before the new login result is saved.
                 BusinessDatabase.invalidate();
                 logoutIM(activity, mLoginResult, progressDialogManager, targetDomain);
+            } else {
+                progressDialogManager.dismissProgressDialog();
+                setSwitchingTeam(false);
+                AppToast.toastShort(TextUtils.isEmpty(msg) ? LanguageUtil.getTextFromId("138920", "接口请求异常") : msg);
             }
         } else {
             progressDialogManager.dismissProgressDialog();
