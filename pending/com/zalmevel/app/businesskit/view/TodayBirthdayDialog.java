@@ -223,8 +223,8 @@ public class TodayBirthdayDialog extends BaseDialogFragment implements ViewPager
         // Back press always dismisses; only touch-outside follows cancelOnTouchOutSide.
         setCancelable(true);
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        // The decor view stays invisible until the page sends openModal with showModal "1".
-        if(!isDirectVisible) {
+        // In URL mode the decor view stays invisible until the page sends openModal with showModal "1".
+        if(!isDirectVisible && !TextUtils.isEmpty(mUrl)) {
             getDialog().getWindow().getDecorView().setVisibility(View.INVISIBLE);
         }
         return inflater.inflate(R.layout.dialog_today_birthday, container, false);
