@@ -57,7 +57,7 @@ public class WaterRelativeLayout extends RelativeLayout {
 
     /**
      * Loads content once. Non-empty Constants.localWaterInfo is parsed as JSON and the angle comes
-     * from its first entry, so a parsed empty list throws at get(0). Otherwise the content is
+     * from its first entry when the parsed list is not empty. Otherwise the content is
      * built by WatermarkUtil.
      */
     private void initdata() {
@@ -66,7 +66,9 @@ public class WaterRelativeLayout extends RelativeLayout {
                 String lock = Constants.localWaterInfo;
                 if(!TextUtils.isEmpty(lock)){
                     list = GsonUtil.getObjects(lock,WaterContent.class);
-                    angle = list.get(0).angle;
+                    if(list.size() > 0) {
+                        angle = list.get(0).angle;
+                    }
                 }
             }else {
                 list = WatermarkUtil.buildWaterContent();
