@@ -172,7 +172,7 @@ public class WeAppWidget extends AppWidgetProvider {
 
                     String attendButtonText = LanguageUtil.getTextFromId("220683", "请求中");
                     remoteViews.setTextViewText(R.id.widget_attend_state, attendButtonText);
-                    appWidgetManager.updateAppWidget(componentName, remoteViews);
+                    appWidgetManager.partiallyUpdateAppWidget(appWidgetManager.getAppWidgetIds(componentName), remoteViews);
                     Utils.writeAttendWidgetLog("ATTEND_BUTTON_CLICK", "ATTEND_BUTTON_CLICK");
                     getLocation(context, ATTEND_BUTTON_CLICK);
 
@@ -479,12 +479,16 @@ public class WeAppWidget extends AppWidgetProvider {
                         AppLog.i("WeAppWidgetLog", "getAttendConfig\n" + response.toString());
                         JSONObject data = response.optJSONObject("data");
 
-                        if (response.has("data")) {
+                        if (data != null) {
 
                             if (data.has("attendEnable")) {
                                 boolean attendEnable = data.optBoolean("attendEnable");
                                 if (!attendEnable) {
                                     showAttendDisableLayout(appWidgetManager, remoteViews, componentName);
+                                    if (ATTEND_BUTTON_CLICK.equals(action)) {
+                                        stopAnimation(appWidgetManager, remoteViews, componentName);
+                                        AppCacheUtils.putBoolean("KEY_ATTEND_WIDGET_REQUESTING", false);
+                                    }
                                     return;
                                 }
 
@@ -521,6 +525,15 @@ public class WeAppWidget extends AppWidgetProvider {
                                 }
 
                                 String signStatus = data.optString("signStatus");
+                                if (ATTEND_BUTTON_CLICK.equals(action)
+                                        && (TextUtils.isEmpty(signStatus) || !TextUtils.isEmpty(dontAttendMsg))) {
+                                    String attendButtonText = AppCacheUtils.get("KEY_ATTEND_WIDGET_BUTTON_TEXT", "");
+                                    if (!TextUtils.isEmpty(attendButtonText)) {
+                                        remoteViews.setTextViewText(R.id.widget_attend_state, attendButtonText);
+                                    }
+                                    stopAnimation(appWidgetManager, remoteViews, componentName);
+                                    AppCacheUtils.putBoolean("KEY_ATTEND_WIDGET_REQUESTING", false);
+                                }
                                 if (!TextUtils.isEmpty(signStatus)) {
                                     if (!AppCacheUtils.get("KEY_ATTEND_WIDGET_REQUESTING", false)) {
                                         if ("CHECKIN".equals(signStatus)) {
@@ -546,6 +559,10 @@ public class WeAppWidget extends AppWidgetProvider {
                             }
                         } else {
                             showDisconnectLayout(appWidgetManager, remoteViews, componentName);
+                            if (ATTEND_BUTTON_CLICK.equals(action)) {
+                                stopAnimation(appWidgetManager, remoteViews, componentName);
+                                AppCacheUtils.putBoolean("KEY_ATTEND_WIDGET_REQUESTING", false);
+                            }
                         }
                     } catch (Exception ex) {
                         ex.printStackTrace();
@@ -563,7 +580,7 @@ public class WeAppWidget extends AppWidgetProvider {
                         stopRefreshAnimation();
                     }
 
-                    if (ATTEND_SUCCESS_REFRESH.equals(action)) {
+                    if (ATTEND_SUCCESS_REFRESH.equals(action) || ATTEND_BUTTON_CLICK.equals(action)) {
                         stopAnimation(appWidgetManager, remoteViews, componentName);
                         AppCacheUtils.putBoolean("KEY_ATTEND_WIDGET_REQUESTING", false);
                     }
@@ -602,7 +619,7 @@ public class WeAppWidget extends AppWidgetProvider {
                              ComponentName componentName) {
         mAnimationHandler.removeCallbacksAndMessages(null);
         remoteViews.setViewVisibility(R.id.widget_attend_state_icon, View.GONE);
-        appWidgetManager.updateAppWidget(componentName, remoteViews);
+        appWidgetManager.partiallyUpdateAppWidget(appWidgetManager.getAppWidgetIds(componentName), remoteViews);
     }
 
     private void doAttend(final JSONObject jsonObject, final JSONObject jsonObjectParam, final AppWidgetManager appWidgetManager,
@@ -844,7 +861,7 @@ public class WeAppWidget extends AppWidgetProvider {
                 }
 
                 if (mContext != null) {
-                    appWidgetManager.updateAppWidget(componentName, remoteViews);
+                    appWidgetManager.partiallyUpdateAppWidget(appWidgetManager.getAppWidgetIds(componentName), remoteViews);
                     Message msg = mAnimationHandler.obtainMessage(START_ANIMATION);
                     msg.arg1 = (message.arg1 + 1) % mDrawable.length;
                     mAnimationHandler.sendMessageDelayed(msg, 30);
@@ -852,7 +869,7 @@ public class WeAppWidget extends AppWidgetProvider {
             } else if (message.what == END_ANIMATION) {
                 remoteViews.setViewVisibility(R.id.widget_attend_state_icon, View.GONE);
                 mAnimationHandler.removeCallbacksAndMessages(null);
-                appWidgetManager.updateAppWidget(componentName, remoteViews);
+                appWidgetManager.partiallyUpdateAppWidget(appWidgetManager.getAppWidgetIds(componentName), remoteViews);
             }
         }
     };
@@ -875,7 +892,7 @@ public class WeAppWidget extends AppWidgetProvider {
             ComponentName componentName = new ComponentName(mContext, WeAppWidget.class);
             if (message.what == START_ANIMATION) {
                 if (mContext != null) {
-                    appWidgetManager.updateAppWidget(componentName, remoteViews);
+                    appWidgetManager.partiallyUpdateAppWidget(appWidgetManager.getAppWidgetIds(componentName), remoteViews);
                     Message msg = mRefreshAnimationHandler.obtainMessage(START_ANIMATION);
                     msg.arg1 = (message.arg1 + 1) % mRefreshDrawable.length;
                     mRefreshAnimationHandler.sendMessageDelayed(msg, 30);
@@ -883,7 +900,7 @@ public class WeAppWidget extends AppWidgetProvider {
             } else if (message.what == END_ANIMATION) {
                 remoteViews.setImageViewResource(R.id.widget_refresh_icon, R.drawable.widget_refresh);
                 mRefreshAnimationHandler.removeCallbacksAndMessages(null);
-                appWidgetManager.updateAppWidget(componentName, remoteViews);
+                appWidgetManager.partiallyUpdateAppWidget(appWidgetManager.getAppWidgetIds(componentName), remoteViews);
             }
         }
     };
