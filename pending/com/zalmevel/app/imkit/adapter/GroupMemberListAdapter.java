@@ -152,65 +152,68 @@ public class GroupMemberListAdapter extends BaseAdapter<GroupMember, BaseViewHol
 
         // Every layout pass snaps the row shut without animation, so a recycled row never appears
         // with its menu open.
-        swipeLayout.addOnLayoutListener(new SwipeLayout.OnLayout() {
-            @Override
-            public void onLayout(SwipeLayout swipeLayout) {
-                swipeLayout.close(false, false);
-                isClosed = true;
-            }
-        });
+        if (swipeLayout.getTag(R.id.group_member_swipe_layout) == null) {
+            swipeLayout.setTag(R.id.group_member_swipe_layout, Boolean.TRUE);
+            swipeLayout.addOnLayoutListener(new SwipeLayout.OnLayout() {
+                @Override
+                public void onLayout(SwipeLayout swipeLayout) {
+                    swipeLayout.close(false, false);
+                    isClosed = true;
+                }
+            });
 
-        swipeLayout.addSwipeListener(new SwipeLayout.SwipeListener() {
-            @Override
-            public void onStartOpen(SwipeLayout layout) {
-                // Only one row may be open at a time. The previous row is closed in a post so this
-                // row's open gesture can start first. It is skipped if the same row became the
-                // open one again.
-                final SwipeLayout previousOpenLayout = openSwipeLayout;
-                openSwipeLayout = layout;
-                if (previousOpenLayout != null) {
-                    previousOpenLayout.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            if (openSwipeLayout != null) {
-                                if (previousOpenLayout != openSwipeLayout) {
-                                    previousOpenLayout.close(true, false);
+            swipeLayout.addSwipeListener(new SwipeLayout.SwipeListener() {
+                @Override
+                public void onStartOpen(SwipeLayout layout) {
+                    // Only one row may be open at a time. The previous row is closed in a post so this
+                    // row's open gesture can start first. It is skipped if the same row became the
+                    // open one again.
+                    final SwipeLayout previousOpenLayout = openSwipeLayout;
+                    openSwipeLayout = layout;
+                    if (previousOpenLayout != null) {
+                        previousOpenLayout.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (openSwipeLayout != null) {
+                                    if (previousOpenLayout != openSwipeLayout) {
+                                        previousOpenLayout.close(true, false);
+                                    }
                                 }
                             }
-                        }
-                    });
+                        });
+                    }
                 }
-            }
 
-            @Override
-            public void onOpen(SwipeLayout layout) {
-                isClosed = false;
-            }
-
-            @Override
-            public void onStartClose(SwipeLayout layout) {
-                // Clear the reference only if this row is the tracked one; a later row may already
-                // have replaced it.
-                if (openSwipeLayout == layout) {
-                    openSwipeLayout = null;
+                @Override
+                public void onOpen(SwipeLayout layout) {
+                    isClosed = false;
                 }
-            }
 
-            @Override
-            public void onClose(SwipeLayout layout) {
-                isClosed = true;
-            }
+                @Override
+                public void onStartClose(SwipeLayout layout) {
+                    // Clear the reference only if this row is the tracked one; a later row may already
+                    // have replaced it.
+                    if (openSwipeLayout == layout) {
+                        openSwipeLayout = null;
+                    }
+                }
 
-            @Override
-            public void onUpdate(SwipeLayout layout, int leftOffset, int topOffset) {
+                @Override
+                public void onClose(SwipeLayout layout) {
+                    isClosed = true;
+                }
 
-            }
+                @Override
+                public void onUpdate(SwipeLayout layout, int leftOffset, int topOffset) {
 
-            @Override
-            public void onHandRelease(SwipeLayout layout, float xvel, float yvel) {
+                }
 
-            }
-        });
+                @Override
+                public void onHandRelease(SwipeLayout layout, float xvel, float yvel) {
+
+                }
+            });
+        }
         //群成员冻结群规订阅状态展示
         if (mService != null && mService.isTopicNotNotice()
             && getReminder(user) == 2) {
@@ -272,6 +275,7 @@ public class GroupMemberListAdapter extends BaseAdapter<GroupMember, BaseViewHol
             }
             mDeleteView.setVisibility(View.GONE);
             mAvatar.setVisibility(View.VISIBLE);
+            helper.itemView.setOnClickListener(null);
             // Real member rows report menu taps and content taps through the adapter's child click
             // listener instead of an item click.
             helper.addOnClickListener(R.id.et_menu_reminder, R.id.et_menu_remove_admin, R.id.et_menu_transfer, R.id.et_menu_remove_in_group, R.id.layout_member_content);
@@ -469,10 +473,16 @@ public class GroupMemberListAdapter extends BaseAdapter<GroupMember, BaseViewHol
     }
 
     private boolean swipeEnable(GroupMember user) {
-        if (selectMode != 0) {
+        if (selectMode != 0 || isPlaceholder(user)) {
             return false;
         }
         return true;
+    }
+
+    private boolean isPlaceholder(GroupMember user) {
+        return (user.getUid().equals("remove_99") && user.getCid().equals("remove_99")
+            || user.getUid().equals("add_98") && user.getCid().equals("add_98"))
+            && user.getRoleType() == 0;
     }
 
     @Override
@@ -514,7 +524,7 @@ public class GroupMemberListAdapter extends BaseAdapter<GroupMember, BaseViewHol
         }
 
         //后端用们来区分新增按钮和移除按钮.任何时候都不可选中
-        if (user.getUid().equals("99") && user.getCid().equals("99") && user.getRoleType() == 0) {
+        if (isPlaceholder(user)) {
             return false;
         }
 
