@@ -434,6 +434,10 @@ public class SelectGroupMemberAdapter extends BaseAdapter<GroupMember, BaseViewH
         final LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         recyclerView.setLayoutManager(layoutManager);
+        while (recyclerView.getItemDecorationCount() > 0) {
+            recyclerView.removeItemDecorationAt(0);
+        }
+        recyclerView.clearOnScrollListeners();
         recyclerView.addItemDecoration(buildIndexDecoration());
         List<IdentityInfo> identityInfos = AppCache.getGroupIdentityInfos(groupId);
         // In search mode only identities whose name or pinyin matches the keywords are kept.
@@ -509,7 +513,8 @@ public class SelectGroupMemberAdapter extends BaseAdapter<GroupMember, BaseViewH
                                                 // Identities with no members, or whose only member
                                                 // is the logged-in user, are dropped. A user_total
                                                 // of 1 is expected to come with that user in users.
-                                                if (info.user_total == 0 || (info.user_total == 1 && info.users.get(0).isLoginUser())) {
+                                                if (info.user_total == 0 || (info.user_total == 1 && info.users.get(0).isLoginUser())
+                                                        || (isSearchMode && !IMUtils.filterPinyin(info.name, mKeyWords))) {
                                                     iterator.remove();
                                                 }
                                             }
