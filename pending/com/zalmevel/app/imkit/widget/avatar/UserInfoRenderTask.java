@@ -390,7 +390,7 @@ public class UserInfoRenderTask {
                                 render(groupInfo,imageView);
                             }
                         }
-                    });
+                    }, e -> e.printStackTrace());
         }
 
         render(cachedGroup,imageView);
@@ -591,7 +591,7 @@ public class UserInfoRenderTask {
                                     });
                                 }
                             }
-                        });
+                        }, e -> e.printStackTrace());
             }
 
             // cachedGroup is non-null here, because the cache-miss path has already returned.
