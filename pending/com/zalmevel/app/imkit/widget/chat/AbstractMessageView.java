@@ -132,6 +132,7 @@ public abstract class AbstractMessageView extends LinearLayout {
     protected Context mContext;
     protected int colorPrimary;
     protected int chatBubbleColor;
+    private int defaultChatBubbleColor;
     protected int atLinkColor;
     protected Drawable primaryColorDrawable;
     private boolean displayReadStatus = true;
@@ -265,6 +266,7 @@ public abstract class AbstractMessageView extends LinearLayout {
         colorPrimary = ImThemeUtils.getPrimaryColor(context);
         primaryColorDrawable = new ColorDrawable(colorPrimary);
         chatBubbleColor = ImThemeUtils.getChatBubbleColor(context);
+        defaultChatBubbleColor = chatBubbleColor;
         atLinkColor = Color.parseColor("#1085FF");
         mChatHistoryText = findViewById(R.id.forward_chat_history_text);
         newMsgDivider = findViewById(R.id.et_new_msg_divider);
@@ -1710,6 +1712,7 @@ public abstract class AbstractMessageView extends LinearLayout {
     }
 
     private void requestDingDetail(String dingId) {
+        final UIMessage boundMessage = message;
         AppRxTask.doWork(new AppCommonCallback<JSONObject>() {
             @Override
             public JSONObject doWork() throws Exception {
@@ -1722,7 +1725,14 @@ public abstract class AbstractMessageView extends LinearLayout {
                 .subscribe(new Consumer<JSONObject>() {
                     @Override
                     public void accept(JSONObject jsonObject) throws Exception {
-                        dealDingDetailData(jsonObject);
+                        if (boundMessage == message) {
+                            dealDingDetailData(jsonObject);
+                        }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
                     }
                 });
     }
@@ -1857,6 +1867,7 @@ public abstract class AbstractMessageView extends LinearLayout {
     }
 
     private void requestDingConfirm() {
+        final UIMessage boundMessage = message;
         AppRxTask.doWork(new AppCommonCallback<JSONObject>() {
             @Override
             public JSONObject doWork() throws Exception {
@@ -1870,13 +1881,22 @@ public abstract class AbstractMessageView extends LinearLayout {
                     @Override
                     public void accept(JSONObject jsonObject) throws Exception {
                         mProgressWheel.setVisibility(View.GONE);
-                        dealWithConfirmData(jsonObject);
+                        dealWithConfirmData(jsonObject, boundMessage == message);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        mProgressWheel.setVisibility(View.GONE);
+                        if (boundMessage == message) {
+                            mLeftConfirmTv.setText(LanguageUtil.getTextFromId(getContext(), "92905", "确认收到"));
+                        }
+                        AppToast.toastShort(LanguageUtil.getTextFromId("97487", "确认必达失败"));
                     }
                 });
 
     }
 
-    private void dealWithConfirmData(JSONObject result) {
+    private void dealWithConfirmData(JSONObject result, boolean sameMessage) {
         if (result == null) {
             return;
         }
@@ -1888,8 +1908,10 @@ public abstract class AbstractMessageView extends LinearLayout {
             if(mService != null){
                 mService.sendRefreshDingNumber();
             }
-            setHasConfirm();
-            mDingStatus = "1";
+            if (sameMessage) {
+                setHasConfirm();
+                mDingStatus = "1";
+            }
             AppToast.toastShort(LanguageUtil.getTextFromId("97486", "确认必达成功"));
         } else {
             if (!TextUtils.isEmpty(msg)) {
@@ -1931,6 +1953,8 @@ public abstract class AbstractMessageView extends LinearLayout {
         if (isDingMsg()) {
             message.bubbleColor = 0xFFFFFFFF;
             chatBubbleColor = 0xFFFFFFFF;
+        } else {
+            chatBubbleColor = defaultChatBubbleColor;
         }
     }
 
