@@ -235,6 +235,7 @@ public class FileMessageView extends AbstractMessageView {
     @Override
     public void refreshUI() {
         super.refreshUI();
+        isPause = false;
         // An attached message starts the ring at 0 before renderProgress applies the real
         // progress.
         if (message.status.isAttached()) {
@@ -295,6 +296,7 @@ public class FileMessageView extends AbstractMessageView {
                     }
                     mUploadStatusIcon.setVisibility(VISIBLE);
                     mUploadStatusIcon.setImageResource(R.drawable.message_upload_again);
+                    isPause = true;
                 }
                 return;
             }

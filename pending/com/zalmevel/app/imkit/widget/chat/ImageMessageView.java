@@ -176,6 +176,7 @@ public class ImageMessageView extends AbstractMessageView implements View.OnClic
     @Override
     public void refreshUI() {
         super.refreshUI();
+        isPause = false;
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) imgContent.getLayoutParams();
         if (isBurnPreviewMode) {
             float[] size = ImageUtils.getImageScaleInBurnPreview(message.imgWidth, message.imgHeight);
@@ -422,9 +423,17 @@ public class ImageMessageView extends AbstractMessageView implements View.OnClic
      */
     protected void renderProgress() {
         if (message.status.isProgress()) {
-            // While the pause flag is cached for this message, progress updates leave the paused
-            // UI untouched. This also skips the failure and success handling below.
+            // While the pause flag is cached for this message, the paused UI is drawn once and later
+            // progress updates leave it untouched. This also skips the failure and success handling
+            // below.
             if (message != null && message.message != null && !TextUtils.isEmpty(message.message.getCli_msgid()) && AppCacheUtils.get(CacheType.DEFAULT, "KEY_CURRENT_FILE_UPLOAD_PAUSE" + message.message.getCli_msgid(), false)) {
+                if (!isPause) {
+                    setProgressVisible(true);
+                    mUploadStatusTv.setVisibility(View.VISIBLE);
+                    mUploadStatusTv.setText(LanguageUtil.getTextFromId("175064","上传暂停"));
+                    mUploadStatusIv.setImageResource(R.drawable.message_upload_again);
+                    isPause = true;
+                }
                 return;
             }
             LogUtils.d(MessageUploadTask.TAG, "renderProgress: " + message.status.getProgress());
