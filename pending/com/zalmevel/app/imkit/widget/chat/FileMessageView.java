@@ -266,6 +266,8 @@ public class FileMessageView extends AbstractMessageView {
         if ("FILE_PROGRESS".equals(payload)) {
             renderProgress();
         } else if ("FAILED_MSG".equals(payload)) {
+            isFaile = true;
+            isPause = false;
             progressBar.setVisibility(GONE);
             if (isNotChunk()) {
                 mCycleProgressBar.setVisibility(GONE);

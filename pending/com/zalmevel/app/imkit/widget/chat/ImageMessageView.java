@@ -278,7 +278,7 @@ public class ImageMessageView extends AbstractMessageView implements View.OnClic
             // shared PictureDrawable builder with rounded corners.
             if (!TextUtils.isEmpty(message.entityName) && message.entityName.toLowerCase().endsWith(".svg")) {
                 String url = WeaverIMClient.getFileUrlGenerator().getImageOriginUrl(message.fileId, WeaverIMClient.getParamsFromMsg(message));
-                svgRequestBuilder
+                svgRequestBuilder.clone()
                         .load(url)
                         .addListener(new RequestListener<PictureDrawable>() {
                             @Override
@@ -324,10 +324,9 @@ public class ImageMessageView extends AbstractMessageView implements View.OnClic
                                 if (rl_img_loading != null) {
                                     rl_img_loading.setVisibility(View.GONE);
                                 }
-                                // Returning true marks the failure as handled, so Glide does not
-                                // pass it on to the target. The error drawable set above is
-                                // therefore not applied by this request.
-                                return true;
+                                // Returning false lets Glide continue as usual, so the target
+                                // still gets the error drawable set above.
+                                return false;
                             }
 
                             @Override
@@ -374,6 +373,8 @@ public class ImageMessageView extends AbstractMessageView implements View.OnClic
         if ("FILE_PROGRESS".equals(payload)) {
             renderProgress();
         } else if ("FAILED_MSG".equals(payload)) {
+            isFaile = true;
+            isPause = false;
             uploadFail();
         }
     }
