@@ -482,13 +482,21 @@ public class RichTextMessageView extends AbstractMessageView {
             } else {
                 image_params.width = imageWidth;
                 // Keeps the image's aspect ratio at a fixed width. With imageWidth 390 px (130 dp
-                // at density 3) and an 800x600 image, the height is 390*600/800 = 292. Both W and
-                // H must parse as numbers.
-                image_params.height = (int) (imageWidth * Float.parseFloat(img.getH()) / Float.parseFloat(img.getW()));
+                // at density 3) and an 800x600 image, the height is 390*600/800 = 292. If W or H
+                // does not parse as a number, the height wraps the content.
+                try {
+                    image_params.height = (int) (imageWidth * Float.parseFloat(img.getH()) / Float.parseFloat(img.getW()));
+                } catch (NumberFormatException | NullPointerException e) {
+                    image_params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                }
             }
         } else {
             image_params.width = imageWidth;
-            image_params.height = (int) (imageWidth * Float.parseFloat(img.getH()) / Float.parseFloat(img.getW()));
+            try {
+                image_params.height = (int) (imageWidth * Float.parseFloat(img.getH()) / Float.parseFloat(img.getW()));
+            } catch (NumberFormatException | NullPointerException e) {
+                image_params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+            }
         }
         if (imageUp) {
             image_params.topMargin = 10;
@@ -835,8 +843,7 @@ public class RichTextMessageView extends AbstractMessageView {
         imageView.setOnLongClickListener(new OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
-                showCustomContextMenu(ll_Content);
-                return false;
+                return showCustomContextMenu(ll_Content);
             }
         });
         imageView.setOnClickListener(new OnClickListener() {
