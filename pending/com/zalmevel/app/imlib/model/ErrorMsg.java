@@ -52,10 +52,10 @@ public class ErrorMsg implements Parcelable {
     }
 
     /**
-     * Any code below 1000 counts as success, not only 0.
+     * Any non-negative code below 1000 counts as success, not only 0.
      */
     public boolean isSuccess() {
-        return errorCode < 1000 ;
+        return errorCode >= 0 && errorCode < 1000 ;
     }
 
     public void readFromParcel(Parcel in) {
