@@ -75,7 +75,7 @@ public class MessageNotificationManager {
         }
         boolean isForeGround = AppActivityManager.getInstance().isForeground();
         // An icon URL goes through GlideNotification. Otherwise something is shown only when a
-        // bitmap is present, though the bitmap itself is not passed on. With neither, nothing is
+        // bitmap is present, and that bitmap is passed on as the icon. With neither, nothing is
         // shown.
         if (!TextUtils.isEmpty(content.getIcon())) {
             GlideNotification notification = new GlideNotification(context, id, content, isForeGround);
@@ -88,9 +88,9 @@ public class MessageNotificationManager {
                 category = "call";
             }
             if (isForeGround) {
-                showNewCustomOnlineNotification(context, null, id, content.getTitle(), content.getContent(), content.getIntent(), category);
+                showNewCustomOnlineNotification(context, content.getBitmap(), id, content.getTitle(), content.getContent(), content.getIntent(), category);
             } else {
-                showNotification(context, null, id, content.getTitle(), content.getContent(), content.getPendingIntent(), category);
+                showNotification(context, content.getBitmap(), id, content.getTitle(), content.getContent(), content.getPendingIntent(), category);
             }
         }
         // The badge is refreshed for every non-null content, even when nothing was displayed.
@@ -124,7 +124,7 @@ public class MessageNotificationManager {
             } else if (content.getType() == 3) {
                 category = "call";
             }
-            showNotification(context, null, id, content.getTitle(), content.getContent(), content.getPendingIntent(), category);
+            showNotification(context, content.getBitmap(), id, content.getTitle(), content.getContent(), content.getPendingIntent(), category);
         }
         WeaverIMClient.getInstance().updateHwBadgeNumber();
     }
