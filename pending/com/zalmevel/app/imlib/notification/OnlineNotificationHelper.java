@@ -43,6 +43,8 @@ public class OnlineNotificationHelper {
 
     private static PopupWindow mPopupWindow;
 
+    private static Intent mIntent;
+
     /**
      * Hash of the activity the popup was last shown on; -1 means none yet.
      */
@@ -106,6 +108,7 @@ public class OnlineNotificationHelper {
         }
         // Each message restarts the full timer; it is posted again at the end.
         mOverlayHandler.removeCallbacks(mReplaceRunnable);
+        mIntent = intent;
         if (mPopupWindow == null) {
             mPopupWindow = new PopupWindow(currentActivity);
             mPopupWindow.setBackgroundDrawable(null);
@@ -160,8 +163,9 @@ public class OnlineNotificationHelper {
                         mPopupWindow.dismiss();
                         mOverlayHandler.removeCallbacks(mReplaceRunnable);
                     }
-                    // The intent and activity are the ones captured when this popup was built.
-                    currentActivity.startActivity(intent);
+                    // The activity is the one captured when this popup was built; the intent is
+                    // the one from the latest message.
+                    currentActivity.startActivity(mIntent);
                 }
 
                 @Override
@@ -208,8 +212,13 @@ public class OnlineNotificationHelper {
             mMsgLayout.startAnimation(animation);
 
         } else {
-            // Only the texts change. The enter animation does not replay, and the click listener
-            // keeps the intent from the message that created the popup.
+            // Only the texts change. The enter animation does not replay; a running exit
+            // animation is cleared so it does not dismiss the updated banner.
+            Animation running = mMsgLayout.getAnimation();
+            if (running != null) {
+                running.setAnimationListener(null);
+                mMsgLayout.clearAnimation();
+            }
             ImageView msgIcon = mMsgLayout.findViewById(R.id.overlay_msg_icon);
             TextView msgTitle = mMsgLayout.findViewById(R.id.overlay_msg_title);
             TextView msgContent = mMsgLayout.findViewById(R.id.overlay_msg_content);
@@ -245,9 +254,23 @@ public class OnlineNotificationHelper {
      * error, is printed and ignored.
      */
     public static void playRing(Context ctx) {
+        MediaPlayer mMediaPlayer = null;
         try {
             Uri notification = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-            MediaPlayer mMediaPlayer = new MediaPlayer();
+            mMediaPlayer = new MediaPlayer();
+            mMediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer mp) {
+                    mp.release();
+                }
+            });
+            mMediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+                @Override
+                public boolean onError(MediaPlayer mp, int what, int extra) {
+                    mp.release();
+                    return true;
+                }
+            });
             mMediaPlayer.setDataSource(ctx, notification);
             mMediaPlayer.setAudioStreamType(AudioManager.STREAM_NOTIFICATION);
             mMediaPlayer.setLooping(false);
@@ -255,6 +278,9 @@ public class OnlineNotificationHelper {
             mMediaPlayer.start();
         } catch (Exception e) {
             e.printStackTrace();
+            if (mMediaPlayer != null) {
+                mMediaPlayer.release();
+            }
         }
     }
 
