@@ -32,7 +32,7 @@ public class IThirdLoginWeChatServiceImp implements IThirdLoginWeChatService {
         DialogUtils.showShareToOtherDialog(context, "您即将分享链接至微信中，是否允许？", "KEY_ALLOW_OPENWXTICKET", new Callback() {
             @Override
             public void onCallback(Object o) {
-                WeChatLoginManage.getInstance().shareToWeixin(context, bSession, link, title, description, null);
+                WeChatLoginManage.getInstance().shareToWeixin(context, bSession, link, title, description, image);
             }
         });
     }
