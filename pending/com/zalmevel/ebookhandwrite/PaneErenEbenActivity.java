@@ -37,6 +37,7 @@ public class PaneErenEbenActivity extends BaseActivity implements View.OnClickLi
      * When true, onResume clears the canvas. Otherwise it reloads the strokes stored at FILE_DATA.
      */
     private boolean isFirstEbookHand = false;
+    private boolean mInkRestored = false;
 
     @Override
     public void initTopBar() {
@@ -247,13 +248,16 @@ public class PaneErenEbenActivity extends BaseActivity implements View.OnClickLi
             e.printStackTrace();
         }
 
-        // Runs on every resume, not just the first, so the canvas is cleared or reloaded each time
-        // the pane returns to the foreground.
-        if (isFirstEbookHand) {
-            mInkLayout.clear();
-        } else {
-            String path = FILE_DATA;
-            mInkLayout.load(path);
+        // Runs only on the first resume, so strokes drawn since then are kept when the pane
+        // returns to the foreground.
+        if (!mInkRestored) {
+            mInkRestored = true;
+            if (isFirstEbookHand) {
+                mInkLayout.clear();
+            } else {
+                String path = FILE_DATA;
+                mInkLayout.load(path);
+            }
         }
     }
 
