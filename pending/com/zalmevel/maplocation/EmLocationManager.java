@@ -96,6 +96,8 @@ public class EmLocationManager implements EmLocationApi {
                     gaoDeLocationUtil = new GaoDeLocationUtil(context, onceLocation);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    locationListener.fail(null);
+                    return;
                 }
             }
             gaoDeLocationUtil.startLocation(new LocationDataListener() {
@@ -117,6 +119,7 @@ public class EmLocationManager implements EmLocationApi {
     @Override
     public void startLocation(LocationResultListener locationListener) {
         if (context == null) throw new IllegalArgumentException("Context参数不能为null");
+        mFailJSONObject = mBaiDuFailJSONObject = mTencentFailJSONObject = mGaoDeFailJSONObject = null;
         // valueOf throws IllegalArgumentException if the cached string is not the exact name of a
         // MapType constant. An unset key falls back to amap.
         MapType mapType = MapType.valueOf(AppCacheUtils.get("KEY_MAP_TYPE", MapType.amap.name()));
@@ -178,6 +181,15 @@ public class EmLocationManager implements EmLocationApi {
                 gaoDeLocationUtil = new GaoDeLocationUtil(context, onceLocation);
             } catch (Exception e) {
                 e.printStackTrace();
+                JSONObject failObject = new JSONObject();
+                try {
+                    failObject.put("errorMsg", String.valueOf(e.getMessage()));
+                } catch (Exception ignored) {
+                }
+                mGaoDeFailJSONObject = failObject;
+                mFailJSONObject = failObject;
+                onGaoDeLocationFail(type, mapType, failObject, locationListener);
+                return;
             }
         }
         gaoDeLocationUtil.startLocation(new LocationResultListener() {
@@ -285,6 +297,8 @@ public class EmLocationManager implements EmLocationApi {
 
                 }
             });
+        } else {
+            onGaoDeLocation(locationListener, MapType.bdmap, 2);
         }
 
     }
@@ -333,7 +347,8 @@ public class EmLocationManager implements EmLocationApi {
             onGaoDeLocation(locationListener, MapType.bdmap, 2);
         } else {
             setMapType(jSONObject, 3);
-            locationListener.success(jSONObject);
+            formatFailObject(jSONObject);
+            locationListener.faile(jSONObject);
         }
     }
 
@@ -442,6 +457,16 @@ public class EmLocationManager implements EmLocationApi {
     @Override
     public void openMapActivityForResult(FragmentActivity activity, JSONObject jsonObject, AvoidOnResult.Callback callback) {
         Intent mapIntent = new Intent(activity, WeaverLocationActivity.class);
+        if (jsonObject != null && jsonObject.length() != 0) {
+            String latitude = jsonObject.optString("latitude");
+            String longitude = jsonObject.optString("longitude");
+            String address = jsonObject.optString("address");
+            mapIntent.putExtra("latitude", Double.parseDouble(latitude));
+            mapIntent.putExtra("longitude", Double.parseDouble(longitude));
+            mapIntent.putExtra("address", address);
+            mapIntent.putExtra("fromWebChooseAddress", jsonObject.optBoolean("fromWebChooseAddress"));
+            mapIntent.putExtra("fromWeb", jsonObject.optBoolean("fromWeb"));
+        }
         new AvoidOnResult(activity).startForResult(mapIntent, new AvoidOnResult.Callback() {
             @Override
             public void onActivityResult(int requestCode, int resultCode, Intent data) {
