@@ -49,6 +49,7 @@ public class BdMapWrapper implements MapWrapper, BaiduMap.OnMapStatusChangeListe
 
     public void clear() {
         mBaiduMap.clear();
+        markerMap.clear();
     }
 
     @Override
