@@ -146,6 +146,7 @@ public class MapView extends FrameLayout implements MapLifecycle {
     public void onDestroy() {
         switch (mapType) {
             case bdmap:
+                bdMapView.onDestroy();
                 break;
             case txmap:
                 txMapView.onDestroy();
