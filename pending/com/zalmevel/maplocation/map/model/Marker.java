@@ -67,7 +67,7 @@ public class Marker implements InfoWindow.OnInfoWindowClickListener {
                     // is 0.
                     int height = icon == null ? 0 : icon.getBitmap().getHeight();
                     View infoWindow = infoWindowAdapter.getInfoWindow(this);
-                    InfoWindow infoWin = new InfoWindow(infoWindow, bdmapMarker.getPosition(), -height);
+                    InfoWindow infoWin = new InfoWindow(com.baidu.mapapi.map.BitmapDescriptorFactory.fromView(infoWindow), bdmapMarker.getPosition(), -height, this);
                     bdmapMarker.showInfoWindow(infoWin);
                 }
                 break;
