@@ -115,13 +115,12 @@ public class AMapSearchClient implements IMapSearchClient {
     @Override
     public Observable<Address2GeoResult> address2geo(Address2GeoParam geoParam) {
         try {
-            // The GeocodeSearch is created when this method is called, not on subscribe. All
-            // subscriptions share it, and each one replaces its listener. If construction throws,
-            // the method returns null, so callers must allow a null Observable.
-            final GeocodeSearch search = new GeocodeSearch(mContext);
+            // The GeocodeSearch is created on subscribe, so each subscription has its own search
+            // and listener. If construction throws, the error reaches the subscriber via onError.
             return Observable.create(new ObservableOnSubscribe<Address2GeoResult>() {
                 @Override
-                public void subscribe(final ObservableEmitter<Address2GeoResult> e) {
+                public void subscribe(final ObservableEmitter<Address2GeoResult> e) throws Exception {
+                    final GeocodeSearch search = new GeocodeSearch(mContext);
                     search.setOnGeocodeSearchListener(new GeoCallback() {
                         @Override
                         public void onGeocodeSearched(GeocodeResult geocodeResult, int errCode) {
@@ -151,10 +150,10 @@ public class AMapSearchClient implements IMapSearchClient {
     @Override
     public Observable<Geo2AddressResult> geo2address(Geo2AddressParam regeoParam) {
         try {
-            final GeocodeSearch search = new GeocodeSearch(mContext);
             return Observable.create(new ObservableOnSubscribe<Geo2AddressResult>() {
                 @Override
-                public void subscribe(final ObservableEmitter<Geo2AddressResult> e) {
+                public void subscribe(final ObservableEmitter<Geo2AddressResult> e) throws Exception {
+                    final GeocodeSearch search = new GeocodeSearch(mContext);
                     // Only the reverse-geocode callback is overridden. The geocode callback stays
                     // the empty GeoCallback version.
                     search.setOnGeocodeSearchListener(new GeoCallback() {
@@ -183,8 +182,8 @@ public class AMapSearchClient implements IMapSearchClient {
             });
         } catch (Exception e) {
             e.printStackTrace();
+            return Observable.error(e);
         }
-        return null;
     }
 
     /**
