@@ -40,10 +40,12 @@ public class BaiduLocationUtils {
     }
 
     /**
-     * Each call builds a new LocationClient and overwrites the field, so stop() reaches only the
-     * client from the latest call. A null callBack means received fixes are dropped.
+     * Each call stops the previous LocationClient before building a new one, so stop() reaches the
+     * only running client. A null callBack means received fixes are dropped.
      */
     public void getLocate(BaiDuLocationCallBack callBack, String coorType) {
+        if (locationClient != null)
+            locationClient.stop();
         try {
             locationClient = new LocationClient(BaseApplication.getInstance());
         } catch (Exception e) {
