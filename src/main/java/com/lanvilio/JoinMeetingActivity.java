@@ -316,7 +316,7 @@ public class JoinMeetingActivity extends YlTitleBarActivity {
     }
 
     private void refreshServerView() {
-        if (MeetingConfig.isUseLoginServerJoinMeeting()) {
+        if (MeetingConfig.isUseLoginServerJoinMeeting() && mAccountServiceRouter != null) {
             String local = mAccountServiceRouter.getDispatcherHost();
             mEtServerAddr.setText(StringUtils.getServerIP(local));
             mEtServerPort.setText(StringUtils.getServerPort(local));
