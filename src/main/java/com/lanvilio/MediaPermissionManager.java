@@ -139,7 +139,6 @@ public class MediaPermissionManager {
                         ForegroundService.stop(ServiceInfo.FOREGROUND_SERVICE_TYPE_MICROPHONE);
                     }
                 } else if (PermissionHelper.PermissionModelFactory.CAMERA.permission.equals(permissions[0])) {
-                    afterRequestPermissionSuccess.afterCameraSuccess(requestCode);
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                         ForegroundService.stop(ServiceInfo.FOREGROUND_SERVICE_TYPE_CAMERA);
                     }

@@ -141,7 +141,6 @@ public class MediaPermissionManager {
                         ForegroundService.stop(ServiceInfo.FOREGROUND_SERVICE_TYPE_MICROPHONE);
                     }
                 } else if (PermissionHelper.PermissionModelFactory.CAMERA.permission.equals(permission[0])) {
-                    success.afterCameraSuccess();
                     if (Build.VERSION.SDK_INT >= 34) {
                         ForegroundService.stop(ServiceInfo.FOREGROUND_SERVICE_TYPE_CAMERA);
                     }
