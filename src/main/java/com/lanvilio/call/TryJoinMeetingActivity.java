@@ -114,7 +114,7 @@ public class TryJoinMeetingActivity extends YlCompatActivity {
                         @Override
                         public void onRightBtnClick(String msg) {
                             // This button does not dismiss the dialog. It stays up until a join
-                            // succeeds; failures only log or do nothing.
+                            // starts; a failed or empty history lookup only logs.
                             getMeetingHistory();
                         }
                     })
@@ -153,7 +153,9 @@ public class TryJoinMeetingActivity extends YlCompatActivity {
                     finish();
                 }
                 @Override
-                public void onFailure(BizCodeModel model) {}
+                public void onFailure(BizCodeModel model) {
+                    onSuccess(false);
+                }
             });
         }
     }
