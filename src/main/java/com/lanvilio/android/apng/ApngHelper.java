@@ -3,6 +3,7 @@ package com.lanvilio.android.apng;
 import android.content.Context;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
+import android.os.SystemClock;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.text.style.ImageSpan;
@@ -298,8 +299,9 @@ public class ApngHelper {
             for (int index = 0; index < CACHE.size(); index++) {
                 WeakReference<TextView> key = CACHE.valueAt(index);
                 if (key.get() != null) {
-                    // The frame runnable is posted once for every live view.
-                    key.get().postDelayed(what, when);
+                    // The frame runnable is posted once, on the first live view.
+                    key.get().postDelayed(what, when - SystemClock.uptimeMillis());
+                    return;
                 }
             }
         }
@@ -313,8 +315,8 @@ public class ApngHelper {
             for (int index = 0; index < CACHE.size(); index++) {
                 WeakReference<TextView> key = CACHE.valueAt(index);
                 if (key.get() != null) {
-                    // Removes from every view to match scheduleDrawable, which posts to every
-                    // view.
+                    // Removes from every view, since the view that holds the posted frame is
+                    // not tracked.
                     key.get().removeCallbacks(what);
                 }
             }

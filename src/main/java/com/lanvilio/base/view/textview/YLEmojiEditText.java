@@ -5,6 +5,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
+import android.os.SystemClock;
 import android.text.Editable;
 import android.text.Selection;
 import android.text.SpannableStringBuilder;
@@ -384,7 +385,7 @@ public class YLEmojiEditText extends AppCompatEditText implements ActionMode.Cal
     public void scheduleDrawable(Drawable who, Runnable what, long when) {
         super.scheduleDrawable(who, what, when);
         // Frame runnables are posted on this view so unscheduleDrawable can remove them.
-        postDelayed(what, when);
+        postDelayed(what, when - SystemClock.uptimeMillis());
     }
 
     @Override

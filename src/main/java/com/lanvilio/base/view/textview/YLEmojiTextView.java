@@ -405,7 +405,7 @@ public class YLEmojiTextView extends AppCompatTextView {
         super.scheduleDrawable(who, what, when);
         // Posts the animation step so animated span drawables advance. unscheduleDrawable removes
         // it again.
-        postDelayed(what, when);
+        postDelayed(what, when - SystemClock.uptimeMillis());
     }
 
     /**
