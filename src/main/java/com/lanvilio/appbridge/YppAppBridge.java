@@ -43,7 +43,7 @@ public class YppAppBridge implements IAppBridge {
     private YppAppBridge() {
         mReceiverMap = new ConcurrentHashMap<>();
         mNotifyMap = new ConcurrentHashMap<>();
-        // Always true here, so the worker thread is created and started once per instance.
+        // Always true here, so the worker thread is created and started with the instance.
         if (mHandlerThread == null) {
             mHandlerThread = new HandlerThread("YppAppBridge");
             mHandlerThread.start();
@@ -69,6 +69,11 @@ public class YppAppBridge implements IAppBridge {
             return;
         }
         mIsInitialized = true;
+        if (mHandlerThread == null) {
+            mHandlerThread = new HandlerThread("YppAppBridge");
+            mHandlerThread.start();
+            mHandler = new Handler(mHandlerThread.getLooper());
+        }
         AppCommunication.addObserver(mObserver);
         YLog.i(TAG, "initialize");
     }
@@ -77,8 +82,8 @@ public class YppAppBridge implements IAppBridge {
     public void unInitialize() {
         AppCommunication.removeObserver(mObserver);
         mIsInitialized = false;
-        // quitSafely lets messages already due finish. The thread is only created in the
-        // constructor, so after this post() rejects all work even if initialize() is called again.
+        // quitSafely lets messages already due finish. After this post() rejects all work until
+        // initialize() starts a new thread.
         mHandlerThread.quitSafely();
         mHandlerThread = null;
         mHandler = null;
@@ -264,13 +269,14 @@ public class YppAppBridge implements IAppBridge {
     }
 
     private boolean post(Runnable command) {
-        // mHandler is checked first because unInitialize nulls both fields.
-        if (mHandler == null || !mHandlerThread.isAlive()) {
+        // unInitialize nulls both fields, so the handler is read once and its own thread is checked.
+        Handler handler = mHandler;
+        if (handler == null || !handler.getLooper().getThread().isAlive()) {
             YLog.e(TAG, "Work thread is null or died");
             return false;
         }
         // Handler.post's own result is ignored; true only means the thread looked alive.
-        mHandler.post(command);
+        handler.post(command);
         return true;
     }
 
