@@ -197,8 +197,7 @@ class AppConfigManager {
         private val mAppConfigEvents: MutableList<IAppConfigEvent> = CopyOnWriteArrayList()
         fun postAppConfigEvent(function: Function<IAppConfigEvent>) {
             mMainHandler.post {
-                for (i in 0 until mAppConfigEvents.size) {
-                    val event = mAppConfigEvents[i]
+                for (event in mAppConfigEvents) {
                     event ?: continue
                     function.doSomething(event)
                 }

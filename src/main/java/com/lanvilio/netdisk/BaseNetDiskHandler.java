@@ -32,9 +32,7 @@ public abstract class BaseNetDiskHandler<T> extends BaseHandler {
      */
     protected void postNetDiskEvent(Function<T> function) {
         runOnUiThread(() -> {
-            int size = mLsnrs.size();
-            for (int i = 0; i < size; i++) {
-                T listener = mLsnrs.get(i);
+            for (T listener : mLsnrs) {
                 if (listener != null)
                     function.doSomething(listener);
             }

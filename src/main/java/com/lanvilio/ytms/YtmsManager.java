@@ -1106,9 +1106,7 @@ public class YtmsManager implements IYtmsManager {
     protected void postYtmsEvent(Function<IYtmsListener> function) {
         mHandler.post(() -> {
             // Null entries are skipped; every dispatch runs on the main thread through mHandler.
-            int size = mLsnrs.size();
-            for (int i = 0; i < size; i++) {
-                IYtmsListener iYtmsListener = mLsnrs.get(i);
+            for (IYtmsListener iYtmsListener : mLsnrs) {
                 if (iYtmsListener != null) {
                     function.doSomething(iYtmsListener);
                 }

@@ -33,9 +33,7 @@ public abstract class BaseCommunicationDeviceHandler<T extends ICommunicationDev
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                int size = mLsnrs.size();
-                for (int i = 0; i < size; i++) {
-                    ICommunicationDeviceChangeListener listener = mLsnrs.get(i);
+                for (ICommunicationDeviceChangeListener listener : mLsnrs) {
                     if (listener != null) {
                         function.doSomething((T) listener);
                     }

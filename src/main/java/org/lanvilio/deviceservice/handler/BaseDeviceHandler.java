@@ -35,9 +35,7 @@ public abstract class BaseDeviceHandler<T extends IDeviceChangeListener> extends
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                int nSize = mLsnrs.size();
-                for (int i = 0; i < nSize; i++) {
-                    T listener = mLsnrs.get(i);
+                for (T listener : mLsnrs) {
                     // Null entries are skipped rather than invoked.
                     if (listener != null) {
                         function.doSomething(listener);

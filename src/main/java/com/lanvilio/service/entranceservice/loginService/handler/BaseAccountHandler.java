@@ -50,9 +50,7 @@ public abstract class BaseAccountHandler<T extends IBaseAccountListener> extends
 
             @Override
             public void run() {
-                int size = mLsnrs.size();
-                for (int i = 0; i < size; i++) {
-                    T lsnr = (T) mLsnrs.get(i);
+                for (T lsnr : mLsnrs) {
                     if (lsnr != null) {
                         function.doSomething(lsnr);
                     }

@@ -60,9 +60,7 @@ public class QrLoginHandler extends BaseHandler implements IQrLoginHandler {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                int size = mQrCodeListener.size();
-                for (int i = 0; i < size; i++) {
-                    IQrCodeLoginEvent listener = mQrCodeListener.get(i);
+                for (IQrCodeLoginEvent listener : mQrCodeListener) {
                     if (listener != null) {
                         function.doSomething(listener);
                     }

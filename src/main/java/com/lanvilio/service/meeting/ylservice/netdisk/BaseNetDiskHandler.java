@@ -30,8 +30,7 @@ public abstract class BaseNetDiskHandler<T extends IBaseNetDiskListener> extends
 
     protected void postNetDiskEvent(Function<T> function) {
         runOnUiThread(() -> {
-            for (int i = 0, n = mLsnrs.size(); i < n; i++) {
-                T lsnr = mLsnrs.get(i);
+            for (T lsnr : mLsnrs) {
                 if (lsnr != null) {
                     function.doSomething(lsnr);
                 }
