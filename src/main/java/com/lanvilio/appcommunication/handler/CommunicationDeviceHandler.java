@@ -67,6 +67,7 @@ public class CommunicationDeviceHandler extends BaseCommunicationDeviceHandler<I
             syncHostPrivateDeviceModel();
 
         } catch (Throwable throwable) {
+            YLog.i(TAG, "initialize error:" + throwable.getMessage());
         }
     }
 
