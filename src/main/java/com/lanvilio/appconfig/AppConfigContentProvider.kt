@@ -40,6 +40,7 @@ class AppConfigContentProvider : ContentProvider() {
         return true
     }
 
+    @Synchronized
     override fun query(uri: Uri, projection: Array<String>?, selection: String?, selectionArgs: Array<String>?, sortOrder: String?): Cursor? {
         val headUri = uri
         val uriAuthority = headUri.authority
@@ -102,6 +103,7 @@ class AppConfigContentProvider : ContentProvider() {
         return 0
     }
 
+    @Synchronized
     override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<String>?): Int {
         val headUri = uri
         val headValues = values
@@ -172,10 +174,12 @@ class AppConfigContentProvider : ContentProvider() {
                 }
                 YLog.i(TAG, "mNewAccountConfig?.equals(mPreAccountConfig): " + mNewAccountConfig?.equals(mPreAccountConfig) + ", mNewServerConfig?.equals(mPreServerConfig): " + mNewServerConfig?.equals(mPreServerConfig))
                 if (null != mNewAccountConfig && !mNewAccountConfig!!.equals(mPreAccountConfig)) {
-                    AppConfigManager.postAppConfigEvent(Function<IAppConfigEvent> { value -> value?.onAccountInfoChanged(mNewAccountConfig) })
+                    val newAccountConfig = mNewAccountConfig
+                    AppConfigManager.postAppConfigEvent(Function<IAppConfigEvent> { value -> value?.onAccountInfoChanged(newAccountConfig) })
                 }
                 if (null != mNewServerConfig && !mNewServerConfig!!.equals(mPreServerConfig)) {
-                    AppConfigManager.postAppConfigEvent(Function<IAppConfigEvent> { value -> value?.onProxyInfoChanged(mNewServerConfig) })
+                    val newServerConfig = mNewServerConfig
+                    AppConfigManager.postAppConfigEvent(Function<IAppConfigEvent> { value -> value?.onProxyInfoChanged(newServerConfig) })
                 }
             }
             else -> YLog.e(TAG, "query UnKnown URI authority is: " + headUri.authority
