@@ -21,6 +21,7 @@ public class AssetsManager {
     Context mContext;
     static final String separator = File.separator;
     static final String lastSyncVersionKey = "aqua.last_sync_version_code";
+    private boolean mCopyFailed;
 
     AssetsManager(Context context) {
         this.mContext = context;
@@ -31,11 +32,15 @@ public class AssetsManager {
             return false;
         }
         // The source is always the "aqua" asset folder, and it lands in <root>/aqua.
+        mCopyFailed = false;
         copyAssetsDir("aqua", assetRootPath + separator + "aqua");
+        if (mCopyFailed) {
+            return true;
+        }
         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(mContext).edit();
         // The key includes the root path, e.g. "aqua.last_sync_version_code/data/x", so each
-        // destination is tracked separately. Copy errors are only logged, so the version is
-        // recorded either way.
+        // destination is tracked separately. The version is recorded only when every copy
+        // succeeded, so a failed sync is retried next time.
         editor.putInt(lastSyncVersionKey + assetRootPath, getVersionCode()).apply();
         return true;
     }
@@ -50,6 +55,7 @@ public class AssetsManager {
                 if (!file.exists()) {
                     // If the directory cannot be created, its whole subtree is skipped.
                     if(!file.mkdirs()) {
+                        mCopyFailed = true;
                         return;
                     }
                 }
@@ -61,6 +67,7 @@ public class AssetsManager {
                 copyAssetsFile(assetRootPath, destinationDir);
             }
         } catch (IOException e) {
+            mCopyFailed = true;
             e.printStackTrace();
         }
     }
@@ -82,6 +89,7 @@ public class AssetsManager {
                 os.write(buffer, 0, temp);
             }
         } catch (IOException e) {
+            mCopyFailed = true;
             e.printStackTrace();
         } finally {
             try {
@@ -91,6 +99,7 @@ public class AssetsManager {
                 if (is != null)
                     is.close();
             } catch (IOException e) {
+                mCopyFailed = true;
                 e.printStackTrace();
             }
         }
