@@ -32,7 +32,7 @@ public final class PhoneAuthInfo {
         return "PhoneAuthInfo{"
                 + "username=" + mUsername
                 + ","
-                + "password=" + mPassword
+                + "password=" + (mPassword == null ? null : "****")
                 + ","
                 + "}";
     }

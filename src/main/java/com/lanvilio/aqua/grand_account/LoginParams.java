@@ -84,7 +84,7 @@ public final class LoginParams {
     public String toString() {
         return "LoginParams{" +
                 "username=" + mUsername +
-                ",password=" + mPassword +
+                ",password=" + (mPassword == null ? null : "****") +
                 ",algorithm=" + mAlgorithm +
                 ",thirdPartyDomain=" + mThirdPartyDomain +
                 ",enterpriseDomain=" + mEnterpriseDomain +

@@ -56,7 +56,7 @@ public final class LoginThirdPartyParams {
     public String toString() {
         return "LoginThirdPartyParams{" +
                 "username=" + mUsername +
-                ",password=" + mPassword +
+                ",password=" + (mPassword == null ? null : "****") +
                 ",partyId=" + mPartyId +
                 ",authUrl=" + mAuthUrl +
                 ",simpleUrl=" + mSimpleUrl +

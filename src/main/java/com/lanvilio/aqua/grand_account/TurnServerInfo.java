@@ -40,7 +40,7 @@ public final class TurnServerInfo {
     @androidx.annotation.NonNull
     @Override
     public String toString() {
-        return "TurnServerInfo{" + "username=" + mUsername + "," + "password=" + mPassword + "," + "}";
+        return "TurnServerInfo{" + "username=" + mUsername + "," + "password=" + (mPassword == null ? null : "****") + "," + "}";
     }
 
     /**

@@ -221,7 +221,7 @@ public final class ConferenceRoomConfig {
                 + ",enableShowSubject=" + mEnableShowSubject
                 + ",enableShowOrganizer=" + mEnableShowOrganizer
                 + ",enableRoomManagePassword=" + mEnableRoomManagePassword
-                + ",roomManagePassword=" + mRoomManagePassword
+                + ",roomManagePassword=" + (mRoomManagePassword == null ? null : "****")
                 + ",enableRoomUpgradePrompt=" + mEnableRoomUpgradePrompt
                 + ",callRules=" + mCallRules
                 + ",customizeButtons=" + mCustomizeButtons

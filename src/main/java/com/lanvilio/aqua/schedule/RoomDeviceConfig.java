@@ -43,8 +43,8 @@ public final class RoomDeviceConfig {
     public String toString() {
         StringBuilder sb = new StringBuilder();
         sb.append("RoomDeviceConfig{");
-        // Every field is appended as is, the management password included.
-        sb.append("roomManagePassword=").append(mRoomManagePassword);
+        // Every field is appended as is, except the management password, which is masked.
+        sb.append("roomManagePassword=").append(mRoomManagePassword == null ? null : "****");
         sb.append(",enableRoomManagePassword=").append(mEnableRoomManagePassword);
         sb.append(",enableRoomUpgradePrompt=").append(mEnableRoomUpgradePrompt);
         sb.append(",enablePollingCall=").append(mEnablePollingCall);

@@ -47,7 +47,7 @@ public final class UserInfo {
 	public String toString() {
 		return "UserInfo{"
 		+ "username=" + mUsername + ","
-		+ "password=" + mPassword + ","
+		+ "password=" + (mPassword == null ? null : "****") + ","
 		+ "bA1HashPwd=" + mBA1HashPwd + ","
 		+ "addrHost=" + mAddrHost + ","
 		+ "hostPort=" + mHostPort + ","

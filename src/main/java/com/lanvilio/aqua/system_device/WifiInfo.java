@@ -23,7 +23,7 @@ public final class WifiInfo {
     public String toString() {
         return "WifiInfo{" +
                 "netName=" + mNetName + "," +
-                "password=" + mPassword + "," +
+                "password=" + (mPassword == null ? null : "****") + "," +
                 "}";
     }
 

@@ -47,7 +47,7 @@ public class AccountInfoEntity implements Parcelable {
 
     @Override
     public String toString() {
-        return "AccountInfoEntity：webAccountId=" + webAccountId + ", webAccountPwd=" + webAccountPwd;
+        return "AccountInfoEntity：webAccountId=" + webAccountId + ", webAccountPwd=" + (webAccountPwd == null ? null : "****");
     }
 
     @Override
