@@ -162,8 +162,8 @@ public final class AccountHistoryParam {
                 ",proxyPort=" + mProxyPort +
                 ",username=" + mUsername +
                 ",principle=" + mPrinciple +
-                ",oriPassword=" + mOriPassword +
-                ",encPassword=" + mEncPassword +
+                ",oriPassword=" + (mOriPassword == null ? null : "****") +
+                ",encPassword=" + (mEncPassword == null ? null : "****") +
                 ",algorithm=" + mAlgorithm +
                 ",accountId=" + mAccountId +
                 ",userPath=" + mUserPath +
@@ -173,7 +173,7 @@ public final class AccountHistoryParam {
                 ",passwordType=" + mPasswordType +
                 ",remember=" + mRemember +
                 ",timeStamp=" + mTimeStamp +
-                ",refreshToken=" + mRefreshToken +
+                ",refreshToken=" + (mRefreshToken == null ? null : "****") +
                 ",}";
     }
 

@@ -41,7 +41,7 @@ public final class AppAuthParams
     public String toString() {
         return "AppAuthParams{" +
                 "appId=" + mAppId + "," +
-                "appSecret=" + mAppSecret + "," +
+                "appSecret=" + (mAppSecret == null ? null : "****") + "," +
                 "version=" + mVersion + "," +
                 "platform=" + mPlatform + "," +
                 "}";

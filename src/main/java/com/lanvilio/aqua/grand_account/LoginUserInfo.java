@@ -108,8 +108,8 @@ public final class LoginUserInfo {
                 ",mfa=" + mMfa +
                 ",firstLogin=" + mFirstLogin +
                 ",lastLogin=" + mLastLogin +
-                ",token=" + mToken +
-                ",refreshToken=" + mRefreshToken +
+                ",token=" + (mToken == null ? null : "****") +
+                ",refreshToken=" + (mRefreshToken == null ? null : "****") +
                 ",expireTime=" + mExpireTime +
                 ",capacities=" + mCapacities +
                 ",}";

@@ -19,7 +19,7 @@ public final class SimLoginConfig {
   }
 
   public String toString() {
-    return "SimLoginConfig{enable=" + this.mEnable + ",simSecret=" + this.mSimSecret + ",}";
+    return "SimLoginConfig{enable=" + this.mEnable + ",simSecret=" + (this.mSimSecret == null ? null : "****") + ",}";
   }
 
   public boolean getEnable() {

@@ -173,7 +173,7 @@ public final class ThirdPartyAccountHistoryParam {
     public String toString() {
         // The host list prints as ArrayList renders it, for example "[a, b]"; every field, the
         // last included, is followed by a comma.
-        return "ThirdPartyAccountHistoryParam{" + "dispatcherHost=" + mDispatcherHost + "," + "dispatcherHostList=" + mDispatcherHostList + "," + "proxyHost=" + mProxyHost + "," + "proxyPort=" + mProxyPort + "," + "domain=" + mDomain + "," + "enterpriseNumber=" + mEnterpriseNumber + "," + "username=" + mUsername + "," + "principle=" + mPrinciple + "," + "password=" + mPassword + "," + "algorithm=" + mAlgorithm + "," + "encPassword=" + mEncPassword + "," + "partyId=" + mPartyId + "," + "authUrl=" + mAuthUrl + "," + "userPath=" + mUserPath + "," + "userInfo=" + mUserInfo + "," + "timeStamp=" + mTimeStamp + "," + "refreshToken=" + mRefreshToken + "," + "}";
+        return "ThirdPartyAccountHistoryParam{" + "dispatcherHost=" + mDispatcherHost + "," + "dispatcherHostList=" + mDispatcherHostList + "," + "proxyHost=" + mProxyHost + "," + "proxyPort=" + mProxyPort + "," + "domain=" + mDomain + "," + "enterpriseNumber=" + mEnterpriseNumber + "," + "username=" + mUsername + "," + "principle=" + mPrinciple + "," + "password=" + "***" + "," + "algorithm=" + mAlgorithm + "," + "encPassword=" + "***" + "," + "partyId=" + mPartyId + "," + "authUrl=" + mAuthUrl + "," + "userPath=" + mUserPath + "," + "userInfo=" + mUserInfo + "," + "timeStamp=" + mTimeStamp + "," + "refreshToken=" + "***" + "," + "}";
     }
 
     /**

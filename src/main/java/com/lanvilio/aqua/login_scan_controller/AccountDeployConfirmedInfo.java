@@ -29,10 +29,10 @@ public final class AccountDeployConfirmedInfo {
     @Override
     public java.lang.String toString() {
         // Every field is followed by a comma, including the last, e.g.
-        // "AccountDeployConfirmedInfo{refreshToken=abc,}".
+        // "AccountDeployConfirmedInfo{refreshToken=****,}".
         StringBuilder sb = new StringBuilder();
         sb.append("AccountDeployConfirmedInfo{");
-        sb.append("refreshToken=").append(mRefreshToken).append(",");
+        sb.append("refreshToken=").append(mRefreshToken == null ? null : "****").append(",");
         sb.append("}");
         return sb.toString();
     }

@@ -41,11 +41,11 @@ public final class AccountLoginConfirmedInfo {
     @Override
     public java.lang.String toString() {
         // Fields print in declaration order, each followed by a comma, e.g.
-        // "AccountLoginConfirmedInfo{username=u,encPassword=p,algorithm=a,}".
+        // "AccountLoginConfirmedInfo{username=u,encPassword=****,algorithm=a,}".
         StringBuilder sb = new StringBuilder();
         sb.append("AccountLoginConfirmedInfo{");
         sb.append("username=").append(mUsername).append(",");
-        sb.append("encPassword=").append(mEncPassword).append(",");
+        sb.append("encPassword=").append(mEncPassword == null ? null : "****").append(",");
         sb.append("algorithm=").append(mAlgorithm).append(",");
         sb.append("}");
         return sb.toString();

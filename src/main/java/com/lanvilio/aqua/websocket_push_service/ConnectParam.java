@@ -45,7 +45,7 @@ public final class ConnectParam {
         sb.append(this.mUrl);
         sb.append(",");
         sb.append("token=");
-        sb.append(this.mToken);
+        sb.append(this.mToken == null ? null : "****");
         sb.append(",");
         sb.append("clientId=");
         sb.append(this.mClientId);
