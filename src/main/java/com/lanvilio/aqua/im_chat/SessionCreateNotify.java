@@ -15,8 +15,8 @@ public final class SessionCreateNotify {
         super();
         this.mOperatorId = "";
         this.mMemberIdList = new ArrayList<String>();
-        // A default-built notify reports a total of 2000, not 0.
-        this.mTotalNum = 2000;
+        // A default-built notify reports a total of 0 until a value is set.
+        this.mTotalNum = 0;
         // Invite code stays -1 until a value is set.
         this.mInviteCode = -1L;
     }

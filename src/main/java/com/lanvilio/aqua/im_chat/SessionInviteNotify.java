@@ -20,8 +20,8 @@ public final class SessionInviteNotify {
         this.mOperatorRoleType = (int)0;
         this.mOperatorName = "";
         this.mInviteeIdList = new ArrayList<String>();
-        // Same defaults as SessionCreateNotify: a total of 2000 and an invite code of -1.
-        this.mTotalNum = 2000;
+        // Same defaults as SessionCreateNotify: a total of 0 and an invite code of -1.
+        this.mTotalNum = 0;
         this.mInviteCode = -1L;
     }
 

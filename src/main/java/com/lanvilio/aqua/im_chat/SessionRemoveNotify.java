@@ -40,9 +40,9 @@ public final class SessionRemoveNotify {
         // In a default instance the removed-id list is empty, never null. The full constructor and
         // setRemovedIdList store whatever list they get, including null.
         mRemovedIdList = new ArrayList<>();
-        // The default remaining member count is 2000, not 0, so a default-constructed instance
-        // reports 2000 members unless setTotalNum or the full constructor replaces it.
-        mTotalNum = 2000;
+        // The default remaining member count is 0, so a default-constructed instance
+        // reports 0 members unless setTotalNum or the full constructor replaces it.
+        mTotalNum = 0;
     }
 
     public SessionRemoveNotify(
