@@ -46,7 +46,7 @@ public final class ProxyConfig {
         ret.append("host=").append(mHost).append(",");
         ret.append("port=").append(mPort).append(",");
         ret.append("username=").append(mUsername).append(",");
-        ret.append("password=").append(mPassword).append(",");
+        ret.append("password=").append(mPassword == null || mPassword.isEmpty() ? "" : "****").append(",");
         ret.append("}");
         return ret.toString();
     }

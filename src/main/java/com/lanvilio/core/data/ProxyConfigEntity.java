@@ -111,7 +111,7 @@ public class ProxyConfigEntity implements Serializable, Parcelable {
 
     @Override
     public String toString() {
-        return "ProxyConfigEntity：proxyType=" + proxyType + ", proxyMode=" + proxyMode + ", host=" + host + ", port=" + port + ", username=" + username + ", password=" + password;
+        return "ProxyConfigEntity：proxyType=" + proxyType + ", proxyMode=" + proxyMode + ", host=" + host + ", port=" + port + ", username=" + username + ", password=" + (password == null || password.isEmpty() ? "" : "****");
     }
 
     /**
