@@ -135,6 +135,12 @@ public class YLFragmentPagerAdapter<T extends Fragment> extends FragmentPagerAda
     }
 
     @Override
+    public int getItemPosition(Object object) {
+        // Pages are rebuilt on every data change, so replaced fragments are attached anew.
+        return POSITION_NONE;
+    }
+
+    @Override
     public void finishUpdate(ViewGroup container) {
         // A NullPointerException from the base class is logged and dropped here instead of
         // crashing.
