@@ -124,6 +124,8 @@ public abstract class TablePO {
                 cv.put(po.getName(), po.getValue() == null ? 1 : ((Boolean) po.getValue() ? 1 : 0));
             } else if (po.getValue() instanceof Integer[]) {
                 cv.put(po.getName(), po.getValue() == null ? "" : Arrays.toString((Integer[]) po.getValue()));
+            } else if (po.getValue() instanceof int[]) {
+                cv.put(po.getName(), po.getValue() == null ? "" : Arrays.toString((int[]) po.getValue()).replaceAll("[\\[\\] ]", ""));
             } else if (po.getValue() instanceof String[]) {
                 cv.put(po.getName(), po.getValue() == null ? "" : Arrays.toString((String[]) po.getValue()));
             } else if (po.getValue() instanceof Boolean[]) {
