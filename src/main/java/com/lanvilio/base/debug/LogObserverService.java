@@ -71,6 +71,8 @@ public class LogObserverService extends Service implements Thread.UncaughtExcept
                 String childFilePath = info.metaData.getString("path");
                 if (!TextUtils.isEmpty(childFilePath)) {
                     mPath = mPath + childFilePath;
+                } else {
+                    mPath = mPath + File.separator;
                 }
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
@@ -92,6 +94,7 @@ public class LogObserverService extends Service implements Thread.UncaughtExcept
     @Override
     public void onDestroy() {
         super.onDestroy();
+        Thread.setDefaultUncaughtExceptionHandler(mDefaultCrashHandler);
         if (mHandlerThread != null) {
             mHandlerThread.quit();
         }
@@ -151,7 +154,6 @@ public class LogObserverService extends Service implements Thread.UncaughtExcept
             sb.append("\n\n").append(getCurrentTime()).append("\n");
             sb.append(Log.getStackTraceString(ex)).append("\n\n");
             pw.write(sb.toString());
-            ex.printStackTrace(pw);
             pw.flush();
             pw.close();
         } catch (IOException e) {
@@ -216,8 +218,10 @@ public class LogObserverService extends Service implements Thread.UncaughtExcept
             proc = Runtime.getRuntime().exec("ps");
             // Standard output is drained on its own thread, so the child cannot stall on a full
             // pipe while waitFor blocks.
-            new StreamConsumer(proc.getInputStream(), lines).start();
+            StreamConsumer consumer = new StreamConsumer(proc.getInputStream(), lines);
+            consumer.start();
             YLog.i(TAG, "Process Exit Value:" + proc.waitFor());
+            consumer.join();
             if (proc.waitFor() != 0) {
                 Log.e(TAG, "getAllProcess proc.waitFor() != 0");
             }
