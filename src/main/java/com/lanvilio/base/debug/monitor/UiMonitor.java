@@ -70,6 +70,7 @@ public abstract class UiMonitor implements Runnable, StrictModeViolationListener
 
     private Condition mCondition;
     private ReentrantLock mLock;
+    private volatile boolean mMonitorRemoved;
 
     private UiMonitorListener monitorListener;
 
@@ -109,6 +110,7 @@ public abstract class UiMonitor implements Runnable, StrictModeViolationListener
      */
     public void doMonitor() {
         mStartTime = SystemClock.elapsedRealtime();
+        mMonitorRemoved = false;
         mHandler.postDelayed(this, mInterval);
     }
 
@@ -120,6 +122,7 @@ public abstract class UiMonitor implements Runnable, StrictModeViolationListener
         mHandler.removeCallbacks(this);
         mLock.lock();
         try {
+            mMonitorRemoved = true;
             mCondition.signalAll();
         } finally {
             mLock.unlock();
@@ -153,7 +156,9 @@ public abstract class UiMonitor implements Runnable, StrictModeViolationListener
                 // 4000 - 200 = 3800 ms, so the total is about 4000 ms after doMonitor. If
                 // mInterval is 4000 or more the timeout is not positive, and await returns at
                 // once.
-                mCondition.await(ANR_TIME_OUT - mInterval, TimeUnit.MILLISECONDS);
+                if (!mMonitorRemoved) {
+                    mCondition.await(ANR_TIME_OUT - mInterval, TimeUnit.MILLISECONDS);
+                }
             } catch (InterruptedException e) {
                 e.printStackTrace();
             } finally {
@@ -219,8 +224,9 @@ public abstract class UiMonitor implements Runnable, StrictModeViolationListener
         }
         int ldValue = StringUtils.getLevenshteinDistance(mainStack, edStack);
         YLog.i(TAG, "LevenshteinDistance:" + ldValue + ", mAnrTraceSim:" + mAnrTraceSim);
-        // The stall counts as an ANR when the Levenshtein distance between the early and later
-        // stacks is at least mAnrTraceSim. Otherwise the full dump goes to the log only.
+        // getLevenshteinDistance gives a similarity percentage (100 for equal stacks), not a
+        // distance. The stall counts as an ANR when the early and later stacks are at least
+        // mAnrTraceSim percent alike. Otherwise the full dump goes to the log only.
         boolean realANR = ldValue >= mAnrTraceSim;
         if (realANR) {
             writeLog2File(sb.toString(), getANRFile());
@@ -280,7 +286,7 @@ public abstract class UiMonitor implements Runnable, StrictModeViolationListener
                     Method method = classAms.getMethod("dumpStackTraces", new Class[]{String.class, ArrayList.class, classProcCpuTracker, SparseArray.class, ArrayList.class});
                     ArrayList<Integer> pids = new ArrayList<>();
                     pids.add(android.os.Process.myPid());
-                    method.invoke(null, new Object[]{target.getAbsolutePath(), pids, pids, null, null});
+                    method.invoke(null, new Object[]{target.getAbsolutePath(), pids, null, null, null});
                 }
                 YLog.i(TAG, "copy traces file " + copied);
             }
