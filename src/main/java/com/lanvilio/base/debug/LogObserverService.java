@@ -68,7 +68,7 @@ public class LogObserverService extends Service implements Thread.UncaughtExcept
                 ServiceInfo info = packageManager.getServiceInfo(componentName, PackageManager.GET_META_DATA);
 
                 // 从meta-data中读取子路径,存在时拼接到外部存储路径后
-                String childFilePath = info.metaData.getString("path");
+                String childFilePath = info.metaData == null ? null : info.metaData.getString("path");
                 if (!TextUtils.isEmpty(childFilePath)) {
                     mPath = mPath + childFilePath;
                 } else {

@@ -162,13 +162,15 @@ public class UiMonitorService extends YlService {
             // memory_capture_interval, show_float_window and float_window_layout. The defaults
             // above are kept when the component cannot be found.
             ServiceInfo info = pm.getServiceInfo(componentName, PackageManager.GET_META_DATA);
-            interval = info.metaData.getInt("interval", interval);
-            anrTraceSim = info.metaData.getInt("anr_trace_similarity", anrTraceSim);
-            mode = info.metaData.getString("mode", mode);
-            useStrictMode = info.metaData.getBoolean("strict_mode", useStrictMode);
-            memMonitorInterval = info.metaData.getInt("memory_capture_interval", memMonitorInterval);
-            mShowFloatWindow = info.metaData.getBoolean("show_float_window", false);
-            mFloatWindowRes = info.metaData.getInt("float_window_layout", R.layout.bs_layout_monitor);
+            if (info.metaData != null) {
+                interval = info.metaData.getInt("interval", interval);
+                anrTraceSim = info.metaData.getInt("anr_trace_similarity", anrTraceSim);
+                mode = info.metaData.getString("mode", mode);
+                useStrictMode = info.metaData.getBoolean("strict_mode", useStrictMode);
+                memMonitorInterval = info.metaData.getInt("memory_capture_interval", memMonitorInterval);
+                mShowFloatWindow = info.metaData.getBoolean("show_float_window", false);
+                mFloatWindowRes = info.metaData.getInt("float_window_layout", R.layout.bs_layout_monitor);
+            }
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -184,6 +186,9 @@ public class UiMonitorService extends YlService {
             }
             mUiMonitor.setMonitorListener(monitorListener);
             mUiMonitor.start();
+            if (useStrictMode) {
+                openStrictMode();
+            }
             startMemoryAndCpuMonitor(memMonitorInterval);
         }
     }
