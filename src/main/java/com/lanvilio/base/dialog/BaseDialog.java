@@ -85,7 +85,8 @@ public abstract class BaseDialog {
     }
 
     public BaseDialog(Context context, int theme, boolean isSelectFuture) {
-        this(context, theme);
+        this.isSelectFuture = isSelectFuture;
+        onCreate(context, theme);
     }
 
     private void onCreate(Context context, int theme) {
