@@ -62,6 +62,7 @@ public class BubbleMenuWindow {
         if (items == null)
             return;
         mGridLayout.removeAllViews();
+        mGridLayout.setColumnCount(mPerLineItems);
         // 默认宽高
         int defaultItemH;
         // Resource id 0 means unset, so it falls back to 64dp. The same value is the minimum width
@@ -212,7 +213,7 @@ public class BubbleMenuWindow {
             // The bubble runs off the left edge. Popup width 200 and bubbleX -50 give halfBase 50,
             // which is where the target's centre falls (-50 + 100 = 50).
             halfBase = popupWidth / 2 + bubbleX;
-        } else if (bubbleX + 30 > target.getWidth()) {
+        } else if (bubbleX + popupWidth > DisplayUtils.getScreenWidth(target.getContext())) {
             // Offset for a bubble pushed flush to the right screen edge. Screen 1080, popup 200
             // and a target at x=1000 with width 60 give 200 - 80 + 30 = 150, which is the target
             // centre 1030 minus the popup's left edge 880.
@@ -257,7 +258,7 @@ public class BubbleMenuWindow {
     private void initBubbleWindow() {
         mMenuContainer = (YLBubbleRelativeLayout) LayoutInflater.from(mContext).inflate(R.layout.bs_bubble_window, null);
         mGridLayout = mMenuContainer.findViewById(R.id.gridlayout);
-        // The column count is set only here, from the value at construction time.
+        // The column count is set here and again in setMenuItems, from the current value.
         mGridLayout.setColumnCount(mPerLineItems);
         mBubbleWindow = new PopupWindow(mMenuContainer, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         mBubbleWindow.setFocusable(true);
