@@ -94,9 +94,9 @@ class CustomDialog extends Dialog {
          * @return
          */
         public Builder setMessage(int message) {
-            // getText returns a CharSequence. The cast holds only for unstyled string resources,
-            // which come back as String. The same applies to the other resource-id setters.
-            this.message = (String) context.getText(message);
+            // getString returns plain text, so any styling markup in the resource is dropped.
+            // The same applies to the other resource-id setters.
+            this.message = context.getString(message);
             return this;
         }
 
@@ -107,7 +107,7 @@ class CustomDialog extends Dialog {
          * @return
          */
         public Builder setTitle(int title) {
-            this.title = (String) context.getText(title);
+            this.title = context.getString(title);
             return this;
         }
 
@@ -147,8 +147,8 @@ class CustomDialog extends Dialog {
          */
         public Builder setPositiveButton(int positiveButtonText,
                                          DialogInterface.OnClickListener listener) {
-            this.positiveButtonText = (String) context
-                    .getText(positiveButtonText);
+            this.positiveButtonText = context
+                    .getString(positiveButtonText);
             this.positiveButtonClickListener = listener;
             return this;
         }
@@ -176,8 +176,8 @@ class CustomDialog extends Dialog {
          */
         public Builder setNegativeButton(int negativeButtonText,
                                          DialogInterface.OnClickListener listener) {
-            this.negativeButtonText = (String) context
-                    .getText(negativeButtonText);
+            this.negativeButtonText = context
+                    .getString(negativeButtonText);
             this.negativeButtonClickListener = listener;
             return this;
         }
