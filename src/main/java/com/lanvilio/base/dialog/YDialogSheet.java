@@ -58,7 +58,6 @@ public class YDialogSheet extends YBaseSheet implements View.OnClickListener {
 
     @Override
     public void onDestroyView() {
-        super.onDestroyView();
         mShow = false;
 
         if (mGroup != null && mBg != null && mView != null) {
