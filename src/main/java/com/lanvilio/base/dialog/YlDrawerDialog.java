@@ -106,9 +106,9 @@ public class YlDrawerDialog {
         }
         btnItem.setOnClickListener(item);
 
-        // Inserting at index 0 puts each new item before the earlier ones and before the cancel
-        // button; adding A then B shows B, A, Cancel.
-        mButtonContainer.addView(btnItem, 0);
+        // Inserting after the earlier items keeps them in the order given and before the cancel
+        // button; adding A then B shows A, B, Cancel.
+        mButtonContainer.addView(btnItem, mItems.size() - 1);
 
         return this;
     }
