@@ -13,7 +13,8 @@ import com.lanvilio.base.framework.YlCompatFragment;
 public abstract class YBaseSheet extends YlCompatFragment {
     private FragmentManager mFragmentManager;
     /**
-     * Starts true so that the first show is allowed; it stays false from show until dismiss.
+     * Starts true so that the first show is allowed; it stays false from show until dismiss or
+     * until the view is destroyed.
      */
     private boolean mDismissed = true;
     private boolean mPopBackStack = false;
@@ -33,8 +34,9 @@ public abstract class YBaseSheet extends YlCompatFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Clears any pending dismiss so that a later show of this instance is not closed right
-        // away.
+        // away, and lets that show run after the sheet was popped by the back key.
         mPopBackStack = false;
+        mDismissed = true;
     }
 
     public void show(FragmentManager fragmentManager, String tag) {

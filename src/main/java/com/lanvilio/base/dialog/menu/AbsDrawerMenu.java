@@ -169,6 +169,7 @@ public abstract class AbsDrawerMenu extends YlCompatFragment {
             // gone.
             mRootView.removeView(mContentView);
         }
+        mDismissed = true;
         super.onDestroy();
     }
 
@@ -203,7 +204,9 @@ public abstract class AbsDrawerMenu extends YlCompatFragment {
         public void setData(List<T> data) {
             List<Integer> typeList = new ArrayList<>();
             for (T iData : data) {
-                typeList.contains(iData.getType());
+                if (!typeList.contains(iData.getType())) {
+                    typeList.add(iData.getType());
+                }
             }
 
             this.mTypeMax = typeList.size();
