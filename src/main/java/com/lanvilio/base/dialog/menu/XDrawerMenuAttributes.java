@@ -44,6 +44,7 @@ public class XDrawerMenuAttributes {
         itemHeight = (int) a.getDimension(R.styleable.XDrawerMenu_itemHeight, dp2px(48));
 
         deliverHeight = (int) a.getDimension(R.styleable.XDrawerMenu_deliverHeight, dp2px(12));
+        a.recycle();
     }
 
     // dp2 px
