@@ -131,28 +131,33 @@ public class AppRuntime {
         // this cast.
         Class<AbsBusinessManager> cls = (Class<AbsBusinessManager>) actualTypes[0];
 
-        // 从缓存里获取管理类
-        for (AbsBusinessManager manager : mManagerList) {
-            if (manager != null && manager.getClass().equals(cls)) {
-                return manager;
-            }
-        }
-
-        // If instantiation fails, null is added to the cache and returned, and the public caller
-        // then throws IllegalArgumentException. The cache loop skips null entries.
-        AbsBusinessManager manager = null;
+        mLock.lock();
         try {
-            // newInstance needs an accessible no-argument constructor on the manager class.
-            manager = cls.newInstance();
-        } catch (InstantiationException e) {
-            e.printStackTrace();
-        } catch (IllegalAccessException e) {
-            e.printStackTrace();
+            // 从缓存里获取管理类
+            for (AbsBusinessManager manager : mManagerList) {
+                if (manager != null && manager.getClass().equals(cls)) {
+                    return manager;
+                }
+            }
+
+            // If instantiation fails, null is added to the cache and returned, and the public caller
+            // then throws IllegalArgumentException. The cache loop skips null entries.
+            AbsBusinessManager manager = null;
+            try {
+                // newInstance needs an accessible no-argument constructor on the manager class.
+                manager = cls.newInstance();
+            } catch (InstantiationException e) {
+                e.printStackTrace();
+            } catch (IllegalAccessException e) {
+                e.printStackTrace();
+            }
+
+            addManager(manager);
+
+            return manager;
+        } finally {
+            mLock.unlock();
         }
-
-        addManager(manager);
-
-        return manager;
     }
 
     /**
@@ -172,27 +177,32 @@ public class AppRuntime {
 
         Class<AbsBusinessManager> cls = (Class<AbsBusinessManager>) actualTypes[0];
 
-        // 从缓存里获取管理类
-        for (AbsBusinessManager manager : mManagerList) {
-            if (manager != null && manager.getClass().equals(cls)) {
-                return manager;
-            }
-        }
-
-        // Same fallback as the observer lookup: a failed instantiation yields null, and postEvent
-        // then throws.
-        AbsBusinessManager manager = null;
+        mLock.lock();
         try {
-            manager = cls.newInstance();
-        } catch (InstantiationException e) {
-            e.printStackTrace();
-        } catch (IllegalAccessException e) {
-            e.printStackTrace();
+            // 从缓存里获取管理类
+            for (AbsBusinessManager manager : mManagerList) {
+                if (manager != null && manager.getClass().equals(cls)) {
+                    return manager;
+                }
+            }
+
+            // Same fallback as the observer lookup: a failed instantiation yields null, and postEvent
+            // then throws.
+            AbsBusinessManager manager = null;
+            try {
+                manager = cls.newInstance();
+            } catch (InstantiationException e) {
+                e.printStackTrace();
+            } catch (IllegalAccessException e) {
+                e.printStackTrace();
+            }
+
+            addManager(manager);
+
+            return manager;
+        } finally {
+            mLock.unlock();
         }
-
-        addManager(manager);
-
-        return manager;
     }
 
 }
