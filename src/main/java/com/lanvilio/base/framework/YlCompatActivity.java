@@ -470,11 +470,11 @@ public abstract class YlCompatActivity extends AppCompatActivity {
         // Cancels any pending delayed show so one request cannot show the dialog twice.
         mLoadingDialogHandler.removeMessages(MSG_LOADING_DIALOG);
 
-        // The dialog is created once, so the cancelable value from the first creation stays in
-        // effect for later calls.
+        // The dialog is created once and reused; its cancelable state follows each call.
         if (mLoadingDialog == null) {
             mLoadingDialog = DialogUtils.createLoadingDialog(this, "", cancelable, toString());
         }
+        mLoadingDialog.setCancelable(cancelable);
 
         // 显示之前移除该监听
         mLoadingDialog.setOnDismissListener(null);

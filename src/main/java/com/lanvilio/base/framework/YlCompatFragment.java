@@ -428,11 +428,11 @@ public abstract class YlCompatFragment<D> extends Fragment {
         }
 
         mLoadingDialogHandler.removeMessages(MSG_LOADING_DIALOG);
-        // The dialog is created once and reused, so cancelable takes effect only on the first
-        // creation.
+        // The dialog is created once and reused; its cancelable state follows each call.
         if (mDialogLoading == null) {
             mDialogLoading = DialogUtils.createLoadingDialog(getActivity(), null, cancelable, toString());
         }
+        mDialogLoading.setCancelable(cancelable);
         // Clears any listener left by showLoadingWithDismiss, so a plain show never fires an old
         // callback.
         mDialogLoading.setOnDismissListener(null);
