@@ -225,13 +225,19 @@ public abstract class YlCompatFragment<D> extends Fragment {
         // 1001 is MSG_LOADING_DIALOG. This drops a pending showLoadingDelay so no dialog is shown
         // once the view is gone.
         mLoadingDialogHandler.removeMessages(1001);
-        mDelegate = null;
+        if (mDialogLoading != null) {
+            if (mDialogLoading.isShowing()) {
+                mDialogLoading.dismiss();
+            }
+            mDialogLoading = null;
+        }
     }
 
     @Override
     public void onDetach() {
         super.onDetach();
         getFragmentDelegate().onDetach();
+        mDelegate = null;
     }
 
     @Override
