@@ -409,6 +409,12 @@ public class YlActivityDelegate implements PermissionHelper.OnApplyPermissionLis
     // exists. commitAllowingStateLoss lets this run after state was saved, at the cost of that
     // state possibly being lost.
     FragmentTransaction transaction = mActivity.getSupportFragmentManager().beginTransaction();
+    for (androidx.fragment.app.Fragment added : mActivity.getSupportFragmentManager().getFragments()) {
+      if (added != null && added != fragment && added != mCurrentFragment
+          && added.getId() == containerViewId && !added.isHidden()) {
+        transaction.hide(added);
+      }
+    }
     if (!fragment.isAdded()) { // 先判断是否被add过
       if (mCurrentFragment != null) {
         transaction.hide(mCurrentFragment).addToBackStack(null);
