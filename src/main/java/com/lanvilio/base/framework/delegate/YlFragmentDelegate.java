@@ -89,6 +89,7 @@ public class YlFragmentDelegate implements PermissionHelper.OnApplyPermissionLis
         // A pop that onBackPressed deferred because state was already saved is replayed here, once
         // the manager accepts transactions again.
         if (mPopBackStack) {
+            mPopBackStack = false;
             onBackPressed();
         }
     }
