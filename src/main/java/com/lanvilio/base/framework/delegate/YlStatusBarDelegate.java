@@ -210,7 +210,7 @@ public class YlStatusBarDelegate {
         if (statusBarResId != 0) {
             return mActivity.getResources().getColor(statusBarResId);
         } else {
-            if (mActivity instanceof YlStatusBarActivity) {
+            if (mFragment == null && mActivity instanceof YlStatusBarActivity) {
                 return ((YlStatusBarActivity) mActivity).getStatusBarBackgroundColorInt();
             } else if (mFragment instanceof YlStatusBarFragment) {
                 return mFragment.getStatusBarBackgroundColorInt();
@@ -222,7 +222,7 @@ public class YlStatusBarDelegate {
 
     @ColorRes
     protected int getStatusBarColor() {
-        if (mActivity instanceof YlStatusBarActivity) {
+        if (mFragment == null && mActivity instanceof YlStatusBarActivity) {
             return ((YlStatusBarActivity) mActivity).getStatusBarBackgroundColor();
         } else if (mFragment instanceof YlStatusBarFragment) {
             return mFragment.getStatusBarBackgroundColor();
@@ -237,7 +237,7 @@ public class YlStatusBarDelegate {
         if (statusBarResId != 0) {
             return mActivity.getResources().getColor(statusBarResId);
         } else {
-            if (mActivity instanceof YlStatusBarActivity) {
+            if (mFragment == null && mActivity instanceof YlStatusBarActivity) {
                 return ((YlStatusBarActivity) mActivity).getNavigationBarColorInt();
             } else if (mFragment instanceof YlStatusBarFragment) {
                 return mFragment.getNavigationBarColorInt();
@@ -249,7 +249,7 @@ public class YlStatusBarDelegate {
 
     @ColorRes
     protected int getNavigationBarColor() {
-        if (mActivity instanceof YlStatusBarActivity) {
+        if (mFragment == null && mActivity instanceof YlStatusBarActivity) {
             return ((YlStatusBarActivity) mActivity).getNavigationBarColor();
         } else if (mFragment instanceof YlStatusBarFragment) {
             return mFragment.getNavigationBarColor();
