@@ -134,8 +134,8 @@ public class YlTitleBarDelegate {
         mTextViewLeft = (TextView) titleBarView.findViewById(R.id.left_tv);
         mIconFontLeft = (YLIconFontView) titleBarView.findViewById(R.id.left_tv_icon);
         mImageViewLeft = (ImageView) titleBarView.findViewById(R.id.left_btn);
-        // Only ACTION_UP is consumed, and every key on ACTION_UP is swallowed, not just the two
-        // handled here; ACTION_DOWN still passes through.
+        // Only ACTION_UP of the two keys handled here is consumed; other keys and ACTION_DOWN
+        // still pass through.
         mLayoutLeft.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
@@ -143,16 +143,15 @@ public class YlTitleBarDelegate {
                     switch (keyCode) {
                         case KeyEvent.KEYCODE_DPAD_CENTER:
                             mLayoutLeft.performClick();
-                            break;
+                            return true;
                         case KeyEvent.KEYCODE_DPAD_RIGHT:
                             // mLayoutRight is assigned further down in this method, which is fine
                             // because key events only arrive after setup finishes. It is made
                             // non-focusable below, so this only moves focus once a caller makes it
                             // focusable.
                             mLayoutRight.requestFocus();
-                            break;
+                            return true;
                     }
-                    return true;
                 }
                 return false;
             }
@@ -174,12 +173,11 @@ public class YlTitleBarDelegate {
                     switch (keyCode) {
                         case KeyEvent.KEYCODE_DPAD_CENTER:
                             mLayoutRight.performClick();
-                            break;
+                            return true;
                         case KeyEvent.KEYCODE_DPAD_LEFT:
                             mLayoutLeft.requestFocus();
-                            break;
+                            return true;
                     }
-                    return true;
                 }
                 return false;
             }
