@@ -247,7 +247,7 @@ public class AbsPhotoLoader {
         options.inSampleSize = PhotoUtils.calculatedInSampleSize(new Point(options.outWidth, options.outHeight),
                 new Point(reqWidth, reqHeight));
         options.inJustDecodeBounds = false;
-        if (!keepFormat && !"image/png".equals(options.outMimeType)) {
+        if (!keepFormat && "image/jpeg".equals(options.outMimeType)) {
             options.inPreferredConfig = Bitmap.Config.RGB_565;
         }
         return PhotoUtils.rotateBitmapByDegree(BitmapFactory.decodeFile(path, options), PhotoUtils.readDegree(path));
