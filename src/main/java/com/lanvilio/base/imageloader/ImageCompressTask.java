@@ -175,7 +175,7 @@ public class ImageCompressTask extends AsyncTask<String, Void, Object[]> {
                 }else {
                     file = FileUtils.copyFileDiff(mInUri, targetDir, false);
                 }
-                if (!inFile.exists() || TextUtils.isEmpty(file)) {
+                if ((!inFile.exists() && mInUri == null) || TextUtils.isEmpty(file)) {
                     return new Object[]{"", 0, 0};
                 } else {
                     mOutputFile = new File(file);
@@ -213,9 +213,12 @@ public class ImageCompressTask extends AsyncTask<String, Void, Object[]> {
                 }
             }
 
-            // Decodes only the header of the output file to read its MIME type, so a GIF is
-            // detected even under another extension.
+            // Decodes only the header of the output file, or of the source when the output is not
+            // yet written, to read its MIME type, so a GIF is detected even under another extension.
             BitmapFactory.Options bitmapOptions = getBitmapOptions(mOutputFile.getAbsolutePath());
+            if (bitmapOptions.outMimeType == null) {
+                bitmapOptions.outMimeType = readSourceMimeType();
+            }
             // 根据分辨率压缩
             if (!original && !isBigImage && !mOutputFile.getName().contains(".gif") && !mOutputFile.getName().contains(".GIF") && !"image/gif".equalsIgnoreCase(bitmapOptions.outMimeType)){
                 Point screenSize = DisplayUtils.getScreenSize(mContext);
@@ -296,6 +299,30 @@ public class ImageCompressTask extends AsyncTask<String, Void, Object[]> {
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(inputPath, options);
         return options;
+    }
+
+    private String readSourceMimeType() {
+        ParcelFileDescriptor mainDescriptor = mFileUriDescriptor;
+        InputStream headerIs = null;
+        try {
+            headerIs = regenerateInputStream();
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            options.inJustDecodeBounds = true;
+            BitmapFactory.decodeStream(headerIs, null, options);
+            return options.outMimeType;
+        } catch (IOException e) {
+            return null;
+        } finally {
+            FileUtils.closeSilently(headerIs);
+            if (mFileUriDescriptor != null && mFileUriDescriptor != mainDescriptor) {
+                try {
+                    mFileUriDescriptor.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            mFileUriDescriptor = mainDescriptor;
+        }
     }
 
     private boolean writeToFile(ByteArrayOutputStream baos) {
