@@ -227,6 +227,7 @@ public class SimpleImageLoaderUtils {
             showWidth = DEFAULT_ICON_WIDTH;
             showHeight = DEFAULT_ICON_HEIGHT;
         }
+        circleImageView.setTag(getCacheKey(imagePath,showHeight,showWidth));
         if (!TextUtils.isEmpty(imagePath)) {
             if (isGif) {
                 try{
@@ -297,7 +298,7 @@ public class SimpleImageLoaderUtils {
             showHeight = DEFAULT_ICON_HEIGHT;
         }
         // Only positive media ids are loaded. Zero or negative ids show the failure picture, and
-        // the tag is left unchanged.
+        // the tag is cleared so an earlier pending load does not replace it.
         if(id > 0) {
             String cacheKey = getCacheKey(String.valueOf(id),showHeight,showWidth);
             imageView.setTag(cacheKey);
@@ -313,6 +314,7 @@ public class SimpleImageLoaderUtils {
             imageLoader.loadLocalImageThumbnail(imageView,id,
                     cacheKey, R.drawable.bs_default_picture,kind,useScreen);
         }else{
+            imageView.setTag(null);
             imageView.setImageResource(R.drawable.bs_default_picture_fail);
         }
     }
@@ -353,6 +355,7 @@ public class SimpleImageLoaderUtils {
             imageLoader.loadLocalImageThumbnailWithoutFormatChange(imageView,id,
                     cacheKey, R.drawable.bs_default_picture,kind,useScreen, isGif, imagePath);
         }else{
+            imageView.setTag(null);
             imageView.setImageResource(R.drawable.bs_default_picture_fail);
         }
     }
@@ -402,6 +405,7 @@ public class SimpleImageLoaderUtils {
             imageLoader.loadLocalImageThumbnailWithoutFormatChange(imageView, 0, //mediaId为0
                     cacheKey, R.drawable.bs_default_picture,kind,useScreen, isGif, imagePath);
         }else{
+            imageView.setTag(null);
             imageView.setImageResource(R.drawable.bs_default_picture_fail);
         }
     }
@@ -431,6 +435,7 @@ public class SimpleImageLoaderUtils {
             imageView.setImageResource(R.drawable.bs_default_picture);
             imageLoader.loadLocalVideoThumbnail(videoPath, imageView, cacheKey, R.drawable.bs_default_picture);
         }else{
+            imageView.setTag(null);
             imageView.setImageResource(R.drawable.bs_default_picture_fail);
         }
     }
