@@ -258,7 +258,7 @@ public class MediaFrameDispatcher implements RenderingEngine.FrameReferenceCallb
         }
     };
 
-    private static MediaFrameDispatcher instance;
+    private static volatile MediaFrameDispatcher instance;
 
     private MediaFrameDispatcher() {
 

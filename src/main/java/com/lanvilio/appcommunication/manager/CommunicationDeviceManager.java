@@ -11,7 +11,7 @@ import com.lanvilio.ylservice.call.helper.YLogHelper;
  */
 public class CommunicationDeviceManager implements ICommunicationDeviceManager {
     public final static String TAG = "DeviceManager";
-    private static CommunicationDeviceManager mInstance;
+    private static volatile CommunicationDeviceManager mInstance;
     private boolean mIsInitialized = false;
     private static final int BIZCODE_SUCCESS = 900200;
 

@@ -16,7 +16,7 @@ public class BatteryNotifier {
 
     private static final int BATTERY_LOW_LEVEL = 10;
     private static final String TAG = "BatteryNotifier";
-    private static BatteryNotifier sInstance;
+    private static volatile BatteryNotifier sInstance;
     private List<BatteryListener> mLsnrs = new CopyOnWriteArrayList<>();
     private boolean mFirstTime = true;
     private int mBatteryLevel;

@@ -22,7 +22,7 @@ public class NotifierManager {
     private static final String TAG = "NotifierManager";
     private final Map<String, OnReceiveListener> mMap = new ConcurrentHashMap<>();
     private NotifierBroadcastReceiver mReceiver;
-    private static NotifierManager sNotifierManager;
+    private static volatile NotifierManager sNotifierManager;
 
     private NotifierManager() {
 

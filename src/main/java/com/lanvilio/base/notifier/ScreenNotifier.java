@@ -16,7 +16,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public class ScreenNotifier {
     private final static String TAG = "ScreenObserver";
-    private static ScreenNotifier sScreenNotifier;
+    private static volatile ScreenNotifier sScreenNotifier;
     private List<ScreenStateListener> mScreenStateListeners = new CopyOnWriteArrayList<>();
 
     public static ScreenNotifier getInstance() {

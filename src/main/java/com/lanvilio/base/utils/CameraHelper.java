@@ -33,7 +33,7 @@ public class CameraHelper {
      * on devices other than Sony and ZTE.
      */
     private String mCachePath;
-    private static CameraHelper sHelper;
+    private static volatile CameraHelper sHelper;
 
     /**
      * Read this after the result arrives; a later camera or crop call replaces it.

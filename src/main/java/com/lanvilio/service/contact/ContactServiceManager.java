@@ -119,7 +119,7 @@ public class ContactServiceManager extends SimpleContactServiceRouterImpl implem
         return contactServiceManager;
     }
 
-    static ContactServiceManager contactServiceManager;
+    static volatile ContactServiceManager contactServiceManager;
     private Context context;
 
     private int projectType;

@@ -120,7 +120,7 @@ import com.lanvilio.ylweb.IWorkBenchUIRouter;
  * onCallback maps a null result to failure.
  */
 public class ContactServiceOf10WManager extends SimpleContactServiceOf10WRouterImpl implements IContactServieOf10WRouter {
-    static ContactServiceOf10WManager manager;
+    static volatile ContactServiceOf10WManager manager;
 
     private volatile ContactSeniorExecutiveConfig mContactSeniorExecutiveConfig = new ContactSeniorExecutiveConfig();
     private boolean isPcIdle = false;

@@ -37,7 +37,7 @@ public class OverlayWindowShowHelper implements View.OnTouchListener, OverlayWin
     private int mDownX;
     private int mDownY;
 
-    private static OverlayWindowShowHelper sInstance ;
+    private static volatile OverlayWindowShowHelper sInstance ;
 
     /**
      * Holds the application context, so the singleton keeps no activity alive. The touch slop is

@@ -16,7 +16,7 @@ import com.lanvilio.ylweb.IWorkBenchUIRouter;
 
 public class WatermarkManager {
 
-    private static WatermarkManager mInstance;
+    private static volatile WatermarkManager mInstance;
     private static final String TAG = "WatermarkManager";
     private AbsWatermarkRange mWebRange;
 

@@ -31,7 +31,7 @@ public class DeviceManager implements IDeviceManager {
     /**
      * Created lazily on the first getInstance call.
      */
-    private static DeviceManager mInstance = null;
+    private static volatile DeviceManager mInstance = null;
     private boolean mIsInitialized = false;
     /**
      * One handler instance is created with the manager and reused across every initialize and

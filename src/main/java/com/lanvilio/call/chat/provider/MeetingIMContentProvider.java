@@ -8,7 +8,7 @@ import com.lanvilio.view.provider.IChatMessageHolderProvider;
  * called.
  */
 public class MeetingIMContentProvider {
-    private static MeetingIMContentProvider sInstance;
+    private static volatile MeetingIMContentProvider sInstance;
     private IChatMessageHolderProvider mChatMessageHolderProvider;
     private IChatMenuItemProvider mChatMenuItemProvider;
 

@@ -21,7 +21,7 @@ public class MeetingSettingServiceImpl extends AbsService implements IMeetingSet
     private MeetingProfileHandler mMeetingProfileHandler;
     private VideoHandler mVideoHandler;
     private boolean mIsInitialized = false;
-    private static MeetingSettingServiceImpl instance;
+    private static volatile MeetingSettingServiceImpl instance;
 
 
     /**
