@@ -24,7 +24,7 @@ public class NetworkNotifier {
 
     private static final String TAG = "NetworkNotifier";
 
-    private static NetworkNotifier sNetworkNotifier;
+    private static volatile NetworkNotifier sNetworkNotifier;
 
     private NotifierManager.OnReceiveListener mOnReceiveListener;
 
