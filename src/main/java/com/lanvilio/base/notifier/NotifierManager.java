@@ -95,7 +95,7 @@ public class NotifierManager {
      * receiver is still null, so that step is skipped. Any exception is logged and swallowed,
      * which may leave the receiver unregistered.
      */
-    private void reset() {
+    private synchronized void reset() {
         try {
             if (mReceiver != null) {
                 AppWrapper.getApp().unregisterReceiver(mReceiver);
