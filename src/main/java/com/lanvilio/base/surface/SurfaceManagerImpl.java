@@ -134,6 +134,7 @@ class SurfaceManagerImpl extends Observable {
                 // An exception from any refresh ends the loop, and the remaining resources are not
                 // refreshed.
                 for(YlResource skinResource : mResourceList.values()) {
+                    if (skinResource == null) continue;
                     skinResource.refreshSkinResource(mSkinPath, mApp);
                 }
             } catch (Exception e) {
