@@ -69,6 +69,12 @@ public class YlResource extends Resources {
             mSkinPackageName = "";
             return;
         }
+        PackageInfo packageInfo = context.getPackageManager().getPackageArchiveInfo(skinPath, PackageManager.GET_ACTIVITIES);
+        if (packageInfo == null) {
+            // An archive that cannot be parsed fails before anything is replaced, so applySKin
+            // keeps the current skin and reports false.
+            throw new IllegalArgumentException("cannot parse skin archive: " + skinPath);
+        }
         // A fresh AssetManager is pointed at the archive through the addAssetPath method, looked
         // up by reflection.
         AssetManager mAssetManager = (AssetManager) AssetManager.class.newInstance();
@@ -77,9 +83,9 @@ public class YlResource extends Resources {
         // Built with this instance's metrics and configuration so the skin resolves the same
         // qualifiers.
         skinResource = new Resources(mAssetManager, getDisplayMetrics(), getConfiguration());
-        PackageInfo packageInfo = context.getPackageManager().getPackageArchiveInfo(skinPath, PackageManager.GET_ACTIVITIES);
         // getIdentifier searches the skin under this package name.
         mSkinPackageName = packageInfo.packageName;
+        mSkinPath = skinPath;
     }
 
     @Override
