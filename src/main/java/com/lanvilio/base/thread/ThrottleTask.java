@@ -85,6 +85,7 @@ public class ThrottleTask<Params> {
                 if (mTask instanceof Task) {
                     ((Task) mTask).setParams(params);
                 }
+                mHandler.removeCallbacks(mTaskWrapper);
                 mHandler.post(mTaskWrapper);
             }
         }
