@@ -2,6 +2,7 @@ package com.lanvilio.base.utils;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
+import android.content.ClipData;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -189,7 +190,7 @@ public class CameraHelper {
                     callBack.onSuccess(false);
                 }
             }
-        } catch (ActivityNotFoundException e) {
+        } catch (Exception e) {
             ToastUtil.toast(fragment.getActivity(), "打开相机失败");
             if (callBack != null) {
                 callBack.onSuccess(false);
@@ -221,10 +222,9 @@ public class CameraHelper {
         Intent intent = new Intent("com.android.camera.action.CROP");
         intent.putExtra("crop", true);
         intent.putExtra("scale", true);
-        // Integer division: a width of 300 and a height of 200 give aspectX 1 and aspectY 0. A
-        // zero width or height throws ArithmeticException.
-        intent.putExtra("aspectX", picturWidth / pictureHeight);
-        intent.putExtra("aspectY", pictureHeight / picturWidth);
+        // The aspect ratio is passed as the width and height themselves, so 300 by 200 gives 3:2.
+        intent.putExtra("aspectX", picturWidth);
+        intent.putExtra("aspectY", pictureHeight);
         intent.putExtra("outputX", picturWidth);
         intent.putExtra("outputY", pictureHeight);
         intent.putExtra("scaleUpIfNeeded", true);
@@ -251,7 +251,8 @@ public class CameraHelper {
         } else {
             mCachePath = context.getCacheDir() + "/" + YLUtils.generateRandomId() + ".jpg";
             Uri cachePathUri = FileProvider.getUriForFile(context, context.getApplicationContext().getPackageName() + ".fileprovider", new File(mCachePath));
-            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+            intent.setClipData(ClipData.newRawUri("", cachePathUri));
             intent.putExtra(MediaStore.EXTRA_OUTPUT, cachePathUri);
         }
         // Set last, because uri may have been replaced by the content URI above.
