@@ -144,7 +144,7 @@ public class DisplayUtils {
             double x = Math.pow(displayMetrics.widthPixels / displayMetrics.xdpi, 2);
             double y = Math.pow(displayMetrics.heightPixels / displayMetrics.ydpi, 2);
             // 屏幕尺寸
-            mScreenInches = new BigDecimal(Math.sqrt(x + y)).setScale(1, BigDecimal.ROUND_UP).doubleValue();
+            mScreenInches = new BigDecimal(Math.sqrt(x + y)).setScale(1, BigDecimal.ROUND_DOWN).doubleValue();
             YLog.i("ScreenInches", "" + mScreenInches);
         }
         return mScreenInches >= DEFINITION_PAD;
