@@ -189,6 +189,7 @@ public class FileUtils extends com.lanvilio.ylservice.utils.FileUtils {
             return "";
         }
         String name = uri.getLastPathSegment();
+        name = name == null ? null : new File(name).getName();
         return copyFileDiff(is, TextUtils.isEmpty(name) ? String.valueOf(System.currentTimeMillis()) : name,
                 targetDir, overwrite);
     }
