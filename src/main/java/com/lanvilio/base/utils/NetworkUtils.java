@@ -214,12 +214,15 @@ public class NetworkUtils {
                         continue;
                     }
                     if (!intf.isLoopback() && ("tun0".equals(intf.getName()) || "ppp0".equals(intf.getName()))) {
-                        InetAddress next = intf.getInetAddresses().nextElement();
-                        String host = next.getHostAddress();
-                        if (host.startsWith("fe80::")) {
-                            continue;
+                        Enumeration<InetAddress> addrs = intf.getInetAddresses();
+                        while (addrs.hasMoreElements()) {
+                            InetAddress next = addrs.nextElement();
+                            String host = next.getHostAddress();
+                            if (host.startsWith("fe80::")) {
+                                continue;
+                            }
+                            return host;
                         }
-                        return host;
                     }
                 }
             }
