@@ -61,9 +61,9 @@ public class OrientationUtil {
         @Override
         public void onOrientationChanged(int orientation) {
             // Only readings within 20 degrees of a quarter turn, exclusive, update the rotation.
-            // Readings of exactly 0 or from 340 to 359 leave the last value in place.
+            // Readings of 0 to 19 and 341 to 359 count as upright.
             if (orientation == ORIENTATION_UNKNOWN) return;
-            if (orientation > 0 && orientation < 20) {
+            if (orientation > 340 || orientation < 20) {
                 setRotation(0);
                 YLog.i(TAG, "mCurrentRotation:" + currentRotation);
             } else if (80 < orientation && orientation < 100) {
@@ -99,13 +99,10 @@ public class OrientationUtil {
     }
 
     /**
-     * Does nothing while the flag is false. If the flag is cleared after enable(), the listener
-     * stays enabled.
+     * Disables the listener whatever the current flag value is.
      */
     public void release(){
-        if (enableFrameAutoRotate) {
-            orientationEventListener.disable();
-        }
+        orientationEventListener.disable();
     }
 
     public void enable(){
