@@ -416,13 +416,14 @@ public class PermissionHelper {
         // callback.
         if (mActivityRef == null || mActivityRef.get() == null) return;
         Activity activity = mActivityRef.get();
+        PermissionModel deniedModel = null;
         for (PermissionModel model : mPermissionModels) {
-            // Java groups this as (code mismatch AND not a group code) OR first result granted. A
-            // model takes the first branch when the callback is not about it, or when
-            // grantResults[0] is granted. It takes the second branch when the code is its own or
-            // the group code and the first result is denied or missing. The second branch shows
-            // one dialog for the first such model and stops the loop.
-            if (model.requestCode != requestCode && requestCode != REQ_CODE_PERMISSION_GROUP || (grantResults.length != 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
+            // Java groups this as (code mismatch AND not a group code) OR own permission granted. A
+            // model takes the first branch when the callback is not about it, or when its own
+            // permission is granted. It takes the second branch when the code is its own or
+            // the group code and its permission is denied. The first such model is remembered and
+            // one dialog is shown for it after the loop.
+            if (model.requestCode != requestCode && requestCode != REQ_CODE_PERMISSION_GROUP || isGranted(model.permission)) {
                 for (int i = 0; i < permissions.length; i++) {
                     if (model.permission.equals(permissions[i])) {
                         // requestCount rises even on denial. The next applyPermissions pass can
@@ -437,15 +438,18 @@ public class PermissionHelper {
                         }
                     }
                 }
-            } else {
-                boolean should = ActivityCompat.shouldShowRequestPermissionRationale(activity, model.permission);
-                if (should) {
-                    showRequestPermissionRationale(activity, model);
-                } else {
-                    showSettingDialog(activity, model);
-                }
-                return;
+            } else if (deniedModel == null) {
+                deniedModel = model;
             }
+        }
+        if (deniedModel != null) {
+            boolean should = ActivityCompat.shouldShowRequestPermissionRationale(activity, deniedModel.permission);
+            if (should) {
+                showRequestPermissionRationale(activity, deniedModel);
+            } else {
+                showSettingDialog(activity, deniedModel);
+            }
+            return;
         }
         // Leftover missing models are asked for one by one through applyPermissions.
         if (isAllRequestedPermissionGranted()) {
