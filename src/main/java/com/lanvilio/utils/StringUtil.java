@@ -288,6 +288,7 @@ public class StringUtil {
         }
         // Only the first keyword decides where to crop. Highlighting runs afterwards on the text
         // actually shown, so the offsets match that text.
+        view.setText(content);
         ellipsisText(view, content, keywordList.get(0), matchSubKey, ignoreCase, new EllipseListener() {
             @Override
             public void onDrawFinish() {

@@ -249,6 +249,7 @@ public class StringHighLightUtil {
             return;
         }
         String keyWord = keywordList.get(0);
+        textView.setText(text);
         ellipsisText(textView, text, keyWord,matchSubKey, ignoreCase, new StringHighLightUtil.EllipseListener() {
             @Override
             public void onDrawFinish() {
