@@ -145,10 +145,10 @@ public class StringUtils {
             return "";
         }
         if (strUrl.startsWith("http://")) {
-            strUrl = strUrl.replace("http://", "");
+            strUrl = strUrl.substring("http://".length());
         }
         if (strUrl.startsWith("https://")) {
-            strUrl = strUrl.replace("https://", "");
+            strUrl = strUrl.substring("https://".length());
         }
         return strUrl;
     }

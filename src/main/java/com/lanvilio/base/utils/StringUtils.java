@@ -184,10 +184,10 @@ public class StringUtils {
         if (TextUtils.isEmpty(url)) return "";
 
         if (url.startsWith("http://")) {
-            url = url.replace("http://", "");
+            url = url.substring("http://".length());
         }
         if (url.startsWith("https://")) {
-            url = url.replace("https://", "");
+            url = url.substring("https://".length());
         }
 
         return url;

@@ -208,12 +208,11 @@ public class StringUtils {
             return EMPTY_STR;
         }
         if (url.startsWith("http://")) {
-            // replace removes every occurrence, not only the prefix. The two checks run one after
-            // the other.
-            url = url.replace("http://", EMPTY_STR);
+            // Only the prefix is removed. The two checks run one after the other.
+            url = url.substring("http://".length());
         }
         if (url.startsWith("https://")) {
-            url = url.replace("https://", EMPTY_STR);
+            url = url.substring("https://".length());
         }
         return url;
     }

@@ -158,10 +158,10 @@ public class ContactStringUtils {
             return "";
         }
         if (newUrl.startsWith("http://")) {
-            newUrl = newUrl.replace("http://", "");
+            newUrl = newUrl.substring("http://".length());
         }
         if (newUrl.startsWith("https://")) {
-            newUrl = newUrl.replace("https://", "");
+            newUrl = newUrl.substring("https://".length());
         }
         return newUrl;
     }
