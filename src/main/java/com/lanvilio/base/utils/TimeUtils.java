@@ -63,7 +63,7 @@ public class TimeUtils {
         // The week test runs before the month test, so a time in the current week shows "this
         // week" even if it falls in another month. WEEK_OF_YEAR depends on the locale's first day
         // of week.
-        if (calendar.get(Calendar.YEAR) == calendarCurrent.get(Calendar.YEAR) && calendar.get(Calendar.WEEK_OF_YEAR) == calendarCurrent.get(Calendar.WEEK_OF_YEAR)) {
+        if (calendar.get(Calendar.YEAR) == calendarCurrent.get(Calendar.YEAR) && calendar.get(Calendar.WEEK_OF_YEAR) == calendarCurrent.get(Calendar.WEEK_OF_YEAR) && Math.abs(calendar.get(Calendar.DAY_OF_YEAR) - calendarCurrent.get(Calendar.DAY_OF_YEAR)) < 7) {
             timeResult = resources.getString(R.string.this_week);//本周
         } else if (calendar.get(Calendar.YEAR) == calendarCurrent.get(Calendar.YEAR) && calendar.get(Calendar.MONTH) == calendarCurrent.get(Calendar.MONTH)) {
             timeResult = resources.getString(R.string.this_month);//本月
@@ -113,7 +113,7 @@ public class TimeUtils {
         } else if ((calendar.get(Calendar.YEAR) == calendarCurrent.get(Calendar.YEAR) && (calendar.get(Calendar.DAY_OF_YEAR) == calendarCurrent.get(Calendar.DAY_OF_YEAR) - 1))) {
             String yesterday = resources.getString(R.string.yesterday);
             timeResult = String.format(Locale.getDefault(), "%s %02d:%02d", yesterday, hour, minute);
-        } else if (calendar.get(Calendar.YEAR) == calendarCurrent.get(Calendar.YEAR) && (calendarCurrent.get(Calendar.DAY_OF_YEAR) - calendar.get(Calendar.DAY_OF_YEAR)) < 7) {
+        } else if (calendar.get(Calendar.YEAR) == calendarCurrent.get(Calendar.YEAR) && (calendarCurrent.get(Calendar.DAY_OF_YEAR) - calendar.get(Calendar.DAY_OF_YEAR)) > 0 && (calendarCurrent.get(Calendar.DAY_OF_YEAR) - calendar.get(Calendar.DAY_OF_YEAR)) < 7) {
             String week = "";
             // All seven DAY_OF_WEEK values are covered, so week is always set.
             switch (calendar.get(Calendar.DAY_OF_WEEK)) {
@@ -360,7 +360,7 @@ public class TimeUtils {
                 result = true;
             }
         } else if (calendarCurrent.get(Calendar.YEAR) > calendarTarget.get(Calendar.YEAR)) {
-            if (calendarCurrent.get(Calendar.DAY_OF_YEAR) + 365 - calendarTarget.get(Calendar.DAY_OF_YEAR) > day) {
+            if (calendarCurrent.get(Calendar.DAY_OF_YEAR) + 365 * (calendarCurrent.get(Calendar.YEAR) - calendarTarget.get(Calendar.YEAR)) - calendarTarget.get(Calendar.DAY_OF_YEAR) > day) {
                 result = false;
             } else {
                 result = true;
@@ -388,7 +388,7 @@ public class TimeUtils {
                 result = true;
             }
         } else if (calendarCurrent.get(Calendar.YEAR) > calendarTarget.get(Calendar.YEAR)) {
-            if (calendarCurrent.get(Calendar.DAY_OF_YEAR) + 365 - calendarTarget.get(Calendar.DAY_OF_YEAR) > 7) {
+            if (calendarCurrent.get(Calendar.DAY_OF_YEAR) + 365 * (calendarCurrent.get(Calendar.YEAR) - calendarTarget.get(Calendar.YEAR)) - calendarTarget.get(Calendar.DAY_OF_YEAR) > 7) {
                 result = false;
             } else {
                 result = true;
@@ -419,7 +419,7 @@ public class TimeUtils {
         } else if (calendarCurrent.get(Calendar.YEAR) > calendarTarget.get(Calendar.YEAR)) {
             // Example: today at day-of-year 10, target at day 350 of the previous year: 10 + 365 -
             // 350 = 25, which gives true.
-            int day = calendarCurrent.get(Calendar.DAY_OF_YEAR) + 365 - calendarTarget.get(Calendar.DAY_OF_YEAR);
+            int day = calendarCurrent.get(Calendar.DAY_OF_YEAR) + 365 * (calendarCurrent.get(Calendar.YEAR) - calendarTarget.get(Calendar.YEAR)) - calendarTarget.get(Calendar.DAY_OF_YEAR);
             if (day <= 7 || day > 30) {
                 result = false;
             } else {
@@ -448,7 +448,7 @@ public class TimeUtils {
                 result = true;
             }
         } else if (calendarCurrent.get(Calendar.YEAR) > calendarTarget.get(Calendar.YEAR)) {
-            int day = calendarCurrent.get(Calendar.DAY_OF_YEAR) + 365 - calendarTarget.get(Calendar.DAY_OF_YEAR);
+            int day = calendarCurrent.get(Calendar.DAY_OF_YEAR) + 365 * (calendarCurrent.get(Calendar.YEAR) - calendarTarget.get(Calendar.YEAR)) - calendarTarget.get(Calendar.DAY_OF_YEAR);
             if (day <= 30 || day > 60) {
                 result = false;
             } else {
@@ -477,7 +477,7 @@ public class TimeUtils {
                 result = true;
             }
         } else if (calendarCurrent.get(Calendar.YEAR) > calendarTarget.get(Calendar.YEAR)) {
-            int day = calendarCurrent.get(Calendar.DAY_OF_YEAR) + 365 - calendarTarget.get(Calendar.DAY_OF_YEAR);
+            int day = calendarCurrent.get(Calendar.DAY_OF_YEAR) + 365 * (calendarCurrent.get(Calendar.YEAR) - calendarTarget.get(Calendar.YEAR)) - calendarTarget.get(Calendar.DAY_OF_YEAR);
             if (day <= 60) {
                 result = false;
             } else {
