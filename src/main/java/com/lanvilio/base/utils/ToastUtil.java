@@ -34,6 +34,10 @@ public class ToastUtil {
         if (shouldIgnore(context, resId)) {
             return;
         }
+        if (context == null) {
+            YLog.e(TAG, "toast. context is null");
+            return;
+        }
         // The string is resolved on the caller's thread; only the display is posted.
         toastInside(context, context.getString(resId), 3000, DensityUtils.dp2px(context, 4f));
     }
@@ -50,7 +54,7 @@ public class ToastUtil {
         if (shouldIgnore(context, content)) {
             return;
         }
-        toastInside(context, content, 3000, DensityUtils.dp2px(context, 4f));
+        toastInside(context, content, 3000, context == null ? 0 : DensityUtils.dp2px(context, 4f));
     }
 
     /**
@@ -60,7 +64,7 @@ public class ToastUtil {
         if (shouldIgnore(context, content)) {
             return;
         }
-        toastInside(view, context, content, 3000, DensityUtils.dp2px(context, 4f));
+        toastInside(view, context, content, 3000, context == null ? 0 : DensityUtils.dp2px(context, 4f));
     }
 
     /**
@@ -70,7 +74,7 @@ public class ToastUtil {
         if (shouldIgnore(context, content)) {
             return;
         }
-        toastInside(context, content, 3000, DensityUtils.dp2px(context, 4f));
+        toastInside(context, content, 3000, context == null ? 0 : DensityUtils.dp2px(context, 4f));
     }
 
     /**
@@ -93,8 +97,9 @@ public class ToastUtil {
                 if (mToastRef != null && mToastRef.get() != null) {
                     mToastRef.get().cancel();
                 }
-                mToastRef = new WeakReference<>(new ToastWindow(context, toastLayoutResId, duration, 0));
-                mToastRef.get().show();
+                ToastWindow toastWindow = new ToastWindow(context, toastLayoutResId, duration, 0);
+                mToastRef = new WeakReference<>(toastWindow);
+                toastWindow.show();
             }
         });
     }
@@ -129,11 +134,12 @@ public class ToastUtil {
                 if (mToastRef != null && mToastRef.get() != null) {
                     mToastRef.get().cancel();
                 }
-                mToastRef = new WeakReference<>(new ToastWindow(context, msg, duration, yOffset));
+                ToastWindow toastWindow = new ToastWindow(context, msg, duration, yOffset);
+                mToastRef = new WeakReference<>(toastWindow);
                 if (parent == null) {
-                    mToastRef.get().show();
+                    toastWindow.show();
                 } else {
-                    mToastRef.get().show(parent);
+                    toastWindow.show(parent);
                 }
             }
         });
