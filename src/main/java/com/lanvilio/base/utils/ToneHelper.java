@@ -72,7 +72,7 @@ public class ToneHelper {
 
         @Override
         protected Void doInBackground(Void... params) {
-            mToneGeneratorLock.tryLock();
+            mToneGeneratorLock.lock();
             try {
                 if (mTone != null) {
                     // Each tone lasts TONE_LENGTH_MS, 100 ms. mKey is passed through as a
@@ -94,9 +94,14 @@ public class ToneHelper {
      * After release, startTone still queues tasks, but they play nothing because mTone is null.
      */
     public void release() {
-        if (mTone != null) {
-            mTone.release();
-            mTone = null;
+        mToneGeneratorLock.lock();
+        try {
+            if (mTone != null) {
+                mTone.release();
+                mTone = null;
+            }
+        } finally {
+            mToneGeneratorLock.unlock();
         }
     }
 }
