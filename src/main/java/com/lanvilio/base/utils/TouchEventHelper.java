@@ -163,7 +163,7 @@ public class TouchEventHelper {
         Rect r = new Rect();
         int location[] = new int[2];
         for (View view : ignoreViews) {
-            view.getLocationInWindow(location);
+            view.getLocationOnScreen(location);
             r.left = location[0];
             r.top = location[1];
             r.right = r.left + view.getWidth();
