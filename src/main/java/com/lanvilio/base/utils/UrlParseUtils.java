@@ -36,7 +36,7 @@ public class UrlParseUtils {
 
 	    String[] params=page.split("[&]");
 	    for(String param:params){  
-	        String[] p=param.split("[=]");
+	        String[] p=param.split("[=]", 2);
 	        if (p.length > 1)
 	        {
 	        	 result.put(p[0], p[1]);  

@@ -46,10 +46,10 @@ public class UrlParseUtils {
         }
         params = preUrl.split("[&]");
         for (String param : params) {
-            // There is no URL decoding. A value containing '=' is cut at the second '=', so
-            // "k=a=b" maps k to "a". "k=" maps k to "", "=v" maps the empty key to "v", and a
-            // repeated key keeps its last value.
-            kv = param.split("[=]");
+            // There is no URL decoding. Only the first '=' splits, so "k=a=b" maps k to "a=b".
+            // "k=" maps k to "", "=v" maps the empty key to "v", and a repeated key keeps its
+            // last value.
+            kv = param.split("[=]", 2);
             if (kv.length > 1) {
                 map.put(kv[0], kv[1]);
             } else {
