@@ -127,6 +127,7 @@ public class YLUtils {
     }
 
     public static boolean savePictureToLocal(Context context, String path, String directory, boolean usingTimeName) {
+        FileInputStream fis = null;
         try {
             // Because && binds tighter than ||, this reads as (API 33+ with a target of 33+) OR
             // (write AND read storage granted). On the newer platform the legacy storage
@@ -139,7 +140,7 @@ public class YLUtils {
                     dir.mkdirs();
                 }
                 File targetFile = new File(path);
-                FileInputStream fis = new FileInputStream(targetFile);
+                fis = new FileInputStream(targetFile);
                 // Scoped-storage path. The row is inserted with IS_PENDING=1 so other apps don't
                 // see a half-written file. The flag is cleared only after a successful copy, so a
                 // failed copy leaves the row pending.
@@ -161,7 +162,12 @@ public class YLUtils {
                     if (insertUri != null) {
                         ParcelFileDescriptor pfd = contentResolver.openFileDescriptor(insertUri, "w");
                         if (pfd != null) {
-                            boolean result = FileUtils.saveFile(fis, new FileOutputStream(pfd.getFileDescriptor()));
+                            boolean result;
+                            try {
+                                result = FileUtils.saveFile(fis, new FileOutputStream(pfd.getFileDescriptor()));
+                            } finally {
+                                pfd.close();
+                            }
                             if (result) {
                                 values.clear();
                                 values.put(MediaStore.MediaColumns.IS_PENDING, 0);
@@ -217,6 +223,14 @@ public class YLUtils {
         } catch (Exception e) {
             e.printStackTrace();
             return false;
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (Exception e) {
+                    // nothing more to release
+                }
+            }
         }
     }
 
@@ -224,6 +238,7 @@ public class YLUtils {
      * Same flow as savePictureToLocal, but targets the Movies collection and defaults to mp4.
      */
     public static boolean saveVideoToLocal(Context context, String path, String directory, boolean usingTimeName) {
+        FileInputStream fis = null;
         try {
             if ((context.getApplicationInfo().targetSdkVersion >= 33 && Build.VERSION.SDK_INT >= 33)
                     || PermissionHelper.isGranted(PermissionHelper.PermissionModelFactory.WRITE_STORAGE.permission)
@@ -233,7 +248,7 @@ public class YLUtils {
                     dir.mkdirs();
                 }
                 File targetFile = new File(path);
-                FileInputStream fis = new FileInputStream(targetFile);
+                fis = new FileInputStream(targetFile);
                 if (isExternalStorageFiltered()) {
                     ContentValues values = new ContentValues();
                     values.put(MediaStore.Video.Media.DISPLAY_NAME, targetFile.getName());
@@ -250,7 +265,12 @@ public class YLUtils {
                     if (insertUri != null) {
                         ParcelFileDescriptor pfd = contentResolver.openFileDescriptor(insertUri, "w");
                         if (pfd != null) {
-                            boolean result = FileUtils.saveFile(fis, new FileOutputStream(pfd.getFileDescriptor()));
+                            boolean result;
+                            try {
+                                result = FileUtils.saveFile(fis, new FileOutputStream(pfd.getFileDescriptor()));
+                            } finally {
+                                pfd.close();
+                            }
                             if (result) {
                                 values.clear();
                                 values.put(MediaStore.MediaColumns.IS_PENDING, 0);
@@ -301,6 +321,14 @@ public class YLUtils {
         } catch (Exception e) {
             e.printStackTrace();
             return false;
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (Exception e) {
+                    // nothing more to release
+                }
+            }
         }
     }
 
