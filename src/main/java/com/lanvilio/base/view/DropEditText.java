@@ -555,13 +555,13 @@ public class DropEditText extends FrameLayout implements View.OnClickListener, A
                 } else {
                     YLog.i(TAG,"DropEditText isAttachedToWindow "+ isAttachedToWindow());
                     if (isAttachedToWindow()) {
-                        if (0 != mIconFontDropDown) {
-                            mDropFontView.setText(mIconFontDropDown);
+                        if (0 != mIconFontDropUp) {
+                            mDropFontView.setText(mIconFontDropUp);
                             mDropFontView.setVisibility(View.VISIBLE);
                         } else {
                             mDropFontView.setVisibility(View.GONE);
                         }
-                        setDropIconDownResource();
+                        setDropIconUpResource();
                         setPopWindowSize();
                         showPopWindow();
                     }
