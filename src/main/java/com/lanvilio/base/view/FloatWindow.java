@@ -87,6 +87,7 @@ public class FloatWindow {
                         mDownY = event.getRawY();
                         mLastX = mDownX;
                         mLastY = mDownY;
+                        mStartMove = false;
                         mTouchDown = true;
                         break;
                     case MotionEvent.ACTION_UP:
