@@ -162,6 +162,9 @@ public class TabStrip extends LinearLayout {
             mTabViewContainer.addView(view, params);
         }
 
+        if (this.mPager != null) {
+            this.mPager.removeOnPageChangeListener(mPageChangeListener);
+        }
         this.mPager = pager;
 
         // pager must be non-null whenever adapter is non-null.
