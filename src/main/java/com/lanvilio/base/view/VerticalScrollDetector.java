@@ -57,8 +57,10 @@ public class VerticalScrollDetector {
                 // Returning true for down keeps the following events coming.
                 return true;
             case MotionEvent.ACTION_POINTER_DOWN:
-                // A second finger clears mTouchDown, so moves are ignored until the next down.
-                resetState();
+                // A second finger clears mTouchDown, so moves are ignored until the next down. A
+                // vertical scroll that already began stays started, so the final up or cancel
+                // ends it.
+                mTouchDown = false;
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (!mTouchDown || mSkipVerticalScroll) {
@@ -109,10 +111,6 @@ public class VerticalScrollDetector {
 
                     return true;
                 }
-            case MotionEvent.ACTION_POINTER_UP:
-                // After a pointer lifts, the final up or cancel calls onVerticalScrollEnd.
-                mStartVerticalScroll = true;
-                break;
             case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 if (DEBUG)
