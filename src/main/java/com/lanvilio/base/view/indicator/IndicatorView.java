@@ -52,6 +52,13 @@ public class IndicatorView extends HorizontalScrollView implements PagerIndicato
         mUnSelectedColor = 0xffC5CEDB;
         mSelectedTxtColor = 0xffD81B60;
         mSelectedTxtSize = 0;
+        setHorizontalScrollBarEnabled(false);
+        DisplayMetrics dm = getResources().getDisplayMetrics();
+        mScreenWidth = dm.widthPixels;
+        mLinearLayout = new LinearLayout(getContext());
+        mLinearLayout.setGravity(Gravity.CENTER_HORIZONTAL);
+        addView(mLinearLayout);
+        mLittleDotSize = (int) (mDotRadius*2+mDotSpan/2);
     }
 
     public IndicatorView(Context context, AttributeSet attrs) {
@@ -98,7 +105,7 @@ public class IndicatorView extends HorizontalScrollView implements PagerIndicato
         for (int ii = 0;ii < total;ii++){
             LittleDot littleDot = new LittleDot(getContext(),ii);
             // If mCurrent lies past the new total, the last dot is marked selected instead.
-            if (ii == mCurrent || mCurrent > mTotal && ii == total - 1){
+            if (ii == mCurrent || mCurrent >= mTotal && ii == total - 1){
                 littleDot.setColorIndex(mSelectedColor,ii+1);
             }else {
                 littleDot.setColorIndex(mUnSelectedColor,ii+1);
@@ -242,8 +249,8 @@ public class IndicatorView extends HorizontalScrollView implements PagerIndicato
             // inside.
             mDotRadiusSeleted = mShowSelectedTxt ? 1.8f * mDotRadius : mDotRadius;
             mDotRadiusUnSeleted = mDotRadius;
-            // Square of five radii, matching the cell height. At default sizes its centre x (15)
-            // equals the dot centre x.
+            // Square of five radii, matching the cell height. Only its centre y is used; the
+            // number is centred on the dot's x.
             RectF rectFTxt = new RectF(0,0,mDotRadius*5,mDotRadius*5);
             mPaintTxt = new Paint();
             mPaintTxt.setStyle(Paint.Style.FILL);
@@ -259,7 +266,7 @@ public class IndicatorView extends HorizontalScrollView implements PagerIndicato
             // give 12.5 - 5 = 7.5.
             float offset = (bottom - top) / 2 - bottom;
             mBaseline = rectFTxt.centerY() + offset;
-            mIndexTXTCenterX = rectFTxt.centerX();
+            mIndexTXTCenterX = mDotCenterX;
         }
         public int getIndex() {
             return mIndex;
