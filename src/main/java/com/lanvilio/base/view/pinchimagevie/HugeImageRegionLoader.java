@@ -19,6 +19,7 @@ public class HugeImageRegionLoader {
     private final Context mContext;
     private final String mPath;
     private ExecutorService mExecutor;
+    private boolean mOwnsExecutor;
     private BitmapRegionDecoder mDecoder;
 
     public HugeImageRegionLoader(Context context, String path) {
@@ -28,11 +29,13 @@ public class HugeImageRegionLoader {
 
     public void setDefaultExecutor(ExecutorService executor) {
         mExecutor = executor;
+        mOwnsExecutor = false;
     }
 
     ExecutorService getExecutor() {
         if (mExecutor == null) {
             mExecutor = Executors.newSingleThreadExecutor();
+            mOwnsExecutor = true;
         }
         return mExecutor;
     }
@@ -63,6 +66,11 @@ public class HugeImageRegionLoader {
         if (mDecoder != null) {
             mDecoder.recycle();
             mDecoder = null;
+        }
+        if (mOwnsExecutor && mExecutor != null) {
+            mExecutor.shutdown();
+            mExecutor = null;
+            mOwnsExecutor = false;
         }
     }
 }
