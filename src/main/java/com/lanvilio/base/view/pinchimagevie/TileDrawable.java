@@ -76,6 +76,7 @@ public class TileDrawable extends Drawable {
         Canvas canvas = new Canvas(preview);
         Rect region = new Rect();
         Rect dst = new Rect();
+        Paint tilePaint = new Paint(Paint.FILTER_BITMAP_FLAG);
         for (int top = 0; top < size.y && !mRecycled; top += TILE_SIDE) {
             for (int left = 0; left < size.x && !mRecycled; left += TILE_SIDE) {
                 region.set(left, top, Math.min(left + TILE_SIDE, size.x), Math.min(top + TILE_SIDE, size.y));
@@ -84,7 +85,7 @@ public class TileDrawable extends Drawable {
                     continue;
                 }
                 dst.set(left / sample, top / sample, region.right / sample, region.bottom / sample);
-                canvas.drawBitmap(tile, null, dst, mPaint);
+                canvas.drawBitmap(tile, null, dst, tilePaint);
                 tile.recycle();
             }
         }
