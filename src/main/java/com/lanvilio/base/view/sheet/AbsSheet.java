@@ -344,14 +344,11 @@ public abstract class AbsSheet extends YlCompatFragment implements View.OnClickL
     @Override
     public void onClick(View v) {
         // A tap on the background is ignored when the sheet is not cancelable on outside touch.
-        // Every other click dismisses it.
+        // Every other click dismisses it; onDestroyView tells the listener.
         if (v.getId() == BG_VIEW_ID && !getCancelableOnTouchOutside()) {
             return;
         }
         dismiss();
-        if (null != mSheetListener) {
-            mSheetListener.onDismiss();
-        }
     }
 
     @Override
@@ -367,14 +364,18 @@ public abstract class AbsSheet extends YlCompatFragment implements View.OnClickL
         if (mView != null) {
             // The view is removed only after the out animations. The delay of 256 ms matches both
             // durations, or it is 0 when animations are off.
-            mView.postDelayed(new Runnable() {
+            final View view = mView;
+            final ViewGroup group = mGroup;
+            view.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (AbsSheet.this.mGroup != null) {
-                        mGroup.removeView(mView);
+                    if (group != null) {
+                        group.removeView(view);
                     }
-                    mView = null;
-                    mGroup = null;
+                    if (mView == view) {
+                        mView = null;
+                        mGroup = null;
+                    }
                 }
             }, animationEnable ? ALPHA_DURATION : 0);
         }

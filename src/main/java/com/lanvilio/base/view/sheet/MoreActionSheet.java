@@ -101,8 +101,8 @@ public class MoreActionSheet extends AbsSheet {
                         Builder.ActionItem actionItem = adapter.getItem(position);
                         if (mSheetListener != null && actionItem != null) {
                             // mSheetListener must be an ActionSheetListener here;
-                            // Builder.setListener only accepts that type.
-                            mSheetListener.onDismiss();
+                            // Builder.setListener only accepts that type. onDestroyView
+                            // reports the dismiss.
                             ((ActionSheetListener) mSheetListener).onItemClick(actionItem.getText(), actionItem.getGroupIndex(), position);
                         }
                     }
