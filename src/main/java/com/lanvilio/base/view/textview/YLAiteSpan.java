@@ -95,7 +95,8 @@ public class YLAiteSpan extends ReplacementSpan implements YLClickableSpanInterf
             if (mColor != 0) {
                 paint.setColor(mColor);
             }
-            StaticLayout mStaticLayout = new StaticLayout(mUserName, (TextPaint) paint, canvas.getWidth(),
+            StaticLayout mStaticLayout = new StaticLayout(mUserName, (TextPaint) paint,
+                    Math.min((int) paint.measureText(mUserName, 0, mUserName.length()), 650),
                     Layout.Alignment.ALIGN_NORMAL, 1, 0, false);
             // Bottom-aligns the layout with the line, matching the height reserved in getSize.
             canvas.translate(x, bottom - mStaticLayout.getHeight());
