@@ -33,6 +33,7 @@ public class YLURLSpan extends URLSpan implements YLClickableSpanInterface {
     YLURLSpan(Parcel src) {
         super(src);
         mColor = src.readInt();
+        mClickUrl = src.readString();
     }
 
     @Override
@@ -67,6 +68,7 @@ public class YLURLSpan extends URLSpan implements YLClickableSpanInterface {
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
         dest.writeInt(mColor);
+        dest.writeString(mClickUrl);
     }
 
     @Override
