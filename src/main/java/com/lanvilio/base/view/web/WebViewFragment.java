@@ -58,6 +58,7 @@ public class WebViewFragment extends YlCompatFragment<WebViewFragment.WebViewFra
     private ViewGroup mViewGroup;
     private ProgressBar mProgressBar;
     private YlAlertDialog sslErrorDialog;
+    private SslErrorHandler sslErrorHandler;
     private OnWebCallBack webCallBack;
 
     private final List<String> systemSchemes = Arrays.asList(
@@ -420,6 +421,7 @@ public class WebViewFragment extends YlCompatFragment<WebViewFragment.WebViewFra
     }
 
     private void showSslErrorDialog(final SslErrorHandler handler){
+        sslErrorHandler = handler;
         if (sslErrorDialog == null){
             sslErrorDialog = new YlAlertDialog.Builder(getActivity())
                     .setDialogType(DialogType.TITLE_CONTENT_LEFT_RIGHT_BTN)
@@ -429,12 +431,12 @@ public class WebViewFragment extends YlCompatFragment<WebViewFragment.WebViewFra
                     .setListener(new OnDialogClickListener.DefaultLisener(){
                         @Override
                         public void onRightBtnClick(String value) {
-                            handler.proceed();
+                            sslErrorHandler.proceed();
                         }
 
                         @Override
                         public void onLeftBtnClick(String value) {
-                            handler.cancel();
+                            sslErrorHandler.cancel();
                         }
                     }).create();
         }
