@@ -179,8 +179,8 @@ public abstract class BaseFooterView extends LinearLayout implements BaseView {
 
     @Override
     public void setVisibleHeight(int height) {
-        // A negative height is ignored and the current height stays; a larger one is capped.
-        if (height < 0) return;
+        // A negative height is raised to 0; a larger one is capped.
+        if (height < 0) height = 0;
         if (height > mMeasuredHeight) height = mMeasuredHeight;
 
         LayoutParams lp = (LayoutParams) mView.getLayoutParams();

@@ -214,7 +214,7 @@ public abstract class BaseHeaderView extends LinearLayout implements BaseView {
 
     @Override
     public void setVisibleHeight(int height) {
-        // Unlike the footer, a negative height is clamped to 0 rather than ignored.
+        // As in the footer, a negative height is clamped to 0.
         if (height < 0) {
             height = 0;
         }else if(height > mMeasuredHeight){
