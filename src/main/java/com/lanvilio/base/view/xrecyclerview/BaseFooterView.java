@@ -61,8 +61,8 @@ public abstract class BaseFooterView extends LinearLayout implements BaseView {
 
     @Override
     public void onMove(float delta) {
-        if (mState == STATE_FAIL || mState == STATE_RETRY_LOADING) {
-            // load more failed/retry case: only the margin follows the drag
+        if (mState == STATE_FAIL || mState == STATE_RETRY_LOADING || mState == STATE_LOADING) {
+            // load more loading/failed/retry case: only the margin follows the drag
             setMargin((int) (getMargin() + delta));
             return;
         }
@@ -98,7 +98,7 @@ public abstract class BaseFooterView extends LinearLayout implements BaseView {
 
     @Override
     public boolean releaseAction() {
-        if (mState == STATE_FAIL || mState == STATE_RETRY_LOADING) {
+        if (mState == STATE_FAIL || mState == STATE_RETRY_LOADING || mState == STATE_LOADING) {
             smoothScrollMarginTo(0);
             return false;
         }

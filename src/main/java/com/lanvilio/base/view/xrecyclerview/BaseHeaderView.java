@@ -107,8 +107,8 @@ public abstract class BaseHeaderView extends LinearLayout implements BaseView {
 
     @Override
     public void onMove(float delta) {
-        if (mState == STATE_FAIL || mState == STATE_RETRY_LOADING) {
-            // refresh failed/retry case: only the margin follows the drag
+        if (mState == STATE_FAIL || mState == STATE_RETRY_LOADING || mState == STATE_LOADING) {
+            // refresh loading/failed/retry case: only the margin follows the drag
             setMargin((int) (getMargin() + delta));
             return;
         }
@@ -146,7 +146,7 @@ public abstract class BaseHeaderView extends LinearLayout implements BaseView {
 
     @Override
     public boolean releaseAction() {
-        if (mState == STATE_FAIL || mState == STATE_RETRY_LOADING) {
+        if (mState == STATE_FAIL || mState == STATE_RETRY_LOADING || mState == STATE_LOADING) {
             smoothScrollMarginTo(0);
             return false;
         }
