@@ -279,6 +279,9 @@ public class XRecyclerView extends RecyclerView {
         }
         ViewGroup.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         mHeadLayout.addView(view, mHeadLayout.getChildCount(), params);
+        if (mHeadLayout.getChildCount() == 1) {
+            notifyDataSetChanged();
+        }
         resetFooterViewBottomMargin();
     }
 
@@ -288,6 +291,9 @@ public class XRecyclerView extends RecyclerView {
             return;
         }
         mHeadLayout.addView(view, mHeadLayout.getChildCount(), layoutParams);
+        if (mHeadLayout.getChildCount() == 1) {
+            notifyDataSetChanged();
+        }
         resetFooterViewBottomMargin();
     }
 
@@ -301,6 +307,9 @@ public class XRecyclerView extends RecyclerView {
         }
         ViewGroup.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         mHeadLayout.addView(view, 0, params);
+        if (mHeadLayout.getChildCount() == 1) {
+            notifyDataSetChanged();
+        }
         resetFooterViewBottomMargin();
     }
 
@@ -310,6 +319,9 @@ public class XRecyclerView extends RecyclerView {
             return;
         }
         mHeadLayout.addView(view, 0, layoutParams);
+        if (mHeadLayout.getChildCount() == 1) {
+            notifyDataSetChanged();
+        }
         resetFooterViewBottomMargin();
     }
 
@@ -321,6 +333,9 @@ public class XRecyclerView extends RecyclerView {
         int index = mHeadLayout.indexOfChild(view);
         if (index >= 0) {
             mHeadLayout.removeView(view);
+            if (mHeadLayout.getChildCount() == 0) {
+                notifyDataSetChanged();
+            }
             resetFooterViewBottomMargin();
         }
     }
@@ -370,6 +385,9 @@ public class XRecyclerView extends RecyclerView {
     }
 
     public void setAdapter(@Nullable RecyclerView.Adapter adapter, boolean allowHasCacheID) {
+        if (mAdapter != null) {
+            mAdapter.unregisterAdapterDataObserver(mDataObserver);
+        }
         if (adapter == null) {
             mWrapdapter = null;
             mAdapter = null;
@@ -1043,7 +1061,7 @@ public class XRecyclerView extends RecyclerView {
         YLog.i(TAG, "setIsNeedLoadMore:" + this.isNeedLoadMore + "->" + isNeedLoadMore);
         this.isNeedLoadMore = isNeedLoadMore;
         if (isNeedLoadMore) {
-            pullUpEnabled = true;
+            setPullUpEnabled(true);
             mFootView.mView.setVisibility(VISIBLE);
         } else {
             mFootView.mView.setVisibility(INVISIBLE);
