@@ -151,5 +151,8 @@ public class CheckNetActivity extends YlCompatActivity implements ICallActivity 
     protected void onDestroy() {
         super.onDestroy();
         MeetingUiController.getInstance().removeUiStateChangeListener(mCallStateListener);
+        if (mDialog != null && mDialog.isShowing()) {
+            mDialog.dismiss();
+        }
     }
 }
