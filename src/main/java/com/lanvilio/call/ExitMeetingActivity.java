@@ -100,6 +100,12 @@ public class ExitMeetingActivity extends YlCompatActivity implements ICallActivi
     protected void onDestroy() {
         super.onDestroy();
         MeetingUiController.getInstance().removeUiStateChangeListener(mCallStateListener);
+        if (mMeetingDialog != null) {
+            mMeetingDialog.dismiss();
+        }
+        if (mDialog != null) {
+            mDialog.dismiss();
+        }
         // The flag is set only when the countdown dialog was shown. If the activity is destroyed
         // without confirming, the error step is still dispatched here. finishWithMeetingErrorStep
         // clears the flag, so it runs once.
