@@ -149,8 +149,8 @@ public class ForegroundService extends YlService {
                 int type = localBinder.getType();
 
                 Intent intent = new Intent(AppWrapper.getApp(), ForegroundService.class);
-                // Requests that arrive after stop() are dropped here, but the connection is still
-                // unbound below.
+                // Requests that arrive after stop() are dropped here, but the per-request
+                // connection still unbinds.
                 if (sLastIsStart) {
                     Notification notification = createNotification(AppWrapper.getString(R.string.tk_notification_text));
                     if (notification != null) {
@@ -158,7 +158,16 @@ public class ForegroundService extends YlService {
                         if (start) {
                             if (type > 0) {
                                 AppWrapper.getApp().startForegroundService(intent);
-                                service.startForegroundPriv(type);
+                                try {
+                                    service.startForegroundPriv(type);
+                                } catch (RuntimeException e) {
+                                    if (listener != null) {
+                                        for (int i = 0; i < serviceTypeSet.size(); i++) {
+                                            listener.onStartFailed(serviceTypeSet.valueAt(i));
+                                        }
+                                    }
+                                    throw e;
+                                }
                                 if (listener != null) {
                                     for (int i = 0; i < serviceTypeSet.size(); i++) {
                                         // Reports every type currently in the set, not only the
@@ -180,14 +189,32 @@ public class ForegroundService extends YlService {
                         YLog.w(TAG, "onServiceConnected for 34 Notification null not startForeground");
                     }
                 }
-                // Unbinding leaves the service running only if one of the start calls above took
-                // effect.
-                AppWrapper.getApp().unbindService(this);
+                // The per-request connection unbinds once this returns. That leaves the service
+                // running only if one of the start calls above took effect.
             } catch (Throwable e) {
                 YLog.e(TAG, "onServiceConnected for 34 Failed!", e);
             }
         }
     };
+
+    /**
+     * One connection per bind, so unbinding one request leaves the other pending requests bound.
+     */
+    @RequiresApi(api = Build.VERSION_CODES.UPSIDE_DOWN_CAKE)
+    private static ServiceConnection newRequestConn() {
+        return new ServiceConnection() {
+            @Override
+            public void onServiceConnected(ComponentName name, IBinder binder) {
+                conn.onServiceConnected(name, binder);
+                AppWrapper.getApp().unbindService(this);
+            }
+
+            @Override
+            public void onServiceDisconnected(ComponentName name) {
+                conn.onServiceDisconnected(name);
+            }
+        };
+    }
 
     @RequiresApi(api = Build.VERSION_CODES.UPSIDE_DOWN_CAKE)
     private final LocalBinder34 binder34 = new LocalBinder34();
@@ -209,8 +236,9 @@ public class ForegroundService extends YlService {
             // A null type or any other prefix is treated as a stop request.
             boolean isStart = type != null && type.startsWith(START_FOREGROUND);
             int serviceType = intent.getIntExtra(SERVICE_TYPE, 0);
-            binder34.setService(this, isStart, serviceType);
-            return binder34;
+            LocalBinder34 requestBinder = new LocalBinder34();
+            requestBinder.setService(this, isStart, serviceType);
+            return requestBinder;
         } else {
             binder.setService(this);
             return binder;
@@ -305,6 +333,7 @@ public class ForegroundService extends YlService {
                 }
             } catch (Throwable e) {
                 YLog.e(TAG, " startForegroundPriv error ", e);
+                throw new IllegalStateException(e);
             }
         }
     }
@@ -313,7 +342,14 @@ public class ForegroundService extends YlService {
         if (isTargetOver34()) {
             try {
                 YLog.i(TAG, "stopForegroundPriv service type " + serviceType);
-                ServiceCompat.stopForeground(this, serviceType);
+                if (serviceTypeSet.size() > 0) {
+                    Notification notification = createNotification(AppWrapper.getString(R.string.tk_notification_text));
+                    if (notification != null) {
+                        Api34Impl.startForeground(this, TALK_NOTIFICATION_ID, notification, getServiceType());
+                    }
+                } else {
+                    ServiceCompat.stopForeground(this, Service.STOP_FOREGROUND_LEGACY);
+                }
             } catch (Throwable e) {
                 YLog.e(TAG, " stopForegroundPriv error ", e);
             }
@@ -391,7 +427,7 @@ public class ForegroundService extends YlService {
             if (listener != null) {
                 conn.setCallback(listener);
             }
-            AppWrapper.getApp().bindService(intent, conn, BIND_AUTO_CREATE);
+            AppWrapper.getApp().bindService(intent, newRequestConn(), BIND_AUTO_CREATE);
         } catch (Throwable e) {
             YLog.e(TAG, "ForegroundService above 34 bindService Failed!");
         }
@@ -412,7 +448,7 @@ public class ForegroundService extends YlService {
         intent.setType(STOP_FOREGROUND + getServiceType() + System.currentTimeMillis());
         intent.putExtra(SERVICE_TYPE, serviceType);
         try {
-            AppWrapper.getApp().bindService(intent, conn, BIND_AUTO_CREATE);
+            AppWrapper.getApp().bindService(intent, newRequestConn(), BIND_AUTO_CREATE);
         } catch (Throwable e) {
             YLog.e(TAG, "ForegroundService above 34 bindService Failed!");
         }

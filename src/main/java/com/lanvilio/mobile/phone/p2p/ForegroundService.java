@@ -80,7 +80,16 @@ public class ForegroundService extends YlService {
                         //已指定服务类型，直接按该类型启动前台服务
                         if (type > 0) {
                             AppWrapper.getApp().startForegroundService(intent);
-                            service.startForegroundPriv(type);
+                            try {
+                                service.startForegroundPriv(type);
+                            } catch (RuntimeException e) {
+                                if (listener != null) {
+                                    for (int i = 0; i < serviceTypeSet.size(); i++) {
+                                        listener.onStartFailed(serviceTypeSet.valueAt(i));
+                                    }
+                                }
+                                throw e;
+                            }
                             if (listener != null) {
                                 // Every type currently in serviceTypeSet is reported as started,
                                 // not only the one passed to the latest start call.
@@ -99,14 +108,31 @@ public class ForegroundService extends YlService {
                         }
                     }
                 }
-                // Each binding is used once to pass the request, then dropped; onUnbind then
-                // clears the binder's service reference.
-                AppWrapper.getApp().unbindService(this);
+                // Each binding is used once to pass the request; the per-request connection
+                // unbinds once this returns.
             } catch (Throwable throwable) {
                 YLog.e(TAG, "onServiceConnected for 34 Failed!", throwable);
             }
         }
     };
+
+    /**
+     * One connection per bind, so unbinding one request leaves the other pending requests bound.
+     */
+    private static ServiceConnection newRequestConn() {
+        return new ServiceConnection() {
+            @Override
+            public void onServiceConnected(ComponentName name, IBinder binder) {
+                conn.onServiceConnected(name, binder);
+                AppWrapper.getApp().unbindService(this);
+            }
+
+            @Override
+            public void onServiceDisconnected(ComponentName name) {
+                conn.onServiceDisconnected(name);
+            }
+        };
+    }
 
     private static final ServiceConnection connection = new ServiceConnection() {
         @Override
@@ -214,8 +240,9 @@ public class ForegroundService extends YlService {
             // stop(int); a null type counts as stop.
             boolean start = type != null && type.startsWith(START_FOREGROUND);
             int serviceType = intent.getIntExtra(SERVICE_TYPE, 0);
-            binder34.setService(this, start, serviceType);
-            return binder34;
+            LocalBinder34 requestBinder = new LocalBinder34();
+            requestBinder.setService(this, start, serviceType);
+            return requestBinder;
         } else {
             binder.setService(this);
             return binder;
@@ -239,6 +266,7 @@ public class ForegroundService extends YlService {
                 sHasStarted = true;
             } catch (Throwable throwable) {
                 YLog.e(TAG, " startForegroundPriv error ", throwable);
+                throw new IllegalStateException(throwable);
             }
         }
     }
@@ -247,7 +275,12 @@ public class ForegroundService extends YlService {
         if (isTargetOver34()) {
             try {
                 YLog.i(TAG, "stopForegroundPriv service type " + serviceType);
-                ServiceCompat.stopForeground(ForegroundService.this, serviceType);
+                if (serviceTypeSet.size() > 0) {
+                    Api34Impl.startForeground(ForegroundService.this, TalkNotifyManager.getInstance().getTalkingNotificationId(),
+                            TalkNotifyManager.getInstance().getTalkingNotification(), getServiceType());
+                } else {
+                    ServiceCompat.stopForeground(ForegroundService.this, Service.STOP_FOREGROUND_LEGACY);
+                }
             } catch (Throwable throwable) {
                 YLog.e(TAG, " stopForegroundPriv error ", throwable);
             }
@@ -322,7 +355,7 @@ public class ForegroundService extends YlService {
             if (listener != null) {
                 conn.setCallback(listener);
             }
-            AppWrapper.getApp().bindService(intent, conn, Context.BIND_AUTO_CREATE);
+            AppWrapper.getApp().bindService(intent, newRequestConn(), Context.BIND_AUTO_CREATE);
         } catch (Throwable throwable) {
             YLog.e(TAG, "ForegroundService above 34 bindService Failed!");
         }
@@ -351,7 +384,7 @@ public class ForegroundService extends YlService {
         intent.setType(STOP_FOREGROUND + getServiceType() + System.currentTimeMillis());
         intent.putExtra(SERVICE_TYPE, type);
         try {
-            AppWrapper.getApp().bindService(intent, conn, Context.BIND_AUTO_CREATE);
+            AppWrapper.getApp().bindService(intent, newRequestConn(), Context.BIND_AUTO_CREATE);
         } catch (Throwable throwable) {
             YLog.e(TAG, "ForegroundService above 34 bindService Failed!");
         }
