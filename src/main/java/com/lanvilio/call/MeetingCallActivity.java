@@ -1,5 +1,6 @@
 package com.lanvilio.call;
 
+import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
 import android.content.Context;
@@ -72,6 +73,7 @@ public class MeetingCallActivity extends BaseCallActivity {
 
     private ComConfirmDialog mRecvBadDialog, mSendBadDialog, mFinishingDialog;
     private MeetingPreventDefraudDialog mPreventDefraudDialog;
+    private Activity mFinishingDialogOwner;
 
     protected final MeetingMemberAction mMemberAction = new MeetingMemberAction();
 
@@ -323,10 +325,15 @@ public class MeetingCallActivity extends BaseCallActivity {
         if(TextUtils.isEmpty(ServiceManager.getMeetingService().getActiveMeeting().getMeeting().getBoMeetingInfo().getBid())){
             return;
         }
-        if (mFinishingDialog == null) {
-            // Owned by whichever activity is on top at the first call, so it can appear over other
-            // screens.
-            mFinishingDialog = new ComConfirmDialog(ActivityStackManager.getInstance().getTopActivity());
+        Activity top = ActivityStackManager.getInstance().getTopActivity();
+        if (mFinishingDialog == null || mFinishingDialogOwner != top) {
+            if (mFinishingDialog != null) {
+                mFinishingDialog.dismiss();
+            }
+            // Owned by whichever activity is on top when it is built, and rebuilt when that
+            // changes, so it can appear over other screens.
+            mFinishingDialog = new ComConfirmDialog(top);
+            mFinishingDialogOwner = top;
         }
         // Dismissed before being reconfigured, so a repeated event restarts the dialog instead of
         // stacking it.
