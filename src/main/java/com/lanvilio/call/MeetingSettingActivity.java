@@ -714,8 +714,8 @@ public class MeetingSettingActivity extends YlTitleBarActivity implements ICallA
             // Only an initial value; updateAllowUnMuteSelfVideo decides the final visibility.
             mAllowUnMuteSelfVideoHolder.contentView.setVisibility(mMeetingAction.selfIsHoster() ? VISIBLE : GONE);
             mAllowUnMuteSelfVideoHolder.switchView.setOnClickListener(v -> {
-                    // The request result is only logged. A failed request leaves the switch in its
-                    // new position.
+                    // The request result is logged. A failed request puts the switch back to its
+                    // previous position.
                     boolean allow = mAllowUnMuteSelfVideoHolder.switchView.isChecked();
                     mMeetingAction.setAllowUnMuteSelfVideo(allow, new CallBack<Void, BizCodeModel>() {
                         @Override
@@ -726,6 +726,7 @@ public class MeetingSettingActivity extends YlTitleBarActivity implements ICallA
                         @Override
                         public void onFailure(BizCodeModel bizCodeModel) {
                             YLog.i(TAG, "setAllowUnMuteSelfVideo: onFailure, bizCode = " + bizCodeModel.getBizCode() + ", msg = " + bizCodeModel.getMsg());
+                            mAllowUnMuteSelfVideoHolder.switchView.post(() -> mAllowUnMuteSelfVideoHolder.switchView.setChecked(!allow));
                         }
                     });
             });
@@ -1412,9 +1413,18 @@ public class MeetingSettingActivity extends YlTitleBarActivity implements ICallA
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The focus dialog is the only dialog dismissed here.
+        // The focus, watermark, unlock and hand-up dialogs are dismissed here.
         if (mFocusDialog != null) {
             mFocusDialog.dismiss();
+        }
+        if (mWaterMarkWindow != null) {
+            mWaterMarkWindow.dismiss();
+        }
+        if (mUnlockWindow != null) {
+            mUnlockWindow.dismiss();
+        }
+        if (mConfirmSpeakModeWindow != null) {
+            mConfirmSpeakModeWindow.dismiss();
         }
         // Matches the registrations in onCreateCustom.
         ServiceManager.getMeetingService().removeMeetingListener(mMeetingListener);
