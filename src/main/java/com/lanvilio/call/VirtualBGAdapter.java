@@ -1,6 +1,7 @@
 package com.lanvilio.call;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -179,6 +180,8 @@ public class VirtualBGAdapter extends RecyclerView.Adapter implements View.OnCli
             imageHolder.ban.setVisibility(View.GONE);
             imageHolder.blur.setVisibility(View.GONE);
             imageHolder.describe.setVisibility(View.INVISIBLE);
+            imageHolder.add.setText(imageHolder.addText);
+            imageHolder.add.setBackground(imageHolder.addBackground);
         } else {
             //禁止按钮
             imageHolder.picture.setVisibility(View.GONE);
@@ -230,6 +233,8 @@ public class VirtualBGAdapter extends RecyclerView.Adapter implements View.OnCli
         YLIconFontView ban;
         YLIconFontView blur;
         TextView describe;
+        CharSequence addText;
+        Drawable addBackground;
 
         public ImageHolder(View itemView) {
             super(itemView);
@@ -238,6 +243,8 @@ public class VirtualBGAdapter extends RecyclerView.Adapter implements View.OnCli
             ban = itemView.findViewById(R.id.ban);
             blur = itemView.findViewById(R.id.blur);
             describe = itemView.findViewById(R.id.tv_describe);
+            addText = add.getText();
+            addBackground = add.getBackground();
         }
     }
 }
