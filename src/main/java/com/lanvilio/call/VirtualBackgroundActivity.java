@@ -388,8 +388,8 @@ public class VirtualBackgroundActivity extends YlStatusBarActivity implements IC
         mRecommendValue = mSeekbarView.findViewById(R.id.recommended_value);
 
         // Horizontal offset from the bubble's left edge to the seekbar's left edge, added to every
-        // bubble position. It is read when the view is inflated.
-        marginLeft = mSeekbar.getLeft() - mBubbleRl.getLeft();
+        // bubble position. It is read once the view is laid out.
+        mSeekbar.post(() -> marginLeft = mSeekbar.getLeft() - mBubbleRl.getLeft());
         thumbWidth = mSeekbar.getThumb().getIntrinsicWidth();
 
         setBubbleRlFirstLocate(MediaSettingManager.getInstance().getBeautifyFilter());
@@ -414,7 +414,8 @@ public class VirtualBackgroundActivity extends YlStatusBarActivity implements IC
     }
 
     private void initSeekbarData() {
-        // Returning false lets the SeekBar still handle the touch itself. The unsupported-device
+        // Returning false lets the SeekBar still handle the touch itself; on the beauty tab of an
+        // unsupported device the touch is consumed instead. The unsupported-device
         // toast fires only on ACTION_DOWN and only on the beauty tab, so one drag gives one toast.
         mSeekbar.setOnTouchListener((v, event) -> {
             boolean isSupportBeautify = MediaEfxHelper.getInstance().isSupportBeautify();
@@ -428,7 +429,7 @@ public class VirtualBackgroundActivity extends YlStatusBarActivity implements IC
                 }
             }
             mSeekbar.setEnabled(true);
-            return false;
+            return !isSupportBeautify && getCurrentTabIndex() == Virtual_BEAUTY_INDEX;
         });
         mSeekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
