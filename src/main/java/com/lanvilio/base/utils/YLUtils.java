@@ -142,8 +142,8 @@ public class YLUtils {
                 File targetFile = new File(path);
                 fis = new FileInputStream(targetFile);
                 // Scoped-storage path. The row is inserted with IS_PENDING=1 so other apps don't
-                // see a half-written file. The flag is cleared only after a successful copy, so a
-                // failed copy leaves the row pending.
+                // see a half-written file. The flag is cleared only after a successful copy; a
+                // failed copy deletes the row.
                 if (isExternalStorageFiltered()) {
                     ContentValues values = new ContentValues();
                     values.put(MediaStore.Images.Media.DISPLAY_NAME, targetFile.getName());
@@ -172,9 +172,12 @@ public class YLUtils {
                                 values.clear();
                                 values.put(MediaStore.MediaColumns.IS_PENDING, 0);
                                 contentResolver.update(insertUri, values, null, null);
+                            } else {
+                                contentResolver.delete(insertUri, null, null);
                             }
                             return result;
                         }
+                        contentResolver.delete(insertUri, null, null);
                     }
                     // Reached when the insert or the descriptor open returns null.
                     return false;
@@ -275,9 +278,12 @@ public class YLUtils {
                                 values.clear();
                                 values.put(MediaStore.MediaColumns.IS_PENDING, 0);
                                 contentResolver.update(insertUri, values, null, null);
+                            } else {
+                                contentResolver.delete(insertUri, null, null);
                             }
                             return result;
                         }
+                        contentResolver.delete(insertUri, null, null);
                     }
                     return false;
                 } else {

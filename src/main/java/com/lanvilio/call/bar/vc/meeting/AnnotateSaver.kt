@@ -93,14 +93,17 @@ object AnnotateSaver {
                                 context.contentResolver.update(uri, values, null, null)
                                 reportSaveSuccess(context, uri)
                             } else {
+                                context.contentResolver.delete(uri, null, null)
                                 reportSaveFailure(context, "outputStream=null")
                             }
                         } catch (e: Exception) {
+                            runCatching { context.contentResolver.delete(uri, null, null) }
                             reportSaveFailure(context, e.toString())
                         }
                     } else {
                         reportSaveFailure(context, "uri=null")
                     }
+                    file.delete()
                 }
             }
             // A Result is either success or failure, so exactly one of these two branches runs.
@@ -132,6 +135,8 @@ object AnnotateSaver {
                         reportSaveFailure(context, "coopshare save failed")
                     }
                 }
+            } else {
+                reportSaveFailure(context, "can't create folder")
             }
         } else {
             reportSaveFailure(context, "can't create folder")
