@@ -129,7 +129,7 @@ public class BottomBar extends AbsBar {
             ToastUtil.toast(AppWrapper.getApp(), R.string.tk_weeknet_close_camera);
             MeetingCameraManager.getInstance().closeAllCamera(mCallApi.getCid());
             MeetingMemberInfo info = mCallApi.getMeeting().selfGetInfo();
-            mCallApi.getMeeting().setVideoSendOn(info.getUserId(), true, null);
+            mCallApi.getMeeting().setVideoSendOn(info.getUserId(), false, null);
         }
     };
 
@@ -388,6 +388,7 @@ public class BottomBar extends AbsBar {
         ServiceManager.getMeetingService().removeMeetingListener(mMeetingListener);
         if (mRootView != null) {
             mRootView.removeView(mMenuContainer);
+            mRootView.removeView(mMicRootView);
         }
         for (MeetingBottomMenuImpl bottomMenu : meetingBottomMenus) {
             bottomMenu.onDestroy();
