@@ -98,6 +98,7 @@ public class CaptionsLayer extends AbsBar implements View.OnClickListener {
 
             @Override
             public void onFinish() {
+                mDuration = 0;
                 hideTextView();
             }
         };
@@ -233,7 +234,7 @@ public class CaptionsLayer extends AbsBar implements View.OnClickListener {
      * margins. The same value goes on both top and bottom.
      */
     private void setLayoutParams() {
-        if (mCaptionsView == null) {
+        if (mCaptionsView == null || ServiceManager.getMeetingService().getActiveMeeting().getMeeting() == null) {
             return;
         }
 
