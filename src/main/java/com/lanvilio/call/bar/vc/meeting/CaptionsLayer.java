@@ -411,6 +411,9 @@ public class CaptionsLayer extends AbsBar implements View.OnClickListener {
     public void destroy() {
         super.destroy();
         release();
+        if (mRootView != null && mCaptionsView != null) {
+            mRootView.removeView(mCaptionsView);
+        }
     }
 
     /**

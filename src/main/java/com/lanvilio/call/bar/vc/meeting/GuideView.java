@@ -120,6 +120,9 @@ public class GuideView extends AbsBar {
         // Removing the listener stops show and hide requests reaching views that are being torn
         // down.
         BarBroadcast.INSTANCE.removeListener(barBroadcastListener, 0);
+        if (mRootView != null && flOverLayerView != null) {
+            mRootView.removeView(flOverLayerView);
+        }
     }
 
     @Override
