@@ -1502,6 +1502,15 @@ public class InteractiveBar extends AbsBar implements TranslationView.OnClickChe
         super.destroy();
         hideBreakoutRoomTip();
         hideHelpTip();
+        if (mBreakoutRoomDialog != null) {
+            mBreakoutRoomDialog.dismiss();
+        }
+        if (mMaxLimitDialog != null) {
+            mMaxLimitDialog.dismiss();
+        }
+        if (mTranslationDialog != null) {
+            mTranslationDialog.dismiss();
+        }
         mShowAnim.removeAllListeners();
         mShowAnim.removeAllUpdateListeners();
         mHideAnim.removeAllUpdateListeners();
