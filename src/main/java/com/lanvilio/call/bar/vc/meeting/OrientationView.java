@@ -395,6 +395,9 @@ public class OrientationView extends AbsBar implements View.OnClickListener {
         } else {
             // The flash is switched off whenever camera sharing is not active.
             YppCameraManager.getInstance().closeFlashLight(id);
+            mFlashLightBtn.setText(AppWrapper.getString(com.lanvilio.basic.resource.R.string.ic_line_flashlight));
+            mFlashLightBtn.setTextColor(ContextCompat.getColor(mFlashLightBtn.getContext(),
+                    com.lanvilio.basic.resource.R.color.light_gray_6));
         }
         // Annotate entry needs cooperation enabled, a share and a non-audience role. Share types
         // also need annotation capability.
