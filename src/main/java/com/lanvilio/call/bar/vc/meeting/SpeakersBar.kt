@@ -234,6 +234,8 @@ class SpeakersBar : AbsBar() {
             }else if (members.size >= 3) {
                 mSpeakerA?.text =
                         "${members[0]?.displayName}" + "\u3001" + "${members[1]?.displayName}" + "\u3001" + "${members[2]?.displayName}"
+            } else {
+                mSpeakerA?.text = ""
             }
         } else {
             mSpeakersBar?.visibility = View.GONE
@@ -256,6 +258,9 @@ class SpeakersBar : AbsBar() {
         ServiceManager.getMeetingService().removeMediaListener(mMediaLsnAdapter)
         ServiceManager.getMeetingService().removeMeetingListener(mMeetingHandler)
         BarBroadcast.removeListener(mBarBroadcastListener, 0)
+        mHandler.removeCallbacksAndMessages(null)
+        mRefreshTask.cancel()
+        mRootView?.removeView(mSpeakersBar)
         mMemberAction?.release()
     }
 
