@@ -268,9 +268,13 @@ public class TopBar extends AbsBar implements SignalLevelUtil.WeakNetStateListen
                 // The result is applied on the UI thread because it touches mTimerDurationView and
                 // creates a CountDownTimer.
                 ThreadPool.runOnUiThread(() -> {
+                    IMeetingHandler activeMeeting = ServiceManager.getMeetingService().getActiveMeeting();
+                    if (mDestroyed || activeMeeting == null) {
+                        return;
+                    }
                     int serviceLevel = meetingInfo.getServiceLevel();
                     int maxConfTime = meetingInfo.getMaxConfTime();
-                    MeetingInfoDatum meetingInfoDatum = ServiceManager.getMeetingService().getActiveMeeting().getMeeting().getMeetingInfoDatum();
+                    MeetingInfoDatum meetingInfoDatum = activeMeeting.getMeeting().getMeetingInfoDatum();
                     // Elapsed meeting time in whole seconds, measured from the start time in the
                     // active meeting's info datum. It is truncated to int before being widened to
                     // long.
@@ -424,6 +428,7 @@ public class TopBar extends AbsBar implements SignalLevelUtil.WeakNetStateListen
     @Override
     public void destroy() {
         super.destroy();
+        mDestroyed = true;
         if (mTimerDurationView != null) mTimerDurationView.destroy();
         mTimeLimitDialog.dismiss();
         // Cancelling the timer keeps onFinish from showing the limit dialog after the bar is
@@ -473,6 +478,9 @@ public class TopBar extends AbsBar implements SignalLevelUtil.WeakNetStateListen
         }
         if (mShareMeetingDetailWindow != null) {
             mShareMeetingDetailWindow.dismiss();
+        }
+        if (mAudioDeviceMenu != null) {
+            mAudioDeviceMenu.dismiss();
         }
 
         mClosePopWindow = null;
@@ -546,6 +554,8 @@ public class TopBar extends AbsBar implements SignalLevelUtil.WeakNetStateListen
     private ComConfirmDialog mTimeLimitDialog;
 
     private CountDownTimer mCountDownTimer;
+
+    private boolean mDestroyed = false;
 
     private final IAccountLoginListener mAccountLoginListener = new AccountLoginListener() {
         @Override
