@@ -45,6 +45,7 @@ public class WebinarContent extends AbsBar {
 
     private MeetingAction mMeetingAction;
     private MeetingMemberAction mMeetingMemberAction;
+    private volatile boolean mDestroyed;
 
     @Override
     public void init(UIProvider uiProvider, AbsTalkingState state, Bundle savedInstanceState) {
@@ -67,6 +68,7 @@ public class WebinarContent extends AbsBar {
     @Override
     public void destroy() {
         super.destroy();
+        mDestroyed = true;
         // The listener must go here too. Otherwise every meeting event would keep calling update()
         // on a torn-down bar.
         ServiceManager.getMeetingService().removeMeetingListener(mMeetingListener);
@@ -134,12 +136,18 @@ public class WebinarContent extends AbsBar {
         ThreadPool.post(new Job<Boolean>("update") {
             @Override
             public Boolean run() {
+                if (mDestroyed) {
+                    return false;
+                }
                 List<MeetingMemberInfo> interactiveMembers = mMeetingMemberAction.getInteractiveMembers();
                 return isAllInteractiveUserBlock(interactiveMembers);
             }
 
             @Override
             public void finish(Boolean allBlocked) {
+                if (mDestroyed) {
+                    return;
+                }
                 // An empty member list also counts as all blocked. So with a count of 3 and an
                 // empty list, the overlay still shows.
                 if (mCallApi.getMeeting().getInteractiveUserCount() == 0 || allBlocked) {
