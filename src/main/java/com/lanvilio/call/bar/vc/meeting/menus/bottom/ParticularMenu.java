@@ -261,6 +261,9 @@ public class ParticularMenu extends MeetingBottomMenuImpl {
     public void onDestroy() {
         super.onDestroy();
         ServiceManager.getMeetingService().removeMeetingListener(mMeetingListener);
+        if (mBottomTip != null && mBottomTip.isShowing()) {
+            mBottomTip.dismiss();
+        }
     }
 
     private final IMeetingListener mMeetingListener = new MeetingLsnAdapter() {
