@@ -695,8 +695,10 @@ public class ShareMenu extends MeetingBottomMenuImpl implements View.OnClickList
         AnnotateService.INSTANCE.getChannel().addListener(mAnnotateChannelListener);
 
         Drawable drawable = AppWrapper.getResources().getDrawable(com.lanvilio.basic.resource.R.drawable.cloud_tk_menu_share);
+        drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         menuTextView.setCompoundDrawables(null, drawable, null, null);
         menuTextView.setText(R.string.tk_calldata_share);
+        updateMenuShare();
         CallIntent callIntent = MeetingUiController.getInstance().getCallIntent();
         // An intent of call type 8 with the open-share flag starts screen share once. Clearing the
         // flag stops it repeating on a later onCreate.
