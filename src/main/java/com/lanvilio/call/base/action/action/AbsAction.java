@@ -47,4 +47,9 @@ public abstract class AbsAction<T> {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        return getActionId();
+    }
+
 }
