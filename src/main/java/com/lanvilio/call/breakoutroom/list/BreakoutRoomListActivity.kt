@@ -86,9 +86,11 @@ class BreakoutRoomListActivity : KtTitleBarActivity<BreakoutRoomViewModel>(), Ex
         }
 
         override fun onBoHelpStateChanged(talkId: Int, entity: BoHelpInfoEntity?) {
-            // Help state is only shown in the status-1 layout, so this always re-renders that
-            // branch.
-            updateUI(1)
+            // Help state is only shown in the status-1 layout, so only that layout is re-rendered;
+            // other statuses keep their layout and running countdown.
+            if (mApi?.meeting?.breakoutRoomInfo?.option?.status == 1) {
+                updateUI(1)
+            }
         }
     }
 
@@ -137,6 +139,8 @@ class BreakoutRoomListActivity : KtTitleBarActivity<BreakoutRoomViewModel>(), Ex
         mListView.setOnGroupClickListener(this)
         mListView.setOnGroupCollapseListener(this)
         mListView.setOnGroupExpandListener(this)
+        mTopDurationHelper?.cancelCallDurationDown()
+        mBottomDurationHelper?.cancelCallDurationDown()
         mTopDurationHelper = TimeHelper()
         mBottomDurationHelper = TimeHelper()
         val status = mApi?.meeting?.breakoutRoomInfo?.option?.status
