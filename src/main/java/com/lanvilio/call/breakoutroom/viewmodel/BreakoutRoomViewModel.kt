@@ -54,6 +54,9 @@ class BreakoutRoomViewModel(application: Application) : YLViewModel(application)
                 } else if (rooms.get(i).bid == mainRoomId) {
                     if (rooms[i].bid == myRoomId) {
                         list[i].groupStatus = 2
+                    } else {
+                        //未加入
+                        list[i].groupStatus = 1
                     }
                 } else {
                     // 3 marks the user's own breakout room. Any other breakout room gets 1
