@@ -48,6 +48,7 @@ public class ChatPermissionActivity extends YlTitleBarActivity implements View.O
     private Switch mSwAllowGroup;
     private boolean mModifyingAudiencePermission = false;
     private boolean mModifyingAttenderPermission = false;
+    private boolean mSyncingSwitch = false;
 
 
     public static void start(Activity activity) {
@@ -98,9 +99,15 @@ public class ChatPermissionActivity extends YlTitleBarActivity implements View.O
         mSwAllowGroup.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                // Non-hosts get a toast and no request is sent.
+                if (mSyncingSwitch) {
+                    return;
+                }
+                // Non-hosts get a toast, the switch is put back and no request is sent.
                 if (!mMemberAction.getSelfIsHoster()) {
                     ToastUtil.toast(ChatPermissionActivity.this, R.string.only_host_can_set);
+                    mSyncingSwitch = true;
+                    buttonView.setChecked(!isChecked);
+                    mSyncingSwitch = false;
                     return;
                 }
                 // Only one audience request runs at a time. The flag and the unclickable switch
@@ -171,7 +178,9 @@ public class ChatPermissionActivity extends YlTitleBarActivity implements View.O
 
         // The switch is synced here too, so every settings change redraws both controls.
         boolean isAudienceGroupChatAvailable = mChatAction.getAudienceGroupChatAvailable();
+        mSyncingSwitch = true;
         mSwAllowGroup.setChecked(isAudienceGroupChatAvailable);
+        mSyncingSwitch = false;
     }
 
     @Override
