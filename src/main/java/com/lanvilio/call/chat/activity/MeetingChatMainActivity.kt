@@ -72,6 +72,8 @@ class MeetingChatMainActivity : KtStatusBarActivity<MeetingChatViewModel>(), Per
     private var mDownX = 0f
     private var mDownY = 0f
 
+    private var mFailedPrivateUserId: Int? = null // 最近一次私聊加载失败的用户id
+
     private var mChatViewList: MutableList<MeetingBaseChatView?> = ArrayList()
 
     override fun getLayoutResId() = R.layout.tk_chat_main_activity
@@ -237,6 +239,7 @@ class MeetingChatMainActivity : KtStatusBarActivity<MeetingChatViewModel>(), Per
             getSessionSuccess(it.data, userId)
         }, {
             YLog.i(TAG, "loadSession--loadPrivateSession,fail,userId:$userId,curUserId:${mViewModel.getCurUserId()}")
+            mFailedPrivateUserId = userId
             getPrivateSessionFail()
         })
     }
@@ -289,7 +292,7 @@ class MeetingChatMainActivity : KtStatusBarActivity<MeetingChatViewModel>(), Per
             // && binds tighter than ||, so the group session loads when the failed target equals
             // the last chatter or the last chatter is the group. This keeps a failing private load
             // from retrying the same user forever.
-            if (tempChatterId != null && tempChatterId == lastChatterId || lastChatterId == DEFAULT_GROUP_ID) {
+            if (tempChatterId != null && tempChatterId == lastChatterId || mFailedPrivateUserId == lastChatterId || lastChatterId == DEFAULT_GROUP_ID) {
                 // 防止自循环问题
                 loadGroupSession()
             } else {
