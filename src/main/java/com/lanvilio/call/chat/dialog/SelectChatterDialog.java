@@ -269,9 +269,10 @@ public class SelectChatterDialog extends BaseDialog implements View.OnClickListe
 
             @Override
             public void finish(List<ChatItemWrapper> list) {
-                // The job finishes after the background work. If the activity is gone or the
-                // dialog was closed, the result is dropped so views are not touched.
-                if (mActivity == null || mActivity.isDestroyed() || !isShowing()) {
+                // The job finishes after the background work. If the activity is gone, the
+                // dialog was closed or the key was cleared, the result is dropped so views are
+                // not touched.
+                if (mActivity == null || mActivity.isDestroyed() || !isShowing() || TextUtils.isEmpty(mSearchKey)) {
                     return;
                 }
                 // An empty result hides the list and shows the no-data view. setData restores both
