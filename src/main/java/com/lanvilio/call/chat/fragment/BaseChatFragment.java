@@ -103,6 +103,8 @@ public class BaseChatFragment extends YlCompatFragment {
         mChatAdapter.notifyDataSetChanged();
         if (isGroupChat() && chatRecordModel.getChatMessage() != null) {
             ServiceManager.getActiveCall().getChat().retryMessage(chatRecordModel.getChatMessage(), getSendCallBack(chatRecordModel));
+        } else if (isGroupChat()) {
+            ServiceManager.getActiveCall().getChat().sendMessageToAll(chatRecordModel.getContent(), getSendCallBack(chatRecordModel));
         }
     }
 

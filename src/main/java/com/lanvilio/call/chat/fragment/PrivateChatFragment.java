@@ -182,6 +182,13 @@ public class PrivateChatFragment extends BaseChatFragment {
         if (chatRecordModel == null) {
             return;
         }
+        // A record whose first send failed has no chat message yet, so it is sent anew.
+        if (chatRecordModel.getChatMessage() == null) {
+            if (getCurChatMember() != null) {
+                sendNewMsgToMember(getCurChatMember().getUserId(), chatRecordModel);
+            }
+            return;
+        }
         ServiceManager.getActiveCall().getChat().retryMessage(chatRecordModel.getChatMessage(), new CallBack<MeetingChatMessage, BizCodeModel>() {
 
             @Override
