@@ -39,7 +39,10 @@ public class PrivateChatFragment extends BaseChatFragment {
         super.initData();
 
         // Must run before the two calls below, which both work on the member read here.
-        mCurChatMember = (ChatItemWrapper) ValueManager.getInstance().getTempValue(KEY_CUR_CHAT_MEMBER);
+        ChatItemWrapper storedMember = (ChatItemWrapper) ValueManager.getInstance().getTempValue(KEY_CUR_CHAT_MEMBER);
+        if (storedMember != null) {
+            mCurChatMember = storedMember;
+        }
         changeDataStructRefresh(mCurChatMember);
         setBottomBarView(mCurChatMember);
     }
@@ -115,7 +118,7 @@ public class PrivateChatFragment extends BaseChatFragment {
      * null once the fragment is detached.
      */
     public void setBottomBarView(ChatItemWrapper member) {
-        if (member.getChatDialog() == null) {
+        if (member == null || member.getChatDialog() == null) {
             return;
         }
         ChatActivity activity = (ChatActivity) getActivity();
