@@ -511,6 +511,7 @@ class MeetingChatBottomBar : FrameLayout, IMeetingBottomBar {
         // Clears the keyboard flag and returns the reference bar, icon and panel to their starting
         // look.
         mIsKeyBoardOpen = false
+        mIsPanelShow = false
         onViewReset()
     }
 
