@@ -70,6 +70,7 @@ public abstract class BaseLeftRender extends BaseRecordRender  {
         setTimeText(mTime, position, entity, preEntity);
 
         mName.setText(entity.getSenderName());
+        mName.setTag(null);
         // 查询用户详情
         if (entity.getChatMessage() != null && entity.getChatMessage().getSenderInfo().getMemberInfo() == null) {
             final ChatRecordModel finalEntity = entity;
