@@ -44,8 +44,7 @@ class ScheduleRep {
         return suspendCancellableCoroutine {
             // The continuation hash code pairs this log line with the matching cancel line.
             YLog.i("CoroutineCallback", "coroutine@${it.hashCode()} request")
-            // The service lookup below uses a safe call. If the router returns no service, no
-            // callback ever fires and the coroutine stays suspended until its caller cancels it.
+            // If the router returns no service, the call resumes with null at once.
             val callback = object : CallBack<UserInfoEntity, String>() {
                 override fun onSuccess(result: UserInfoEntity?) {
                     super.onSuccess(result)
@@ -63,9 +62,9 @@ class ScheduleRep {
                     if (releasable?.isRelease == false) it.resume(null) else it.cancel()
                 }
             }
-            (ModuleManager.getService<IContactServieOf10WRouter>("/serviceContactOf10W/serviceOf10W"))?.getPersonalInfo(
-                callback
-            )
+            val contactService: IContactServieOf10WRouter? =
+                ModuleManager.getService<IContactServieOf10WRouter>("/serviceContactOf10W/serviceOf10W")
+            if (contactService == null) it.resume(null) else contactService.getPersonalInfo(callback)
             // This only logs. Cancelling does not abort the pending request, and a later resume on
             // the cancelled continuation is ignored.
             it.invokeOnCancellation { _ ->

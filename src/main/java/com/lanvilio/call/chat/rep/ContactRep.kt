@@ -41,7 +41,7 @@ class ContactRep private constructor() {
 
     /**
      * Looked up once per instance; when the router has no such service this stays null and the
-     * requests below are skipped.
+     * requests below return null.
      */
     private val contactService =
         ModuleManager.getService("/serviceContactOf10W/serviceOf10W") as IContactServieOf10WRouter?
@@ -80,7 +80,11 @@ class ContactRep private constructor() {
                     }
                 }
             }
-            contactService?.downloadContactOriginalAvatar(contactId, back)
+            if (contactService == null) {
+                continuation.resume(null)
+            } else {
+                contactService.downloadContactOriginalAvatar(contactId, back)
+            }
 
             // Cancellation is only logged; the pending service request itself is not withdrawn
             // here.
@@ -125,7 +129,11 @@ class ContactRep private constructor() {
                     }
                 }
             }
-            contactService?.getContactOriginalAvatar(contactId, avatarId, back)
+            if (contactService == null) {
+                continuation.resume(null)
+            } else {
+                contactService.getContactOriginalAvatar(contactId, avatarId, back)
+            }
 
             continuation.invokeOnCancellation {
                 YLog.i(
