@@ -133,12 +133,13 @@ public class ChatInputMenu extends LinearLayout implements View.OnClickListener,
                     // Trimmed, so "  hi " is sent as "hi"; whitespace-only input returns early and
                     // leaves the field as it is.
                     String msgContent = mEtChatInput.getText().toString().trim();
-                    if (TextUtils.isEmpty(msgContent)) {
+                    if (TextUtils.isEmpty(msgContent) || mIvSendMsg.getVisibility() != VISIBLE) {
                         return;
                     }
                     // Cleared before the callback, so the field is already empty when
                     // onSendBtnClicked runs.
                     mEtChatInput.setText("");
+                    startCountDown();
                     mOnChatInputMenuListener.onSendBtnClicked(msgContent);
                 }
             } else if (id == R.id.et_chat_input) {
