@@ -148,7 +148,7 @@ class ModifyNameDialog(context: Context) : ConfirmDialog<String?>(context), Conf
             if (event.action == MotionEvent.ACTION_UP && clearIcon != null) {
                 // A release within the icon's width of the right edge clears the text and consumes
                 // the touch.
-                if (event.rawX >= (this.right - clearIcon.bounds.width())) {
+                if (event.x >= (this.width - clearIcon.bounds.width())) {
                     this.setText("")
                     return@setOnTouchListener true
                 }
