@@ -72,10 +72,8 @@ class TimeDisplayView @JvmOverloads constructor(
             safeSecond = second.coerceIn(0, 59)
         }
         // The check uses the raw hour, so a negative hour is shown as 00 instead of being hidden.
-        // Nothing here shows the hour again, so later calls need setHourVisible(true).
-        if (hour == 0) {
-            setHourVisible(false)
-        }
+        // Any other hour shows the hour digits again.
+        setHourVisible(hour != 0)
 
         // Every value is in 0..59 or is 25, so "%02d" always gives exactly two characters for the
         // [0] and [1] lookups.
