@@ -795,10 +795,10 @@ public class MeetingFloatWindow extends FloatWindow {
                 @Override
                 public void run() {
                     if (mScreenSecurityFlag) {
-                        mWmParams.flags += WindowManager.LayoutParams.FLAG_SECURE;
+                        mWmParams.flags |= WindowManager.LayoutParams.FLAG_SECURE;
                         mWindowManager.updateViewLayout(mFloatLayout, mWmParams);
                     } else {
-                        mWmParams.flags += -WindowManager.LayoutParams.FLAG_SECURE;
+                        mWmParams.flags &= ~WindowManager.LayoutParams.FLAG_SECURE;
                         mWindowManager.updateViewLayout(mFloatLayout, mWmParams);
                     }
 

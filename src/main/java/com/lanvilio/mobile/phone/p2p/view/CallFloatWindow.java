@@ -490,12 +490,12 @@ public class CallFloatWindow extends FloatWindow implements IPipItemController.P
                 @Override
                 public void run() {
                     if (mScreenSecurityFlag){
-                        mWmParams.flags += WindowManager.LayoutParams.FLAG_SECURE;
+                        mWmParams.flags |= WindowManager.LayoutParams.FLAG_SECURE;
 
                         mWindowManager.updateViewLayout(mFloatLayout, mWmParams);
 
                     }else {
-                        mWmParams.flags -= WindowManager.LayoutParams.FLAG_SECURE;
+                        mWmParams.flags &= ~WindowManager.LayoutParams.FLAG_SECURE;
 
                         mWindowManager.updateViewLayout(mFloatLayout, mWmParams);
                     }
