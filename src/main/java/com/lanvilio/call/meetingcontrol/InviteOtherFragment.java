@@ -159,8 +159,9 @@ public class InviteOtherFragment extends YlCompatFragment implements View.OnClic
         String[] split = inputStr.split(";");
         List<String> contacts = new ArrayList<>();
         for (String item : split) {
-            if (!TextUtils.isEmpty(item)) {
-                contacts.add(item.trim());
+            String contact = item.trim();
+            if (!TextUtils.isEmpty(contact)) {
+                contacts.add(contact);
             }
         }
         InviteInfoModel inviteInfoModel = new InviteInfoModel();

@@ -59,7 +59,7 @@ public class InviteOtherTerminalsTest {
         TextView sure = activity.findViewById(R.id.tv_sure);
         assertFalse(sure.isEnabled());
         EditText input = activity.findViewById(R.id.et_input);
-        input.setText(" 8001 ;;sip:room@example.org; ");
+        input.setText(" 8001 ;; ;sip:room@example.org; ");
         assertTrue(sure.isEnabled());
 
         // H.323, SIP and other number are offered; SIP is picked instead of the default H.323.
