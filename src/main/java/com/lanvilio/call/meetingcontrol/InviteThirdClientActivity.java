@@ -165,6 +165,10 @@ public class InviteThirdClientActivity extends YlTitleBarActivity implements Vie
         initToolBar();
         // When phone calling is disabled, both the option row and its input are hidden.
         if (!isPhoneContainerVisible()) {
+            if (isPhoneCall) {
+                isPhoneCall = false;
+                mType = MeetingInviteType.ACCOUNT;
+            }
             mCallContent.setVisibility(View.GONE);
             mCallContainer.setVisibility(View.GONE);
         } else {
@@ -393,12 +397,13 @@ public class InviteThirdClientActivity extends YlTitleBarActivity implements Vie
                 ToastUtil.toast(this, R.string.tk_plz_enter_accunt);
                 return;
             }
-            // Zero-length pieces are dropped and the remaining pieces are trimmed.
+            // Pieces are trimmed and those left empty are dropped.
             String[] split = inputStr.split(";");
 
             for (String item : split) {
-                if (!TextUtils.isEmpty(item)) {
-                    contacts.add(item.trim());
+                String trimmed = item.trim();
+                if (!TextUtils.isEmpty(trimmed)) {
+                    contacts.add(trimmed);
                 }
             }
         }
