@@ -194,6 +194,10 @@ public class MemberListBottomBar extends FrameLayout {
                     mMuteAllButton.setVisibility(View.GONE);
                     mMoreOpButton.setVisibility(View.GONE);
 
+                    // layer 3
+                    mMuteAllButton2.setVisibility(View.GONE);
+                    munMuteAllButton2.setVisibility(View.GONE);
+
                     mCancelAllHandUpButton.setVisibility(View.VISIBLE);
                     mAllowAllButton.setVisibility(View.GONE);
                     mRefuseAllButton.setVisibility(View.GONE);
@@ -228,6 +232,8 @@ public class MemberListBottomBar extends FrameLayout {
                 mCancelAllHandUpButton.setVisibility(View.GONE);
                 mAllowAllButton.setVisibility(View.GONE);
                 mRefuseAllButton.setVisibility(View.GONE);
+                mMuteAllButton2.setVisibility(View.GONE);
+                munMuteAllButton2.setVisibility(View.GONE);
                 // Re-invite all is offered only when the invited list has entries.
                 if (lists.invitedList.isEmpty()) {
                     mReinviteAllButton.setVisibility(View.GONE);
@@ -295,6 +301,8 @@ public class MemberListBottomBar extends FrameLayout {
                 mAllowAllButton.setVisibility(GONE);
                 mRefuseAllButton.setVisibility(GONE);
                 mReinviteAllButton.setVisibility(GONE);
+                mMuteAllButton2.setVisibility(GONE);
+                munMuteAllButton2.setVisibility(GONE);
                 break;
 
             default:
@@ -333,6 +341,8 @@ public class MemberListBottomBar extends FrameLayout {
         mAllowAllButton.setVisibility(View.GONE);
         mRefuseAllButton.setVisibility(View.GONE);
         mReinviteAllButton.setVisibility(View.GONE);
+        mMuteAllButton2.setVisibility(View.GONE);
+        munMuteAllButton2.setVisibility(View.GONE);
     }
 
     /**
