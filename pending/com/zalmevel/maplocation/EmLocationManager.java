@@ -423,10 +423,16 @@ public class EmLocationManager implements EmLocationApi {
 
     @Override
     public void openMapActivity(FragmentActivity activity, JSONObject jsonObject) {
+        activity.startActivity(createMapIntent(activity, jsonObject));
+    }
+
+    /**
+     * A null or empty object opens the map with no extras. A non-empty one must hold numeric
+     * latitude and longitude, or parseDouble throws NumberFormatException; a missing key reads
+     * as "".
+     */
+    private Intent createMapIntent(FragmentActivity activity, JSONObject jsonObject) {
         Intent mapIntent = new Intent(activity, WeaverLocationActivity.class);
-        // A null or empty object opens the map with no extras. A non-empty one must hold numeric
-        // latitude and longitude, or parseDouble throws NumberFormatException; a missing key reads
-        // as "".
         if (jsonObject != null && jsonObject.length() != 0) {
             String latitude = jsonObject.optString("latitude");
             String longitude = jsonObject.optString("longitude");
@@ -437,7 +443,7 @@ public class EmLocationManager implements EmLocationApi {
             mapIntent.putExtra("fromWebChooseAddress", jsonObject.optBoolean("fromWebChooseAddress"));
             mapIntent.putExtra("fromWeb", jsonObject.optBoolean("fromWeb"));
         }
-        activity.startActivity(mapIntent);
+        return mapIntent;
     }
 
     /**
@@ -456,17 +462,7 @@ public class EmLocationManager implements EmLocationApi {
 
     @Override
     public void openMapActivityForResult(FragmentActivity activity, JSONObject jsonObject, AvoidOnResult.Callback callback) {
-        Intent mapIntent = new Intent(activity, WeaverLocationActivity.class);
-        if (jsonObject != null && jsonObject.length() != 0) {
-            String latitude = jsonObject.optString("latitude");
-            String longitude = jsonObject.optString("longitude");
-            String address = jsonObject.optString("address");
-            mapIntent.putExtra("latitude", Double.parseDouble(latitude));
-            mapIntent.putExtra("longitude", Double.parseDouble(longitude));
-            mapIntent.putExtra("address", address);
-            mapIntent.putExtra("fromWebChooseAddress", jsonObject.optBoolean("fromWebChooseAddress"));
-            mapIntent.putExtra("fromWeb", jsonObject.optBoolean("fromWeb"));
-        }
+        Intent mapIntent = createMapIntent(activity, jsonObject);
         new AvoidOnResult(activity).startForResult(mapIntent, new AvoidOnResult.Callback() {
             @Override
             public void onActivityResult(int requestCode, int resultCode, Intent data) {

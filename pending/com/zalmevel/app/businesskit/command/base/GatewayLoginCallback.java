@@ -36,26 +36,25 @@ class GatewayLoginCallback extends CommonSdkCallback {
                     AppExecutors.getInstance().mainThread()
                             .execute(new InitLoginDatasTask(this));
                 } else {
-                    AppToast.toastShort("网关登录失败");
-                    AppExecutors.getInstance().mainThread()
-                            .execute(new DismissProgressTask(this));
+                    failLogin("网关登录失败");
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                AppToast.toastShort("网关登录失败");
-                AppExecutors.getInstance().mainThread()
-                        .execute(new DismissProgressTask(this));
+                failLogin("网关登录失败");
             }
         } else {
-            AppToast.toastShort("网关登录失败");
-            AppExecutors.getInstance().mainThread()
-                    .execute(new DismissProgressTask(this));
+            failLogin("网关登录失败");
         }
     }
 
     @Override
     public void onError(String tag, String result) {
-        AppToast.toastShort(result);
+        failLogin(result);
+    }
+
+    /** Shows the message and takes the progress dialog down, so a failed login leaves no blocked screen. */
+    private void failLogin(String message) {
+        AppToast.toastShort(message);
         AppExecutors.getInstance().mainThread()
                 .execute(new DismissProgressTask(this));
     }

@@ -111,29 +111,14 @@ public class CommandChooseInvoice implements MainProCommand {
                                     if (fetchedVo != null) {
                                         getWeChatInvoices(fetchedVo, dataCallBack);
                                     } else {
-                                        try {
-                                            JSONObject errObj = new JSONObject();
-                                            errObj.put("errCode", -1);
-                                            errObj.put("errMsg", LanguageUtil.getTextFromId("208980", "微信发票相关参数异常"));
-                                            dataCallBack.onCallBack(errObj.toString());
-                                        } catch (Exception e) {
-                                            e.printStackTrace();
-                                        }
+                                        callBackParamError(dataCallBack);
                                     }
 
                                 }
 
                                 @Override
                                 public void onFail(Throwable throwable) {
-                                    try {
-                                        JSONObject errObj = new JSONObject();
-                                        errObj.put("errCode", -1);
-                                        errObj.put("errMsg", LanguageUtil.getTextFromId("208980", "微信发票相关参数异常"));
-                                        dataCallBack.onCallBack(errObj.toString());
-                                    } catch (Exception e) {
-                                        e.printStackTrace();
-                                    }
-
+                                    callBackParamError(dataCallBack);
                                 }
                             });
                 } else {
@@ -166,6 +151,21 @@ public class CommandChooseInvoice implements MainProCommand {
      * Selection needs the loaded service plus the cached timestamp and nonce. Without a service,
      * nothing is called and the page gets no response.
      */
+    /**
+     * Tells the page that the WeChat invoice parameters could not be had: errCode -1 with a
+     * localized message.
+     */
+    private void callBackParamError(CallBackFunction dataCallBack) {
+        try {
+            JSONObject errObj = new JSONObject();
+            errObj.put("errCode", -1);
+            errObj.put("errMsg", LanguageUtil.getTextFromId("208980", "微信发票相关参数异常"));
+            dataCallBack.onCallBack(errObj.toString());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
     private void getWeChatInvoices(WXInvoiceVo wxInvoiceVo, CallBackFunction function) {
         if (mService != null) {
             mService.getCards(wxInvoiceVo.getTimestamp(), wxInvoiceVo.getNonceStr(), new InvoiceSelectCallBack() {

@@ -227,13 +227,7 @@ public class YLUtils {
             e.printStackTrace();
             return false;
         } finally {
-            if (fis != null) {
-                try {
-                    fis.close();
-                } catch (Exception e) {
-                    // nothing more to release
-                }
-            }
+            FileUtils.closeSilently(fis);
         }
     }
 
@@ -328,13 +322,7 @@ public class YLUtils {
             e.printStackTrace();
             return false;
         } finally {
-            if (fis != null) {
-                try {
-                    fis.close();
-                } catch (Exception e) {
-                    // nothing more to release
-                }
-            }
+            FileUtils.closeSilently(fis);
         }
     }
 

@@ -45,20 +45,7 @@ public class IndicatorView extends HorizontalScrollView implements PagerIndicato
     private boolean mShowSelectedTxt;
 
     public IndicatorView(Context context) {
-        super(context);
-        mCurrent = 0;
-        mTotal = 0;
-        mSelectedColor = 0xff377BEE;
-        mUnSelectedColor = 0xffC5CEDB;
-        mSelectedTxtColor = 0xffD81B60;
-        mSelectedTxtSize = 0;
-        setHorizontalScrollBarEnabled(false);
-        DisplayMetrics dm = getResources().getDisplayMetrics();
-        mScreenWidth = dm.widthPixels;
-        mLinearLayout = new LinearLayout(getContext());
-        mLinearLayout.setGravity(Gravity.CENTER_HORIZONTAL);
-        addView(mLinearLayout);
-        mLittleDotSize = (int) (mDotRadius*2+mDotSpan/2);
+        this(context, null);
     }
 
     public IndicatorView(Context context, AttributeSet attrs) {
