@@ -67,6 +67,7 @@ public class SearchMemberActivity extends BaseMemberListActivity implements ICal
             // Categories that will not report are pre-marked finished. Lobby is searched only by a
             // host. Outside webinars the invited flag starts true, so results can render after
             // three searches and again when invited results arrive.
+            final String key = mKey;
             final boolean[] searchFinished = {false, !mMemberAction.getSelfIsHoster(), false, !mMeetingAction.isWebinar()};
             List<MeetingSimpleMemberInfo> participantList = new ArrayList<>();
             List<MeetingSimpleMemberInfo> lobbyList = new ArrayList<>();
@@ -76,53 +77,69 @@ public class SearchMemberActivity extends BaseMemberListActivity implements ICal
             // Each run creates fresh flags and lists, so callbacks from an earlier round only
             // touch their own round's data.
             if (mMemberAction.getSelfIsHoster()) {
-                ServiceManager.getMeetingService().getActiveMeeting().getMeeting().searchSimpleMembers(mKey, true, true, new CallBack<List<MeetingSimpleMemberInfo>, BizCodeModel>() {
+                ServiceManager.getMeetingService().getActiveMeeting().getMeeting().searchSimpleMembers(key, true, true, new CallBack<List<MeetingSimpleMemberInfo>, BizCodeModel>() {
                     @Override
                     public void onSuccess(List<MeetingSimpleMemberInfo> list) {
                         searchFinished[1] = true;
                         lobbyList.addAll(list);
-                        updateSearchList(searchFinished, participantList, lobbyList, audienceList, invitedList);
+                        if (key.equals(mKey)) {
+                            updateSearchList(searchFinished, participantList, lobbyList, audienceList, invitedList);
+                        }
                     }
 
                     @Override
                     public void onFailure(BizCodeModel err) {
-                        // On failure the flag stays false, so this round renders neither results
-                        // nor the no-data text.
                         super.onFailure(err);
+                        searchFinished[1] = true;
+                        if (key.equals(mKey)) {
+                            updateSearchList(searchFinished, participantList, lobbyList, audienceList, invitedList);
+                        }
                     }
                 });
             }
-            ServiceManager.getMeetingService().getActiveMeeting().getMeeting().searchSimpleMembers(mKey, false, true, new CallBack<List<MeetingSimpleMemberInfo>, BizCodeModel>() {
+            ServiceManager.getMeetingService().getActiveMeeting().getMeeting().searchSimpleMembers(key, false, true, new CallBack<List<MeetingSimpleMemberInfo>, BizCodeModel>() {
                 @Override
                 public void onSuccess(List<MeetingSimpleMemberInfo> list) {
                     searchFinished[2] = true;
                     audienceList.addAll(list);
-                    updateSearchList(searchFinished, participantList, lobbyList, audienceList, invitedList);
+                    if (key.equals(mKey)) {
+                        updateSearchList(searchFinished, participantList, lobbyList, audienceList, invitedList);
+                    }
                 }
 
                 @Override
                 public void onFailure(BizCodeModel err) {
                     super.onFailure(err);
+                    searchFinished[2] = true;
+                    if (key.equals(mKey)) {
+                        updateSearchList(searchFinished, participantList, lobbyList, audienceList, invitedList);
+                    }
                 }
             }, MeetingMemberRole.AUDIENCE);
 
-            ServiceManager.getMeetingService().getActiveMeeting().getMeeting().searchSimpleMembers(mKey, false, true, new CallBack<List<MeetingSimpleMemberInfo>, BizCodeModel>() {
+            ServiceManager.getMeetingService().getActiveMeeting().getMeeting().searchSimpleMembers(key, false, true, new CallBack<List<MeetingSimpleMemberInfo>, BizCodeModel>() {
                 @Override
                 public void onSuccess(List<MeetingSimpleMemberInfo> list) {
                     searchFinished[0] = true;
                     participantList.addAll(list);
-                    updateSearchList(searchFinished, participantList, lobbyList, audienceList, invitedList);
+                    if (key.equals(mKey)) {
+                        updateSearchList(searchFinished, participantList, lobbyList, audienceList, invitedList);
+                    }
                 }
 
                 @Override
                 public void onFailure(BizCodeModel err) {
                     super.onFailure(err);
+                    searchFinished[0] = true;
+                    if (key.equals(mKey)) {
+                        updateSearchList(searchFinished, participantList, lobbyList, audienceList, invitedList);
+                    }
                 }
             }, MeetingMemberRole.CO_HOST, MeetingMemberRole.HOST, MeetingMemberRole.ATTENDEE);
             // Invited search and contact matching run off the UI thread. Their result is merged
             // back on the UI thread.
             ThreadPool.getCommonExecutor().execute(()->{
-                List<MeetingInvitedMemberInfo> list = ServiceManager.getActiveCall().getMeeting().searchInvitedMembers(mKey);
+                List<MeetingInvitedMemberInfo> list = ServiceManager.getActiveCall().getMeeting().searchInvitedMembers(key);
                 if (BuildConfigInfo.getInstance().isUc()) {
                     for (MeetingInvitedMemberInfo meetingInvitedMemberInfo : list) {
                         // The contact service may be absent. Members then keep no matched contact.
@@ -139,7 +156,9 @@ public class SearchMemberActivity extends BaseMemberListActivity implements ICal
                 runOnUiThread(()->{
                     searchFinished[3] = true;
                     invitedList.addAll(list);
-                    updateSearchList(searchFinished, participantList, lobbyList, audienceList, invitedList);
+                    if (key.equals(mKey)) {
+                        updateSearchList(searchFinished, participantList, lobbyList, audienceList, invitedList);
+                    }
             });});
         }
 
@@ -153,8 +172,8 @@ public class SearchMemberActivity extends BaseMemberListActivity implements ICal
                     && searchFinished[SEARCH_INDEX_AUDIENCE]
                     && searchFinished[SEARCH_INDEX_INVITED]) {
                 if (participantList.isEmpty() && lobbyList.isEmpty() && audienceList.isEmpty() && invitedList.isEmpty()) {
-                    // Uses mKey as it is at render time, which may differ from the key this round
-                    // searched.
+                    // Called only while mKey still equals the key this round searched.
+                    mListFragment.clear();
                     mTvNoData.setText(getString(R.string.tk_member_list_search_no_data, mKey));
                     mTvNoData.setVisibility(View.VISIBLE);
                 } else {
@@ -203,7 +222,7 @@ public class SearchMemberActivity extends BaseMemberListActivity implements ICal
         mListFragment.showGroupItemBt(false);
         mListFragment.setItemCallback(getItemClickCallback());
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.fl_fragment, mListFragment);
+        transaction.replace(R.id.fl_fragment, mListFragment);
         transaction.commitAllowingStateLoss();
         findViewById(R.id.cancel).setOnClickListener(mListenerWrapper);
         mEditText = findViewById(R.id.key_edit);
@@ -215,8 +234,10 @@ public class SearchMemberActivity extends BaseMemberListActivity implements ICal
     @Override
     protected void fullRefresh() {
         super.fullRefresh();
-        // Re-runs the search with the current key, which may be empty.
-        mGetConfMemberListTask.trigger();
+        // Re-runs the search with the current key, only when it is not empty.
+        if (!TextUtils.isEmpty(mKey)) {
+            mGetConfMemberListTask.trigger();
+        }
     }
 
     public static void start(Activity activity) {

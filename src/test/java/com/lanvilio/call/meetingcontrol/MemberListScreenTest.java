@@ -172,6 +172,10 @@ public class MemberListScreenTest {
         ExpandableListAdapter found = ((ExpandableListView) search.get().findViewById(R.id.member_list)).getExpandableListAdapter();
         settle(() -> found.getGroupCount() > 0);
         assertEquals("Carol Wu", ((InvitedModel) found.getChild(0, 0)).info.getDisplayName());
+        // A key that matches nobody says so, and Carol's row goes.
+        ((EditText) search.get().findViewById(R.id.key_edit)).setText("zzz");
+        settle(() -> search.get().findViewById(R.id.tv_noData).isShown());
+        assertEquals(0, found.getGroupCount());
         search.pause().stop().destroy();
     }
 
