@@ -163,9 +163,9 @@ public class MultiMemberItemAdapter extends BaseExpandableListAdapter {
     public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
         BaseItemRender groupItemRender = null;
         View view;
-        // The render class is chosen from the label flag. A recycled view is cast on the
-        // assumption that the flag has not changed since the view was created.
-        if (convertView == null) {
+        // The render class is chosen from the label flag. A recycled view is reused only if its
+        // tagged render matches the current flag; otherwise a new view is created.
+        if (convertView == null || !isGroupRenderMatching(convertView.getTag())) {
             if (!mChildItemsWrapper.shouldShowGroupLabels()) {
                 groupItemRender = new EmptyGroupRender();
             } else {
@@ -244,6 +244,11 @@ public class MultiMemberItemAdapter extends BaseExpandableListAdapter {
                 || childRender instanceof LobbyRender && type == 0
                 || childRender instanceof FollowRender && type == 3
                 || childRender instanceof InvitedRender && type == 4;
+    }
+
+    private boolean isGroupRenderMatching(Object tag) {
+        return mChildItemsWrapper.shouldShowGroupLabels()
+                ? tag instanceof GroupRender : tag instanceof EmptyGroupRender;
     }
 
     private BaseItemRender createNewChildRender(int type) {
