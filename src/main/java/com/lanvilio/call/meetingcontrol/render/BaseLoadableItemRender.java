@@ -46,9 +46,9 @@ public abstract class BaseLoadableItemRender extends BaseItemRender<ItemMemberMo
 
                 if (preStatus != null && preStatus.equals(1)) {
                     // With an INVALID role after an earlier success, the last successfully shown
-                    // model is drawn instead of the incoming one.
+                    // model of this user is drawn instead of the incoming one.
                     if (MeetingMemberRole.INVALID.equals(model.getRawData().getRole())) {
-                        if (mPreModel != null) {
+                        if (mPreModel != null && mPreModel.getUserId() == model.getUserId()) {
                             showLoadSucView(mPreModel);
                         } else {
                             showLoadSucView(model);
