@@ -93,6 +93,7 @@ public abstract class BaseMemberItemRender extends BaseLoadableItemRender {
         mTvRole.setVisibility(View.GONE);
         mIvRollCall.setVisibility(View.GONE);
         mIvChat.setVisibility(View.GONE);
+        mIvIconFeedBack.setVisibility(View.GONE);
         String displayName = item.getDisplayName() + (item.getIsSelf() ? "(" + AppWrapper.getString(R.string.yl_me) + ")" : "");
         mTvName.setText(displayName);
         HeaderHelper.setHeader(mCivPortrait, item.getDisplayName());
