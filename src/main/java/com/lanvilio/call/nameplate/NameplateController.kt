@@ -157,6 +157,8 @@ class NameplateController(
      */
     fun release() {
         mThrottleTask.cancel()
+        mEmptyNameplateTimer.cancel()
+        mIsCountDownStart = false
         ServiceManager.getMeetingService().removeMediaListener(mMediaListener)
         ServiceManager.getMeetingService().removeMeetingListener(mMeetingListener)
     }
@@ -314,18 +316,17 @@ class NameplateController(
         // Both lists empty reaches the loop and reports no change. A non-empty list replacing an
         // empty one falls through and returns true.
         if (newFaceInfoList.isEmpty() || mNeedShowFaceInfo.faceInfoList.isNotEmpty()) {
-            var changed = false
-            // Any new and old pair that differs in faceId, ROI containment, name or introduction
-            // marks the list as changed.
+            var changed = newFaceInfoList.size != mNeedShowFaceInfo.faceInfoList!!.size
+            // A different count, or a new face with no old face matching in faceId, ROI
+            // containment, name and introduction, marks the list as changed.
             for (newItem in newFaceInfoList) {
-                for (oldItem in mNeedShowFaceInfo.faceInfoList!!) {
-                    if (oldItem.faceId == newItem.faceId && //source faceId is key
+                val matched = mNeedShowFaceInfo.faceInfoList!!.any { oldItem ->
+                    oldItem.faceId == newItem.faceId && //source faceId is key
                             oldItem.faceRoi.contains(newItem.faceRoi) && //source roi include target
                             oldItem.nameplate.name == newItem.nameplate.name && //name == name
                             oldItem.nameplate.introduction == newItem.nameplate.introduction //introduction == introduction
-                    ) {
-                        continue
-                    }
+                }
+                if (!matched) {
                     changed = true
                     break
                 }
