@@ -95,6 +95,7 @@ public class AudioDeviceMenu extends YlCompatFragment implements View.OnClickLis
         mDismissed = true;
         if (getFragmentManager() == null) {
             YLog.i(TAG, "dismiss when FragmentManager is null !");
+            BackStackManager.getInstance().remove(this);
             return;
         }
         // Errors from the removal are only printed. The back stack entry is still removed below.
