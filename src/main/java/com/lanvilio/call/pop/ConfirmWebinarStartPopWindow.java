@@ -54,6 +54,7 @@ public class ConfirmWebinarStartPopWindow extends YlCompatFragment implements Vi
 
         if (getFragmentManager() == null) {
             YLog.i(TAG, "dismiss when FragmentManager is null !");
+            BackStackManager.getInstance().remove(this);
             return ;
         }
 
@@ -78,6 +79,7 @@ public class ConfirmWebinarStartPopWindow extends YlCompatFragment implements Vi
         contentView.setOnClickListener(this);
         contentView.setOnTouchListener(this);
         mContentView = contentView;
+        mDismissed = false;
 
         mRootView = ((ViewGroup) getActivity().getWindow().getDecorView().findViewById(android.R.id.content));
         mRootView.addView(mContentView);
