@@ -65,11 +65,12 @@ public class MeetingLobbyWindow extends YlCompatFragment implements View.OnClick
             return;
         }
         // The flag is set before the manager check. A dismiss that finds no FragmentManager still
-        // counts as dismissed, while the fragment stays added and stays on the BackStackManager
-        // stack.
+        // counts as dismissed, while the fragment stays added; it is taken off the
+        // BackStackManager stack.
         mDismissed = true;
         if (getFragmentManager() == null) {
             YLog.i(TAG, "dismiss when FragmentManager is null !");
+            BackStackManager.getInstance().remove(this);
             return;
         }
         try {
@@ -139,6 +140,12 @@ public class MeetingLobbyWindow extends YlCompatFragment implements View.OnClick
             mRootView.removeView(mContentView);
         }
         super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        BackStackManager.getInstance().remove(this);
+        super.onDestroy();
     }
 
     @Override
