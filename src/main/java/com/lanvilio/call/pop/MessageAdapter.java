@@ -141,6 +141,8 @@ public class MessageAdapter extends CommonAdapter<MessageModel> implements View.
             case TAG_MEETING_OTHER_HANDUP:
                 title.setText(item.getMsg());
                 subTitle.setText(mcontext.getResources().getString(R.string.apply_to_speak));
+                title.setVisibility(View.VISIBLE);
+                btn1.setVisibility(View.VISIBLE);
                 btn1.setOnClickListener(this);
                 img.setOnClickListener(this);
                 btn1.setTag(R.id.selected_tag, item);
@@ -149,6 +151,8 @@ public class MessageAdapter extends CommonAdapter<MessageModel> implements View.
             case TAG_MEETING_OTHER_HOLDON:
                 title.setText(item.getMsg());
                 subTitle.setText(mcontext.getResources().getString(R.string.join_meetting));
+                title.setVisibility(View.VISIBLE);
+                btn1.setVisibility(View.VISIBLE);
                 btn1.setOnClickListener(this);
                 img.setOnClickListener(this);
                 btn1.setTag(R.id.selected_tag, item);
@@ -163,6 +167,8 @@ public class MessageAdapter extends CommonAdapter<MessageModel> implements View.
                 break;
             default:
                 convertView.setOnClickListener(null);
+                img.setOnClickListener(null);
+                btn1.setOnClickListener(null);
                 break;
         }
 
