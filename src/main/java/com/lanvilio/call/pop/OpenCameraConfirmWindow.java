@@ -44,13 +44,13 @@ public class OpenCameraConfirmWindow {
     };
 
     /**
-     * Moving into the lobby dismisses the dialog directly rather than through hide().
+     * Moving into the lobby dismisses the dialog through hide().
      */
     private final IMeetingListener mMeetingListener = new MeetingLsnAdapter() {
         @Override
         public void onSelfLobbyChange(int result, boolean inLobby) {
             if (inLobby && mRequestOpenVideoDialog != null) {
-                mRequestOpenVideoDialog.dismiss();
+                hide();
             }
         }
     };
@@ -135,6 +135,7 @@ public class OpenCameraConfirmWindow {
         // Any earlier dialog is dismissed so only one request is on screen.
         if (mRequestOpenVideoDialog != null) {
             mRequestOpenVideoDialog.dismiss();
+            mHandler.removeCallbacks(mAutoHideTask);
         }
         mRequestOpenVideoDialog = new YlAlertDialog.Builder(topActivity)
                 .setDialogType(DialogType.TITLE_CONTENT_LEFT_RIGHT_BTN)
