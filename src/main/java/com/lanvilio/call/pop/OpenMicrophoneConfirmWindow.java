@@ -121,6 +121,7 @@ public class OpenMicrophoneConfirmWindow {
                 AppWrapper.getString(R.string.tk_request_open_mic_subtitle);
 
         if (mRequestOpenVideoDialog != null) {
+            mHandler.removeCallbacks(mAutoHideTask);
             mRequestOpenVideoDialog.dismiss();
         }
         mRequestOpenVideoDialog = new YlAlertDialog.Builder(topActivity)
