@@ -41,6 +41,11 @@ public class PrepareWebinarPopWindow extends YlCompatFragment implements View.On
     private CommonPopupWindow mPrepareWebinsrTip;
     private boolean mIsTipShowed;
     private TextView mPrepareWebinarBtn;
+    private final Runnable mDismissTipRunnable = () -> {
+        if (mPrepareWebinsrTip != null) {
+            mPrepareWebinsrTip.dismiss();
+        }
+    };
 
     private TextView mStartWebinarBtn;
     private IMeetingHandler mCallApi;
@@ -219,6 +224,8 @@ public class PrepareWebinarPopWindow extends YlCompatFragment implements View.On
 
         mPrepareWebinsrTip.getHeight();
         mPrepareWebinsrTip.showAsDropDown(mPrepareWebinarBtn, x, y, Gravity.BOTTOM | Gravity.START);
+        mPrepareWebinsrTip.getContentView().removeCallbacks(mDismissTipRunnable);
+        mPrepareWebinsrTip.getContentView().postDelayed(mDismissTipRunnable, 3000);
     }
 
     private void showConfirmWindow() {
@@ -238,8 +245,8 @@ public class PrepareWebinarPopWindow extends YlCompatFragment implements View.On
                 .create();
         final TextView tvTips = (TextView) build.getContentView().findViewById(R.id.tv_tips);
         tvTips.setText(stringResId);
-        // Dismisses 3000 ms after the popup is built. The timer is posted only here, and the popup
-        // is created once and reused.
+        // Dismisses 3000 ms after the popup is built. The popup is created once and reused, and
+        // showPrepareWebinarTip posts the timer again on each showing.
         tvTips.postDelayed(new Runnable() {
             @Override
             public void run() {
