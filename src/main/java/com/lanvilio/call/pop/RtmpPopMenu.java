@@ -56,12 +56,13 @@ public class RtmpPopMenu extends YlCompatFragment implements View.OnClickListene
 
         @Override
         public void onSelfRoleChange(int meetingId, MeetingMemberRole oldRole, MeetingMemberRole newRole, boolean changeByCallback) {
-            // Every change of the user's own role dismisses the menu. The refresh is only posted,
-            // so it runs after dismiss().
+            // A change of the user's own role to host or co-host refreshes the menu; any other
+            // role change dismisses it.
             if (MeetingMemberRole.CO_HOST.equals(newRole) || MeetingMemberRole.HOST.equals(newRole)) {
                 update(ServiceManager.getMeetingService().getActiveMeeting().getMeeting().getRtmpStatus());
+            } else {
+                dismiss();
             }
-            dismiss();
         }
 
         @Override
