@@ -41,8 +41,8 @@ public class WaitingHostPopWindow extends YlCompatFragment implements View.OnCli
     private AppCompatImageView mIvExit;
 
     /**
-     * Starts true so the first show() proceeds. Unlike the flag's handling in initView elsewhere,
-     * nothing here resets it for a fragment recreated by the framework.
+     * Starts true so the first show() proceeds. onCreate resets it for a fragment recreated by the
+     * framework.
      */
     private boolean mDismissed = true;
     private Listener mListener;
@@ -125,6 +125,9 @@ public class WaitingHostPopWindow extends YlCompatFragment implements View.OnCli
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mDismissed = false;
+        }
         BackStackManager.getInstance().push(this);
     }
 
