@@ -122,8 +122,8 @@ public class WebinarWaitingHostPopWindow extends YlCompatFragment implements Vie
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // Matches the push in onCreate. onDestroyView does not unregister, so a fragment removed
-        // any other way stays registered.
+        // Matches the push in onCreate. onDestroy also unregisters a fragment removed any other
+        // way.
         BackStackManager.getInstance().remove(this);
     }
 
@@ -172,6 +172,12 @@ public class WebinarWaitingHostPopWindow extends YlCompatFragment implements Vie
             mRootView.removeView(mContentView);
         }
         super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        BackStackManager.getInstance().remove(this);
+        super.onDestroy();
     }
 
     @Override
