@@ -87,11 +87,8 @@ public class AnswerInputDialog extends BaseInputDialog implements DialogInterfac
         }
         mAnswerBtnBean = answerBtnBean;
         String questionContent = answerBtnBean.getQuestionContent();
-        // Empty question content returns before any draft handling, leaving the input as it was.
-        if (TextUtils.isEmpty(questionContent)) {
-            return;
-        }
-        mTvAppointQuestion.setText(questionContent);
+        // Empty question content shows an empty quote; the draft is still handled per question id.
+        mTvAppointQuestion.setText(TextUtils.isEmpty(questionContent) ? "" : questionContent);
 
         String questionId = mAnswerBtnBean.getQuestionId();
         // A cached draft is restored, even an empty one. A question with no entry starts with a
