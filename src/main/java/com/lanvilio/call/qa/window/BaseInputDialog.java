@@ -134,7 +134,7 @@ public abstract class BaseInputDialog extends BaseDialog implements View.OnClick
 
     @Override
     public void afterTextChanged(Editable s) {
-        mIvSend.setEnabled(!TextUtils.isEmpty(s.toString()));
+        mIvSend.setEnabled(!TextUtils.isEmpty(s.toString().trim()));
     }
 
     @Override
