@@ -188,8 +188,8 @@ public class ConnectingState extends AbsState implements View.OnClickListener {
                     .setListener(new OnDialogClickListener.DefaultLisener() {
                         @Override
                         public void onBottomBtnClick(String inputText) {
-                            if (mFinishPreMeetingDialog != null) {
-                                mFinishPreMeetingDialog.dismiss();
+                            if (mMeetingConflictDialog != null) {
+                                mMeetingConflictDialog.dismiss();
                             }
                             MeetingUiController.getInstance().exitMeetingState();
                         }
@@ -285,6 +285,9 @@ public class ConnectingState extends AbsState implements View.OnClickListener {
         }
         if (mFinishPreMeetingDialog != null) {
             mFinishPreMeetingDialog.dismiss();
+        }
+        if (mMeetingConflictDialog != null) {
+            mMeetingConflictDialog.dismiss();
         }
         if (mWebinarWaitingHostPopWindow != null) {
             mWebinarWaitingHostPopWindow.dismiss();
