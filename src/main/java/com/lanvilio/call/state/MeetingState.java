@@ -323,10 +323,10 @@ public class MeetingState extends AbsTalkingState {
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             BackStackManager.getInstance().pop();
             return true;
-        } else if (keyCode == KeyEvent.KEYCODE_MEDIA_NEXT) {
+        } else if (keyCode == KeyEvent.KEYCODE_MEDIA_NEXT && event.getAction() == KeyEvent.ACTION_DOWN) {
             // Media next/previous keys are mapped to volume up/down
             DeviceUtils.performClick(KeyEvent.KEYCODE_VOLUME_UP);
-        } else if (keyCode == KeyEvent.KEYCODE_MEDIA_PREVIOUS) {
+        } else if (keyCode == KeyEvent.KEYCODE_MEDIA_PREVIOUS && event.getAction() == KeyEvent.ACTION_DOWN) {
             // The media keys are not consumed and still reach super.
             DeviceUtils.performClick(KeyEvent.KEYCODE_VOLUME_DOWN);
         }
