@@ -29,6 +29,7 @@ public class FpsTotalManager {
     private static FpsTotalManager mInstance;
     private ReentrantLock mLock = new ReentrantLock();
     private CallStatistic mCallStatistic;
+    private volatile boolean mStopped;
     
     private IMeetingHandler mApi;
     /**
@@ -62,6 +63,7 @@ public class FpsTotalManager {
      * getInstance.
      */
     public void stop(){
+        mStopped = true;
         mFpsHandler.removeCallbacks(mCountFpsTask);
         mFpsThread.quit();
         mInstance = null;
@@ -71,21 +73,27 @@ public class FpsTotalManager {
         @Override
         public void run() {
             // 桌面相关帧率的所有数据 每秒获取一次
-            mLock.tryLock();
             mApi.getMedia().getCallStatistic(new CallBack<CallStatistic, BizCodeModel>() {
                 @Override
                 public void onSuccess(CallStatistic statistic) {
                     // Only the latest snapshot is kept; a failed poll leaves the previous one in
                     // place.
-                    mCallStatistic = statistic;
-                    mLock.unlock();
-                    mFpsHandler.postDelayed(mCountFpsTask, TIME_INTERVAL);
+                    mLock.lock();
+                    try {
+                        mCallStatistic = statistic;
+                    } finally {
+                        mLock.unlock();
+                    }
+                    if (!mStopped) {
+                        mFpsHandler.postDelayed(mCountFpsTask, TIME_INTERVAL);
+                    }
                 }
 
                 @Override
                 public void onFailure(BizCodeModel bizCodeModel) {
-                    mLock.unlock();
-                    mFpsHandler.postDelayed(mCountFpsTask, TIME_INTERVAL);
+                    if (!mStopped) {
+                        mFpsHandler.postDelayed(mCountFpsTask, TIME_INTERVAL);
+                    }
                 }
             });
         }
@@ -96,11 +104,15 @@ public class FpsTotalManager {
      */
     public String getFpsData(BaseVideoSession.VideoType type, int id){
         try {
-            mLock.tryLock();
+            CallStatistic callStatistic;
+            mLock.lock();
             // Takes one reference, so the code below reads a single snapshot even if a poll
             // replaces it meanwhile.
-            CallStatistic callStatistic = mCallStatistic;
-            mLock.unlock();
+            try {
+                callStatistic = mCallStatistic;
+            } finally {
+                mLock.unlock();
+            }
             // Returns an empty string until the first successful poll.
             if(callStatistic == null) {
                 YLog.w(TAG, "getFpsData " + type + " " + id + " error!");

@@ -31,6 +31,7 @@ public class FpsTotalManager {
     private static Handler mFpsHandler;
     private ReentrantLock mLock = new ReentrantLock();
     private CallStatistic mCallStatistic;
+    private volatile boolean mStopped;
 
     private IMeetingHandler mApi;
 
@@ -62,6 +63,7 @@ public class FpsTotalManager {
      * thread and handler fields are replaced by that constructor.
      */
     public void stop() {
+        mStopped = true;
         mFpsHandler.removeCallbacks(mCountFpsTask);
         mFpsThread.quit();
         mInstance = null;
@@ -75,20 +77,26 @@ public class FpsTotalManager {
     private Runnable mCountFpsTask = new Runnable() {
         @Override
         public void run() {
-            mLock.tryLock();
             mApi.getMedia().getCallStatistic(new CallBack<CallStatistic, BizCodeModel>(){
 
                 @Override
                 public void onSuccess(CallStatistic callStatistic) {
-                    mCallStatistic = callStatistic;
-                    mLock.unlock();
-                    mFpsHandler.postDelayed(mCountFpsTask, TIME_INTERVAL);
+                    mLock.lock();
+                    try {
+                        mCallStatistic = callStatistic;
+                    } finally {
+                        mLock.unlock();
+                    }
+                    if (!mStopped) {
+                        mFpsHandler.postDelayed(mCountFpsTask, TIME_INTERVAL);
+                    }
                 }
 
                 @Override
                 public void onFailure(BizCodeModel failReason) {
-                    mLock.unlock();
-                    mFpsHandler.postDelayed(mCountFpsTask, TIME_INTERVAL);
+                    if (!mStopped) {
+                        mFpsHandler.postDelayed(mCountFpsTask, TIME_INTERVAL);
+                    }
                 }
             });
         }
@@ -102,11 +110,15 @@ public class FpsTotalManager {
     public String getFpsData(BaseVideoSession.VideoType type, int videoDisplayerId) {
         String fpsInfo = "";
         try {
-            mLock.tryLock();
+            CallStatistic mCallStatistic;
+            mLock.lock();
             // Reads the field once into a local so the rest of the method works on one snapshot
             // even if a newer result is stored meanwhile.
-            CallStatistic mCallStatistic = this.mCallStatistic;
-            mLock.unlock();
+            try {
+                mCallStatistic = this.mCallStatistic;
+            } finally {
+                mLock.unlock();
+            }
             if (mCallStatistic != null) {
                 if (type == BaseVideoSession.VideoType.REMOTE) {
                     List<CallStatistic.VideoChannel> channelList = mCallStatistic.getRecvVideoChannels();
