@@ -204,7 +204,7 @@ public class HeaderHelper {
      */
     public static void setHeader(AvatarView view, InvitedModel m) {
         if (m == null) {
-            setHeader(view, "", null, null);
+            setHeader(view, "", "", null);
             return;
         }
 
