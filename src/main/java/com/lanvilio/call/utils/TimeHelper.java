@@ -129,7 +129,7 @@ public class TimeHelper implements Handler.Callback{
             }
             startCallDurationDown();
         }else{
-            toDurationString((int)((System.currentTimeMillis()-mCreatTime)/1000));
+            mTimeText.setText(toDurationString((int)((System.currentTimeMillis()-mCreatTime)/1000)));
             startCallDurationCounter();
         }
     }
