@@ -74,9 +74,8 @@ public class AudioVideoLayer extends RelativeLayout {
     }
 
     /**
-     * Views are held weakly so registering one does not keep it alive. The loop stops at the first
-     * cleared or same-id entry, so each call removes at most one old entry before adding the new
-     * one.
+     * Views are held weakly so registering one does not keep it alive. The loop drops every
+     * cleared entry and stops at the first same-id entry before adding the new one.
      */
     public void addClickableView(View view) {
         if (view == null) return;
@@ -85,7 +84,7 @@ public class AudioVideoLayer extends RelativeLayout {
             View cView = reference.get();
             if (cView == null) {
                 removeList.add(reference);
-                break;
+                continue;
             }
 
             if (view.getId() == cView.getId()) {
@@ -118,10 +117,11 @@ public class AudioVideoLayer extends RelativeLayout {
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         // When locked, touches outside the clickable views are intercepted, so children never see
         // them.
-        if (!isInOtherClickableViewRect(ev) && mIsLock) {
+        boolean inClickableView = isInOtherClickableViewRect(ev);
+        if (!inClickableView && mIsLock) {
             return true;
         }
-        if (!mTouchEventFilter.isInDragTargetRect(ev) && !isInOtherClickableViewRect(ev)) {
+        if (!mTouchEventFilter.isInDragTargetRect(ev) && !inClickableView) {
             YLog.i(TAG, "isDragTargetTouchDown");
             mGestureDetector.onTouchEvent(ev);
         }

@@ -51,15 +51,14 @@ public class OverlayLayout extends RelativeLayout {
         if (view == null) {
             return;
         }
-        // Each loop stops at its first cleared or same-id entry, so a call removes at most one old
-        // entry. Views are matched by id only, so two views that both have no id replace each
-        // other.
+        // The loop drops every cleared entry and stops at the first same-id entry. Views are
+        // matched by id only, so two views that both have no id replace each other.
         List<WeakReference<View>> viewsToRemove = new ArrayList<>();
         for (WeakReference<View> reference : mClickableViewList) {
             View oldView = reference.get();
             if (oldView == null) {
                 viewsToRemove.add(reference);
-                break;
+                continue;
             }
             if (view.getId() == oldView.getId()) {
                 viewsToRemove.add(reference);
