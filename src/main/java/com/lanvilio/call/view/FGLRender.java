@@ -72,23 +72,25 @@ public class FGLRender implements GLTextureView.Renderer {
         // ARGB_8888.
         ByteBuffer buffer = JniCommon.nativeCreateByteBuffer(frame.getData().getData(), frame.getData().getSize());
 
-        mImageWidth = frame.getRight() - frame.getLeft();
-        mImageHeight = frame.getBottom() - frame.getTop();
+        synchronized (this) {
+            mImageWidth = frame.getRight() - frame.getLeft();
+            mImageHeight = frame.getBottom() - frame.getTop();
 
-        int sw = frame.getMonitorWidth();
-        int sh = frame.getMonitorHeight();
+            int sw = frame.getMonitorWidth();
+            int sh = frame.getMonitorHeight();
 
-        // Monitor coordinates are mapped to view pixels. Example: parent 960 wide, monitor 1920
-        // gives ratioX 0.5, so left 100 becomes mX 50.
-        ratioX = (float) parentWidth / sw;
-        ratioY = (float) parentHeight / sh;
-        mX = (int) (frame.getLeft() * ratioX);
-        // GL viewports start at the bottom-left, so y is measured from the monitor's bottom edge.
-        // Example: monitor height 1080, bottom 1000, ratioY 0.5 gives mY 40.
-        mY = (int) ((frame.getMonitorHeight() - frame.getBottom()) * ratioY);
+            // Monitor coordinates are mapped to view pixels. Example: parent 960 wide, monitor 1920
+            // gives ratioX 0.5, so left 100 becomes mX 50.
+            ratioX = (float) parentWidth / sw;
+            ratioY = (float) parentHeight / sh;
+            mX = (int) (frame.getLeft() * ratioX);
+            // GL viewports start at the bottom-left, so y is measured from the monitor's bottom edge.
+            // Example: monitor height 1080, bottom 1000, ratioY 0.5 gives mY 40.
+            mY = (int) ((frame.getMonitorHeight() - frame.getBottom()) * ratioY);
 
-        bitmap = Bitmap.createBitmap(mImageWidth, mImageHeight, Bitmap.Config.ARGB_8888);
-        bitmap.copyPixelsFromBuffer(buffer);
+            bitmap = Bitmap.createBitmap(mImageWidth, mImageHeight, Bitmap.Config.ARGB_8888);
+            bitmap.copyPixelsFromBuffer(buffer);
+        }
         if (render != null) {
             render.render();
         }
@@ -130,17 +132,19 @@ public class FGLRender implements GLTextureView.Renderer {
         }
 
         // Both sides scale by ratioX, so the cursor keeps its own aspect ratio.
-        GLES20.glViewport(mX, mY, (int) (mImageWidth * ratioX), (int) (mImageHeight * ratioX));
-        if (bitmap != null) {
-            // mGLTextureId starts at -1 for no texture yet; later calls pass the existing id back.
-            mGLTextureId = OpenGlUtils.loadTexture(bitmap, mGLTextureId, false);
+        synchronized (this) {
+            GLES20.glViewport(mX, mY, (int) (mImageWidth * ratioX), (int) (mImageHeight * ratioX));
+            if (bitmap != null) {
+                // mGLTextureId starts at -1 for no texture yet; later calls pass the existing id back.
+                mGLTextureId = OpenGlUtils.loadTexture(bitmap, mGLTextureId, false);
 
-            mGLImageHandler.onDraw(mGLTextureId, mGLCubeBuffer, mGLTextureBuffer);
+                mGLImageHandler.onDraw(mGLTextureId, mGLCubeBuffer, mGLTextureBuffer);
+            }
         }
 
     }
 
-    public void reloadTexture(){
+    public synchronized void reloadTexture(){
         // Rebuilds the texture from the last bitmap. FGLView calls this on reattach when
         // GLImageHandler is already initialised.
         mGLTextureId = OpenGlUtils.reloadTexture(bitmap);
