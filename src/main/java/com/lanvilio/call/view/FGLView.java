@@ -163,10 +163,10 @@ public class FGLView extends GLTextureView implements FGLRender.IRender {
         if (preFrameWidth == 0 && preFrameHeight == 0) {
             return false;
         }
-        // Only 0 and 180 keep the orientation; any other rotation swaps the sides. Example:
+        // The stored size is already rotated, so it is used as is. Example:
         // 1920x1080 at 90 gives a ratio of 1080/1920 = 0.5625.
-        int newFrameWidth = preFrameRotation == 0 || preFrameRotation == 180 ? preFrameWidth : preFrameHeight;
-        int newFrameHeight = preFrameRotation == 0 || preFrameRotation == 180 ? preFrameHeight : preFrameWidth;
+        int newFrameWidth = preFrameWidth;
+        int newFrameHeight = preFrameHeight;
         mFrameRatio = newFrameWidth / (float) newFrameHeight;
         return true;
     }
