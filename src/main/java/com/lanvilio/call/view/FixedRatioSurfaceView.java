@@ -73,6 +73,9 @@ public class FixedRatioSurfaceView extends SurfaceView {
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
 
+        if (mFrameRatio <= 0 || mMeasureWidth <= 0) {
+            return;
+        }
         int fixedWidth, fixedHeight;
         // Example: view 1280x720, long side 1920, ratio 16/9 gives a 1920x1080 buffer and
         // mCoopDrawScale 1.5.
