@@ -231,11 +231,11 @@ public class InputSingleConfirmDialog extends BaseDialog implements View.OnClick
     @Override
     public void show() {
         // Confirm is re-seeded on every show from both fields after trimming. Whitespace-only text
-        // therefore counts as empty here. This check does not read needEmail.
+        // therefore counts as empty here. In email mode the code field is ignored.
         String content = mEditText.getText().toString().trim();
         String inputCode = mEditInputCode.getText().toString().trim();
 
-        mTvConfirm.setEnabled(!(TextUtils.isEmpty(content) || TextUtils.isEmpty(inputCode)));
+        mTvConfirm.setEnabled(!(TextUtils.isEmpty(content) || (!needEmail && TextUtils.isEmpty(inputCode))));
         super.show();
         // Focus and the soft keyboard are requested 300 ms later, after super.show() has put the
         // window up.
@@ -267,12 +267,9 @@ public class InputSingleConfirmDialog extends BaseDialog implements View.OnClick
 
             @Override
             public void onFinish() {
-                if (!isShowing()) {
-                    return;
-                }
                 isGettingCodeing = false;
                 mTvSendCode.setEnabled(true);
-                // Restores the original label once the countdown ends while the dialog is visible.
+                // Restores the original label once the countdown ends.
                 mTvSendCode.setText(getContext().getString(R.string.login_get_verification_code));
             }
         });
@@ -286,8 +283,8 @@ public class InputSingleConfirmDialog extends BaseDialog implements View.OnClick
     }
 
     /**
-     * Only the main-input watcher reads this, so it affects the button state from the next edit
-     * onward.
+     * The main-input watcher and show read this, so it affects the button state from the next
+     * edit or show onward.
      */
     public void setNeedEmail(boolean needEmail) {
         this.needEmail = needEmail;

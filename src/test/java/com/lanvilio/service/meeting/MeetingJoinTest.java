@@ -332,6 +332,24 @@ public class MeetingJoinTest {
         assertEquals(MeetingState.IN_MEETING, MeetingUiController.getInstance().getMeetingState());
     }
 
+    /** J16: an e-mail typed before I leave the approval screen can be confirmed when I come back to it. */
+    @Test
+    public void aTypedAddressCanBeConfirmedAfterComingBack() throws Exception {
+        network(NetworkCapabilities.TRANSPORT_WIFI, NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        join("10005", "");
+        Intent approval = shadowOf(app).getNextStartedActivity();
+        while (!ApprovalActivity.class.getName().equals(approval.getComponent().getClassName())) {
+            approval = shadowOf(app).getNextStartedActivity();
+        }
+        ActivityController<ApprovalActivity> screen = Robolectric.buildActivity(ApprovalActivity.class, approval).setup();
+        screens.add(screen);
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_input)).setText("hank@example.test");
+        screen.pause().resume();
+        AppStart.tap(dialog.getWindow().getDecorView(), dialog.findViewById(R.id.tv_confirm));
+        assertTrue(screen.get().isFinishing());
+    }
+
     /**
      * J16: a meeting whose registered attendees give their mobile number checks it by an SMS code: a wrong code is
      * refused and keeps the screen open, the code texted to the number lets me in.
