@@ -262,7 +262,7 @@ public class SlidingTabLayout2 extends HorizontalScrollView implements ViewPager
             if (endTabBounds != null) {
                 final int end_tab_center_x = (int) ((endTabBounds.start + endTabBounds.end) / 2f);
                 mIndicatorRect.left = start_tab_center_x +
-                        (int) (bias * (end_tab_center_x - start_tab_center_x) / 2f) -
+                        (int) (bias * (end_tab_center_x - start_tab_center_x)) -
                         (int) (ic_width / 2f);
             } else {
                 mIndicatorRect.left = start_tab_center_x - (int) (ic_width / 2f);
