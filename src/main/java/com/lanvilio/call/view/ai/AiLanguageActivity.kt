@@ -126,6 +126,7 @@ class AiLanguageActivity : YlStatusBarActivity(), AiLanguageAdapter.OnItemClickL
                 override fun onFailure(msg: BizCodeModel?) {
                     ToastUtil.toast(this@AiLanguageActivity, ErrorUtils.getBizCodeMessage(msg))
                     ServiceManager.getActiveCall().meeting.asrSettingInfo?.expectTranslate = oldTrans
+                    mRecycler?.post { mAdapter?.notifyDataSetChanged() }
                 }
             })
         }
