@@ -209,7 +209,10 @@ public class MorePopWindow extends YlCompatFragment implements MoreGridViewAdapt
             mIndicatorView.setNum(pageSize);
         }
 
-        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (mPageChangeListener != null) {
+            mViewPager.removeOnPageChangeListener(mPageChangeListener);
+        }
+        mPageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
             }
@@ -223,9 +226,11 @@ public class MorePopWindow extends YlCompatFragment implements MoreGridViewAdapt
             public void onPageScrollStateChanged(int i) {
 
             }
-        });
+        };
+        mViewPager.addOnPageChangeListener(mPageChangeListener);
     }
 
+    private ViewPager.OnPageChangeListener mPageChangeListener;
     private LinearLayout mLinearLayout;
     private LinearLayout mFeedBack;
 
