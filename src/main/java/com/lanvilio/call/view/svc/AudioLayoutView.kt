@@ -183,7 +183,7 @@ class AudioLayoutView : FocusVideoView {
         mProvider.clearRenderCommitList()
         if (videoModelList != null && !videoModelList.isEmpty()) {
             mProvider.setPerSideMaxCount(2)
-            var curMeetingId = ServiceManager.getActiveCall().cid
+            val activeMeetingId = ServiceManager.getActiveCall().cid
 
             //填充多路流容器
             for (videoModel in videoModelList) {
@@ -193,6 +193,7 @@ class AudioLayoutView : FocusVideoView {
 
                 //获取信息
                 val info = RenderCommitInfo()
+                var curMeetingId = activeMeetingId
                 val videoType = videoModel.videoType
                 val sourceId = videoModel.sourceId
                 val isLocal = videoType == BaseVideoSession.VideoType.LOCAL
