@@ -81,7 +81,7 @@ class AudioViewWindowSizeProvider : BaseWindowSizeProvider() {
             posList.clear()
             val maxPos = SubWindowPos()
             maxPos.setRootSize(surfaceWidth, surfaceHeight).setBaseTopAndLeft(baseTop, baseLeft)
-            maxPos.setLeft(baseLeft).setRight(surfaceWidth).setTop(baseTop).setBottom(surfaceHeight)
+            maxPos.setLeft(baseLeft).setRight(surfaceWidth).setTop(baseTop).setBottom(baseTop + surfaceHeight)
             posList.add(maxPos)
         }
     }

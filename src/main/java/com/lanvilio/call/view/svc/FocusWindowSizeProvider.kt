@@ -243,7 +243,7 @@ class FocusWindowSizeProvider : BaseWindowSizeProvider() {
             posList.clear()
             val pos = SubWindowPos()
             pos.setRootSize(surfaceWidth, surfaceHeight).setBaseTopAndLeft(baseTop, baseLeft)
-            pos.setLeft(baseLeft).setRight(surfaceWidth).setTop(baseTop).setBottom(surfaceHeight)
+            pos.setLeft(baseLeft).setRight(surfaceWidth).setTop(baseTop).setBottom(baseTop + surfaceHeight)
             posList.add(pos)
         }
     }
