@@ -292,7 +292,7 @@ public class FocusVideoView extends FocusGalleryView implements View.OnLongClick
                                 memberView.bindMemberInfo(memberInfo);
                                 memberView.setVisibility(VISIBLE);
                                 memberView.setShowGreenBorder(false);
-                                maxScaleView.layout(left, top, mScreenWidth, mScreenHeight);
+                                maxScaleView.layout(left, top, left + mScreenWidth, top + mScreenHeight);
                                 if (isNeedRequestLayout) {
                                     memberView.refreshUI();
                                     memberView.requestLayout();
