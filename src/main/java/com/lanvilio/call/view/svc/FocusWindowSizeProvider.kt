@@ -164,18 +164,18 @@ class FocusWindowSizeProvider : BaseWindowSizeProvider() {
         val orientation = AppWrapper.getResources().configuration.orientation
 
         //当行左上角X坐标
-        var mTempLeft = (surfaceWidth - mSubWindowSize.width * mPerSideMaxCount) / 2
+        var mTempLeft = (surfaceWidth - itemWidth * mPerSideMaxCount) / 2
         //当行右边界坐标
-        val mTempRight = mTempLeft + mSubWindowSize.width * mPerSideMaxCount
+        val mTempRight = mTempLeft + itemWidth * mPerSideMaxCount
         //当行左上角Y坐标
-        var mTempTop = (surfaceHeight - mSubWindowSize.height * count) / 2 + baseTop
+        var mTempTop = (surfaceHeight - itemHeight * count) / 2 + baseTop
 
         // A partial last row is centred on its own. For example, 5 windows at 3 per row leave 2
         // tiles centred.
         val pMod = curWindowCount % mPerSideMaxCount
         //最后一行的左上角X坐标
         var mMediumTop = if (pMod > 0) {
-            (surfaceWidth - mSubWindowSize.width * pMod) / 2
+            (surfaceWidth - itemWidth * pMod) / 2
         } else {
             mTempLeft
         }
@@ -198,8 +198,8 @@ class FocusWindowSizeProvider : BaseWindowSizeProvider() {
         while (i < curWindowCount) {
             val subWindowPos = SubWindowPos()
             subWindowPos.setRootSize(surfaceWidth, surfaceHeight).setBaseTopAndLeft(baseTop, baseLeft)
-            val subWidth = mSubWindowSize.width
-            val subHeight = mSubWindowSize.height
+            val subWidth = itemWidth
+            val subHeight = itemHeight
 
             var rightEdgeCoordinate = mTempLeft + subWidth
 
@@ -210,7 +210,7 @@ class FocusWindowSizeProvider : BaseWindowSizeProvider() {
                 mTempLeft = if (pd) {
                     mMediumTop
                 } else {
-                    (surfaceWidth - mSubWindowSize.width * mPerSideMaxCount) / 2
+                    (surfaceWidth - itemWidth * mPerSideMaxCount) / 2
                 }
                 mTempTop += lastSubHeight
                 rightEdgeCoordinate = mTempLeft + subWidth
