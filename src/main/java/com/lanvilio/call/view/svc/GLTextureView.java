@@ -52,8 +52,9 @@ public class GLTextureView extends TextureView implements TextureView.SurfaceTex
             }
             mRenderer.onDrawFrame(mGl);
             mEgl.eglSwapBuffers(mDisplay, mSurface);
-            if (mRenderMode == RENDERMODE_CONTINUOUSLY) {
-                mHandler.post(this);
+            Handler handler = mHandler;
+            if (mRenderMode == RENDERMODE_CONTINUOUSLY && handler != null) {
+                handler.post(this);
             }
         }
     };
