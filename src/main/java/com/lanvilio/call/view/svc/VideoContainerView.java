@@ -145,6 +145,7 @@ public class VideoContainerView extends FrameLayout {
         });
     }
     public void updateTypeAndVid(BaseVideoSession.VideoType videoType, int vid){
+        BaseVideoSession.VideoType oldVideoType = mVideoType;
         mVideoType = videoType;
         mVid = vid;
         if(mView != null) {
@@ -155,7 +156,7 @@ public class VideoContainerView extends FrameLayout {
             mView.updateFirstFrameRendered();
             mView.unlockRender();
         }
-        if(mVideoType != videoType) {
+        if(oldVideoType != videoType) {
             mVideoType = videoType;
             onVideoTypeChanged(videoType);
         }
