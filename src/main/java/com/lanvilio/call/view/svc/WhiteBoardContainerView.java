@@ -261,7 +261,11 @@ public class WhiteBoardContainerView extends PipVideoContainerView {
         // Frame size is still unknown, so it is asked from the rendering engine. Stream type is 1
         // for share and 0 otherwise. A received main-room share is looked up under the main room
         // talk ID instead of the layout resource ID.
-        if (preFrameWidth == 0 && preFrameHeight == 0) {
+        boolean frameSizeUnknown;
+        synchronized (layoutLock) {
+            frameSizeUnknown = preFrameWidth == 0 && preFrameHeight == 0;
+        }
+        if (frameSizeUnknown) {
             StreamInfoEntity info = new StreamInfoEntity();
             info.setUserId(vId);
             info.setStreamId(streamId);
@@ -278,11 +282,13 @@ public class WhiteBoardContainerView extends PipVideoContainerView {
             // A 0 size means the engine has no frame yet. The values stay 0 and
             // onCurStreamSizeChanged fills them in later.
             if (size.getHeight() != 0 && size.getWidth() != 0) {
-                preFrameHeight = size.getHeight();
-                preFrameWidth = size.getWidth();
-                preFrameRotation = 0;
-                if (getNewRotatedSize()) {
-                    isCalculateContainerSize = true;
+                synchronized (layoutLock) {
+                    preFrameHeight = size.getHeight();
+                    preFrameWidth = size.getWidth();
+                    preFrameRotation = 0;
+                    if (getNewRotatedSize()) {
+                        isCalculateContainerSize = true;
+                    }
                 }
             }
         }
@@ -296,10 +302,12 @@ public class WhiteBoardContainerView extends PipVideoContainerView {
      */
     private void resetData() {
         YLog.i(TAG, "resetData");
-        preFrameWidth = 0;
-        preFrameHeight = 0;
-        mRecvShareSizeRatio = 0f;
-        isCalculateContainerSize = false;
+        synchronized (layoutLock) {
+            preFrameWidth = 0;
+            preFrameHeight = 0;
+            mRecvShareSizeRatio = 0f;
+            isCalculateContainerSize = false;
+        }
     }
 
     public void updateSubViews(BaseVideoSession.VideoType currentType, int currentVid, String from) {
@@ -422,11 +430,13 @@ public class WhiteBoardContainerView extends PipVideoContainerView {
                 }
             }
 
-            if (preFrameHeight != 0 && preFrameWidth != 0) {
-                float recvSizeRatio = (float) preFrameWidth / (float) preFrameHeight;
-                if (recvSizeRatio != mRecvShareSizeRatio) {
-                    YLog.i(TAG, "share size ratio change:" + mRecvShareSizeRatio + "->" + recvSizeRatio);
-                    mRecvShareSizeRatio = recvSizeRatio;
+            synchronized (layoutLock) {
+                if (preFrameHeight != 0 && preFrameWidth != 0) {
+                    float recvSizeRatio = (float) preFrameWidth / (float) preFrameHeight;
+                    if (recvSizeRatio != mRecvShareSizeRatio) {
+                        YLog.i(TAG, "share size ratio change:" + mRecvShareSizeRatio + "->" + recvSizeRatio);
+                        mRecvShareSizeRatio = recvSizeRatio;
+                    }
                 }
             }
 
