@@ -79,6 +79,9 @@ public class MeetingPagerController implements IPagerController {
                     "taskTime: " + SettingsManager.getInstance().getThrottleTaskTime());
             // mMemberLoader is only assigned in initialize, so this task must not fire before it.
             mMemberLoader.load(true, mParams.from);
+            if (mParams.remainTask != null) {
+                mParams.remainTask.run();
+            }
         }
     });
 
@@ -156,6 +159,10 @@ public class MeetingPagerController implements IPagerController {
         public void onPageStyleChange(int displayId, PageStyleWrapper wrapper) {
             YLogHelper.logI(TAG, "onPageStyleChange", "displayId=0," +
                     " pageStyle=" + wrapper);
+            if (MeetingLayoutController.getInstance().getCurrentLayoutManager() == null) {
+                PUtils.eLog(TAG, "onPageStyleChange", "layout manager is null");
+                return;
+            }
 
             updatePageViews(wrapper.getPagerModels());
         }
@@ -484,6 +491,9 @@ public class MeetingPagerController implements IPagerController {
             mVideoPagerAdapter.release();
         }
         VideoSelectionManager.getInstance().removeScenceChangeListener(mScenceListener);
+        if (mViewPager != null) {
+            mViewPager.removeOnPageChangeListener(mOnPageChangeListener);
+        }
         YppScreenManager.getInstance().removeScreenEvent(mScreenEvent);
         ServiceManager.getMeetingService().removeMeetingListener(mMeetingListener);
         AudioLayoutModeManager.Companion.getInstance().removeListener(mListener);
