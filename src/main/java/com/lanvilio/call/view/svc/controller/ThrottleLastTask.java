@@ -16,13 +16,22 @@ public class ThrottleLastTask<Params> {
     private long mLastRuntime = 0;
     private long mDelay = 0;
     private boolean isPosting = false;
+    private int mPostCount = 0;
     private final Runnable mTaskWrapper = new Runnable() {
         @Override
         public void run() {
+            int count;
+            synchronized (ThrottleLastTask.this) {
+                count = mPostCount;
+            }
             mTask.run();
             // Cleared only after the task has run, so triggers before that keep posting
             // immediately.
-            isPosting = false;
+            synchronized (ThrottleLastTask.this) {
+                if (count == mPostCount) {
+                    isPosting = false;
+                }
+            }
         }
     };
 
@@ -73,9 +82,12 @@ public class ThrottleLastTask<Params> {
             if (mTask != null) {
                 if (mTask instanceof ThrottleTask.Task) {
                     ((ThrottleTask.Task<Params>) mTask).setParams(params);
+                } else if (mTask instanceof ThrottleLastTask.Task) {
+                    ((ThrottleLastTask.Task<Params>) mTask).setParams(params);
                 }
                 mHandler.removeCallbacks(mTaskWrapper);
                 mHandler.post(mTaskWrapper);
+                mPostCount++;
                 mLastRuntime = current;
                 // While this immediate post is pending, every later trigger also posts immediately
                 // and replaces the params.
@@ -92,11 +104,13 @@ public class ThrottleLastTask<Params> {
                 mDelay = mInitDelay;
             }
 
-            // Params reach the task only if it extends ThrottleTask.Task; this class's own nested
-            // Task gets none.
+            // Params reach the task if it extends ThrottleTask.Task or this class's own nested
+            // Task.
             if (mTask instanceof ThrottleTask.Task) {
                 ((ThrottleTask.Task<Params>) mTask).setParams(params);
 
+            } else if (mTask instanceof ThrottleLastTask.Task) {
+                ((ThrottleLastTask.Task<Params>) mTask).setParams(params);
             }
             mHandler.postDelayed(mTaskWrapper, mDelay);
             mLastRuntime = current;
