@@ -78,6 +78,7 @@ abstract class BaseVirtualFragment<D> : YlCompatFragment<D>(), View.OnClickListe
             return
 
         // Makes one full turn per second and repeats until stopAnimator pauses it.
+        mObjectAnimator?.cancel()
         mObjectAnimator = ObjectAnimator.ofFloat(mLoading, "rotation", 0f, 360f)
         mObjectAnimator?.duration = 1000
         mObjectAnimator?.interpolator = LinearInterpolator()
