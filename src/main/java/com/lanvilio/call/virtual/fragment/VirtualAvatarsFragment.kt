@@ -82,6 +82,7 @@ class VirtualAvatarsFragment<D> : BaseVirtualFragment<D>() {
 
     fun initView() {
         ThreadPool.runOnUiThread {
+            if (!isAdded) return@runOnUiThread
             mPictureRecycle?.visibility = View.VISIBLE
             describes = arrayOf(
                 R.string.tk_meeting_virtual_avtar_bear,
