@@ -95,6 +95,7 @@ class VirtualBackgroundFragment<D> : BaseVirtualFragment<D>() {
     private fun initData(entity: PackageInfoEntity) {
         val picturePath = entity.installPath + "/picture"
         copyDirPath = entity.installPath + "/picture"
+        initTempPicturePath()
         val jsonText = getJsonString(picturePath)
         val localSettings: VideoAiJsonListEntity? =
             YSonUtil.convertJson2Model(jsonText, VideoAiJsonListEntity::class.java)
@@ -179,6 +180,7 @@ class VirtualBackgroundFragment<D> : BaseVirtualFragment<D>() {
         }
         mCurrentSelectPictureName = MediaEfxHelper.getInstance().selectPictureName
         if (mCurrentSelectPictureName != null) {
+            mCurrentSelect = -1
             for (i in pictureNameList.indices) {
                 if (mCurrentSelectPictureName == pictureNameList[i]) {
                     mCurrentSelect = i
@@ -286,6 +288,7 @@ class VirtualBackgroundFragment<D> : BaseVirtualFragment<D>() {
         if (mCurrentSelectPictureName == null) {
             mCurrentSelect = 0
         } else {
+            mCurrentSelect = -1
             for (i in pictureNameList.indices) {
                 if (mCurrentSelectPictureName == pictureNameList[i]) {
                     // There is no break, so with repeated names the last match wins.
@@ -467,10 +470,10 @@ class VirtualBackgroundFragment<D> : BaseVirtualFragment<D>() {
     fun updateUploadPictureView(dataList: List<VirtualBGItem>) {
         YLog.i(TAG, "updateUploadPictureView:${dataList.size}")
         if (dataList.isNotEmpty()) {
-            // This raw sum may overshoot before duplicates are filtered. Past the limit, nothing
-            // is added and the last item is selected.
+            // This raw sum may overshoot before duplicates are filtered. When the list was already
+            // full, nothing is added and the last item is selected.
             mHasUpLoadCount += dataList.size
-            if(mHasUpLoadCount > UPLOAD_PICTURE_LIMIT_COUNT) {
+            if(mHasUpLoadCount - dataList.size >= UPLOAD_PICTURE_LIMIT_COUNT) {
                 mHasUpLoadCount = UPLOAD_PICTURE_LIMIT_COUNT
                 mCurrentSelect = mItemList.size - 1
                 updateSelectedPicture(mCurrentSelect)
@@ -481,7 +484,7 @@ class VirtualBackgroundFragment<D> : BaseVirtualFragment<D>() {
                     dataList.forEach { data ->
                         val file = File(data.imagePath)
                         // Files whose name is already listed are skipped.
-                        if (file.name !in pictureNameList) {
+                        if (file.name !in pictureNameList && mItemList.size - DEFAULT_PICTURE_COUNT - 1 < UPLOAD_PICTURE_LIMIT_COUNT) {
                             mItemList.add(data)
                             pictureNameList.add(file.name)
                         }
