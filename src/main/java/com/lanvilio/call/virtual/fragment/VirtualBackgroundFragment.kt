@@ -90,7 +90,7 @@ class VirtualBackgroundFragment<D> : BaseVirtualFragment<D>() {
     /**
      * Reads the package's picture list JSON. copyDirPath points into the package so upload copies
      * land beside the built-in pictures. If the JSON does not parse, the list stays hidden and the
-     * animator keeps running.
+     * reload layout is shown.
      */
     private fun initData(entity: PackageInfoEntity) {
         val picturePath = entity.installPath + "/picture"
@@ -103,6 +103,9 @@ class VirtualBackgroundFragment<D> : BaseVirtualFragment<D>() {
         localSettings?.let {
             initRecycleViewData(it, picturePath, entity)
             mPictureRecycle?.visibility = View.VISIBLE
+            stopAnimator()
+        } ?: run {
+            mLayoutLoadFailed?.visibility = View.VISIBLE
             stopAnimator()
         }
     }

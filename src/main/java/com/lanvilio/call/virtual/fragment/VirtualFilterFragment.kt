@@ -51,10 +51,13 @@ class VirtualFilterFragment<D> : BaseVirtualFragment<D>() {
         val targetDir = entity.installPath + "/filter"
         val json = getJsonString(targetDir)
         val data = YSonUtil.convertJson2Model(json, VideoAiJsonListEntity::class.java)
-        // If the JSON does not parse, the list stays hidden and the animator keeps running.
+        // If the JSON does not parse, the list stays hidden and the reload layout is shown.
         if (data != null) {
             initRecycleViewData(data, targetDir, entity)
             mPictureRecycle?.visibility = View.VISIBLE
+            stopAnimator()
+        } else {
+            mLayoutLoadFailed?.visibility = View.VISIBLE
             stopAnimator()
         }
     }
@@ -232,6 +235,7 @@ class VirtualFilterFragment<D> : BaseVirtualFragment<D>() {
                 MediaEfxHelper.getInstance().filterSelectPicturePos = 0
             } else {
                 val position: Int = mItemList.indexOf(result.get(0))
+                MediaEfxHelper.getInstance().filterSelectPicturePos = position
                 setLastSelect(position)
             }
             YLog.i("BaseVirtualFragment", "filterPic:" + filterPic + " result:" + result + " mItemList:" + mItemList)

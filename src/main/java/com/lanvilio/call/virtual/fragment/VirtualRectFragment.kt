@@ -218,7 +218,9 @@ class VirtualRectFragment<D> : BaseVirtualFragment<D>() {
                 MediaEfxHelper.getInstance().setBorderSelectPicturePos(0)
             } else {
                 // indexOf counts the head entry, so the position lines up with the adapter.
-                setLastSelect(mItemList!!.indexOf(result[0]))
+                val position = mItemList!!.indexOf(result[0])
+                MediaEfxHelper.getInstance().setBorderSelectPicturePos(position)
+                setLastSelect(position)
             }
             // The version is saved only after the selection has been resolved. The next call with
             // the same version then restores the stored position instead of searching again.
