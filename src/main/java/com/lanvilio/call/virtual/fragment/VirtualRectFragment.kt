@@ -161,10 +161,13 @@ class VirtualRectFragment<D> : BaseVirtualFragment<D>() {
         val targetDir = entity.installPath + "/border"
         val jsonString = getJsonString(targetDir)
         val mResult = YSonUtil.convertJson2Model(jsonString, VideoAiJsonListEntity::class.java)
-        // If the JSON does not parse, the list stays hidden and the animator is not stopped here.
+        // If the JSON does not parse, the list stays hidden and the reload layout is shown.
         if (mResult != null) {
             initRecycleViewData(mResult, targetDir, entity)
             mPictureRecycle?.visibility = View.VISIBLE
+            stopAnimator()
+        } else {
+            mLayoutLoadFailed?.visibility = View.VISIBLE
             stopAnimator()
         }
     }
