@@ -393,16 +393,15 @@ public class MeetingSummaryActivity extends YlTitleBarActivity implements ICallA
 
     public void goBottom() {
         if (mPresent == null) return;
-        // Targets the end of the presenter's initial list, not the adapter's current list, which
-        // may be filtered or searched.
-        goTargetIndex(mPresent.getInitList().size());
+        // Targets the end of the adapter's current list, which may be filtered or searched.
+        goTargetIndex(mAdapter.getItemCount());
     }
 
     /**
      * targetIndex is a count, not a position: item targetIndex - 1 is scrolled to, so 0 does
      * nothing. Posting defers the scroll until after the adapter data set just before has been
-     * laid out. The go-bottom button is hidden only when the target is the end of the full initial
-     * list.
+     * laid out. The go-bottom button is hidden only when the target is the end of the adapter's
+     * current list.
      */
     public void goTargetIndex(int targetIndex){
         mVoiceTransRecordListRV.post(new Runnable() {
@@ -412,7 +411,7 @@ public class MeetingSummaryActivity extends YlTitleBarActivity implements ICallA
                 if(targetIndex1 >= 0) {
                     mVoiceTransRecordListRV.stopScroll();
                     mManager.scrollToPosition(targetIndex1);
-                    if (mPresent != null && targetIndex == mPresent.getInitList().size()) mGoBottomLL.setVisibility(View.GONE);
+                    if (targetIndex == mAdapter.getItemCount()) mGoBottomLL.setVisibility(View.GONE);
                 }
             }
         });
@@ -584,7 +583,7 @@ public class MeetingSummaryActivity extends YlTitleBarActivity implements ICallA
                 mNotTriggerScroll = false;
                 return;
             }
-            if (isInBottom(mPresent.getInitList().size())) {
+            if (isInBottom(mAdapter.getItemCount())) {
                 mGoBottomLL.post(new Runnable() {
                     @Override
                     public void run() {
