@@ -56,7 +56,9 @@ public class SubtitleSpeakerFilterPresent {
                     // Clear then add, so the list getOldSelectedSpeakerList returned earlier still
                     // sees the refreshed selection.
                     mOldSelectedSpeakerList.clear();
-                    mOldSelectedSpeakerList.addAll(speakerEntityList);
+                    if (speakerEntityList != null) {
+                        mOldSelectedSpeakerList.addAll(speakerEntityList);
+                    }
                     if(mOnDataChangeListener != null){
                         mOnDataChangeListener.onInitData(mOldSelectedSpeakerList, mSubtitleSpeakerEntityList);
                     }
