@@ -168,9 +168,9 @@ public class VoteHelper implements View.OnClickListener, AdapterView.OnItemClick
 							hideView();
 							break;
 						// ENDED has no break and falls through into INPROCESS. hideView() clears
-						// everything first, then the shared block re-shows the title, counts and
-						// status for a finished vote. The host button and submit bar stay hidden
-						// because both check for ENDED.
+						// everything first, then the shared block re-shows the title and counts for
+						// a finished vote, and the status only while results are shared. The host
+						// button and submit bar stay hidden because both check for ENDED.
 						case ENDED:
 							hideView();
 						case INPROCESS:
@@ -208,6 +208,9 @@ public class VoteHelper implements View.OnClickListener, AdapterView.OnItemClick
 								mTvVoteStatus.setText(mActivity.getString(R.string.tk_vote_in_progress));
 								mTvVoteStatus.setTextColor(mActivity.getResources().getColor(com.lanvilio.basic.resource.R.color.com_green_6));
 								mTvVoteStatus.setBackgroundColor(mActivity.getResources().getColor(com.lanvilio.basic.resource.R.color.com_green_1));
+								if (status.equals(VoteStatusEntity.ENDED)) {
+									mTvVoteStatus.setVisibility(View.GONE);
+								}
 
 								//主持人或者直接单个选项可以放弃投票不显示 普通参会者能投票可见
 								if(mainInfo.isVoted()){
