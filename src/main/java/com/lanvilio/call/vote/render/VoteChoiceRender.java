@@ -64,6 +64,7 @@ public class VoteChoiceRender extends BaseVoteRender {
             multipleItem.setVisibility(View.GONE);
             tvChoosed.setVisibility(itemEntity.isSelected() ? View.VISIBLE : View.GONE);
         } else {
+            tvChoosed.setVisibility(View.GONE);
             if (itemEntity.getChoiceSetting().isSingle()) {
                 singleItem.setVisibility(View.VISIBLE);
                 multipleItem.setVisibility(View.GONE);
