@@ -457,6 +457,8 @@ public class FileItemView extends FrameLayout implements View.OnClickListener, H
             @Override
             public void onFailure(String error) {
                 super.onFailure(error);
+                if (!transferringFinish && mHandler != null)
+                    mHandler.sendEmptyMessageDelayed(MSG_PROGRESS, DELAY_TIME);
             }
         });
         // Returning true marks the message handled.
