@@ -139,11 +139,17 @@ public class NativeInit {
         // Stop is called before destroy.
         Entry2.stop();
         Entry2.destroy();
+        synchronized (stateLock) {
+            mInitialized = false;
+        }
+        mNativeCreated = false;
         YLog.i(TAG, "stopEntry : ");
     }
 
     public static synchronized boolean isInited() {
-        return mInitialized;
+        synchronized (stateLock) {
+            return mInitialized;
+        }
     }
 
     public static synchronized boolean isCreated() {
