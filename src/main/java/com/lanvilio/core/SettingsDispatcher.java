@@ -44,8 +44,7 @@ public class SettingsDispatcher implements ISettingsDispatcher {
     public void postSettingsEvent(final Function<ISettingsListener> function) {
         this.mMainHandler.post(new Runnable() {
             public void run() {
-                for(int i = 0; i < SettingsDispatcher.this.mSettingsLsnrs.size(); ++i) {
-                    ISettingsListener l = (ISettingsListener)SettingsDispatcher.this.mSettingsLsnrs.get(i);
+                for(ISettingsListener l : SettingsDispatcher.this.mSettingsLsnrs) {
                     if (null != l) {
                         function.doSomething(l);
                     }

@@ -369,8 +369,8 @@ public class SettingsManager implements ISettingsService {
 
     @Override
     public String getUUID() {
-        // The first non-empty read is cached. setUUID writes only to preferences, so once a value
-        // is cached here, later setUUID calls do not change what this method returns.
+        // The first non-empty read is cached. setUUID writes to preferences and to this cache, so
+        // later setUUID calls are seen by this method.
         if (TextUtils.isEmpty(mUUID)) {
             mUUID = mHelper.getString(KEY_GRUU, "");
         }
@@ -381,6 +381,7 @@ public class SettingsManager implements ISettingsService {
     @Override
     public void setUUID(String uuid) {
         mHelper.putString(KEY_GRUU, uuid);
+        mUUID = uuid;
     }
 
     @Override
@@ -2258,8 +2259,7 @@ public class SettingsManager implements ISettingsService {
      */
     private void postSettingEvent(Function<ISettingEvent> function) {
         mMainHandler.post(()->{
-            for (int i = 0; i < mSettingEvents.size(); i++) {
-                ISettingEvent event = mSettingEvents.get(i);
+            for (ISettingEvent event : mSettingEvents) {
                 if (event != null) {
                     function.doSomething(event);
                 }
