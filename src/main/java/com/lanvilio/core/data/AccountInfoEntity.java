@@ -83,4 +83,9 @@ public class AccountInfoEntity implements Parcelable {
 
         return Objects.equals(webAccountId, entity.webAccountId) && Objects.equals(webAccountPwd, entity.webAccountPwd);
     }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(webAccountId, webAccountPwd);
+    }
 }
