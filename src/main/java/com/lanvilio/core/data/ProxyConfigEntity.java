@@ -61,6 +61,11 @@ public class ProxyConfigEntity implements Serializable, Parcelable {
                 && Objects.equals(password, entity.password);
     }
 
+    @Override
+    public int hashCode() {
+        return Objects.hash(proxyType, proxyMode, host, port, username, password);
+    }
+
     public int getProxyType() {
         return proxyType;
     }
