@@ -17,6 +17,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
 
 /**
  * J119: a QR code is read back from a bitmap; a picture without a code
@@ -39,5 +43,15 @@ public class QrCodeReadTest {
         Bitmap blank = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
         blank.eraseColor(Color.WHITE);
         assertNull(ImgparseHelper.INSTANCE.parseBitmap(blank));
+    }
+
+    /** A file that is no picture gives nothing. */
+    @Test
+    public void aFileThatIsNoPictureGivesNothing() throws Exception {
+        AppWrapper.getInstance().init(RuntimeEnvironment.getApplication());
+        File notes = File.createTempFile("notes", ".png");
+        Files.write(notes.toPath(), "not a picture".getBytes(StandardCharsets.UTF_8));
+
+        assertNull(ImgparseHelper.INSTANCE.parseFile(notes.getPath()));
     }
 }

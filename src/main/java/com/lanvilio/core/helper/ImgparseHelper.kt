@@ -12,6 +12,7 @@ import com.google.zxing.Result
 import com.google.zxing.common.GlobalHistogramBinarizer
 import com.google.zxing.common.HybridBinarizer
 import java.io.File
+import java.io.IOException
 
 object ImgparseHelper {
 
@@ -26,12 +27,16 @@ object ImgparseHelper {
         var bMap: Bitmap?
         bMap = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             Utils.getContext()?.let { cxt ->
-                ImageDecoder.decodeBitmap(ImageDecoder.createSource(cxt.contentResolver, Utils.getMediaUriFromPath(cxt, filePath)), ImageDecoder.OnHeaderDecodedListener { decoder, _, _ ->
-                    decoder.setTargetSampleSize(2)
-                    // A mutable bitmap is never hardware-backed, so its pixels can be read by the
-                    // luminance source.
-                    decoder.isMutableRequired = true
-                })
+                try {
+                    ImageDecoder.decodeBitmap(ImageDecoder.createSource(cxt.contentResolver, Utils.getMediaUriFromPath(cxt, filePath)), ImageDecoder.OnHeaderDecodedListener { decoder, _, _ ->
+                        decoder.setTargetSampleSize(2)
+                        // A mutable bitmap is never hardware-backed, so its pixels can be read by the
+                        // luminance source.
+                        decoder.isMutableRequired = true
+                    })
+                } catch (e: IOException) {
+                    null
+                }
             }
         } else {
             val option = BitmapFactory.Options()
