@@ -47,8 +47,8 @@ public class DisplayBridgeUtil implements IDisplayBridgeUtil {
     private static final int MAX_REQUEST_ALL_COUNT = 5;
 
     /**
-     * Counts consecutive polls whose result lacked a native display. It is reset to 0 only when a
-     * list is delivered.
+     * Counts consecutive polls whose result lacked a native display. It is reset to 0 when a list
+     * is delivered or a new poll chain starts.
      */
     private int mRequestAllCount = 0;
 
@@ -373,6 +373,7 @@ public class DisplayBridgeUtil implements IDisplayBridgeUtil {
                 YLog.i(TAG, "requestSetDisplayList success. result:" + s);
                 // After the slave pushes its list, it waits and then fetches the master's full
                 // list. The fetch confirms the slave's own displays were merged into it.
+                mRequestAllCount = 0;
                 requestGetAllDisplayListDelay();
             }
         };
