@@ -461,7 +461,7 @@ public class MultiDisplayDataServiceManager implements IMultiDisplayDataServiceM
 
             if (noUseScreen == null) {
                 for (Map.Entry<String, DisplayData> entry : displayDataMap.entrySet()) {
-                    if (!entry.getValue().isUsed() && !TextUtils.equals(entry.getKey(), getMapKey(MAIN_DISPLAY_ID, mCurDisplayType))) {
+                    if (entry.getValue().isUsed() && !TextUtils.equals(entry.getKey(), getMapKey(MAIN_DISPLAY_ID, mCurDisplayType))) {
                         YLog.i(TAG, "getNeedScreens from used");
                         noUseScreen = entry.getValue();
                         break;
