@@ -8,6 +8,7 @@ import android.hardware.display.DisplayManager;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.SparseArray;
 import android.view.Display;
 
 import com.yas.api.display.YASDisplayManager;
@@ -39,6 +40,7 @@ public class MultiDisplayDeviceManager {
      */
     private List<DisplayDeviceChangeLsn> displayDeviceChangeLsnList = new CopyOnWriteArrayList<>();
     private Handler mHandler = new Handler(Looper.getMainLooper());
+    private final SparseArray<Runnable> mPendingAdds = new SparseArray<>();
     /**
      * Stays true until the first HDMI broadcast arrives, so a device that never sends one reports
      * plugged.
@@ -74,7 +76,7 @@ public class MultiDisplayDeviceManager {
 
     /**
      * Delay in milliseconds before listeners hear of an added display. Removals are reported at
-     * once, so a quick unplug can reach listeners before the matching add.
+     * once and withdraw any add for that display still waiting to be reported.
      */
     private static final int SYSTEM_DELAY = 1500;
 
@@ -135,11 +137,13 @@ public class MultiDisplayDeviceManager {
             }
             YLog.i(TAG, "add：" + displayId);
             MultiDisplayDataServiceManager.getInstance().addDisplay(display);
-            mHandler.postDelayed(() -> {
+            Runnable notifyAdd = () -> {
                 for (DisplayDeviceChangeLsn lsn : displayDeviceChangeLsnList) {
                     lsn.onAdd(displayId);
                 }
-            }, SYSTEM_DELAY);
+            };
+            mPendingAdds.put(displayId, notifyAdd);
+            mHandler.postDelayed(notifyAdd, SYSTEM_DELAY);
             break;
         }
     }
@@ -151,6 +155,11 @@ public class MultiDisplayDeviceManager {
             YLog.i(TAG, "displayRemove：" + mScreenVirtualDisplay.getName());
             mScreenVirtualDisplay = null;
             return;
+        }
+        Runnable pendingAdd = mPendingAdds.get(displayId);
+        if (pendingAdd != null) {
+            mHandler.removeCallbacks(pendingAdd);
+            mPendingAdds.remove(displayId);
         }
         MultiDisplayDataServiceManager.getInstance().removeDisplay(displayId);
         for (DisplayDeviceChangeLsn lsn : displayDeviceChangeLsnList) {
