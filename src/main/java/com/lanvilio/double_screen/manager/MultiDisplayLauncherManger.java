@@ -119,6 +119,7 @@ public class MultiDisplayLauncherManger {
             inent.setClass(context, Class.forName(pageData.getClsName()));
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
+            return;
         }
         /** 1.完成数据填充 */
         YLog.i(TAG, "startActivity displayid:  " + displayData.getDisplayId() + ", isNewTask: " + isNewTask);
@@ -152,6 +153,7 @@ public class MultiDisplayLauncherManger {
             inent.setClass(context, Class.forName(clsName));
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
+            return;
         }
         inent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         inent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
