@@ -45,14 +45,14 @@ class TranslationScale implements Dispatch {
                 if (offsetX >= 0 && offsetY >= 0) {
                     // The mirrored index walks from the far edge back toward the near one, so each
                     // source pixel is read before it is overwritten.
-                    index1 = (rect.right + rect.left - i - offsetX) +
-                            (rect.bottom + rect.top - j - offsetY) * width;
+                    index1 = (rect.right + rect.left - 1 - i - offsetX) +
+                            (rect.bottom + rect.top - 1 - j - offsetY) * width;
 
-                    index2 = (rect.right + rect.left - i) +
-                            (rect.bottom + rect.top - j) * width;
+                    index2 = (rect.right + rect.left - 1 - i) +
+                            (rect.bottom + rect.top - 1 - j) * width;
 
                     // Pixels whose source would fall outside rect are set to white.
-                    if (rect.bottom - j >= offsetY && rect.right - i >= offsetX) {
+                    if (rect.bottom - 1 - j >= offsetY && rect.right - 1 - i >= offsetX) {
                         grey[index2] = grey[index1];
                     } else {
                         grey[index2] = (byte) 255;
@@ -60,13 +60,13 @@ class TranslationScale implements Dispatch {
                 }
 
                 // translate to topright
-                if (offsetX >= 0 && offsetY <= 0) {
-                    index1 = (rect.right + rect.left - i - offsetX) +
+                else if (offsetX >= 0 && offsetY <= 0) {
+                    index1 = (rect.right + rect.left - 1 - i - offsetX) +
                             (j - offsetY) * width;
-                    index2 = (rect.right + rect.left - i) +
+                    index2 = (rect.right + rect.left - 1 - i) +
                             j * width;
 
-                    if (j <= rect.bottom + offsetY && rect.right - i >= offsetX) {
+                    if (j < rect.bottom + offsetY && rect.right - 1 - i >= offsetX) {
                         grey[index2] = grey[index1];
                     } else {
                         grey[index2] = (byte) 255;
@@ -75,12 +75,12 @@ class TranslationScale implements Dispatch {
 
 
                 // translate to bottomleft
-                if (offsetX <= 0 && offsetY >= 0) {
-                    index1 = (rect.bottom + rect.top - j - offsetY) * width +
+                else if (offsetX <= 0 && offsetY >= 0) {
+                    index1 = (rect.bottom + rect.top - 1 - j - offsetY) * width +
                             (i - offsetX);
-                    index2 = (rect.bottom + rect.top - j) * width +
+                    index2 = (rect.bottom + rect.top - 1 - j) * width +
                             i;
-                    if (rect.bottom - j >= offsetY && i <= rect.right + offsetX) {
+                    if (rect.bottom - 1 - j >= offsetY && i < rect.right + offsetX) {
                         grey[index2] = grey[index1];
                     } else {
                         grey[index2] = (byte) 255;
@@ -88,7 +88,7 @@ class TranslationScale implements Dispatch {
                 }
 
                 // translate to topleft
-                if (offsetX <= 0 && offsetY <= 0) {
+                else if (offsetX <= 0 && offsetY <= 0) {
                     index1 = (j - offsetY) * width +
                             (i - offsetX);
                     index2 = j * width +
