@@ -112,12 +112,11 @@ abstract class BaseImagePreviewState<VH : ImagePreviewViewModel, Fragment : AbsI
     }
 
     init {
-        // With a null bundle all four flags become null rather than their declared defaults; the
-        // checks below then show More but hide the sticker, forward and locate entries.
-        mNeedMore = bundle?.getBoolean(KEY_NEED_MORE, true)
-        mNeedLocate = bundle?.getBoolean(KEY_NEED_LOCATE, false)
-        mNeedAddSticker = bundle?.getBoolean(KEY_NEED_ADD_STICKER, true)
-        mNeedForward = bundle?.getBoolean(KEY_NEED_FORWARD, true)
+        // With a null bundle all four flags fall back to their declared defaults.
+        mNeedMore = bundle?.getBoolean(KEY_NEED_MORE, true) ?: true
+        mNeedLocate = bundle?.getBoolean(KEY_NEED_LOCATE, false) ?: false
+        mNeedAddSticker = bundle?.getBoolean(KEY_NEED_ADD_STICKER, true) ?: true
+        mNeedForward = bundle?.getBoolean(KEY_NEED_FORWARD, true) ?: true
 
     }
 
