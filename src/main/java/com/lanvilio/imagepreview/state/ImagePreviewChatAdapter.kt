@@ -137,7 +137,7 @@ open class ImagePreviewChatAdapter constructor(context: Context,var viewModel: I
         var imageView : ImageView? = null
         var videoView : VideoView? = null
         // Video pages hold their image in iv_key_image beside a VideoView, which suspend releases.
-        if(mIsImage){
+        if(mRenderMap[position] !is VideoPreviewChatRender<*>){
             imageView = view.findViewById(R.id.piv_content)
         }else{
             videoView = view.findViewById(R.id.video_view)
