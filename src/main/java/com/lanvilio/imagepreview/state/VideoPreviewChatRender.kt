@@ -104,6 +104,7 @@ class VideoPreviewChatRender<DATA> constructor(context: Context?, val mViewModel
         }
 
         override fun onStartTrackingTouch(seekBar: SeekBar?) {
+            mHandler.removeMessages(UPDATE_VIEW)
         }
 
         // Seeks to the dragged position, then posts the play-state check so it runs after the seek
@@ -250,6 +251,7 @@ class VideoPreviewChatRender<DATA> constructor(context: Context?, val mViewModel
         this.resetVideoParams()
         mVideoView?.visibility = View.VISIBLE
         mKeyFrame?.visibility = View.GONE
+        mMediaPlayer = null
         mVideoView?.setVideoPath(mVideoData?.validFileEntity?.localPath)
         mVideoView?.setOnCompletionListener(mCompleteListener)
         mVideoView?.setOnErrorListener(mOnErrorListener)
@@ -301,6 +303,7 @@ class VideoPreviewChatRender<DATA> constructor(context: Context?, val mViewModel
      */
     private fun initLadingAnimator() {
         if (mICLoading != null) {
+            mAnimator?.cancel()
             mICLoading!!.rotation = 0f
             mAnimator = ObjectAnimator.ofFloat(mICLoading, "rotation", 0f, 360f)
         }
@@ -402,6 +405,7 @@ class VideoPreviewChatRender<DATA> constructor(context: Context?, val mViewModel
      */
     override fun onDestroy() {
         mVideoView?.suspend()
+        mMediaPlayer = null
         hideLoading()
         mHandler.removeMessages(UPDATE_VIEW)
     }
