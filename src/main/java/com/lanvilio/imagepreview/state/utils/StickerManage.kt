@@ -24,6 +24,7 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
+import java.util.UUID
 import kotlin.math.roundToInt
 
 class StickerManage {
@@ -151,6 +152,10 @@ class StickerManage {
             return mimeType.equals("image/png", true)
         }
 
+        private fun newStickerName(): String {
+            return "${System.currentTimeMillis()}_${UUID.randomUUID()}"
+        }
+
         /**
          * Every type except PNG is re-encoded as JPEG. GIFs never reach this point because they
          * are copied unchanged.
@@ -182,8 +187,9 @@ class StickerManage {
         }
 
         /**
-         * Returns null for an empty path or on any exception. Otherwise the result points at a new
-         * file in the upload cache directory, which has been copied or re-encoded.
+         * Returns null for an empty path, a failed copy or write, or on any exception. Otherwise the
+         * result points at a new file in the upload cache directory, which has been copied or
+         * re-encoded.
          */
         fun getStickerZip(filePath: String?, fileSize: Long): StickerAddEntity? {
             try {
@@ -215,14 +221,14 @@ class StickerManage {
                 val path: String
                 if (isGif(mimeType)) {
                     // GIF
-                    path = dirPath + System.currentTimeMillis() + ".gif"
+                    path = dirPath + newStickerName() + ".gif"
                     YLog.i(TAG, "\ngif original path = $path")
-                    FileUtils.copyFile(file, File(path))
+                    if (!FileUtils.copyFile(file, File(path))) return null
                 } else if (!isNeedCompress(fileSize)) {
                     // size <= ADD_IMAGE_NO_COMPRESS_MAX_SIZE_LIMIT
-                    path = dirPath + System.currentTimeMillis() + ".jpg"
+                    path = dirPath + newStickerName() + if (isPng(mimeType)) ".png" else ".jpg"
                     YLog.i(TAG, "\njpg original path = $path")
-                    FileUtils.copyFile(file, File(path))
+                    if (!FileUtils.copyFile(file, File(path))) return null
                 } else {
                     val destFile: File
                     val uri = Uri.fromFile(file)
@@ -259,7 +265,7 @@ class StickerManage {
                         bmpNew?.compress(compressFormat, COMPRESS_QUALITY, bos)
                     }
 
-                    path = dirPath + System.currentTimeMillis() + ".jpg"
+                    path = dirPath + newStickerName() + if (isPng(mimeType)) ".png" else ".jpg"
                     YLog.i(TAG, "\nimg path = $path")
                     destFile = File(path)
 
@@ -272,13 +278,14 @@ class StickerManage {
                         fos.write(tmpFile)
                         fos.flush()
                         // Width and height are read back from the written file, so the entity
-                        // reports the sampled and rotated size. If writing throws, the source
-                        // dimensions stay.
+                        // reports the sampled and rotated size. If writing throws, no entity is
+                        // returned.
                         val resultOptions = getBitmapOptions(destFile.path)
                         src_with = resultOptions.outWidth
                         src_height = resultOptions.outHeight
                     } catch (e: IOException) {
                         YLog.e(TAG, "cannot write stream to destFile", e)
+                        return null
                     } finally {
                         // The bitmap is recycled only after its bytes have been copied out of the
                         // buffer.
