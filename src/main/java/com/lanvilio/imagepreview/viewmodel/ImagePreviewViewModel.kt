@@ -197,8 +197,8 @@ open class ImagePreviewViewModel(context: Application) : YLViewModel(context) {
                     if (fileEntity != null && (TextUtils.isEmpty(fileEntity.localPath) || !FileUtils.fileIsExists(
                             fileEntity.localPath
                         ))
-                        && originalImgEntity.transferStatus != 5
-                        && originalImgEntity.transferStatus != 3
+                        && taskFileEntity.transferStatus != 5
+                        && taskFileEntity.transferStatus != 3
                     ) {
 
                     } else {
@@ -451,7 +451,7 @@ open class ImagePreviewViewModel(context: Application) : YLViewModel(context) {
             removeRequestTask()
             val curMsgTask = mCurMsgTask
             if (curMsgTask != null && isRequestTask(curMsgTask.type)) {
-                mRequestJob?.cancel()
+                if (curMsgTask.type == ImageTaskType.LOAD_AROUND) mInitJob?.cancel() else mRequestJob?.cancel()
                 curMsgTask.finishCallBack?.invoke()
                 sth = true
             }
