@@ -70,5 +70,5 @@ suspend fun ImagePreviewViewModel.loadPreviousTask(msgTask: ImageTask) {
                 "curPosition：${imageListAction.curPosition}"
     )
     mImageListAction.value = imageListAction
-    doNextTask();
+    finishAndDoNext(msgTask)
 }
