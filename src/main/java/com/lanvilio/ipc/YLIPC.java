@@ -57,6 +57,10 @@ public class YLIPC {
 
     private final Map<Context, YLServiceConnection> connectionHashMap = new ConcurrentHashMap<>();
 
+    private final Map<Context, ServiceConnection> pushConnectionMap = new ConcurrentHashMap<>();
+
+    private final Map<Context, ServiceConnection> childPushConnectionMap = new ConcurrentHashMap<>();
+
     private static final String SERVICE_INSTANCE = "getInstance";
 
     private boolean isBinderSuc = true;
@@ -123,6 +127,7 @@ public class YLIPC {
         YLog.i(TAG, "bind pkgName: " + pkgName);
         Intent intent;
         YLServiceConnection serviceConnection = new YLServiceConnection();
+        serviceConnection.bindContext = context;
         if (TextUtils.isEmpty(pkgName)) {
             intent = new Intent(context, mYLClient);
         } else {
@@ -235,7 +240,7 @@ public class YLIPC {
     public void bindPushService(Intent intent, Context context, Handler messageHandler) {
         YLog.i(TAG, "bindPushService");
         messengerClient = new Messenger(messageHandler);
-        context.bindService(intent, new ServiceConnection() {
+        ServiceConnection pushConnection = new ServiceConnection() {
             @Override
             public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
                 YLog.i(TAG, "onServiceConnected");
@@ -256,7 +261,9 @@ public class YLIPC {
             public void onServiceDisconnected(ComponentName componentName) {
                 pushService = null;
             }
-        }, Context.BIND_AUTO_CREATE);
+        };
+        context.bindService(intent, pushConnection, Context.BIND_AUTO_CREATE);
+        pushConnectionMap.put(context, pushConnection);
     }
 
     /**
@@ -268,7 +275,7 @@ public class YLIPC {
     public void bindChildPushService(Intent intent, Context context, Handler messageHandler) {
         YLog.i(TAG, "bindChildPushService");
         messengerChildClient = new Messenger(messageHandler);
-        context.bindService(intent, new ServiceConnection() {
+        ServiceConnection childPushConnection = new ServiceConnection() {
             @Override
             public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
                 YLog.i(TAG, "onServiceConnected");
@@ -289,7 +296,9 @@ public class YLIPC {
             public void onServiceDisconnected(ComponentName componentName) {
                 pushChildService = null;
             }
-        }, Context.BIND_AUTO_CREATE);
+        };
+        context.bindService(intent, childPushConnection, Context.BIND_AUTO_CREATE);
+        childPushConnectionMap.put(context, childPushConnection);
     }
 
 
@@ -326,6 +335,14 @@ public class YLIPC {
             context.unbindService(connectionHashMap.get(context));
             connectionHashMap.remove(context);
         }
+        ServiceConnection pushConnection = pushConnectionMap.remove(context);
+        if (pushConnection != null) {
+            context.unbindService(pushConnection);
+        }
+        ServiceConnection childPushConnection = childPushConnectionMap.remove(context);
+        if (childPushConnection != null) {
+            context.unbindService(childPushConnection);
+        }
     }
 
     /**
@@ -347,11 +364,13 @@ public class YLIPC {
      */
     private class YLServiceConnection implements ServiceConnection {
 
+        private Context bindContext;
+
         @Override
         public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
             YLog.i(TAG, "onServiceConnected");
             yLBinderInterface = YLBinderInterface.Stub.asInterface(iBinder);
-            connectionHashMap.put(context, this);
+            connectionHashMap.put(bindContext, this);
 
             if (bindCallback != null) {
                 bindCallback.onBindFinish(true);
