@@ -35,6 +35,18 @@ public class YLIPCBinderProxy implements InvocationHandler {
             return Boolean.FALSE;
         } else if (boolean.class == method.getReturnType()) {
             return false;
+        } else if (long.class == method.getReturnType()) {
+            return 0L;
+        } else if (double.class == method.getReturnType()) {
+            return 0d;
+        } else if (float.class == method.getReturnType()) {
+            return 0f;
+        } else if (char.class == method.getReturnType()) {
+            return '\0';
+        } else if (short.class == method.getReturnType()) {
+            return (short) 0;
+        } else if (byte.class == method.getReturnType()) {
+            return (byte) 0;
         }
         return null;
     }
