@@ -22,22 +22,20 @@ public class YLServiceManager extends Service {
 
     public static final int TYPE_INVOKE = 2;
 
-    private String responseData = null;
-
     private YLBinderInterface.Stub mBinder = new YLBinderInterface.Stub() {
         @Override
         public String request(String request) {
-            responseData = null;
             final CountDownLatch latch = new CountDownLatch(1);
             boolean finished = false;
-            new Thread(new Task(latch, request)).start();
+            Task task = new Task(latch, request);
+            new Thread(task).start();
             try {
                 finished = latch.await(5, TimeUnit.SECONDS);
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
             YLog.i(TAG, "request data isTimeOut: " + finished);
-            return responseData;
+            return task.result;
         }
     };
 
@@ -86,6 +84,7 @@ public class YLServiceManager extends Service {
 
         private final CountDownLatch latch;
         private String request;
+        private volatile String result;
 
         public Task(CountDownLatch lat, String re) {
             latch = lat;
@@ -110,11 +109,11 @@ public class YLServiceManager extends Service {
                     Object invoke = null;
                     try {
                         invoke = method.invoke(null, parasGet);
+                        //保存方法的反射对象
+                        CacheCenter.getInstance().putObject(bean.getClassName(), invoke);
                     } catch (IllegalAccessException | InvocationTargetException exception) {
                         YLog.i(TAG, "request method TYPE_GET Exception" + exception.getMessage());
                     }
-                    //保存方法的反射对象
-                    CacheCenter.getInstance().putObject(bean.getClassName(), invoke);
                     latch.countDown();
                     break;
                 //进行方法的调用
@@ -143,8 +142,9 @@ public class YLServiceManager extends Service {
                         data = YSonUtil.convertModel2Json(eventResult);
 
                         YLog.i(TAG, "invoke data: " + data);
-                        responseData = data;
-                    } catch (IllegalAccessException ignored) {
+                        result = data;
+                    } catch (IllegalAccessException exception) {
+                        YLog.i(TAG, "request method TYPE_INVOKE Exception" + exception.getMessage());
                     } catch (InvocationTargetException exception) {
                         YLog.i(TAG, "request method TYPE_INVOKE Exception" + exception.getMessage());
                     } finally {
