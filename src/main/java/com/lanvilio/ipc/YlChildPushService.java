@@ -44,17 +44,18 @@ public class YlChildPushService extends Service {
             YLog.i(TAG, "client null");
             return;
         }
-        try {
-            Message message = Message.obtain(null, msg);
-            message.setData(bundle);
-            for (Messenger client : clientList) {
-                if (client == null) {
-                    continue;
-                }
-                client.send(message);
+        Message message = Message.obtain(null, msg);
+        message.setData(bundle);
+        for (Messenger client : clientList) {
+            if (client == null) {
+                continue;
             }
-        } catch (RemoteException exception) {
-            YLog.i(TAG, "sendMessage RemoteException " + exception.getMessage());
+            try {
+                client.send(message);
+            } catch (RemoteException exception) {
+                YLog.i(TAG, "sendMessage RemoteException " + exception.getMessage());
+                clientList.remove(client);
+            }
         }
     }
 

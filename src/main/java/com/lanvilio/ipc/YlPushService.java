@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.os.Message;
 import android.os.Messenger;
+import android.os.RemoteException;
 
 import com.lanvilio.base.debug.YLog;
 
@@ -58,7 +59,12 @@ public class YlPushService extends Service {
                 if (client == null) {
                     continue;
                 }
-                client.send(message);
+                try {
+                    client.send(message);
+                } catch (RemoteException exception) {
+                    YLog.i(TAG, "sendMessage RemoteException " + exception.getMessage());
+                    clientList.remove(client);
+                }
             }
         } catch (Exception exception) {
             YLog.i(TAG, "sendMessage RemoteException " + exception.getMessage());
