@@ -752,9 +752,9 @@ public class AlbumActivity extends YlTitleBarActivity implements AlbumAdapter.On
             if (mGridView.isPullDownEnabled()) {
                 position -= 1;
             }
-            // A result of -1 (no adapter position, or the header itself) does not start a drag
+            // A negative result (no adapter position, or the header itself) does not start a drag
             // selection.
-            if (position != -1) {
+            if (position >= 0) {
                 mDragSelectTouchListener.setStartSelectPosition(position);
             }
         }
