@@ -232,9 +232,10 @@ class AlbumAdapter extends EmptySupportedRecyclerAdapter<UriImage> implements Vi
             }
         }
 
-        // Below the limit only this item's look changes. Reaching or leaving the limit changes the
-        // overlay on every unchecked item, so the whole list is refreshed.
-        if (mCheckList.size() < AlbumActivity.ALBUM_SELECT_COUNT) {
+        // Adding below the limit changes only this item's look. A removal renumbers later items
+        // and may lift the limit, and reaching the limit changes the overlay on every unchecked
+        // item, so in those cases the whole list is refreshed.
+        if (selected && mCheckList.size() < AlbumActivity.ALBUM_SELECT_COUNT) {
             boolean isCanPull = false;
             if (mRv instanceof XRecyclerView) {
                 isCanPull = ((XRecyclerView) mRv).isPullDownEnabled();
