@@ -181,7 +181,7 @@ public class AlbumCropActivity extends YlTitleBarActivity implements View.OnClic
 
             Attrs.showPreviewBtn = a.getBoolean(R.styleable.YlAlbum_showPreviewBtn, true);
             Attrs.showOriginalBtn = a.getBoolean(R.styleable.YlAlbum_showOriginalBtn, true);
-            Attrs.showPreviewOriginalBtn = a.getBoolean(R.styleable.YlAlbum_showPreviewBtn, true);
+            Attrs.showPreviewOriginalBtn = a.getBoolean(R.styleable.YlAlbum_showPreviewOriginalBtn, true);
             Attrs.cropTitleBarCenterTextColor = a.getColorStateList(R.styleable.YlAlbum_cropTitleBarCenterTextColor);
             Attrs.cropCompleteBtnText = a.getString(R.styleable.YlAlbum_cropCompleteBtnText);
             a.recycle();
@@ -309,10 +309,11 @@ public class AlbumCropActivity extends YlTitleBarActivity implements View.OnClic
         if (uri != null && !TextUtils.isEmpty(uri.getScheme())) {
             // Turns the shown image by the degree PhotoUtils reads for the source; content URIs
             // and plain paths use separate overloads.
-            mCropImageView.setImageBitmap(mCropImageView.rotate(mBitmap, PhotoUtils.readDegree(uri)));
+            mBitmap = mCropImageView.rotate(mBitmap, PhotoUtils.readDegree(uri));
         } else {
-            mCropImageView.setImageBitmap(mCropImageView.rotate(mBitmap, PhotoUtils.readDegree(mCheckImage.getPath())));
+            mBitmap = mCropImageView.rotate(mBitmap, PhotoUtils.readDegree(mCheckImage.getPath()));
         }
+        mCropImageView.setImageBitmap(mBitmap);
 
         mBtnComplete = (TextView) findViewById(R.id.btn_complete);
         mBtnComplete.setOnClickListener(this);

@@ -10,10 +10,13 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.media.ExifInterface;
 import android.os.Looper;
 
 import com.lanvilio.base.AppWrapper;
 import com.lanvilio.lib.ylalbum.model.UriImage;
+import com.lanvilio.lib.ylalbum.view.CropImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,5 +81,33 @@ public class AlbumCropTest {
         int right = cropped.getPixel(cropped.getWidth() * 7 / 8, cropped.getHeight() / 2);
         assertTrue(Color.red(left) > 200 && Color.blue(left) < 60);
         assertTrue(Color.blue(right) > 200 && Color.red(right) < 60);
+    }
+
+    @Test
+    public void rotateTurnsThePictureAsShown() throws Exception {
+        AppWrapper.getInstance().init(RuntimeEnvironment.getApplication());
+        File dir = RuntimeEnvironment.getApplication().getCacheDir();
+        // A 200x100 photo taken with the phone turned: it is shown 100x200.
+        File picture = new File(dir, "turned.jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ExifInterface exif = new ExifInterface(picture.getPath());
+        exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(ExifInterface.ORIENTATION_ROTATE_90));
+        exif.saveAttributes();
+        UriImage image = new UriImage();
+        image.setPath(android.net.Uri.fromFile(picture).toString());
+
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        AlbumCrops.launcher(host, image, new File(dir, "crop").getPath());
+        Intent started = shadowOf(host).getNextStartedActivityForResult().intent;
+        AlbumCropActivity crop = Robolectric.buildActivity(AlbumCropActivity.class, started).setup().visible().get();
+        CropImageView view = crop.findViewById(R.id.cv_crop_image);
+        assertTrue(((BitmapDrawable) view.getDrawable()).getBitmap().getHeight() > ((BitmapDrawable) view.getDrawable()).getBitmap().getWidth());
+
+        // One more quarter turn lies it down.
+        crop.findViewById(R.id.title_rl_right).performClick();
+        Bitmap shown = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        assertTrue(shown.getWidth() > shown.getHeight());
     }
 }
