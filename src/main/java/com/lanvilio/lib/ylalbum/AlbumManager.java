@@ -561,8 +561,8 @@ public class AlbumManager {
                     // Any failure here, including parseInt on a missing metadata value, is printed
                     // and the width and height from the cursor row stay in place for the zero
                     // check below.
+                    MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                     try {
-                        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                         retriever.setDataSource(path);
                         width = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
                         height = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
@@ -576,6 +576,12 @@ public class AlbumManager {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                    } finally {
+                        try {
+                            retriever.release();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                     }
                     // 1: 视频
                     uriImage.setType(1);
@@ -605,6 +611,8 @@ public class AlbumManager {
                 uriImage.setHeight(height);
                 uriImageList.add(uriImage);
             } while (cursor.moveToNext());
+        }
+        if (cursor != null) {
             cursor.close();
         }
         return uriImageList;
@@ -679,6 +687,8 @@ public class AlbumManager {
                 uriImage.setMimeType(mineType);
                 uriImageList.add(uriImage);
             } while (cursor.moveToNext());
+        }
+        if (cursor != null) {
             cursor.close();
         }
         return uriImageList;
@@ -804,6 +814,8 @@ public class AlbumManager {
             for (String key : albumMap.keySet()) {
                 imageList.add(albumMap.get(key));
             }
+        }
+        if (cursor != null) {
             cursor.close();
         }
         return imageList;
