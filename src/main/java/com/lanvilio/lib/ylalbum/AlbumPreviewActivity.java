@@ -422,10 +422,10 @@ public class AlbumPreviewActivity extends YlStatusBarActivity implements View.On
         // item, so the pager would not fire the callback and the check badge and border would stay
         // unset.
         onPageSelected(pos);
-        // performClick toggles the original check box and runs onClick, which fills in the size
+        // This checks the original check box, and setSendButtonState below fills in the size
         // label.
         if (mOriginal) {
-            mCheckBoxOriginal.performClick();
+            mCheckBoxOriginal.setChecked(true);
         }
         setSendButtonState();
     }
@@ -440,7 +440,7 @@ public class AlbumPreviewActivity extends YlStatusBarActivity implements View.On
         ValueManager.getInstance().putTempValue(KEY_DATA, mDataList);
         outState.putParcelableArrayList("check_list", mCheckList);
         outState.putString(KEY_CURRENT_PATH, mCurrentPath);
-        outState.putBoolean(KEY_ORIGINAL, mOriginal);
+        outState.putBoolean(KEY_ORIGINAL, mCheckBoxOriginal.isChecked());
         outState.putString(KEY_SAVE_PATH, mSaveCropDirPath);
         outState.putString(KEY_FOLDER_NAME, mFolderName);
         outState.putInt(KEY_CURRENT_PAGE, mCurrentPage);
@@ -633,16 +633,18 @@ public class AlbumPreviewActivity extends YlStatusBarActivity implements View.On
         List<UriImage> list = mCheckList;
         if (mCheckBoxOriginal.isChecked()) {
             long size = 0;
-            // With nothing selected, the size comes from the current item. The click then selects
-            // that item, which runs setSendButtonState and re-enters this method with a non-empty
-            // list.
+            // With nothing selected, the size comes from the current item. In multi-select mode the
+            // click then selects that item, which runs setSendButtonState and re-enters this method
+            // with a non-empty list.
             if (list.isEmpty()) {
                 UriImage temp = mPreviewAdapter.getItem(mViewPager.getCurrentItem());
                 if(temp != null){
                     size = temp.getSize();
                 }
                 //如果选中的数目为0，则选中当前照片
-                mTitleView.findViewById(R.id.title_rl_right).performClick();
+                if (!Attrs.singleSelected) {
+                    mTitleView.findViewById(R.id.title_rl_right).performClick();
+                }
             } else {
                 for (UriImage uri : list) {
                     if(uri != null){
