@@ -30,6 +30,7 @@ class AlbumPreviewAdapter extends PagerAdapter implements View.OnClickListener {
     private List<UriImage> mList = new ArrayList<>();
     private Context mContext;
     private OnItemClickListener mItemClickListener;
+    private boolean mReplaced;
 
     public AlbumPreviewAdapter(Context context) {
         mContext = context;
@@ -43,7 +44,10 @@ class AlbumPreviewAdapter extends PagerAdapter implements View.OnClickListener {
         if (datas != null && !datas.isEmpty()) {
             mList.addAll(datas);
         }
+        // Pages already built show items of the old list, so they are all rebuilt.
+        mReplaced = true;
         notifyDataSetChanged();
+        mReplaced = false;
     }
 
     /**
@@ -74,6 +78,12 @@ class AlbumPreviewAdapter extends PagerAdapter implements View.OnClickListener {
     @Override
     public int getCount() {
         return mList != null ? mList.size() : 0;
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        // Appending keeps the pages already built, so a playing video or a zoom stays.
+        return mReplaced ? POSITION_NONE : POSITION_UNCHANGED;
     }
 
     @Override
