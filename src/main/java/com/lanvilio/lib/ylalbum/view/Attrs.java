@@ -162,7 +162,7 @@ public class Attrs {
         previewSelectByteSizeMaxLimit = ta.getInt(R.styleable.YlAlbum_previewSelectByteSizeMaxLimit, -1);
         showPreviewBtn = ta.getBoolean(R.styleable.YlAlbum_showPreviewBtn, true);
         showOriginalBtn = ta.getBoolean(R.styleable.YlAlbum_showOriginalBtn, true);
-        showPreviewOriginalBtn = ta.getBoolean(R.styleable.YlAlbum_showPreviewBtn, true);
+        showPreviewOriginalBtn = ta.getBoolean(R.styleable.YlAlbum_showPreviewOriginalBtn, true);
         supportVideo = ta.getBoolean(R.styleable.YlAlbum_supportVideo, false);
         ta.recycle();
     }
