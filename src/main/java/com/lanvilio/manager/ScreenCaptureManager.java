@@ -284,6 +284,9 @@ public class ScreenCaptureManager {
             mAbnormalMap.put("meeting_num", MeetingUiController.getInstance().getActiveHandler().getMeeting().getMeetingNumber());
             AnalyticsManager.uploadAbnormalEvent("ShareFailedAbnormal", "Abnormal", mAbnormalMap);
             ToastUtil.toast(AppWrapper.getApp(), com.lanvilio.yltalk.R.string.tk_capture_screen_start_error);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+                ForegroundService.stop(ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PROJECTION);
+            }
         }
     }
 
