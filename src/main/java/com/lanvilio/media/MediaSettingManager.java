@@ -140,10 +140,10 @@ public class MediaSettingManager implements IMediaSettingService {
             // When this JSON file exists, the binary path, library name and init JSON all come
             // from this folder. Lines are joined with no separator, so the content must not rely
             // on line breaks.
-            String localInitPath = "/sdcard/whc/" + MediaEfxHelper.getAppPackageName() + "/video_efx_config.json";
+            String localInitPath = MediaEfxHelper.getAppFilesDir() + "/whc/" + MediaEfxHelper.getAppPackageName() + "/video_efx_config.json";
             File initFile = new File(localInitPath);
             if (initFile.exists()) {
-                MediaEfxHelper.getInstance().setBinPath("/sdcard/whc/" + MediaEfxHelper.getAppPackageName() + "/efx");
+                MediaEfxHelper.getInstance().setBinPath(MediaEfxHelper.getAppFilesDir() + "/whc/" + MediaEfxHelper.getAppPackageName() + "/efx");
                 MediaEfxHelper.getInstance().setLibName("libcve_comb_ai");
 
                 StringBuffer sb = new StringBuffer();
