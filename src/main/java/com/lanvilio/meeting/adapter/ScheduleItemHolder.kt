@@ -129,6 +129,8 @@ class ScheduleItemHolder(itemView: View) : BaseViewHolder<ScheduleEntity>(itemVi
 
         if (!TextUtils.isEmpty(meeting.title)) {
             tvName?.text = meeting.title
+        } else {
+            tvName?.text = ""
         }
         // The entity is stored as the join button's plain tag, which the adapter's join listener
         // reads back.
