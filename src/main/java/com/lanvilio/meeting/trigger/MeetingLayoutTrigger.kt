@@ -370,7 +370,7 @@ class MeetingLayoutTrigger(
             val chooseMembersHelper = manager.chooseMembersHelper
 
             // Nothing to check unless there are both new lobby users and existing choices. The
-            // loop cancels the first chosen lobby user it finds and then stops.
+            // loop cancels every chosen lobby user it finds.
             if (newLobbyUser.isNotEmpty() && chooseMembersHelper.hasChooseMembers()){
                 for (element in newLobbyUser) {
                     val lobbyUserId = element.userId
@@ -385,7 +385,6 @@ class MeetingLayoutTrigger(
                             userId = lobbyUserId
                         }
                         chooseMembersHelper.cancelChoose(chooseVideoEntity)
-                        break
                     }
                 }
             }
