@@ -53,11 +53,9 @@ public class TriggerHelper {
     public static final int FROM_PROJECTION_ESTABLISHED = 1 << 26;
     public static final int FROM_BACKGROUND_TO_FRONT = 1 << 23;
     /**
-     * Not a bit of its own. It is bits 17, 18, 20 and 21 ORed together, 131072 + 262144 + 1048576
-     * + 2097152 = 3538944, so it shares every bit with FROM_CHOOSE_MEMBER,
-     * FROM_CANCEL_CHOOSE_MEMBER, FROM_PROJECTION_SHARE_START and FROM_RELOAD_DATA.
+     * A bit of its own, bit 11, shared with no other flag.
      */
-    public static final int FROM_SCREEN_ORIENTATION_CHANGE = (1 << 17) | (1 << 18) | (1 << 20) | (1 << 21);
+    public static final int FROM_SCREEN_ORIENTATION_CHANGE = 1 << 11;
     /**
      * Bits 17, 18 and 20 ORed together, 131072 + 262144 + 1048576 = 1441792, so it shares every
      * bit with FROM_CHOOSE_MEMBER, FROM_CANCEL_CHOOSE_MEMBER and FROM_PROJECTION_SHARE_START.
@@ -205,7 +203,7 @@ public class TriggerHelper {
 
     /**
      * Matches exact values only. A combination such as FROM_SHARE_RECV_START | FROM_NEW_FOCUS, or
-     * any unlisted value, returns an empty string. The two composite constants match only when
+     * any unlisted value, returns an empty string. The composite constant matches only when
      * passed exactly as defined.
      */
     public static String getDesc(int flag) {

@@ -523,7 +523,7 @@ public class MeetingPagerController implements IPagerController {
     @Override
     public void onScreenOrientationChanged(int rotation) {
         // Calls the loader directly, without going through the throttle.
-        mMemberLoader.load(true, 3538944);
+        mMemberLoader.load(true, TriggerHelper.FROM_SCREEN_ORIENTATION_CHANGE);
     }
 
     @Override
