@@ -135,7 +135,7 @@ class ListUI : BaseUI(), View.OnClickListener {
                 return
             }
             val currentActivity = activity
-            if (currentActivity != null && iWorkBenchUIRouter != null) {
+            if (currentActivity != null && iWorkBenchUIRouter != null && !TextUtils.isEmpty(joinUrl)) {
                 iWorkBenchUIRouter.jumpByAppClient(
                     currentActivity,
                     "",
