@@ -145,7 +145,7 @@ class YtmsUI : BaseUI(), View.OnClickListener {
         YLog.i(TAG, "refreshAccountStatus loginState=$loginState,isKeepAlive=$keepAlive,isNetworkAvailable=$isNetworkAvailable")
         // A failed registration or a lost keep-alive shows the notice; type 2 is used when the
         // network is unavailable, 3 when it is available.
-        if (AccountState.REG_FAILED == loginState || !keepAlive!!) {
+        if (AccountState.REG_FAILED == loginState || keepAlive != true) {
             if (!isNetworkAvailable) {
                 showNoticeView(2)
             } else {
