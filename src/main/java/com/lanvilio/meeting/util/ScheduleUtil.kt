@@ -188,7 +188,7 @@ object ScheduleUtil {
         }
         // Whole days between the two midnights. E.g. 23:00 to 01:00 the next day gives "+1"; a
         // start and end on the same day give an empty string.
-        val betweenDays = ((to!!.time - from!!.time) / (1000 * 60 * 60 * 24)).toInt()
+        val betweenDays = Math.round((to!!.time - from!!.time) / (1000.0 * 60 * 60 * 24)).toInt()
         val builder = StringBuilder()
         if (betweenDays != 0) {
             builder.append("+$betweenDays")
