@@ -99,6 +99,7 @@ class CallLogDetailActivity : KtTitleBarActivity<CallLogDetailViewModel>() {
             }
         } else {
             mLayoutHeader?.isClickable = true
+            mArrowIcon?.visibility = View.VISIBLE
             val headResId = if (callLogGroup.lastCalllog.numberType == 3) R.drawable.uc_ic_call_queue else R.drawable.head_man_gray
             // Any contact that is non-null with a non-zero type is assumed to be both
             // IContactHasHead and ContactNodeEntity; anything else makes these casts throw.
@@ -134,6 +135,7 @@ class CallLogDetailActivity : KtTitleBarActivity<CallLogDetailViewModel>() {
             }
 
             mTvJob?.text = job.toString()
+            mTvJob?.visibility = View.VISIBLE
         }
     }
 
