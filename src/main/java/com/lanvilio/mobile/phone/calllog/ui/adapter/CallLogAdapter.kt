@@ -74,6 +74,8 @@ class CallLogAdapter(fragment: Fragment, recyclerView: RecyclerView) : KtBaseAda
 
     override fun onBindViewHolder(holder: YLBaseViewHolder<CallLogGroup2>, position: Int) {
         val item = getItem(position)
+        // A lookup still pending from this view's previous binding is cancelled for every new binding.
+        (holder.getView<AvatarView>(R.id_2.av_header)?.getTag(R.id_2.layout_name) as Job?)?.cancel()
         holder.itemView.setOnClickListener(this) // 拨打
 
         holder.itemView.setOnLongClickListener(this) // 删除
