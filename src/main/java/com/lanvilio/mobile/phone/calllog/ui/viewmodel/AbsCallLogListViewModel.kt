@@ -40,11 +40,15 @@ abstract class AbsCallLogListViewModel(application: Application) : YLViewModel(a
     var callLogList: List<CallLogGroup2> = ArrayList()
 
     private var loadJob: Job? = null
+
+    private var pendingRefreshAll = false
     /**
      * Every call starts a new load after a 200 ms pause. loadJob only holds the latest launch, and
-     * earlier launches keep running.
+     * earlier launches are cancelled.
      */
     fun loadCallLogList(needRefreshAll: Boolean = false) {
+        pendingRefreshAll = pendingRefreshAll || needRefreshAll
+        loadJob?.cancel()
         loadJob = viewModelScope.launch {
             delay(200)
             CallLogListBean().apply {
@@ -54,7 +58,8 @@ abstract class AbsCallLogListViewModel(application: Application) : YLViewModel(a
                 callLogList = list
                 // True only for contact field and senior executive config changes, which can
                 // affect every row.
-                this.needRefreshAll = needRefreshAll
+                this.needRefreshAll = pendingRefreshAll
+                pendingRefreshAll = false
                 callLogListBean.value = this
             }
         }
