@@ -12,6 +12,7 @@ import com.lanvilio.ylcontact.datamode.ContactEntity
 import com.lanvilio.ylkotlin.YLViewModel
 import com.lanvilio.ylservice.model.CallLog2
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class CallLogDetailViewModel(application: Application) : YLViewModel(application) {
@@ -26,10 +27,11 @@ class CallLogDetailViewModel(application: Application) : YLViewModel(application
             loadCallLogInfo(value?.recordId)
             // A missing contact or type 0 is published directly without lookup; null clears the
             // node.
+            contactJob?.cancel()
             if (value?.contact == null || value.contact?.type == 0) {
                 _contactOrgNode.value = value?.contact
             } else {
-                viewModelScope.launch {
+                contactJob = viewModelScope.launch {
                     // Type 9 resolves through personal contacts; every other nonzero type resolves
                     // through the organization tree.
                     if (value.contact?.type != 9) {
@@ -49,8 +51,12 @@ class CallLogDetailViewModel(application: Application) : YLViewModel(application
     private val _contactOrgNode = MutableLiveData<ContactEntity?>()
     val contactOrgNode: LiveData<ContactEntity?>  = _contactOrgNode
 
+    private var contactJob: Job? = null
+    private var detailJob: Job? = null
+
     private fun loadCallLogInfo(recordId: String?) {
-        viewModelScope.launch {
+        detailJob?.cancel()
+        detailJob = viewModelScope.launch {
             val callLogGroup2 = CallLogRep.getRecordDetail(recordId)
             // A null detail result sets the list to null.
             _callLogList.value = callLogGroup2?.callLogList
