@@ -27,7 +27,7 @@ import org.lanvilio.audio.YppAudioManager;
  */
 public class CallAction extends BaseAction {
     /**
-     * Created once and reused; only its positive listener is replaced on each use.
+     * Created anew on each use from the current top activity; the previous one is dismissed.
      */
     private YDialog mConflictDialog;
     /**
@@ -88,7 +88,7 @@ public class CallAction extends BaseAction {
                     }
                 }
                 CallSession callSession = PhoneUIController.getInstance().getActiveHandler().getSession();
-                pickup(callSession != null && callSession.isEnableVideo());
+                answer(callSession != null && callSession.isEnableVideo());
             }
         });
     }
@@ -113,7 +113,7 @@ public class CallAction extends BaseAction {
                     }
                 }
                 CallSession callSession = PhoneUIController.getInstance().getActiveHandler().getSession();
-                pickup(callSession != null && callSession.isEnableVideo());
+                answer(callSession != null && callSession.isEnableVideo());
             }
         });
     }
@@ -138,7 +138,7 @@ public class CallAction extends BaseAction {
                     }
                 }
                 CallSession callSession = PhoneUIController.getInstance().getActiveHandler().getSession();
-                pickup(callSession != null && callSession.isEnableVideo());
+                answer(callSession != null && callSession.isEnableVideo());
 
             }
         });
@@ -154,15 +154,17 @@ public class CallAction extends BaseAction {
         }
         // The session records whether this was an audio-only answer. The call intent's camera flag
         // is set before answer() so it matches the answer type.
-        showConfirmDialogIfNeed(v -> {
-            CallSession callSession = PhoneUIController.getInstance().getActiveHandler().getSession();
-            if (callSession != null) {
-                callSession.setAudioPick(!video);
-            }
-            YppAudioManager.getInstance().resetCurVolume();
-            PhoneUIController.getInstance().getCallIntent().setOpenCamera(video);
-            PhoneUIController.getInstance().getActiveHandler().answer(video);
-        });
+        showConfirmDialogIfNeed(v -> answer(video));
+    }
+
+    private void answer(boolean video) {
+        CallSession callSession = PhoneUIController.getInstance().getActiveHandler().getSession();
+        if (callSession != null) {
+            callSession.setAudioPick(!video);
+        }
+        YppAudioManager.getInstance().resetCurVolume();
+        PhoneUIController.getInstance().getCallIntent().setOpenCamera(video);
+        PhoneUIController.getInstance().getActiveHandler().answer(video);
     }
 
 
@@ -304,11 +306,15 @@ public class CallAction extends BaseAction {
      */
     private void showConfirmDialogIfNeed(Function<Void> function) {
         if (meetingServiceRouter == null || meetingServiceRouter.isBusy()) {
-            if (mConflictDialog == null) {
-                Context context = ActivityStackManager.getInstance().getTopActivity();
-                mConflictDialog = new YDialog(context, context.getString(R.string.tk_meeting_transfer_p2p_tip), null);
+            Context context = ActivityStackManager.getInstance().getTopActivity();
+            if (context == null) {
+                return;
             }
-            // Replaced on every call, so the reused dialog always runs the latest function.
+            if (mConflictDialog != null) {
+                mConflictDialog.dismiss();
+            }
+            mConflictDialog = new YDialog(context, context.getString(R.string.tk_meeting_transfer_p2p_tip), null);
+            // Set on every call, so the dialog always runs the latest function.
             mConflictDialog.setPositiveClickListener(new YDialog.OnPositiveClickListener() {
                 @Override
                 public void positiveClickListener(View view, DialogInterface dialog, int which) {
