@@ -186,7 +186,7 @@ public class RingAction extends BaseAction {
                                     // With the display-info override, a cached result is shown at
                                     // once. Otherwise the local contact is shown first and
                                     // replaced when the fetch returns.
-                                    if (isOverrideOnGetPhoneMemberDisplayInfo) {
+                                    if (isOverrideOnGetPhoneMemberDisplayInfo && contact != null) {
                                         SdkPhoneContact cache = PhoneSdkService.getInstance().getCache(contact.getId());
                                         if (cache != null) {
                                             updateContactUIByThird(cache);
