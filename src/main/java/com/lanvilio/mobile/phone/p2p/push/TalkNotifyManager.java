@@ -121,7 +121,7 @@ public class TalkNotifyManager {
         }
         //设置是否允许在免打扰模式下应用通知
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-          if (notifyChannel.canBypassDnd()) {
+          if (!notifyChannel.canBypassDnd()) {
             notifyChannel.setBypassDnd(true);
           }
         }
@@ -164,7 +164,7 @@ public class TalkNotifyManager {
         notifyChannel.setLockscreenVisibility(visibilityNo);
       }
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-        if (notifyChannel.canBypassDnd()) {
+        if (!notifyChannel.canBypassDnd()) {
           notifyChannel.setBypassDnd(true);
         }
       }
