@@ -30,19 +30,29 @@ public class TalkingPushHelp implements NativeInitListener {
 
   private final PushNotificationData mPushData;
 
+  private boolean mLoginListenerAdded;
+
   /**
    * Registering for native init lets a call pushed before init be replayed in onInitFinish. The
-   * login listener is attached only if native init is already done when the singleton is created.
+   * login listener is attached once native init is done, either here or in onInitFinish.
    */
   private TalkingPushHelp() {
     NativeInit.registerListener(this);
     mPushData = new PushNotificationData();
     //登录监听,登录绑定推送信息
     if (NativeInit.isInited()) {
-      IAccountServiceRouter service = (IAccountServiceRouter) ModuleManager.getService("/account/service");
-      if (service != null) {
-        service.addLoginListener(mLoginListener);
-      }
+      registerLoginListener();
+    }
+  }
+
+  private synchronized void registerLoginListener() {
+    if (mLoginListenerAdded) {
+      return;
+    }
+    IAccountServiceRouter service = (IAccountServiceRouter) ModuleManager.getService("/account/service");
+    if (service != null) {
+      service.addLoginListener(mLoginListener);
+      mLoginListenerAdded = true;
     }
   }
 
@@ -142,6 +152,7 @@ public class TalkingPushHelp implements NativeInitListener {
 
   @Override
   public void onInitFinish() {
+    registerLoginListener();
     bindTalkPush();
     // Replays a pending push. With nothing stored, the state is 1 and the handler returns at once.
     handleIncomingCall(mPushData.getCallId(), mPushData.getState());
