@@ -352,7 +352,7 @@ public class AudioContent extends AbsBar {
                 // With third-party display info, a cached entry is used straight away. Otherwise
                 // the built-in contact is shown first and then replaced when the third-party info
                 // arrives.
-                if (uiProxy != null && uiProxy.isOverrideOnGetPhoneMemberDisplayInfo()) {
+                if (contact != null && uiProxy != null && uiProxy.isOverrideOnGetPhoneMemberDisplayInfo()) {
                     SdkPhoneContact cache = PhoneSdkService.getInstance().getCache(contact.getId());
                     if (cache != null) {
                         updateContactUIByThird(cache);
