@@ -485,6 +485,7 @@ public class BottomBar extends AbsBar {
         if (mMorePopMenu != null) {
             mMorePopMenu.dismiss();
         }
+        hideMicFocusDialog();
     }
 
     private void addListener() {
