@@ -49,6 +49,12 @@ public class IndicatorBar extends AbsBar implements IIndicatorController {
             super.onShareSendStop(callId);
             refresh();
         }
+
+        @Override
+        public void onShareRecvStop(int callId) {
+            super.onShareRecvStop(callId);
+            refresh();
+        }
     };
 
     @Override
