@@ -279,11 +279,17 @@ public class NameBar extends AbsBar {
                 }
                 if (contactService != null) {
                     mLoadHeaderInfoTask = getLoadHeaderInfoTask(contactService, session.getDisplayName(), session.getSubjId());
+                } else {
+                    mTvName.setText(session.getDisplayName());
+                    mNameBarLayout.setOnClickListener(null);
+                    showBar();
                 }
             } else {
                 // Same number as the last lookup: the text from that lookup is kept and only
-                // visibility is refreshed.
-                showBar();
+                // visibility is refreshed. A bar without text stays hidden.
+                if (!TextUtils.isEmpty(mTvName.getText())) {
+                    showBar();
+                }
             }
         } else {
             mNumberForSearch = "";
@@ -293,6 +299,7 @@ public class NameBar extends AbsBar {
     }
 
     private AsyncTask getLoadHeaderInfoTask(IContactServieOf10WRouter contactService, String displayName, String subjId) {
+        final String searchNumber = mNumberForSearch;
         return contactService.matchContact(mNumberForSearch, displayName, subjId, new CallBack<ContactNodeEntity, Void>(getReleasable()) {
             @Override
             public void onSuccess(final ContactNodeEntity data) {
@@ -305,10 +312,12 @@ public class NameBar extends AbsBar {
                         updateContactUIByThird(contact);
                     } else {
                         updateContactUI(data);
-                        PhoneSdkService.getInstance().getPhoneMemberDisplayInfo(data, new CallBack<SdkPhoneContact, BizCodeModel>() {
+                        PhoneSdkService.getInstance().getPhoneMemberDisplayInfo(data, new CallBack<SdkPhoneContact, BizCodeModel>(getReleasable()) {
                             @Override
                             public void onSuccess(SdkPhoneContact contact) {
-                                updateContactUIByThird(contact);
+                                if (Objects.equals(searchNumber, mNumberForSearch)) {
+                                    updateContactUIByThird(contact);
+                                }
                             }
                         });
                     }
