@@ -70,8 +70,9 @@ public class RingBar extends AbsBar implements ViewTreeObserver.OnGlobalLayoutLi
             final Object tag = v.getTag(R.id_2.tv_name_and_title);
             if (tag instanceof ContactEntity) {
                 // The flag stays true when minimize returns false. onActivityResult then replays
-                // the header click once request 10088 returns and overlay drawing is allowed.
+                // the click on the same view once request 10088 returns and overlay drawing is allowed.
                 isRequestMinimize = true;
+                mPendingClickView = v;
                 if (PhoneUIController.getInstance().minimize(true)) {
                     isRequestMinimize = false;
                     final IContactUIRouter contactService = (IContactUIRouter) ModuleManager.getService("/uicontact/ui");
@@ -83,6 +84,7 @@ public class RingBar extends AbsBar implements ViewTreeObserver.OnGlobalLayoutLi
         }
     };
     private boolean isRequestMinimize = false;
+    private View mPendingClickView;
 
     @Override
     public void init(final AbsUIProvider provider, final AbsTalkingState state, final Bundle arg) {
@@ -444,7 +446,7 @@ public class RingBar extends AbsBar implements ViewTreeObserver.OnGlobalLayoutLi
     public void onActivityResult(int requestCode, int resultCode, final Intent data) {
         // The flag is cleared on every result, so a replay happens at most once per request.
         if (isRequestMinimize && requestCode == 10088 && OverlayWindowPermissionUtils.canOverlay(AppWrapper.getApp())) {
-            mHeaderView.performClick();
+            mPendingClickView.performClick();
         }
         isRequestMinimize = false;
     }
