@@ -82,6 +82,8 @@ public class TopBar extends AbsBar implements SignalLevelUtil.WeakNetStateListen
 
     private boolean isRequestMinimize = false;
 
+    private int mScreenMode = Configuration.ORIENTATION_PORTRAIT;
+
     /**
      * Every callback here ignores events that are not for the active call id.
      */
@@ -318,15 +320,17 @@ public class TopBar extends AbsBar implements SignalLevelUtil.WeakNetStateListen
             return;
         }
 
-        // The switch-camera button shows only for media type 0 with the camera unmuted.
-        mSwitchCamera.setVisibility(PhoneUIController.getInstance().getActiveHandler().getMediaType() == 0
+        // The switch-camera button shows only in portrait, for media type 0 with the camera unmuted.
+        mSwitchCamera.setVisibility(mScreenMode == Configuration.ORIENTATION_PORTRAIT
+                && PhoneUIController.getInstance().getActiveHandler().getMediaType() == 0
                 && !YppCameraManager.getInstance().isCameraMute() ? View.VISIBLE : View.GONE);
 
         mTvTime.setVisibility(PhoneConfig.View.isShowDuration() ? View.VISIBLE : View.GONE);
         //Encryption
         mEncryptionView.setVisibility(PhoneConfig.View.isShowEncrypt() ? View.VISIBLE : View.GONE);
         //network signal
-        mNetworkSignalView.setVisibility(PhoneConfig.View.isShowCallStatistics() ? View.VISIBLE : View.GONE);
+        mNetworkSignalView.setVisibility(PhoneConfig.View.isShowCallStatistics()
+                && mScreenMode == Configuration.ORIENTATION_PORTRAIT ? View.VISIBLE : View.GONE);
         // The previous counter must be cancelled before a new one is bound to the same TextView.
         // Otherwise both would keep writing into mTvTime after an active-call change.
         if (mDurationHelper != null) {
@@ -338,7 +342,7 @@ public class TopBar extends AbsBar implements SignalLevelUtil.WeakNetStateListen
     }
 
     /**
-     * Recording status 2 shows the record icon and starts its blinking; any other status, or no
+     * Recording status 2 shows the record icon in portrait and starts its blinking; any other status, or no
      * session, hides it and stops the blinking.
      */
     private void updateRecordUI() {
@@ -350,7 +354,7 @@ public class TopBar extends AbsBar implements SignalLevelUtil.WeakNetStateListen
         } else if (session.getRecordingStatus() != 2) {
             mIvRecord.setVisibility(View.GONE);
         } else {
-            mIvRecord.setVisibility(View.VISIBLE);
+            mIvRecord.setVisibility(mScreenMode == Configuration.ORIENTATION_PORTRAIT ? View.VISIBLE : View.GONE);
             startRecordingAnim();
         }
     }
@@ -421,6 +425,7 @@ public class TopBar extends AbsBar implements SignalLevelUtil.WeakNetStateListen
 
     @Override
     public void onScreenOrientationChanged(int mode) {
+        mScreenMode = mode;
         if (mTopBar == null) {
             return;
         }
