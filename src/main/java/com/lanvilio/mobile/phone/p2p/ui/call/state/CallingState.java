@@ -202,6 +202,7 @@ public class CallingState extends AbsTalkingState {
             item.destroy();
         }
         mBarList.clear();
+        mCurrentMediaType = -1;
         stopRing();
     }
 
@@ -305,9 +306,9 @@ public class CallingState extends AbsTalkingState {
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             BackStackManager.getInstance().pop();
             return true;
-        } else if (keyCode == KeyEvent.KEYCODE_MEDIA_NEXT) {
+        } else if (keyCode == KeyEvent.KEYCODE_MEDIA_NEXT && event.getAction() == KeyEvent.ACTION_DOWN) {
             DeviceUtils.performClick(KeyEvent.KEYCODE_VOLUME_UP);
-        } else if (keyCode == KeyEvent.KEYCODE_MEDIA_PREVIOUS) {
+        } else if (keyCode == KeyEvent.KEYCODE_MEDIA_PREVIOUS && event.getAction() == KeyEvent.ACTION_DOWN) {
             DeviceUtils.performClick(KeyEvent.KEYCODE_VOLUME_DOWN);
         }
 
