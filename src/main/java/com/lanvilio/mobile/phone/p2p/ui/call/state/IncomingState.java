@@ -65,6 +65,7 @@ public class IncomingState extends RingingState {
         super.onAnswering(serial);
         mBtnPickup.setEnabled(false);
         mBtnHangupAndPickup.setEnabled(false);
+        mBtnAudioPickup.setEnabled(false);
     }
 
 
