@@ -79,6 +79,9 @@ public class CallDataPopWindow extends AbsSheet implements PopWindowManager.ISup
     public void onDestroyView() {
         super.onDestroyView();
         BackStackManager.getInstance().remove(this);
+        if (mHandler != null) {
+            mHandler.removeCallbacks(refreshTask);
+        }
     }
 
     @Override
@@ -209,8 +212,8 @@ public class CallDataPopWindow extends AbsSheet implements PopWindowManager.ISup
                     // With video subscription the total starts from the aggregate receive video
                     // bandwidth instead of a single channel.
                     if (mCallApi.supportVideoSubscribe()) {
-                        receBitRate = bean.getRecvVideoBandwidth() + shareChannel.getBitRate();
-                        receBitRate = bean.getRecvAudioChannel().getBitRate() + receBitRate + receBitRate;
+                        receBitRate = bean.getRecvVideoBandwidth() + (shareChannel == null ? 0 : shareChannel.getBitRate());
+                        receBitRate = bean.getRecvAudioChannel().getBitRate() + receBitRate;
                     } else {
                         CallStatistic.VideoChannel livingChannel = null;
                         if (recvVideoChannels.size() > 0)
@@ -238,7 +241,7 @@ public class CallDataPopWindow extends AbsSheet implements PopWindowManager.ISup
         });
         // The next refresh is queued as soon as the statistics are requested, not when they
         // arrive. A slow or missing callback therefore never stops the 3000 ms cycle. Only
-        // dismiss() ends it.
+        // dismiss() or onDestroyView() ends it.
         if (mHandler != null) mHandler.postDelayed(refreshTask, 3000);
     }
 
