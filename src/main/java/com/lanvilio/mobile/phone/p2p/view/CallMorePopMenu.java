@@ -472,7 +472,7 @@ public class CallMorePopMenu extends AbsSheet implements PopWindowManager.ISuppo
             }
 
             CallSession session = PhoneUIController.getInstance().getActiveHandler().getSession();
-            item.setBackgroundRes(R.drawable.tk_selector_menu_item_bg_white);
+            item.setBackgroundRes(R.drawable.tk_selector_more_menu_bg);
             item.setIconFontRes(com.lanvilio.basic.resource.R.string.ic_fill_transcribe);
             item.setIconFontColorRes(R.color.tk_selector_menu_item_icon_color);
             item.setSelected(false);
