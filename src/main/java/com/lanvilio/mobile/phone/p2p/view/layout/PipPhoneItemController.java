@@ -47,6 +47,7 @@ public class PipPhoneItemController implements IPipItemController {
         // Read once here and not refreshed later.
         mLocalName = getLocalName();
         PhoneUIController.getInstance().addPhoneUIEventListener(mOnActiveCallChange);
+        YppCameraManager.getInstance().addCameraEvent(mCameraListener);
         YppAudioManager.getInstance().addAudioEvent(mAudioListener);
         // Seeds LOCAL and REMOTE so a ratio exists before any frame arrives. SHARE and other types
         // have none until a frame reports one.
@@ -233,7 +234,6 @@ public class PipPhoneItemController implements IPipItemController {
             mMemberView.showNoVideo();
         }
         mMemberView.setMicHide();
-        mMemberView.hideNoVideo();
     }
 
     @SuppressWarnings("unused")
