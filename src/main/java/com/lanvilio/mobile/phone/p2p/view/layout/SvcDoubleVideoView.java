@@ -379,12 +379,12 @@ public class SvcDoubleVideoView extends DragLayout implements View.OnClickListen
 
     @Override
     public boolean isInDragTargetRect(MotionEvent event) {
-            if (mSmallVideoRoot == null) {
+            if (mSmallVideoContainer == null) {
                 return false;
             }
-            Rect rect = new Rect(mSmallVideoRoot.getLeft(),
-                    mSmallVideoRoot.getTop(),
-                    mSmallVideoRoot.getRight(),
+            Rect rect = new Rect(mSmallVideoContainer.getLeft(),
+                    mSmallVideoContainer.getTop(),
+                    mSmallVideoContainer.getRight(),
                     mSmallVideoContainer.getBottom());
             return rect.contains((int) event.getX(), (int) event.getY());
     }
