@@ -42,6 +42,9 @@ public class VideoPagerView extends RelativeLayout {
         mPagerController = pagerController;
         // The controller gets both this view and the inner pager.
         mPagerController.initialize(this, mViewPager);
+        if (mIndicatorBar != null) {
+            mPagerController.setIndicatorBar(mIndicatorBar);
+        }
     }
 
     @Override
