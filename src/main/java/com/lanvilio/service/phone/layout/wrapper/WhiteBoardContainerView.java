@@ -253,14 +253,17 @@ public class WhiteBoardContainerView extends PipVideoContainerView implements IW
             lp.gravity = Gravity.CENTER;
             addView(view, lp);
         }
-        // This runs after the next layout pass, so getWidth and getHeight reflect the MATCH_PARENT
-        // params. The coopshare properties are sent for this annotation id every time it is shown.
+        // This runs after the next layout pass. The window size comes from the params that
+        // calculateShareAnnotateSize has just set, as the view is not laid out with them yet;
+        // MATCH_PARENT params take the laid-out size. The coopshare properties are sent for this
+        // annotation id every time it is shown.
         finalIAnnotateView.getAnnotateView().post(new Runnable() {
             @Override
             public void run() {
                 calculateShareAnnotateSize();
-                finalIAnnotateView.setWindowSize(finalIAnnotateView.getAnnotateView().getWidth(),
-                        finalIAnnotateView.getAnnotateView().getHeight());
+                ViewGroup.LayoutParams lp = finalIAnnotateView.getAnnotateView().getLayoutParams();
+                finalIAnnotateView.setWindowSize(lp != null && lp.width > 0 ? lp.width : finalIAnnotateView.getAnnotateView().getWidth(),
+                        lp != null && lp.height > 0 ? lp.height : finalIAnnotateView.getAnnotateView().getHeight());
                 AnnotateService.INSTANCE.getRender().setCoopshareProp(curAnnotationId, COOPSHARE_PROP_LINE_WIDTH__KEY, COOPSHARE_PROP_LINE_WIDTH_VALUE);
                 AnnotateService.INSTANCE.getRender().setCoopshareProp(curAnnotationId, COOPSHARE_PROP_SMOOTH_LEVEL_KEY, COOPSHARE_PROP_SMOOTH_LEVEL_VALUE);
             }

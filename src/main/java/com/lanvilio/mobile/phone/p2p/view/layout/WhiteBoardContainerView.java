@@ -320,14 +320,18 @@ public class WhiteBoardContainerView extends PipVideoContainerView implements IW
         }
         final IAnnotateView finalIAnnotateView = annotateView;
 
-        // Posting to the view defers this until after the layout pass, so getWidth and getHeight
-        // return the laid-out size. calculateShareAnnotateSize runs first so that setWindowSize
-        // sees the updated params.
+        // Posting to the view defers this until after the layout pass. calculateShareAnnotateSize
+        // runs first, and setWindowSize takes the size from the params it set, as the view is not
+        // laid out with them yet; MATCH_PARENT params take the laid-out size.
         annotateView.getAnnotateView().post(new Runnable() {
             @Override
             public void run() {
                 calculateShareAnnotateSize();
-                finalIAnnotateView.setWindowSize(finalIAnnotateView.getAnnotateView().getWidth(),finalIAnnotateView.getAnnotateView().getHeight());
+                View v = finalIAnnotateView.getAnnotateView();
+                ViewGroup.LayoutParams lp = v.getLayoutParams();
+                int w = (lp != null && lp.width > 0) ? lp.width : v.getWidth();
+                int h = (lp != null && lp.height > 0) ? lp.height : v.getHeight();
+                finalIAnnotateView.setWindowSize(w, h);
                 finalIAnnotateView.redrawWindow();
             }
         });
