@@ -393,6 +393,11 @@ public class ZoomLayout extends ViewGroup implements ScaleGestureDetector.OnScal
                 AnnotateService.INSTANCE.getRender().dispatchTouchAction(MotionEvent.ACTION_UP);
                 break;
             case MotionEvent.ACTION_POINTER_UP:
+                // The pointer that will be at index 0 once this one is gone becomes the drag
+                // reference.
+                int remainingIndex = event.getActionIndex() == 0 ? 1 : 0;
+                mLastMotionX = event.getX(remainingIndex);
+                mLastMotionY = event.getY(remainingIndex);
                 break;
         }
         // Both detectors see every event, including the ones that drove a drag above.

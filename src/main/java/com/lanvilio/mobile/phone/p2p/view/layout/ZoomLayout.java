@@ -358,6 +358,13 @@ public class ZoomLayout extends ViewGroup implements ScaleGestureDetector.OnScal
                 mSingleFinger = false;
                 mLeftEdgeEffect.finish();
                 break;
+            case MotionEvent.ACTION_POINTER_UP:
+                // The pointer that will be at index 0 once this one is gone becomes the drag
+                // reference.
+                int remainingIndex = ev.getActionIndex() == 0 ? 1 : 0;
+                mLastMotionX = ev.getX(remainingIndex);
+                mLastMotionY = ev.getY(remainingIndex);
+                break;
             case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 mStartDrag = false;
