@@ -247,6 +247,9 @@ public class PhonePagerController implements IPagerController {
         if(mVideoPagerAdapter != null){
             mVideoPagerAdapter.release();
         }
+        if (mViewPager != null) {
+            mViewPager.removeOnPageChangeListener(mOnPageChangeListener);
+        }
         // Removes the listeners added in initialize; without this, call events would keep pushing
         // data into the released adapter.
         PhoneServiceManager.getPhoneService().removeCallListener(mCallListener);
