@@ -57,12 +57,18 @@ public class LoopPlayer {
         if (mPlayer != null && mPlayer.isPlaying()) {
             mPlayer.stop();
             mPlayer.reset();
+            mPlayer.release();
             mPlayer = initPlayer();
         }
 
         if (mPlayer != null) {
             // Playback begins only in onPrepared, not when this call returns.
-            mPlayer.prepareAsync();
+            try {
+                mPlayer.prepareAsync();
+            } catch (IllegalStateException e) {
+                // Already preparing; onPrepared will start playback.
+                YLog.e(TAG, "prepare skipped:", e);
+            }
             //播放器准备好之后才会回调播放
             mPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
