@@ -156,7 +156,11 @@ public class LaunchSkipParser implements Parcelable {
         if (uri != null) {
             parseBean = new LaunchSkipParser();
             // An absent or empty isOn gives 0.
-            parseBean.isOn = TextUtils.isEmpty(uri.getQueryParameter("isOn")) ? 0 : Integer.parseInt(uri.getQueryParameter("isOn"));
+            try {
+                parseBean.isOn = TextUtils.isEmpty(uri.getQueryParameter("isOn")) ? 0 : Integer.parseInt(uri.getQueryParameter("isOn"));
+            } catch (NumberFormatException e) {
+                parseBean.isOn = 0;
+            }
         }
         return parseBean;
     }
@@ -366,7 +370,11 @@ public class LaunchSkipParser implements Parcelable {
                         parseBean.planId = queryParameter.containsKey("planId") ? queryParameter.get("planId") : "";
                         // sequence stays 0 when the link does not carry it.
                         if (queryParameter.containsKey("sequence") && queryParameter.get("sequence") != null) {
-                            parseBean.sequence = Long.parseLong(queryParameter.get("sequence"));
+                            try {
+                                parseBean.sequence = Long.parseLong(queryParameter.get("sequence"));
+                            } catch (NumberFormatException e) {
+                                parseBean.sequence = 0;
+                            }
                         }
                         YLog.i(TAG, "parseScheme: " + parseBean);
                         break;
@@ -582,7 +590,7 @@ public class LaunchSkipParser implements Parcelable {
     //-------------------------判断当前参数是否可以自动触发-------------------------------------
 
     public boolean groupAnnouncementDetailAvailable() {
-        return GROUP_ANNOUNCEMENT_DETAIL.equals(pathType) && !TextUtils.isEmpty(id);
+        return GROUP_ANNOUNCEMENT_DETAIL.equals(pathType) && !TextUtils.isEmpty(sessionId);
     }
 
     public boolean sessionAvailable() {
