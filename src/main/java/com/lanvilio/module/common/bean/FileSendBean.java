@@ -46,7 +46,7 @@ public class FileSendBean implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(path);
         // The boxed size is written as a primitive long, so the Parcel always holds a number here.
-        dest.writeLong(sizeByte);
+        dest.writeLong(sizeByte == null ? 0L : sizeByte);
     }
 
     public String getPath() {
