@@ -44,9 +44,11 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.LinkedBlockingDeque;
 
 /**
@@ -73,7 +75,7 @@ public class AvatarCacheManager {
      * is never regenerated until release(). Showing a finished avatar in setLocalAvatar or
      * updateAvatar also removes it.
      */
-    private final HashSet<Long> generateTask = new HashSet<>();//group
+    private final Set<Long> generateTask = Collections.synchronizedSet(new HashSet<>());//group
 
     private AvatarTaskProcessor processor;
 
@@ -193,7 +195,7 @@ public class AvatarCacheManager {
                         if (imService == null) {
                             generateTask.remove(sessionId);
                             YLog.i(TAG_PROCESSOR, "work run imService null");
-                            break;
+                            continue;
                         }
                         SessionEntity sessionBySessionId = imService.getSessionById(sessionId);
                         if (sessionBySessionId == null) {
@@ -947,11 +949,10 @@ public class AvatarCacheManager {
 
     private void generateDefaultGroupAvatar(long sessionId) {
         // Skips sessions already queued and does nothing while no user is logged in.
-        if (generateTask.contains(sessionId) || accountServiceRouter == null || !accountServiceRouter.isLoggedIn()) {
+        if (accountServiceRouter == null || !accountServiceRouter.isLoggedIn() || !generateTask.add(sessionId)) {
             return;
         }
         YLog.i(TAG, "generateDefaultGroupAvatar:" + sessionId);
-        generateTask.add(sessionId);
         processor.work(sessionId);
     }
 
@@ -1022,6 +1023,7 @@ public class AvatarCacheManager {
         releasable.setRelease(false);
         IIMServiceRouter imService = getIMService();
         if (imService == null) {
+            memberTask.remove(sessionId);
             return;
         }
         imService.getSessionById(sessionId, new CallBack<SessionEntity, String>(releasable) {
