@@ -166,7 +166,7 @@ public class AvatarView extends FrameLayout {
             updateOnlineState();
             refreshAvatar();
             // Session bindings get their group image refreshed from the cache on every re-attach.
-            if (mUri instanceof SessionBaseEntity) {
+            if (mUri instanceof SessionBaseEntity && mGroupAvatarView != null) {
                 SessionBaseEntity uri = (SessionBaseEntity) mUri;
                 AvatarCacheManager.getInstance().updateAvatar(uri.getSessionId(), uri.getAvatarId(),
                         uri.getAvatarEntity(), mGroupAvatarView.getOneImageView(), uri.getMemberCount());
@@ -1357,7 +1357,7 @@ public class AvatarView extends FrameLayout {
                 for (SessionEntity entity : sessionEntities) {
                     if (String.valueOf(entity.getBaseInfo().getSessionId()).equals(mUri.getHeadId())) {
                         SessionBaseEntity baseInfo = entity.getBaseInfo();
-                        if (!isSessionInvalid(baseInfo) && getAvatarView() != null) {
+                        if (!isSessionInvalid(baseInfo) && getAvatarView() != null && mGroupAvatarView != null) {
                             ((SessionBaseEntity) mUri).setAvatarEntity(baseInfo.getAvatarEntity());
                             YLog.i("PROCESS_AVATAR_REFRESH", "AvatarView:sessionId=" + baseInfo.getSessionId() + ",avatarId=" + baseInfo.getAvatarId() + "sessionMemberCount=" + baseInfo.getMemberCount() + "\navatarInfo=" + baseInfo.getAvatarEntity());
                             AvatarCacheManager.getInstance().updateAvatar(baseInfo.getSessionId(), baseInfo.getAvatarId(),
