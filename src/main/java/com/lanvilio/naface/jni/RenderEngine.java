@@ -191,8 +191,8 @@ public class RenderEngine {
 
   public BufferInput CreateStreamInput(StreamId id) {
     long cPtr = nafaceJNI.RenderEngine_CreateStreamInput(swigCPtr, this, StreamId.getCPtr(id), id);
-    // Native 0 gives null. Otherwise the wrapper is built with cMemoryOwn true.
-    return (cPtr == 0) ? null : new BufferInput(cPtr, true);
+    // Native 0 gives null. Otherwise the wrapper is built with cMemoryOwn false; DestroyStreamInput releases it.
+    return (cPtr == 0) ? null : new BufferInput(cPtr, false);
   }
 
   public void DestroyStreamInput(BufferInput input) {
