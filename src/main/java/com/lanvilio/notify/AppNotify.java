@@ -54,12 +54,13 @@ public class AppNotify extends AbsNotifyBuilder {
             // Returns null when the package has no launcher activity, so flags are set only on a
             // real intent.
             Intent resultIntent = packageManager.getLaunchIntentForPackage(appContext.getPackageName());
+            PendingIntent resultPendingIntent = null;
             if (resultIntent != null) {
                 resultIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                         | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+                resultPendingIntent = PendingIntent.getActivity(appContext,
+                        0, resultIntent, flag);
             }
-            PendingIntent resultPendingIntent = PendingIntent.getActivity(appContext,
-                    0, resultIntent, flag);
 
             // Ongoing and silent. setSound(null) replaces the default notification sound set in
             // the AbsNotifyBuilder constructor.

@@ -37,7 +37,7 @@ public class TalkNormalNotify extends NormalNotify {
         }
         // Tap and dismiss share one intent, so swiping the notification away also opens the app.
         // Request code 0 with UPDATE_CURRENT means each call updates the same PendingIntent.
-        deleteIntent = contentIntent = PendingIntent.getActivity(mContext, 0, launchIntent, pendingFlag);
+        deleteIntent = contentIntent = launchIntent == null ? null : PendingIntent.getActivity(mContext, 0, launchIntent, pendingFlag);
         createBuilder(ticker, content, contentIntent, ticker, false);
         setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION), AudioManager.STREAM_RING)
                 .setPriority(NotificationCompat.PRIORITY_MAX) // Heads-up Notification

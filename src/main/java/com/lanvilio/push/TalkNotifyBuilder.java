@@ -72,7 +72,7 @@ public class TalkNotifyBuilder extends AbsNotifyBuilder {
             pendingFlag |= PendingIntent.FLAG_IMMUTABLE;
         }
         // Request code 0 with UPDATE_CURRENT, so a newer invite updates the same PendingIntent.
-        PendingIntent contentIntent = PendingIntent.getActivity(AppWrapper.getApp(), 0, launchIntent, pendingFlag);
+        PendingIntent contentIntent = launchIntent == null ? null : PendingIntent.getActivity(AppWrapper.getApp(), 0, launchIntent, pendingFlag);
 
         createBuilder(ticker, content, contentIntent, ticker, true);
         setSound(Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE + "://" + AppWrapper.getApp().getPackageName() + "/" + com.lanvilio.yltalk.R.raw.tk_invite), AudioManager.STREAM_RING)

@@ -62,8 +62,8 @@ public class TalkNotifyBuilder extends AbsNotifyBuilder {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
       flag |= PendingIntent.FLAG_IMMUTABLE;
     }
-    PendingIntent pendingIntent =
-        PendingIntent.getActivity(AppWrapper.getApp(), 0, intent, flag);
+    PendingIntent pendingIntent = intent == null ? null
+        : PendingIntent.getActivity(AppWrapper.getApp(), 0, intent, flag);
     // An empty title falls back to the text so the tip is never built from a blank name.
     if (TextUtils.isEmpty(title)) {
       title = text;
