@@ -40,7 +40,7 @@ public class PushUriHelper {
             if (mUri == null) {
                 mUri = Uri.EMPTY;
             }
-            YLog.i(TAG, "construct " + mUri.toString());
+            YLog.i(TAG, "construct " + mUri.getScheme());
         } catch (Exception e) {
             YLog.e(TAG, "getIncomingParam" + e.getLocalizedMessage());
         }

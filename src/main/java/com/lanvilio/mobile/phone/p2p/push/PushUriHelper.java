@@ -33,7 +33,7 @@ public class PushUriHelper {
             if (mUri == null) {
                 mUri = Uri.EMPTY;
             }
-            YLog.i(TAG, "construct " + mUri.toString());
+            YLog.i(TAG, "construct " + mUri.getScheme());
         } catch (Exception e) {
             YLogHelper.logE(TAG, "getIncomingParam", e.getLocalizedMessage());
         }
