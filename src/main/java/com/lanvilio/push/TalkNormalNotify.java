@@ -47,9 +47,8 @@ public class TalkNormalNotify extends NormalNotify {
                 .setDeleteIntent(deleteIntent)
                 .setNumber(1);
         Notification notification = build();
-        // Plain assignment replaces any flags the builder set. FLAG_ONLY_ALERT_ONCE is the only
-        // one left.
-        notification.flags = Notification.FLAG_ONLY_ALERT_ONCE;
+        // FLAG_ONLY_ALERT_ONCE is added to the flags the builder set, which are kept.
+        notification.flags |= Notification.FLAG_ONLY_ALERT_ONCE;
         mNM.notify(getId(), notification);
     }
 
