@@ -85,13 +85,13 @@ public class TalkNotifyBuilder extends AbsNotifyBuilder {
                 .setNumber(1);
         Notification notification = build();
         // On these two models the notification only auto-cancels. Elsewhere FLAG_INSISTENT repeats
-        // the sound until the notification is cancelled or opened. Either assignment replaces the
+        // the sound until the notification is cancelled or opened. The first assignment replaces the
         // builder's own flags.
         if ((DevType.isOppo() && "PDBM00".equalsIgnoreCase(Build.MODEL))
                 || (DevType.isXiaoMi() && "Redmi 5 Plus".equalsIgnoreCase(Build.MODEL))) {
             notification.flags = Notification.FLAG_AUTO_CANCEL;
         } else {
-            notification.flags = Notification.FLAG_INSISTENT;
+            notification.flags |= Notification.FLAG_INSISTENT;
         }
         mNM.notify(getId(), notification);
     }

@@ -76,13 +76,13 @@ public class TalkNotifyBuilder extends AbsNotifyBuilder {
         .setAutoCancel(true).setShowWhen(true).setWhen(System.currentTimeMillis()).setCategory(
             NotificationCompat.CATEGORY_CALL).setNumber(1);
     Notification notification = build();
-    // The flags are assigned rather than OR'ed, which replaces whatever build() set. On these two
-    // models the notification auto-cancels. Elsewhere FLAG_INSISTENT repeats the sound until the
+    // On these two models the flags are replaced and the notification only auto-cancels.
+    // Elsewhere FLAG_INSISTENT is added to the builder's flags and repeats the sound until the
     // notification is cancelled or opened.
     if ((DevType.isOppo() && "PDBM00".equalsIgnoreCase(Build.MODEL)) || (DevType.isXiaoMi() && "Redmi 5 Plus".equalsIgnoreCase(Build.MODEL))) {
       notification.flags = Notification.FLAG_AUTO_CANCEL;
     } else {
-      notification.flags = Notification.FLAG_INSISTENT;
+      notification.flags |= Notification.FLAG_INSISTENT;
     }
     mNM.notify(getId(), notification);
   }
