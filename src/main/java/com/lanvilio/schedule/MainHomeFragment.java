@@ -359,8 +359,9 @@ public class MainHomeFragment extends YlCompatFragment implements ZoneNotifier.Z
 
     /**
      * The schedule list is filled only after the current-meeting info arrives, because fillData
-     * needs both lists. filterData then runs against the device list already held. The copy kept
-     * in currentMeetingInfoList is reused by requestTransferData, which can run later without this
+     * needs both lists; when that request fails, the copy kept from the last load stands in.
+     * filterData then runs against the device list already held. The copy kept in
+     * currentMeetingInfoList is reused by requestTransferData, which can run later without this
      * data.
      */
     private void requestCurrentMeetingInfoList(List<SimpleEntity> dataFromServer) {
@@ -376,6 +377,14 @@ public class MainHomeFragment extends YlCompatFragment implements ZoneNotifier.Z
                     deviceAdapter.refreshRoomInfo(data);
                     // Restarting the timer on each successful load keeps the list refreshing once
                     // a minute while any schedule exists.
+                    scheduleCountDownTimer(dataFromServer);
+                }
+
+                @Override
+                public void onFailure(Void error) {
+                    super.onFailure(error);
+                    mAdapter.fillData(dataFromServer, currentMeetingInfoList);
+                    mAdapter.filterData(deviceAdapter.getData());
                     scheduleCountDownTimer(dataFromServer);
                 }
             });
