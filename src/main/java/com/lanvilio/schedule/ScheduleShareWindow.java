@@ -79,6 +79,12 @@ public class ScheduleShareWindow extends YlCompatFragment implements View.OnClic
 
     @Override
     protected void initView(View contentView) {
+        if (detailInfoEntity == null) {
+            // Re-created without an entity: there is nothing to show, so remove the window.
+            mDismissed = false;
+            dismiss();
+            return;
+        }
         contentView.setOnClickListener(this);
         contentView.setOnTouchListener(this);
         mContentView = contentView;
@@ -94,8 +100,8 @@ public class ScheduleShareWindow extends YlCompatFragment implements View.OnClic
         mWebinarQr.setOnClickListener(this);
         cancelBtn = mRootView.findViewById(R.id.order_meeting_cancel);
         cancelBtn.setOnClickListener(this);
-        // detailInfoEntity must be set before the view is created. A null entity causes a
-        // NullPointerException here.
+        // detailInfoEntity must be set before the view is created. A null entity removes the
+        // window at the start of this method.
         String webinarRegisterLink = detailInfoEntity.getWebinarRegisterLink();
         String rtmpWatchUrl = detailInfoEntity.getRtmpWatchUrl();
         // The webinar and meeting options never show together: a registration link shows only the
