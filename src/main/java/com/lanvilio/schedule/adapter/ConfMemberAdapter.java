@@ -46,11 +46,12 @@ public class ConfMemberAdapter extends SectionedBaseAdapter {
         if (data == null || data.size() == 0) {
             return;
         }
-        subList.addAll(data);
-        if (subList.get(0).size() > 0) {
+        if (data.get(0).size() > 0) {
+            subList.add(data.get(0));
             headers.add(AppWrapper.getString(R.string.schedule_detail_member_presenter));
         }
-        if (subList.get(1).size() > 0) {
+        if (data.get(1).size() > 0) {
+            subList.add(data.get(1));
             headers.add(AppWrapper.getString(R.string.schedule_detail_member_guest));
         }
         notifyDataSetChanged();
@@ -108,10 +109,12 @@ public class ConfMemberAdapter extends SectionedBaseAdapter {
         // A member with a bound contact is shown directly. Otherwise the member info is shown
         // first, and a background contact match may replace it later.
         if (contactEntity != null) {
+            holder.childIcon.setTag(contactEntity);
             bindChildHolder(holder, contactEntity);
         } else if (memberBean.getMemberInfoEntity() != null) {
             MemberInfoEntity member = memberBean.getMemberInfoEntity();
             if (!TextUtils.isEmpty(member.getShowName())) {
+                holder.childName.setVisibility(View.VISIBLE);
                 holder.childName.setText(member.getShowName());
             } else {
                 holder.childName.setVisibility(View.GONE);
@@ -158,6 +161,7 @@ public class ConfMemberAdapter extends SectionedBaseAdapter {
     private void bindChildHolder(ChildHolder holder, ContactEntity contactEntity) {
         // An empty contact name keeps whatever name is already shown.
         if (!TextUtils.isEmpty(contactEntity.getName())) {
+            holder.childName.setVisibility(View.VISIBLE);
             holder.childName.setText(contactEntity.getName());
         }
         holder.childIcon.setUri(contactEntity);
