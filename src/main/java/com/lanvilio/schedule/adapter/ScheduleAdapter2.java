@@ -70,6 +70,9 @@ public class ScheduleAdapter2 extends SectionedBaseAdapter {
 
         if (currentMeetingInfoEntities != null
                 && !currentMeetingInfoEntities.isEmpty()) {
+            if (list == null) {
+                list = new ArrayList<>();
+            }
             for (int i = 0; i < currentMeetingInfoEntities.size(); i++) {
                 CurrentMeetingInfoEntity item = currentMeetingInfoEntities.get(i);
 
@@ -284,7 +287,7 @@ public class ScheduleAdapter2 extends SectionedBaseAdapter {
         entity.setMeetingId(current.getMeetingId());
 
         entity.setJoinLink(current.getJoinLink());
-        entity.setShareLink(current.getJoinLink());
+        entity.setShareLink(current.getShareLink());
 
         entity.setSchedule(isSchedule);
 
