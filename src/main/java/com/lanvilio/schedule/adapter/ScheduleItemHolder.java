@@ -77,6 +77,8 @@ public class ScheduleItemHolder extends BaseViewHolder<SimpleEntity> {
 
             if (!TextUtils.isEmpty(item.getSubject())) {
                 title.setText(item.getSubject());
+            } else {
+                title.setText("");
             }
             if (!TextUtils.isEmpty(item.getConferenceNo())) {
                 mLlMeetingNumber.setVisibility(View.VISIBLE);
