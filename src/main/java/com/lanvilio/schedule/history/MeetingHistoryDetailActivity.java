@@ -410,6 +410,9 @@ public class MeetingHistoryDetailActivity extends YlStatusBarActivity implements
         @Override
         public void onCurrentMeetingInfoListChanged() {
             super.onCurrentMeetingInfoListChanged();
+            if (mModel == null) {
+                return;
+            }
             requestDetail();
         }
     };
