@@ -217,8 +217,8 @@ public class WheelDurationDialog extends BaseDialog implements OnWheelChangedLis
                     if (StringUtils.isEmpty(mItems2)) {
 
                     } else {
-                        // With no earlier child selection, item2 stays null until the second wheel
-                        // moves or setCurrentItem matches a name.
+                        // With no earlier child selection, the second wheel moves to index 0 and
+                        // item2 takes that child.
                         if (item2 != null) {
                             boolean isSel = false;
                             for (int j = 0; j < mItems2.size(); j++) {
@@ -234,6 +234,9 @@ public class WheelDurationDialog extends BaseDialog implements OnWheelChangedLis
                                 mWheelView2.setCurrentItem(0);
                                 this.item2 = mItems2.get(0);
                             }
+                        } else {
+                            mWheelView2.setCurrentItem(0);
+                            this.item2 = mItems2.get(0);
                         }
                     }
                 }
