@@ -84,9 +84,9 @@ public class MultiPickDateTimeDialog extends BaseDialog {
                             isDismiss = false;
                             return;
                         }
-                        // Reads the wheel again instead of reusing dateStr. The listener's boolean
-                        // result is ignored.
-                        mListener.onPickDataTime(mWheelMain.getResult());
+                        // Reads the wheel again instead of reusing dateStr; a false result from
+                        // the listener keeps the dialog open.
+                        isDismiss = mListener.onPickDataTime(mWheelMain.getResult());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

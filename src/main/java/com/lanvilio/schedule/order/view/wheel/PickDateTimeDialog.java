@@ -84,9 +84,9 @@ public class PickDateTimeDialog extends BaseDialog {
                             isDismiss = false;
                             return;
                         }
-                        // getResult is called again rather than reusing dateStr. The boolean the
-                        // listener returns is not used.
-                        mListener.onPickDataTime(mWheelMain.getResult());
+                        // getResult is called again rather than reusing dateStr; a false result
+                        // from the listener keeps the dialog open.
+                        isDismiss = mListener.onPickDataTime(mWheelMain.getResult());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -83,9 +83,9 @@ public class PickYMDHMDateTimeDialog extends BaseDialog {
                             isDismiss = false;
                             return;
                         }
-                        // Re-reads the wheel instead of using dateStr, and ignores the listener's
-                        // boolean result.
-                        mListener.onPickDataTime(mWheelMain.getResult());
+                        // Re-reads the wheel instead of using dateStr; a false result from the
+                        // listener keeps the dialog open.
+                        isDismiss = mListener.onPickDataTime(mWheelMain.getResult());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
