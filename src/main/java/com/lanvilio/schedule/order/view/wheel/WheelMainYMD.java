@@ -291,7 +291,7 @@ public class WheelMainYMD {
             if (year == mBeginYear) {
                 // For begin month 5 this is May..December, 8 entries. For end month 3 in the end
                 // year it is January..March.
-                tmpList = mMonthDatas.subList(mBeginMonth-1, 12);
+                tmpList = mMonthDatas.subList(mBeginMonth-1, year == mEndYear ? mEndMonth : 12);
             } else if (year == mEndYear) {
                 tmpList = mMonthDatas.subList(0, mEndMonth);
             } else {
@@ -333,7 +333,7 @@ public class WheelMainYMD {
             List<String> tmpList;
             if (year == mBeginYear && month == mBeginMonth) {
                 // For begin day 20 in a 31-day month this is days 20..31, 12 entries.
-                tmpList = mDayDatas.subList(mBeginDay-1, end);
+                tmpList = mDayDatas.subList(mBeginDay-1, (year == mEndYear && month == mEndMonth) ? mEndDay : end);
             } else if (year == mEndYear && month == mEndMonth) {
                 tmpList = mDayDatas.subList(0, mEndDay);
             } else {
