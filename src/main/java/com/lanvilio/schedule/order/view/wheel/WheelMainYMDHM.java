@@ -108,6 +108,7 @@ public class WheelMainYMDHM {
             // The month fields are 1-based and Calendar months are 0-based. The time is set to
             // midnight so the day difference below counts calendar days.
             beginCalendar.set(mBeginYear,mBeginMonth - 1,mBeginDay,0,0,0);
+            beginCalendar.set(Calendar.MILLISECOND, 0);
             // Whole days since the begin date. For example, begin 3 June and a time of 5 June
             // 09:00 give period 2.
             long period=(calendar.getTimeInMillis()-beginCalendar.getTimeInMillis())/(24*60*60*1000);
