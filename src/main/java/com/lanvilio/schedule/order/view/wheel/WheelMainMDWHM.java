@@ -121,8 +121,10 @@ public class WheelMainMDWHM {
                 // days after begin lands on index 2.
                 beginCalendar.set(mBeginYear, mBeginMonth - 1, mBeginDay, 0, 0, 0);
                 // Each side is divided by 1000 before subtracting, so the millisecond field that
-                // Calendar.set leaves untouched drops out.
-                long deff = calendar.getTimeInMillis() / 1000 - beginCalendar.getTimeInMillis() / 1000;
+                // Calendar.set leaves untouched drops out. Local time is used so a daylight-saving
+                // change does not shorten a day.
+                long deff = (calendar.getTimeInMillis() + calendar.get(Calendar.ZONE_OFFSET) + calendar.get(Calendar.DST_OFFSET)) / 1000
+                        - (beginCalendar.getTimeInMillis() + beginCalendar.get(Calendar.ZONE_OFFSET) + beginCalendar.get(Calendar.DST_OFFSET)) / 1000;
                 long dayStamp = (24*60*60);
                 int index = (int) (deff / dayStamp);
                 wv_date.setCurrentItem(index);
@@ -150,9 +152,11 @@ public class WheelMainMDWHM {
 
         Calendar currCalendar = Calendar.getInstance();
         int currYear = currCalendar.get(Calendar.YEAR);
-        // Today and tomorrow are matched by year plus day-of-year. The day after the last day of a
-        // year therefore gets a plain date label rather than "tomorrow".
+        // Today and tomorrow are matched by year plus day-of-year, so the day after the last day
+        // of a year is still "tomorrow".
         int currDay = currCalendar.get(Calendar.DAY_OF_YEAR);
+        Calendar tomorrow = (Calendar) currCalendar.clone();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
 
         Calendar beginCalendar = Calendar.getInstance();
         beginCalendar.set(mBeginYear, mBeginMonth - 1, mBeginDay);
@@ -167,7 +171,7 @@ public class WheelMainMDWHM {
 
             if (currYear == beginCalendar.get(Calendar.YEAR) && currDay == beginCalendar.get(Calendar.DAY_OF_YEAR)) {
                 dateList.add(mContext.getString(com.lanvilio.basic.resource.R.string.today));
-            } else if (currYear == beginCalendar.get(Calendar.YEAR) && beginCalendar.get(Calendar.DAY_OF_YEAR) - currDay == 1) {
+            } else if (tomorrow.get(Calendar.YEAR) == beginCalendar.get(Calendar.YEAR) && tomorrow.get(Calendar.DAY_OF_YEAR) == beginCalendar.get(Calendar.DAY_OF_YEAR)) {
                 dateList.add(mContext.getString(com.lanvilio.basic.resource.R.string.tomorrow));
             } else {
                 dateList.add(getFormatStringByLanguage(beginCalendar.get(Calendar.MONTH)+1, beginCalendar.get(Calendar.DATE),

@@ -109,9 +109,11 @@ public class WheelMainYMDHM {
             // midnight so the day difference below counts calendar days.
             beginCalendar.set(mBeginYear,mBeginMonth - 1,mBeginDay,0,0,0);
             beginCalendar.set(Calendar.MILLISECOND, 0);
-            // Whole days since the begin date. For example, begin 3 June and a time of 5 June
-            // 09:00 give period 2.
-            long period=(calendar.getTimeInMillis()-beginCalendar.getTimeInMillis())/(24*60*60*1000);
+            // Whole days since the begin date, counted in local time so a daylight-saving change
+            // does not shorten a day. For example, begin 3 June and a time of 5 June 09:00 give
+            // period 2.
+            long period=((calendar.getTimeInMillis()+calendar.get(Calendar.ZONE_OFFSET)+calendar.get(Calendar.DST_OFFSET))
+                    -(beginCalendar.getTimeInMillis()+beginCalendar.get(Calendar.ZONE_OFFSET)+beginCalendar.get(Calendar.DST_OFFSET)))/(24*60*60*1000);
             wv_date.setCurrentItem((int) period);
         } catch (Exception e) {
             e.printStackTrace();
@@ -135,6 +137,8 @@ public class WheelMainYMDHM {
         Calendar calendar = Calendar.getInstance();
         int curYear = calendar.get(Calendar.YEAR);
         int curDayOfYear = calendar.get(Calendar.DAY_OF_YEAR);
+        Calendar tomorrow = (Calendar) calendar.clone();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
         Calendar beginCalendar = Calendar.getInstance();
         beginCalendar.set(mBeginYear, mBeginMonth - 1, mBeginDay);
 
@@ -151,11 +155,10 @@ public class WheelMainYMDHM {
                 || (beginCalendar.get(Calendar.YEAR) == mEndYear
                 && beginCalendar.get(Calendar.MONTH) + 1 == mEndMonth
                 && beginCalendar.get(Calendar.DAY_OF_MONTH) < mEndDay)) {
-            // The comparison uses year and day of year. "Tomorrow" is therefore given only within
-            // the same year, so 31 Dec → 1 Jan shows a formatted date.
+            // The comparison uses year and day of year, so 31 Dec → 1 Jan still shows "tomorrow".
             if (curYear == beginCalendar.get(Calendar.YEAR) && curDayOfYear == beginCalendar.get(Calendar.DAY_OF_YEAR)) {
                 dateDatas.add(mContext.getString(com.lanvilio.basic.resource.R.string.today));
-            } else if (curYear == beginCalendar.get(Calendar.YEAR) && (beginCalendar.get(Calendar.DAY_OF_YEAR) - curDayOfYear) == 1) {
+            } else if (tomorrow.get(Calendar.YEAR) == beginCalendar.get(Calendar.YEAR) && tomorrow.get(Calendar.DAY_OF_YEAR) == beginCalendar.get(Calendar.DAY_OF_YEAR)) {
                 dateDatas.add(mContext.getString(com.lanvilio.basic.resource.R.string.tomorrow));
             } else {
                 dateDatas.add(getFormatStringByLanguage(beginCalendar.get(Calendar.YEAR), beginCalendar.get(Calendar.MONTH) + 1, beginCalendar.get(Calendar.DAY_OF_MONTH)));

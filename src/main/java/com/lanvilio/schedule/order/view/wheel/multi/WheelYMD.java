@@ -49,17 +49,19 @@ public class WheelYMD extends MultiWheelView {
         Calendar currentDate = Calendar.getInstance();
         int currentYear = currentDate.get(Calendar.YEAR);
         int currentDayOfYear = currentDate.get(Calendar.DAY_OF_YEAR);
+        Calendar tomorrowDate = (Calendar) currentDate.clone();
+        tomorrowDate.add(Calendar.DAY_OF_MONTH, 1);
 
         // 逐天循环
         Calendar day = Calendar.getInstance();
-        day.set(beginYear, beginMonth - 1, beginDay);
+        day.set(beginYear, beginMonth, beginDay);
         while (day.get(Calendar.YEAR) < endYear
-                || (day.get(Calendar.YEAR) == endYear && (day.get(Calendar.MONTH) + 1) < endMonth)
-                || (day.get(Calendar.YEAR) == endYear && (day.get(Calendar.MONTH) + 1) == endMonth && day.get(Calendar.DAY_OF_MONTH) < endDay)) {
+                || (day.get(Calendar.YEAR) == endYear && day.get(Calendar.MONTH) < endMonth)
+                || (day.get(Calendar.YEAR) == endYear && day.get(Calendar.MONTH) == endMonth && day.get(Calendar.DAY_OF_MONTH) < endDay)) {
 
             if (currentYear == day.get(Calendar.YEAR) && currentDayOfYear == day.get(Calendar.DAY_OF_YEAR)) {
                 dateStrArray.add(getContext().getString(R.string.today));
-            } else if (currentYear == day.get(Calendar.YEAR) && day.get(Calendar.DAY_OF_YEAR) - currentDayOfYear == 1) {
+            } else if (tomorrowDate.get(Calendar.YEAR) == day.get(Calendar.YEAR) && tomorrowDate.get(Calendar.DAY_OF_YEAR) == day.get(Calendar.DAY_OF_YEAR)) {
                 dateStrArray.add(getContext().getString(R.string.tomorrow));
             } else {
                 dateStrArray.add(getFormatString(day.get(Calendar.YEAR),day.get(Calendar.MONTH) + 1,day.get(Calendar.DAY_OF_MONTH)));
@@ -89,12 +91,13 @@ public class WheelYMD extends MultiWheelView {
             int beginMonth = mBeginCalendar.get(Calendar.MONTH);
             int beginDay = mBeginCalendar.get(Calendar.DAY_OF_MONTH);
             Calendar beginOfDayCal = Calendar.getInstance();
-            beginOfDayCal.set(beginYear, beginMonth - 1, beginDay, 0, 0, 0);
+            beginOfDayCal.set(beginYear, beginMonth, beginDay, 0, 0, 0);
 
 
             // Whole days since midnight of the first day. Integer division drops the time of day,
             // so 36 hours gives 1.
-            int distance = (int) ((calendar.getTimeInMillis() / 1000 - beginOfDayCal.getTimeInMillis() / 1000) / (24 * 60 * 60));
+            int distance = (int) (((calendar.getTimeInMillis() + calendar.get(Calendar.ZONE_OFFSET) + calendar.get(Calendar.DST_OFFSET)) / 1000
+                    - (beginOfDayCal.getTimeInMillis() + beginOfDayCal.get(Calendar.ZONE_OFFSET) + beginOfDayCal.get(Calendar.DST_OFFSET)) / 1000) / (24 * 60 * 60));
             setCurrentItem(distance);
         } catch (Exception e) {
             e.printStackTrace();
@@ -110,7 +113,7 @@ public class WheelYMD extends MultiWheelView {
             int beginMonth = mBeginCalendar.get(Calendar.MONTH);
             int beginDay = mBeginCalendar.get(Calendar.DAY_OF_MONTH);
             Calendar calendar = Calendar.getInstance();
-            calendar.set(beginYear, beginMonth - 1, beginDay, 0, 0, 0);
+            calendar.set(beginYear, beginMonth, beginDay, 0, 0, 0);
             // Adding the index as days reverses the day count made in select.
             calendar.add(Calendar.DAY_OF_YEAR, getCurrentItem());
             b.setYmd(calendar.get(Calendar.YEAR),calendar.get(Calendar.MONTH) + 1,calendar.get(Calendar.DAY_OF_MONTH));
