@@ -107,10 +107,11 @@ public class TimeUtils {
         Calendar calendarCurrent = Calendar.getInstance();
         calendarCurrent.setTimeInMillis(currentTimeMillis);
         // Branches are tried in order, and each assumes the earlier ones failed: today, yesterday,
-        // recent weekday, this year, full date. Every test requires the same YEAR.
+        // recent weekday, this year, full date. Yesterday also spans a new year; the others require the
+        // same YEAR.
         if (calendar.get(Calendar.YEAR) == calendarCurrent.get(Calendar.YEAR) && calendar.get(Calendar.DAY_OF_YEAR) == calendarCurrent.get(Calendar.DAY_OF_YEAR)) {
             timeResult = String.format(Locale.getDefault(), "%02d:%02d", hour, minute);
-        } else if ((calendar.get(Calendar.YEAR) == calendarCurrent.get(Calendar.YEAR) && (calendar.get(Calendar.DAY_OF_YEAR) == calendarCurrent.get(Calendar.DAY_OF_YEAR) - 1))) {
+        } else if (isDaysBefore(calendar, calendarCurrent, 1)) {
             String yesterday = resources.getString(R.string.yesterday);
             timeResult = String.format(Locale.getDefault(), "%s %02d:%02d", yesterday, hour, minute);
         } else if (calendar.get(Calendar.YEAR) == calendarCurrent.get(Calendar.YEAR) && (calendarCurrent.get(Calendar.DAY_OF_YEAR) - calendar.get(Calendar.DAY_OF_YEAR)) > 0 && (calendarCurrent.get(Calendar.DAY_OF_YEAR) - calendar.get(Calendar.DAY_OF_YEAR)) < 7) {
@@ -174,7 +175,7 @@ public class TimeUtils {
         calendarCurrent.setTimeInMillis(currentTimeMillis);
         if (calendar.get(Calendar.YEAR) == calendarCurrent.get(Calendar.YEAR) && calendar.get(Calendar.DAY_OF_YEAR) == calendarCurrent.get(Calendar.DAY_OF_YEAR)) {
             timeResult = resources.getString(R.string.today);//今天
-        } else if ((calendar.get(Calendar.YEAR) == calendarCurrent.get(Calendar.YEAR) && (calendar.get(Calendar.DAY_OF_YEAR) == calendarCurrent.get(Calendar.DAY_OF_YEAR) - 1))) {
+        } else if (isDaysBefore(calendar, calendarCurrent, 1)) {
             timeResult = resources.getString(R.string.yesterday);//昨天
         } else if (calendar.get(Calendar.YEAR) == calendarCurrent.get(Calendar.YEAR) && month == (calendarCurrent.get(Calendar.MONTH) + 1) && calendar.get(Calendar.WEEK_OF_MONTH) == calendarCurrent.get(Calendar.WEEK_OF_MONTH)) {
             String week = "";
@@ -250,10 +251,10 @@ public class TimeUtils {
         calendarCurrent.setTimeInMillis(currentTimeMillis);
         if (calendar.get(Calendar.YEAR) == calendarCurrent.get(Calendar.YEAR) && calendar.get(Calendar.DAY_OF_YEAR) == calendarCurrent.get(Calendar.DAY_OF_YEAR)) {
             timeResult = String.format(Locale.getDefault(), "%02d:%02d", hour, minute);
-        } else if ((calendar.get(Calendar.YEAR) == calendarCurrent.get(Calendar.YEAR) && (calendar.get(Calendar.DAY_OF_YEAR) == calendarCurrent.get(Calendar.DAY_OF_YEAR) - 1))) {//yesterday
+        } else if (isDaysBefore(calendar, calendarCurrent, 1)) {//yesterday
             String yesterday = resources.getString(R.string.yesterday);
             timeResult = String.format(Locale.getDefault(), "%s", yesterday);
-        } else if ((calendar.get(Calendar.YEAR) == calendarCurrent.get(Calendar.YEAR) && (calendar.get(Calendar.DAY_OF_YEAR) == calendarCurrent.get(Calendar.DAY_OF_YEAR) + 1))) { //tomorrow
+        } else if (isDaysBefore(calendar, calendarCurrent, -1)) { //tomorrow
             String tomorrow = resources.getString(R.string.tomorrow);
             timeResult = String.format(Locale.getDefault(), "%s", tomorrow);
         } else if (calendar.get(Calendar.YEAR) == calendarCurrent.get(Calendar.YEAR) && (calendarCurrent.get(Calendar.DAY_OF_YEAR) - calendar.get(Calendar.DAY_OF_YEAR)) > 0 && (calendarCurrent.get(Calendar.DAY_OF_YEAR) - calendar.get(Calendar.DAY_OF_YEAR)) < 7) {
@@ -616,7 +617,7 @@ public class TimeUtils {
         if (calendar.get(Calendar.YEAR) == calendarCurrent.get(Calendar.YEAR) && calendar.get(Calendar.DAY_OF_YEAR) == calendarCurrent.get(Calendar.DAY_OF_YEAR)) {
             // Unlike getFormatTimeForDayStr, today's times include seconds.
             timeResult = String.format(Locale.getDefault(), "%02d:%02d:%02d", hour, minute, second);
-        } else if (calendar.get(Calendar.YEAR) == calendarCurrent.get(Calendar.YEAR) && (calendar.get(Calendar.DAY_OF_YEAR) == calendarCurrent.get(Calendar.DAY_OF_YEAR) - 1)) {
+        } else if (isDaysBefore(calendar, calendarCurrent, 1)) {
             String yesterday = resources.getString(R.string.yesterday);
             timeResult = String.format("%s", yesterday);
         } else if (calendar.get(Calendar.YEAR) == calendarCurrent.get(Calendar.YEAR) && month == (calendarCurrent.get(Calendar.MONTH) + 1) && (calendar.get(Calendar.DAY_OF_YEAR) > calendarCurrent.get(Calendar.DAY_OF_YEAR) - 7)) {
@@ -743,4 +744,12 @@ public class TimeUtils {
                 (second == 0 ? "00" : second > 9 ? second : ("0" + second));
     }
 
+    /**
+     * Whether calendar's day lies the given number of days before current's, across a new year too.
+     */
+    private static boolean isDaysBefore(Calendar calendar, Calendar current, int days) {
+        Calendar shifted = (Calendar) calendar.clone();
+        shifted.add(Calendar.DAY_OF_YEAR, days);
+        return shifted.get(Calendar.YEAR) == current.get(Calendar.YEAR) && shifted.get(Calendar.DAY_OF_YEAR) == current.get(Calendar.DAY_OF_YEAR);
+    }
 }

@@ -55,6 +55,8 @@ public class TimeUtils {
         Calendar nowCalendar = Calendar.getInstance();
         int nowYear = nowCalendar.get(Calendar.YEAR);
         int nowDay = nowCalendar.get(Calendar.DAY_OF_YEAR);
+        Calendar tomorrowCalendar = Calendar.getInstance();
+        tomorrowCalendar.add(Calendar.DAY_OF_YEAR, 1);
         Calendar todayTime = Calendar.getInstance();
         todayTime.setTimeInMillis(time);
         int year = todayTime.get(Calendar.YEAR);
@@ -64,7 +66,7 @@ public class TimeUtils {
             // Every pattern from getInternationalYMDHM ends in "HH:mm", so the last five
             // characters are always the time.
             return context.getString(R.string.today) + " " + dateStr.substring(dateStr.length() - 5);
-        } else if (nowYear == year && day - nowDay == 1) {
+        } else if (tomorrowCalendar.get(Calendar.YEAR) == year && tomorrowCalendar.get(Calendar.DAY_OF_YEAR) == day) {
             return context.getString(R.string.tomorrow) + " " + dateStr.substring(dateStr.length() - 5);
         } else {
             return dateStr;
@@ -267,6 +269,8 @@ public class TimeUtils {
         int second = callTime.get(Calendar.SECOND);
         Calendar nowCalendar = Calendar.getInstance();
         nowCalendar.setTimeInMillis(nowTime);
+        Calendar yesterday = (Calendar) nowCalendar.clone();
+        yesterday.add(Calendar.DAY_OF_YEAR, -1);
         // All comparisons use the device default time zone, through Calendar.getInstance().
         if (callTime.get(Calendar.YEAR) == nowCalendar.get(Calendar.YEAR)
                 && callTime.get(Calendar.DAY_OF_YEAR) == nowCalendar.get(Calendar.DAY_OF_YEAR)) {
@@ -279,8 +283,8 @@ public class TimeUtils {
             // With weekFormat set, the localized "today" text is used as the format string, so
             // hour and minute appear only if that text contains format specifiers.
             return String.format(Locale.getDefault(), tempStr, hour, minute);
-        } else if (callTime.get(Calendar.YEAR) == nowCalendar.get(Calendar.YEAR)
-                && callTime.get(Calendar.DAY_OF_YEAR) == nowCalendar.get(Calendar.DAY_OF_YEAR) - 1) {
+        } else if (callTime.get(Calendar.YEAR) == yesterday.get(Calendar.YEAR)
+                && callTime.get(Calendar.DAY_OF_YEAR) == yesterday.get(Calendar.DAY_OF_YEAR)) {
             return String.format("%s", rs.getString(com.lanvilio.base.R.string.yesterday));
         } else if (callTime.get(Calendar.YEAR) == nowCalendar.get(Calendar.YEAR)
                 && month == nowCalendar.get(Calendar.MONTH) + 1
@@ -336,10 +340,13 @@ public class TimeUtils {
         rightTime.setTimeInMillis(new Date().getTime());
         int rightYear = rightTime.get(Calendar.YEAR);
         int rightDay = rightTime.get(Calendar.DAY_OF_YEAR);
+        Calendar yesterdayTime = Calendar.getInstance();
+        yesterdayTime.setTimeInMillis(rightTime.getTimeInMillis());
+        yesterdayTime.add(Calendar.DAY_OF_YEAR, -1);
 
         if (year == rightYear && day == rightDay) {
             return String.format(Locale.getDefault(), "%02d:%02d", hour, minute);
-        } else if (year == rightYear && day == rightDay - 1) {
+        } else if (year == yesterdayTime.get(Calendar.YEAR) && day == yesterdayTime.get(Calendar.DAY_OF_YEAR)) {
             return String.format(Locale.getDefault(), "%s %02d:%02d", resources.getString(R.string.yesterday), hour, minute);
         } else if (year == rightYear) {
             SimpleDateFormat format = new SimpleDateFormat("MM-dd HH:mm");

@@ -28,6 +28,8 @@ public class DialTimeUtil {
 
         Calendar nowCalendar = Calendar.getInstance();
         nowCalendar.setTimeInMillis(currentTime);
+        Calendar yesterday = (Calendar) nowCalendar.clone();
+        yesterday.add(Calendar.DAY_OF_YEAR, -1);
         // E.g. a dial today at 9:05 gives "09:05". The weekday branch needs the same year and
         // month and a day-of-year within the last six days; with today at day 100, days 94 to 98
         // show weekday names and day 93 falls through to the system date.
@@ -36,8 +38,8 @@ public class DialTimeUtil {
 
             return String.format(Locale.getDefault(), "%02d:%02d", hour, min);
 
-        } else if (dialCalendar.get(Calendar.YEAR) == nowCalendar.get(Calendar.YEAR)
-                && dialCalendar.get(Calendar.DAY_OF_YEAR) == nowCalendar.get(Calendar.DAY_OF_YEAR) - 1) {//昨天
+        } else if (dialCalendar.get(Calendar.YEAR) == yesterday.get(Calendar.YEAR)
+                && dialCalendar.get(Calendar.DAY_OF_YEAR) == yesterday.get(Calendar.DAY_OF_YEAR)) {//昨天
 
             return String.format("%s", AppWrapper.getString(R.string.yesterday));
 
