@@ -115,16 +115,16 @@ class ScreenshotObserver private constructor(handler: Handler?) :
         getObserver()?.let {
             AppWrapper.getApp().contentResolver.unregisterContentObserver(it)
         }
-        mListeners.clear()
+        synchronized(mListeners) { mListeners.clear() }
         mRecordPath.clear()
     }
 
     fun registerScreenshotObserver(listener: ScreenshotChangeListener) {
-        mListeners.add(listener)
+        synchronized(mListeners) { mListeners.add(listener) }
     }
 
     fun unregisterScreenshotObserver(listener: ScreenshotChangeListener) {
-        mListeners.remove(listener)
+        synchronized(mListeners) { mListeners.remove(listener) }
     }
 
 
@@ -210,7 +210,8 @@ class ScreenshotObserver private constructor(handler: Handler?) :
     }
 
     private fun postListener(notify: ScreenshotChangeListener.() -> Unit) {
-        for (listener in mListeners) {
+        val snapshot = synchronized(mListeners) { ArrayList(mListeners) }
+        for (listener in snapshot) {
             listener.notify()
         }
     }
