@@ -196,6 +196,8 @@ public class AuthService implements IAuthService {
                         @Override
                         public void onFailure(BizCodeModel model) {
                             YLog.e(TAG, "queryThirdPartyAuthInfoV2 onFailure:");
+                            mCallbackHelper.executeCallback(model.getBizCode(), "", "requestDispatcherHost",
+                                    null, callBack, TenantMode.Invalid);
                         }
                     });
                 } else if (ServiceFeatureModel.TenantMode.Multi.equals(serviceFeatureModel.getTenantMode())) {
