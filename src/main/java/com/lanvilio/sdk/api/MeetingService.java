@@ -467,8 +467,8 @@ public class MeetingService implements IMeetingService {
         IMeetingUIRouter meetingUiRouter = ServiceManager.getMeetingUiRouter();
         if (meetingUiRouter != null) {
             // A minimized call UI is not restored and gives false. Restoring needs both the native
-            // layer initialized and the router busy. With no router, the result is true even
-            // though nothing is restored.
+            // layer initialized and the router busy. With no router, nothing is restored and the
+            // result is false.
             if (meetingUiRouter.isMinimize()) {
                 return false;
             }
@@ -480,7 +480,7 @@ public class MeetingService implements IMeetingService {
             }
         } else {
             YLog.i(TAG, "restoreCallUI Error 408204");
-            return true;
+            return false;
         }
     }
 
@@ -547,7 +547,7 @@ public class MeetingService implements IMeetingService {
         public void onMeetingConnected(int meetingId) {
             postEvent(mMeetingEvents, IMeetingEvent::onMeetingConnected);
             // A new share-screen action is created on every connect. shareScreen and
-            // stopShareScreen dereference this field, so they need a meeting to have connected at
+            // stopShareScreen use this field, so they do nothing until a meeting has connected at
             // least once. After a finish the old action is released but stays in the field until
             // the next connect.
             mShareScreenAction = new ShareScreenActionEx();
@@ -864,14 +864,16 @@ public class MeetingService implements IMeetingService {
     @Override
     public void shareScreen() {
         Activity activity = ActivityStackManager.getInstance().getTopActivity();
-        if (activity != null) {
+        if (activity != null && mShareScreenAction != null) {
             mShareScreenAction.onClickMenuShare(activity);
         }
     }
 
     @Override
     public void stopShareScreen() {
-        mShareScreenAction.onClickFinishShare(false);
+        if (mShareScreenAction != null) {
+            mShareScreenAction.onClickFinishShare(false);
+        }
     }
 
     @Override

@@ -39,6 +39,9 @@ public class ShareScreenTest {
 
     @Test
     public void shareScreenAsksConsentThenSharesUntilStopped() throws InterruptedException {
+        // Before any meeting, stopping a share that never started does nothing.
+        AppStart.awaitSdk();
+        LanvilioSdk.getMeetingService().stopShareScreen();
         // In 10003 I host, so I may share.
         mScreen = AppStart.openMeetingScreen("10003");
         MeetingCallActivity screen = mScreen.get();
