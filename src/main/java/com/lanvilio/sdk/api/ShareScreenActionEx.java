@@ -55,8 +55,8 @@ public class ShareScreenActionEx extends ShareScreenAction {
 
     public void initShareDialog(Activity activity) {
         mWeakReference = new WeakReference<>(activity);
-        // The dialog is bound to the first activity passed. Later onClickMenuShare calls with
-        // another activity reuse it.
+        // The dialog is bound to the activity passed. A later onClickMenuShare call with
+        // another activity builds a new one.
         mScreenShareDialog = new ScreenShareDialog(activity);
         mScreenShareDialog.setConfirmListener((ItemMemberModel itemMemberModel) -> {
             // Permission is checked again on confirm, because the dialog can stay open after the
@@ -71,7 +71,7 @@ public class ShareScreenActionEx extends ShareScreenAction {
     }
 
     public void onClickMenuShare(Activity activity) {
-        if (mScreenShareDialog == null) {
+        if (mScreenShareDialog == null || mWeakReference.get() != activity) {
             initShareDialog(activity);
         }
         // The menu item toggles: while capturing, a click stops sharing.
