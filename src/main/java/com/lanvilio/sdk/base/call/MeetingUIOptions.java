@@ -174,7 +174,7 @@ public class MeetingUIOptions implements Parcelable {
     public boolean enableShowMeetingFloatWindowBackgroundAuto = false;
 
     /**
-     * Reads the language string and then 39 one-byte flags, in exactly the order writeToParcel
+     * Reads the language string and then 40 one-byte flags, in exactly the order writeToParcel
      * writes them. If a field is added, removed or moved on only one side, every later flag is
      * read into the wrong field.
      */
@@ -219,6 +219,7 @@ public class MeetingUIOptions implements Parcelable {
         no_video_view_name = in.readByte() != 0;
         is_show_local_video_in_big_window = in.readByte() != 0;
         enable_hide_meeting_invite_alert = in.readByte() != 0;
+        enableShowMeetingFloatWindowBackgroundAuto = in.readByte() != 0;
     }
 
     /**
@@ -340,5 +341,6 @@ public class MeetingUIOptions implements Parcelable {
         dest.writeByte((byte) (no_video_view_name ? 1 : 0));
         dest.writeByte((byte) (is_show_local_video_in_big_window ? 1 : 0));
         dest.writeByte((byte) (enable_hide_meeting_invite_alert ? 1 : 0));
+        dest.writeByte((byte) (enableShowMeetingFloatWindowBackgroundAuto ? 1 : 0));
     }
 }
