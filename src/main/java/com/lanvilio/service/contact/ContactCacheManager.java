@@ -53,7 +53,7 @@ public class ContactCacheManager {
         @Override
         public void onUserAvatarChanged(String id, String path) {
             super.onUserAvatarChanged(id, path);
-            YLog.d(TAG, "onUserAvatarChanged:" + id + "  path = avatarPath");
+            YLog.d(TAG, "onUserAvatarChanged:" + id + "  path = " + path);
             // The entry is evicted before the refetch, so a lookup made in between misses instead
             // of returning the old avatar.
             removeCache(id);
