@@ -535,16 +535,18 @@ public class ContactServiceImpl extends SimpleContactServiceRouterImpl {
         // setDataAndType is needed because Intent.setData and Intent.setType each clear the value
         // the other set. The type string is the directory MIME type for contacts.
         addContactIntent.setDataAndType(uri, "vnd.android.cursor.dir/contact");
-        // Only one or two numbers are mapped. One goes to PHONE, and two go to PHONE and
-        // SECONDARY_PHONE. An empty list, or three or more numbers, adds no phone at all: with
-        // three numbers the phone field stays empty.
+        // Up to three numbers are mapped, in list order, to PHONE, SECONDARY_PHONE and
+        // TERTIARY_PHONE. An empty list adds no phone, and numbers past the third are not added.
         if (listNumbers.size() == 1) {
             addContactIntent.putExtra(ContactsContract.Intents.Insert.PHONE, listNumbers.get(0));
-        } else if (listNumbers.size() == 2) {
+        } else if (listNumbers.size() >= 2) {
             addContactIntent.putExtra(ContactsContract.Intents.Insert.PHONE, listNumbers.get(0));
             // The second number becomes the secondary phone. List order decides which number is
             // primary.
             addContactIntent.putExtra(ContactsContract.Intents.Insert.SECONDARY_PHONE, listNumbers.get(1));
+            if (listNumbers.size() >= 3) {
+                addContactIntent.putExtra(ContactsContract.Intents.Insert.TERTIARY_PHONE, listNumbers.get(2));
+            }
         }
         // Email and name are put even when they are null, so the extras are present with a null
         // value.
