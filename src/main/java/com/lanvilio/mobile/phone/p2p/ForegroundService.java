@@ -83,6 +83,10 @@ public class ForegroundService extends YlService {
                             try {
                                 service.startForegroundPriv(type);
                             } catch (RuntimeException e) {
+                                // A service started but left out of the foreground is stopped again.
+                                if (service.getForegroundServiceType() == 0) {
+                                    AppWrapper.getApp().stopService(intent);
+                                }
                                 if (listener != null) {
                                     for (int i = 0; i < serviceTypeSet.size(); i++) {
                                         listener.onStartFailed(serviceTypeSet.valueAt(i));
