@@ -158,6 +158,10 @@ public class MediaPermissionManager {
                     updateIsCanPermission(permissions[1], true);
                     afterRequestPermissionSuccess.afterAudioSuccess(requestCode);
                     afterRequestPermissionSuccess.afterCameraSuccess(requestCode);
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+                        ForegroundService.start(ServiceInfo.FOREGROUND_SERVICE_TYPE_MICROPHONE);
+                        ForegroundService.start(ServiceInfo.FOREGROUND_SERVICE_TYPE_CAMERA);
+                    }
                 } else {
                     if (PermissionHelper.PermissionModelFactory.AUDIO.permission.equals(permissions[0])) {
                         requestAllFailure(activity, permissions[0], permissions[1]);

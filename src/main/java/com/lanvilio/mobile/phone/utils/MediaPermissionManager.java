@@ -159,6 +159,10 @@ public class MediaPermissionManager {
                     updateIsCanPermission(permission[1], true);
                     success.afterAudioSuccess(requestCode);
                     success.afterCameraSuccess();
+                    if (Build.VERSION.SDK_INT >= 34) {
+                        ForegroundService.start(ServiceInfo.FOREGROUND_SERVICE_TYPE_MICROPHONE);
+                        ForegroundService.start(ServiceInfo.FOREGROUND_SERVICE_TYPE_CAMERA);
+                    }
                 } else {  //2.同时失败
                     // requestAllFailure expects the microphone permission first and the camera
                     // second.
