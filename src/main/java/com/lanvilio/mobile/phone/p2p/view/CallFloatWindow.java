@@ -279,10 +279,9 @@ public class CallFloatWindow extends FloatWindow implements IPipItemController.P
             // 设置视窗口大小
             ViewGroup.LayoutParams layoutParams = mVideoContainerView.getLayoutParams();
 
-            int videoWidth = mVideoContainerView.getResources().getDimensionPixelSize(R.dimen.tk_meeting_float_view_width);
             int videoHeight = mVideoContainerView.getResources().getDimensionPixelSize(R.dimen.tk_meeting_float_view_height);
             if (mCurrSmallVideoFrameRatio == DEFAULT_VIDEO_FRAME_RATIO) {
-                layoutParams.height = videoWidth;
+                layoutParams.height = videoHeight;
                 layoutParams.width = videoHeight;
             } else if (mCurrSmallVideoFrameRatio > DEFAULT_VIDEO_FRAME_RATIO) {
                 layoutParams.height = videoHeight;
