@@ -1708,10 +1708,10 @@ public class ContactServiceManager extends SimpleContactServiceRouterImpl implem
                 return resignation;
             }
         }
-        // entity stays null when the response has no data, which the next check turns into a null
+        // entity stays null when the response has no node, which the next check turns into a null
         // return.
         ContactNodeInfo targetNode = getFirstNodeInfo(nodeArrayListInfo.getData());
-        if (nodeArrayListInfo.getData() != null) {
+        if (targetNode != null) {
             entity = convertOrgNodeInfo(new ContactNodeEntity(), targetNode, true);
         }
         if (entity == null) {
@@ -2693,7 +2693,10 @@ public class ContactServiceManager extends SimpleContactServiceRouterImpl implem
 
             @Override
             public void onFailure(int code, String message) {
-
+                if (callBack == null || callBack.getReleasable().isRelease()) {
+                    return;
+                }
+                callBack.onFailure(null);
             }
         };
 
@@ -4258,7 +4261,6 @@ public class ContactServiceManager extends SimpleContactServiceRouterImpl implem
             return;
         }
         ArrayList<String> ids = new ArrayList<>(contactIds);
-        ids.addAll(contactIds);
         Contact.refreshUsersAvatarId(ids, new Callback<ArrayList<AvatarInfo>>() {
             @Override
             public void onSuccess(ArrayList<AvatarInfo> avatarInfos) {
@@ -4502,7 +4504,8 @@ public class ContactServiceManager extends SimpleContactServiceRouterImpl implem
     @Override
     public String querySelfLocalAvatarPath() {
         Response<ContactSelfInfo>response = Contact.querySelfLocalInfo();
-        YLog.i(getTag(), response.getBizCode() +","+ response.getMessage()+","+ response.getData().getAvatarLocalPath());
+        YLog.i(getTag(), response.getBizCode() +","+ response.getMessage()+","
+                + (response.getData() == null ? null : response.getData().getAvatarLocalPath()));
         if (isReqSucc(response.getBizCode())) {
             return response.getData().getAvatarLocalPath();
         }
