@@ -189,7 +189,7 @@ public class ContactServiceOf10WManager extends SimpleContactServiceOf10WRouterI
                 if (itemNode.getNodeType() == 1) {
                     node.setOriginalName(itemNode.getName());
                     node.setId(itemNode.getId());
-                    node.setI18nName(node.getI18nName());
+                    node.setI18nName(itemNode.getI18nName());
                     staffNode = node;
                 }
                 // The filters run in this order and the first one that matches drops the child, so
@@ -220,9 +220,12 @@ public class ContactServiceOf10WManager extends SimpleContactServiceOf10WRouterI
             // Status 2 is the loaded state, the same value convertContactInfo sets for a
             // displayable contact.
             node.setDataLoadStatus(2);
-            // The cache is filled only when the root has children. An empty root logs an error and
-            // leaves the cache empty, so the next getCompanyNode call queries Contact2 again.
-            ContactCacheManagerOf10W.getInstance().updateCache("CONTACT_CONPANY_NODE_KEY", node);
+            // The cache is filled only when the root has children and no filter is set. An empty
+            // root logs an error and leaves the cache empty, so the next getCompanyNode call
+            // queries Contact2 again.
+            if (!isHideVmrAccount && !isOnlyStaff && !isHideOfflineMeetingRoom) {
+                ContactCacheManagerOf10W.getInstance().updateCache("CONTACT_CONPANY_NODE_KEY", node);
+            }
         } else {
             YLog.e(getTag(), "company child is empty");
         }
@@ -607,10 +610,10 @@ public class ContactServiceOf10WManager extends SimpleContactServiceOf10WRouterI
 
     private ResponseData<ContactNodeEntity> getCompanyNode(boolean excludeVMR, boolean onlyStaff, boolean excludeOfflineMeetingRoom) {
         ResponseData<ContactNodeEntity> responseData = new ResponseData<>();
-        // A cached company node is returned as is, so the excludeVMR, onlyStaff and
-        // excludeOfflineMeetingRoom flags only shape the node on the load that fills the cache;
-        // later calls get that same filtered tree whatever flags they pass.
-        ContactNodeEntity cacheCompanyNode = ContactCacheManagerOf10W.getInstance().getCache("CONTACT_CONPANY_NODE_KEY");
+        // A cached company node is used only when no filter flag is set. Filtered calls build
+        // their tree from Contact2 each time and never fill the shared cache.
+        boolean unfiltered = !excludeVMR && !onlyStaff && !excludeOfflineMeetingRoom;
+        ContactNodeEntity cacheCompanyNode = unfiltered ? ContactCacheManagerOf10W.getInstance().getCache("CONTACT_CONPANY_NODE_KEY") : null;
         YLog.e("aaaaa", "getCompanyNode: excludeVMR = " + excludeVMR + "  excludeOfflineMeetingRoom=" + excludeOfflineMeetingRoom);
         if (cacheCompanyNode != null) {
             YLog.i(getTag(), "getCompanyNode from cache name = " + cacheCompanyNode.getName());
@@ -4260,7 +4263,7 @@ public class ContactServiceOf10WManager extends SimpleContactServiceOf10WRouterI
                             }
                         }
                         if (!isContain) {
-                            if (limit - dataList.size() >= tempRecords.size()) {
+                            if (limit - dataList.size() > tempRecords.size()) {
                                 tempRecords.add(searchIdList.get(i));
                             } else {
                                 break;

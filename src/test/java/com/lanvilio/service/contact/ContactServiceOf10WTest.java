@@ -113,6 +113,17 @@ public class ContactServiceOf10WTest {
         assertTrue(countries.contains("{\"code\":\"DE\",\"cnName\":\"德国\",\"enName\":\"Germany\",\"number\":\"49\"}"));
     }
 
+    /** J70: a staff-only company root holds the staff only, and the full one stays whole after it. */
+    @Test
+    public void aStaffOnlyCompanyRootLeavesTheFullOneWhole() throws InterruptedException {
+        IContactServieOf10WRouter contacts = contacts();
+
+        ContactNodeEntity staffOnly = await(cb -> contacts.getCompanyRoot(false, true, false, cb));
+        ContactNodeEntity company = await(cb -> contacts.getCompanyRoot(false, false, false, cb));
+        assertEquals("[root]", staffOnly.getChildList().stream().map(ContactNodeEntity::getId).collect(Collectors.toList()).toString());
+        assertTrue(company.getChildList().stream().anyMatch(child -> "vmrs".equals(child.getId())));
+    }
+
     /** J72: the phone's contacts are read with the pinyin of their names, sorted by it. */
     @Test
     public void phoneContactsAreReadWithTheirPinyin() throws InterruptedException {
