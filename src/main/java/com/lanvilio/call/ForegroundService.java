@@ -220,9 +220,6 @@ public class ForegroundService extends YlService {
         };
     }
 
-    @RequiresApi(api = Build.VERSION_CODES.UPSIDE_DOWN_CAKE)
-    private final LocalBinder34 binder34 = new LocalBinder34();
-
     private final LocalBinder binder = new LocalBinder();
 
     private final ScreenLockUtils mScreenLockUtils = new ScreenLockUtils();
@@ -251,9 +248,8 @@ public class ForegroundService extends YlService {
 
     @Override
     public boolean onUnbind(Intent intent) {
-        // Drops the service references so the binders do not keep this instance reachable after
+        // Drops the service reference so the binder does not keep this instance reachable after
         // unbinding.
-        binder34.setService(null, false, 0);
         binder.setService(null);
         return super.onUnbind(intent);
     }

@@ -73,7 +73,6 @@ public class MeetingCallActivity extends BaseCallActivity {
 
     private ComConfirmDialog mRecvBadDialog, mSendBadDialog, mFinishingDialog;
     private MeetingPreventDefraudDialog mPreventDefraudDialog;
-    private Activity mFinishingDialogOwner;
 
     protected final MeetingMemberAction mMemberAction = new MeetingMemberAction();
 
@@ -326,14 +325,13 @@ public class MeetingCallActivity extends BaseCallActivity {
             return;
         }
         Activity top = ActivityStackManager.getInstance().getTopActivity();
-        if (mFinishingDialog == null || mFinishingDialogOwner != top) {
+        if (mFinishingDialog == null || mFinishingDialog.getContext() != top) {
             if (mFinishingDialog != null) {
                 mFinishingDialog.dismiss();
             }
             // Owned by whichever activity is on top when it is built, and rebuilt when that
             // changes, so it can appear over other screens.
             mFinishingDialog = new ComConfirmDialog(top);
-            mFinishingDialogOwner = top;
         }
         // Dismissed before being reconfigured, so a repeated event restarts the dialog instead of
         // stacking it.

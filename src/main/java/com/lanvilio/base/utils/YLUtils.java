@@ -172,14 +172,12 @@ public class YLUtils {
                                 values.clear();
                                 values.put(MediaStore.MediaColumns.IS_PENDING, 0);
                                 contentResolver.update(insertUri, values, null, null);
-                            } else {
-                                contentResolver.delete(insertUri, null, null);
+                                return true;
                             }
-                            return result;
                         }
                         contentResolver.delete(insertUri, null, null);
                     }
-                    // Reached when the insert or the descriptor open returns null.
+                    // Reached when the insert or the descriptor open returns null, or the copy fails.
                     return false;
                 } else {
                     String fileExtensionWithoutDot = FileUtils.getFileExtensionWithoutDot(path);
@@ -272,10 +270,8 @@ public class YLUtils {
                                 values.clear();
                                 values.put(MediaStore.MediaColumns.IS_PENDING, 0);
                                 contentResolver.update(insertUri, values, null, null);
-                            } else {
-                                contentResolver.delete(insertUri, null, null);
+                                return true;
                             }
-                            return result;
                         }
                         contentResolver.delete(insertUri, null, null);
                     }

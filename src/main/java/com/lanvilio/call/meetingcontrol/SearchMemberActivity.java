@@ -82,18 +82,14 @@ public class SearchMemberActivity extends BaseMemberListActivity implements ICal
                     public void onSuccess(List<MeetingSimpleMemberInfo> list) {
                         searchFinished[1] = true;
                         lobbyList.addAll(list);
-                        if (key.equals(mKey)) {
-                            updateSearchList(searchFinished, participantList, lobbyList, audienceList, invitedList);
-                        }
+                        updateSearchList(key, searchFinished, participantList, lobbyList, audienceList, invitedList);
                     }
 
                     @Override
                     public void onFailure(BizCodeModel err) {
                         super.onFailure(err);
                         searchFinished[1] = true;
-                        if (key.equals(mKey)) {
-                            updateSearchList(searchFinished, participantList, lobbyList, audienceList, invitedList);
-                        }
+                        updateSearchList(key, searchFinished, participantList, lobbyList, audienceList, invitedList);
                     }
                 });
             }
@@ -102,18 +98,14 @@ public class SearchMemberActivity extends BaseMemberListActivity implements ICal
                 public void onSuccess(List<MeetingSimpleMemberInfo> list) {
                     searchFinished[2] = true;
                     audienceList.addAll(list);
-                    if (key.equals(mKey)) {
-                        updateSearchList(searchFinished, participantList, lobbyList, audienceList, invitedList);
-                    }
+                    updateSearchList(key, searchFinished, participantList, lobbyList, audienceList, invitedList);
                 }
 
                 @Override
                 public void onFailure(BizCodeModel err) {
                     super.onFailure(err);
                     searchFinished[2] = true;
-                    if (key.equals(mKey)) {
-                        updateSearchList(searchFinished, participantList, lobbyList, audienceList, invitedList);
-                    }
+                    updateSearchList(key, searchFinished, participantList, lobbyList, audienceList, invitedList);
                 }
             }, MeetingMemberRole.AUDIENCE);
 
@@ -122,18 +114,14 @@ public class SearchMemberActivity extends BaseMemberListActivity implements ICal
                 public void onSuccess(List<MeetingSimpleMemberInfo> list) {
                     searchFinished[0] = true;
                     participantList.addAll(list);
-                    if (key.equals(mKey)) {
-                        updateSearchList(searchFinished, participantList, lobbyList, audienceList, invitedList);
-                    }
+                    updateSearchList(key, searchFinished, participantList, lobbyList, audienceList, invitedList);
                 }
 
                 @Override
                 public void onFailure(BizCodeModel err) {
                     super.onFailure(err);
                     searchFinished[0] = true;
-                    if (key.equals(mKey)) {
-                        updateSearchList(searchFinished, participantList, lobbyList, audienceList, invitedList);
-                    }
+                    updateSearchList(key, searchFinished, participantList, lobbyList, audienceList, invitedList);
                 }
             }, MeetingMemberRole.CO_HOST, MeetingMemberRole.HOST, MeetingMemberRole.ATTENDEE);
             // Invited search and contact matching run off the UI thread. Their result is merged
@@ -156,23 +144,22 @@ public class SearchMemberActivity extends BaseMemberListActivity implements ICal
                 runOnUiThread(()->{
                     searchFinished[3] = true;
                     invitedList.addAll(list);
-                    if (key.equals(mKey)) {
-                        updateSearchList(searchFinished, participantList, lobbyList, audienceList, invitedList);
-                    }
+                    updateSearchList(key, searchFinished, participantList, lobbyList, audienceList, invitedList);
             });});
         }
 
         // Renders only once all four flags are set. If every list is empty, it shows the no-data
         // text with the key.
-        private void updateSearchList(boolean[] searchFinished, List<MeetingSimpleMemberInfo> participantList,
+        private void updateSearchList(String key, boolean[] searchFinished, List<MeetingSimpleMemberInfo> participantList,
                                       List<MeetingSimpleMemberInfo> lobbyList, List<MeetingSimpleMemberInfo> audienceList,
                                       List<MeetingInvitedMemberInfo> invitedList) {
-            if (searchFinished[SEARCH_INDEX_PARTICIPANT]
+            // A round whose key is no longer the typed one renders nothing.
+            if (key.equals(mKey)
+                    && searchFinished[SEARCH_INDEX_PARTICIPANT]
                     && searchFinished[SEARCH_INDEX_LOBBY]
                     && searchFinished[SEARCH_INDEX_AUDIENCE]
                     && searchFinished[SEARCH_INDEX_INVITED]) {
                 if (participantList.isEmpty() && lobbyList.isEmpty() && audienceList.isEmpty() && invitedList.isEmpty()) {
-                    // Called only while mKey still equals the key this round searched.
                     mListFragment.clear();
                     mTvNoData.setText(getString(R.string.tk_member_list_search_no_data, mKey));
                     mTvNoData.setVisibility(View.VISIBLE);

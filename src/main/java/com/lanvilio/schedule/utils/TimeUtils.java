@@ -55,8 +55,6 @@ public class TimeUtils {
         Calendar nowCalendar = Calendar.getInstance();
         int nowYear = nowCalendar.get(Calendar.YEAR);
         int nowDay = nowCalendar.get(Calendar.DAY_OF_YEAR);
-        Calendar tomorrowCalendar = Calendar.getInstance();
-        tomorrowCalendar.add(Calendar.DAY_OF_YEAR, 1);
         Calendar todayTime = Calendar.getInstance();
         todayTime.setTimeInMillis(time);
         int year = todayTime.get(Calendar.YEAR);
@@ -66,7 +64,7 @@ public class TimeUtils {
             // Every pattern from getInternationalYMDHM ends in "HH:mm", so the last five
             // characters are always the time.
             return context.getString(R.string.today) + " " + dateStr.substring(dateStr.length() - 5);
-        } else if (tomorrowCalendar.get(Calendar.YEAR) == year && tomorrowCalendar.get(Calendar.DAY_OF_YEAR) == day) {
+        } else if (MeetingUtil.isTomorrow(time)) {
             return context.getString(R.string.tomorrow) + " " + dateStr.substring(dateStr.length() - 5);
         } else {
             return dateStr;

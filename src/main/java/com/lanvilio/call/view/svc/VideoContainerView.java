@@ -157,7 +157,6 @@ public class VideoContainerView extends FrameLayout {
             mView.unlockRender();
         }
         if(oldVideoType != videoType) {
-            mVideoType = videoType;
             onVideoTypeChanged(videoType);
         }
     }

@@ -190,9 +190,8 @@ public class ForegroundService extends YlService {
     private static boolean sHasStarted;
 
     /**
-     * Returned from onBind on API 34 and above; the other binder is returned below that.
+     * Returned from onBind below API 34; from 34 on each bind gets a LocalBinder34 of its own.
      */
-    private final LocalBinder34 binder34 = new LocalBinder34();
     private final LocalBinder binder = new LocalBinder();
 
     /**
@@ -255,8 +254,7 @@ public class ForegroundService extends YlService {
 
     @Override
     public boolean onUnbind(Intent intent) {
-        // Clears both binders so a stale service reference is not kept after unbinding.
-        binder34.setService(null, false, 0);
+        // Clears the binder so a stale service reference is not kept after unbinding.
         binder.setService(null);
         return super.onUnbind(intent);
     }

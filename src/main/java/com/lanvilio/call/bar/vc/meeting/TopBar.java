@@ -269,7 +269,7 @@ public class TopBar extends AbsBar implements SignalLevelUtil.WeakNetStateListen
                 // creates a CountDownTimer.
                 ThreadPool.runOnUiThread(() -> {
                     IMeetingHandler activeMeeting = ServiceManager.getMeetingService().getActiveMeeting();
-                    if (mDestroyed || activeMeeting == null) {
+                    if (getReleasable().isRelease() || activeMeeting == null) {
                         return;
                     }
                     int serviceLevel = meetingInfo.getServiceLevel();
@@ -428,7 +428,6 @@ public class TopBar extends AbsBar implements SignalLevelUtil.WeakNetStateListen
     @Override
     public void destroy() {
         super.destroy();
-        mDestroyed = true;
         if (mTimerDurationView != null) mTimerDurationView.destroy();
         mTimeLimitDialog.dismiss();
         // Cancelling the timer keeps onFinish from showing the limit dialog after the bar is
@@ -555,7 +554,6 @@ public class TopBar extends AbsBar implements SignalLevelUtil.WeakNetStateListen
 
     private CountDownTimer mCountDownTimer;
 
-    private boolean mDestroyed = false;
 
     private final IAccountLoginListener mAccountLoginListener = new AccountLoginListener() {
         @Override

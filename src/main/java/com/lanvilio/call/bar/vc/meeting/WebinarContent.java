@@ -45,7 +45,6 @@ public class WebinarContent extends AbsBar {
 
     private MeetingAction mMeetingAction;
     private MeetingMemberAction mMeetingMemberAction;
-    private volatile boolean mDestroyed;
 
     @Override
     public void init(UIProvider uiProvider, AbsTalkingState state, Bundle savedInstanceState) {
@@ -68,7 +67,6 @@ public class WebinarContent extends AbsBar {
     @Override
     public void destroy() {
         super.destroy();
-        mDestroyed = true;
         // The listener must go here too. Otherwise every meeting event would keep calling update()
         // on a torn-down bar.
         ServiceManager.getMeetingService().removeMeetingListener(mMeetingListener);
@@ -136,7 +134,7 @@ public class WebinarContent extends AbsBar {
         ThreadPool.post(new Job<Boolean>("update") {
             @Override
             public Boolean run() {
-                if (mDestroyed) {
+                if (getReleasable().isRelease()) {
                     return false;
                 }
                 List<MeetingMemberInfo> interactiveMembers = mMeetingMemberAction.getInteractiveMembers();
@@ -145,7 +143,7 @@ public class WebinarContent extends AbsBar {
 
             @Override
             public void finish(Boolean allBlocked) {
-                if (mDestroyed) {
+                if (getReleasable().isRelease()) {
                     return;
                 }
                 // An empty member list also counts as all blocked. So with a count of 3 and an

@@ -30,8 +30,6 @@ public class TalkingPushHelp implements NativeInitListener {
 
   private final PushNotificationData mPushData;
 
-  private boolean mLoginListenerAdded;
-
   /**
    * Registering for native init lets a call pushed before init be replayed in onInitFinish. The
    * login listener is attached once native init is done, either here or in onInitFinish.
@@ -46,13 +44,9 @@ public class TalkingPushHelp implements NativeInitListener {
   }
 
   private synchronized void registerLoginListener() {
-    if (mLoginListenerAdded) {
-      return;
-    }
     IAccountServiceRouter service = (IAccountServiceRouter) ModuleManager.getService("/account/service");
     if (service != null) {
       service.addLoginListener(mLoginListener);
-      mLoginListenerAdded = true;
     }
   }
 

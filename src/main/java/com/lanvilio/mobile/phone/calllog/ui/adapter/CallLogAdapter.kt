@@ -156,10 +156,6 @@ class CallLogAdapter(fragment: Fragment, recyclerView: RecyclerView) : KtBaseAda
                 // are checked first and never trigger a lookup.
                 item.contact == null -> {
                     avatar?.tag = lastCalllog.number
-                    // A lookup still pending from this view's previous binding is cancelled, so a
-                    // late result can't overwrite the avatar of the row now shown.
-                    val job: Job? = avatar?.getTag(R.id_2.layout_name) as Job?
-                    job?.cancel()
                     // Contact matching runs in a coroutine. The row may be recycled for another
                     // number before it runs, so the avatar's default tag, set just above, is
                     // checked first.
