@@ -44,7 +44,7 @@ public class ContactItemBean<T extends ContactNodeEntity> implements IContactTyp
     private int itemViewType;
     private int groupType;
     private int actionRes;
-    private View.OnClickListener action;
+    private transient View.OnClickListener action;
     /**
      * 底部加载中
      */
