@@ -228,7 +228,7 @@ public class LocalContactManager {
                             String substring = cEntities.getName().substring(index, index + key.length());
                             setResult(substring, list, cEntities, 1);
                         }
-                    } else if (PinyinSearchUtil.match(namePinyinUnit, key)) {
+                    } else if (namePinyinUnit != null && PinyinSearchUtil.match(namePinyinUnit, key)) {
                         StringBuffer stringBuilder = namePinyinUnit.getMatchKeyword();
                         setResult(stringBuilder.toString(), list, cEntities, 1);
                     }
@@ -309,6 +309,9 @@ public class LocalContactManager {
 
     private static String getSimpleSpell(NamePinyinUnit namePinyinUnit) {
         String spell = "";
+        if (namePinyinUnit == null) {
+            return spell;
+        }
         // Stops at the first unit not flagged as pinyin, so only leading pinyin characters
         // contribute initials. A name whose first unit is not pinyin yields "".
         for (int i = 0; i < namePinyinUnit.getPinyinUnits().size(); i++) {
