@@ -127,9 +127,9 @@ abstract class ContactBaseViewModel<T>(application: Application) : YLViewModel(a
         searchIndex: Int,
         searchContent: String
     ): MixSearchEntity<ContactNodeEntity>? {
-        // The offset is counted in pages of count (20) while each request asks for up to
-        // searchCount (100) results, so searchIndex 2 gives offset 40 with a limit of 100.
-        val i = searchIndex * count
+        // The offset is counted in pages of searchCount (100), the same size each request asks
+        // for, so searchIndex 2 gives offset 200 with a limit of 100.
+        val i = searchIndex * searchCount
         YLog.i(tag, "doSearch key = $searchContent  offset = $searchIndex")
         val params = SearchParams.buildCommon(searchContent, i, searchCount)
         val list = ArrayList<Int>()
