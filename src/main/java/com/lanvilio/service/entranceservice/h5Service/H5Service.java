@@ -31,8 +31,8 @@ public class H5Service extends AbsService implements IH5Service {
     private static final String CREATE_ENTERPRISE = "/upgrade";
     private static final String REGISTER = "/register";
     private static final String WECHAT_BINDING = "/register";
-    private static final String USER_AGREEMENT = "/help-docs/legal/privacy-policy/chinese";
-    private static final String POLICY = "/help-docs/legal/terms-of-service/chinese";
+    private static final String USER_AGREEMENT = "/help-docs/legal/terms-of-service/chinese";
+    private static final String POLICY = "/help-docs/legal/privacy-policy/chinese";
     private static final String FORGET_PWD = "/forget";
     private static final String URL_APP_DOWNLOAD = "/download";
     private static final String ACCOUNT_CANCELLATION = "/cancellation";
