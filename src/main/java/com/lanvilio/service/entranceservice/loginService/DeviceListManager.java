@@ -14,6 +14,7 @@ import com.lanvilio.ylservice.listener.IAccountLoginListener;
 import com.lanvilio.ylservice.listener.IPersonalDeviceListListener;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -24,7 +25,7 @@ public class DeviceListManager {
     public static final String TAG = "DEVICE_INFO_LIST_DeviceListManager";
     public static final String DEVICE_INFO_LIST = "DEVICE_INFO_LIST";
     private final CallBack.Releasable mReleasable = new CallBack.Releasable();
-    private final List<DeviceInfoEntity> mCacheList = new ArrayList<>();
+    private final List<DeviceInfoEntity> mCacheList = Collections.synchronizedList(new ArrayList<>());
     /**
      * Set while a debounced reload is pending. reloadDeviceList ignores requests until the timer
      * fires, so a burst of change events within 300 ms causes one fetch.
@@ -117,9 +118,11 @@ public class DeviceListManager {
                 super.onSuccess(result);
                 YLog.i(TAG, "loadDeviceList onSuccess");
                 // Replace the cache wholesale. A null payload leaves it empty.
-                mCacheList.clear();
-                if (null != result.getData()) {
-                    mCacheList.addAll(result.getData());
+                synchronized (mCacheList) {
+                    mCacheList.clear();
+                    if (null != result.getData()) {
+                        mCacheList.addAll(result.getData());
+                    }
                 }
                 postEvent(mLsnr, IPersonalDeviceListListener::onDeviceListChanged);
             }
