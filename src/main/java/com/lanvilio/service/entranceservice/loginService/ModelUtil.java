@@ -1008,16 +1008,16 @@ public class ModelUtil {
     }
 
     /**
-     * 2 is Europe and 3 is America. 1, 0 and any other value give China.
+     * 1 is Europe and 2 is America. 0 and any other value give China.
      */
     public static PartyInfoModel.ServiceOwnership convertServiceOwnership(int ownership) {
         switch (ownership) {
             default:
-            case 1:
+            case 0:
                 return PartyInfoModel.ServiceOwnership.China;
-            case 2:
+            case 1:
                 return PartyInfoModel.ServiceOwnership.Europe;
-            case 3:
+            case 2:
                 return PartyInfoModel.ServiceOwnership.America;
         }
     }
