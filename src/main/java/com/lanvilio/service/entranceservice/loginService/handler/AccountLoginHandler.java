@@ -512,11 +512,11 @@ public class AccountLoginHandler extends BaseAccountHandler<IAccountLoginListene
             // it.
             isCapacitiesChanged = true;
             //收到回调后去更新当前账号的能力
-            updateAccountCapacitiesConfig(getAccountSession().getUserInfo().getPermission());
+            updateAccountCapacitiesConfig(getCurLoginInfo().getPermission());
             postAccountEvent(new Function<IAccountLoginListener>() {
                 @Override
                 public void doSomething(IAccountLoginListener listener) {
-                    listener.onAccountCapacitiesConfigChanged(getAccountSession().getUserInfo().getPermission());
+                    listener.onAccountCapacitiesConfigChanged(getCurLoginInfo().getPermission());
                 }
             });
         }
@@ -658,6 +658,7 @@ public class AccountLoginHandler extends BaseAccountHandler<IAccountLoginListene
         // refresh. onLoginSuccess is posted only after the session holds the new user info.
         isCapacitiesChanged = false;
         updateLoginState(AccountState.REGED);
+        updateAccountSessionTemp();
         mIsKeepAlive = true;
         kickedOfflineBizCode = 0;
         retryAutoLoginCount = 0;
