@@ -189,7 +189,7 @@ public abstract class BaseMeetingBackgroundService implements ActivityStackManag
 
             @Override
             public void onProjectionUnavailable(String cameraId) {
-                YppProjectionManager.getInstance().startProjection(cameraId);
+                YppProjectionManager.getInstance().stopProjection(cameraId);
                 ServiceManager.getMeetingService().notifyProjectionDeviceDisconnected(cameraId);
             }
 
