@@ -482,7 +482,7 @@ public class CallEntrance {
         intent.setCameraAvailable(PermissionHelper.isGranted(PermissionHelper.PermissionModelFactory.CAMERA));
         intent.setMicAvailable(PermissionHelper.isGranted(PermissionHelper.PermissionModelFactory.AUDIO));
         intent.setOpenMic(false);
-        intent.setOpenCamera(YppCameraManager.getInstance().isCameraMute());
+        intent.setOpenCamera(!YppCameraManager.getInstance().isCameraMute());
         intent.setCallType(15);
         intent.setInvitedModel(inviteInfoModels);
         startCallActivity(context, intent);
