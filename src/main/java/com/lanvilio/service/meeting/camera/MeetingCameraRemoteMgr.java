@@ -307,10 +307,11 @@ public class MeetingCameraRemoteMgr implements IMeetingCameraRemoteMgr {
                 + ", child " + oldCameraId + " ---> " + newCameraId
                 + ", oldAvailable " + isOldAvailable + ", newAvailable " + isNewAvailable);
         if (!TextUtils.isEmpty(oldCameraId)) {
-            if (DevType.isMasterSlaveArchitecture()) {
-                // On master-slave the sender key goes through getStreamId. refreshSlaveMulti and
-                // onMeetingCaptureDispatched use the same translation when they add senders, so
-                // the fields of the removed sender match those.
+            if (DevType.isMasterSlaveArchitecture() && !DevType.isMasterDeviceRole()) {
+                // On a master-slave slave device the sender key goes through getStreamId.
+                // refreshSlaveMulti and the slave path of onMeetingCaptureDispatched use the same
+                // translation when they add senders, so the fields of the removed sender match
+                // those.
                 StreamIdEntry streamIdEntry = ServiceManager.getActiveCall().getStreamId(talkId, userId);
                 Sender sender = new Sender(MEETING_TYPE, oldCameraId, streamIdEntry.getTalkId(), streamIdEntry.getUserId());
                 FrameManager.getInstance().removeFrameSender(sender);
