@@ -390,17 +390,18 @@ public abstract class BaseCallUiController implements ICallUiController {
     }
 
     /**
-     * The handler lookup runs before the state check, so the active projection id must resolve
-     * even when idle. Sharing is stopped only while ESTABLISHED or CONNECTING.
+     * The handler lookup runs only after the state check, so the active projection id must resolve
+     * only while sharing. Sharing is stopped only while ESTABLISHED or CONNECTING.
      */
     public void exitProjectionState() {
-        IProjectionHandler projection = ServiceManager.getMeetingService().getMeeting(getActiveProjectionId()).getProjection();
         YLog.i(TAG, "exitProjectionState When projectionState is " + mProjectionState);
         switch (mProjectionState) {
             case ESTABLISHED:
-            case CONNECTING:
+            case CONNECTING: {
+                IProjectionHandler projection = ServiceManager.getMeetingService().getMeeting(getActiveProjectionId()).getProjection();
                 projection.stopShare();
                 break;
+            }
             default:
                 break;
         }
