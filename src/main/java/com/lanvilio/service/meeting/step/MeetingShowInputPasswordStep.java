@@ -57,6 +57,7 @@ public class MeetingShowInputPasswordStep extends BaseAbsStep<Boolean, Void> {
                 mController.getMeetingUI().showErrorWindow(BizCodeModel.create(901309), false);
             }
             mController.getMeetingUI().showInputPasswordWindow();
+            return null;
         }
         if (hasExecutedInputPassword != null && !hasExecutedInputPassword) {
             mController.getMeetingUI().showErrorWindow(BizCodeModel.create(901309));
