@@ -182,7 +182,7 @@ public class MeetingStartStep extends BaseAbsStep<Void, CallResult> {
                 // Type 15 uses the createMeeting3 overload without a meeting type and always
                 // passes true as the last argument.
                 callResult = ServiceManager.getMeetingService().createMeeting3(callIntent.getInvitedModel(),
-                                                                               subjectName, callIntent.isOpenCamera(), callIntent.isOpenMic(),
+                                                                               subjectName, isOpenCamera, callIntent.isOpenMic(),
                                                                                callIntent.isCameraAvailable(), callIntent.isMicAvailable(),
                                                                                true);
                 break;
