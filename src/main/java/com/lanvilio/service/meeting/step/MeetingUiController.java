@@ -368,7 +368,9 @@ public class MeetingUiController extends BaseCallUiController {
             // mute self, then request permission. Clearing hasAudioPermission forces capture to
             // restart once permission is granted.
             if (!PermissionUtils.isGranted(PermissionUtils.PermissionModelFactory.AUDIO)) {
-                ServiceManager.getMeetingService().getMeeting(mActivieMeetingId).getMeeting().responseOnSetUserAudio(mAudioToken, true, true, null);
+                if (!TextUtils.isEmpty(mAudioToken)) {
+                    ServiceManager.getMeetingService().getMeeting(mActivieMeetingId).getMeeting().responseOnSetUserAudio(mAudioToken, true, true, null);
+                }
                 ServiceManager.getMeetingService().getMeeting(mActivieMeetingId).getMeeting().setMicAvailable(false, null);
                 getActiveHandler().getMeeting().selfMute(null);
                 PermissionUtils.applyPermission(activity, PermissionUtils.PermissionModelFactory.AUDIO);
