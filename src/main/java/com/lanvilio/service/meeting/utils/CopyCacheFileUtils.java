@@ -177,12 +177,12 @@ public class CopyCacheFileUtils {
             @Override
             public void finish(Boolean result) {
                 YLog.i(TAG, "copyCacheFile finish result:" + result);
-                // COPY_FINISH is set only if a listener is registered when the job finishes.
-                // Without one, the state stays COPYING.
+                // The listener still reads the state that the meeting set (3 once connected);
+                // COPY_FINISH follows whether or not a listener is registered.
                 if (mListener != null) {
-                    mCopyState = COPY_FINISH;
                     mListener.copyFinish(result);
                 }
+                mCopyState = COPY_FINISH;
             }
         });
 
@@ -202,10 +202,9 @@ public class CopyCacheFileUtils {
         FileOutputStream outputStream = null;
         ParcelFileDescriptor pfd = null;
         try {
-            // The Uri is opened in "rw" mode, so a provider that refuses write access fails here
-            // and the copy returns false.
+            // The Uri is opened in "r" mode, since the copy only reads the source.
             pfd = AppWrapper.getApp().getContentResolver()
-                    .openFileDescriptor(cacheFileUri, "rw");
+                    .openFileDescriptor(cacheFileUri, "r");
             inputStream = new FileInputStream(pfd.getFileDescriptor());
             fileChannel = inputStream.getChannel();
             outputStream = new FileOutputStream(filePath);
