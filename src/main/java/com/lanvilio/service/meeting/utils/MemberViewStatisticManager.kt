@@ -208,7 +208,7 @@ object MemberViewStatisticManager {
                     var mediaStreamInfoEntry: MediaStreamInfoEntry? = null
                     val callBackList: ArrayList<IStatisticCallBack>?
                     if(DevType.isMasterDeviceRole()){
-                        callBackList = mRemoteCallBackMap[streamId]
+                        callBackList = synchronized(mRemoteCallBackMap) { mRemoteCallBackMap[streamId] }
                         if(callBackList == null){
                             continue
                         }
@@ -224,7 +224,7 @@ object MemberViewStatisticManager {
                         }
                         if(mediaStreamInfoEntry != null){
                             PUtils.iLog(TAG,"dispatchCallStatistic recvVideoChannels find streamId: $streamId" + "cloudUserId: ${mediaStreamInfoEntry!!.userId}")
-                            callBackList = mRemoteCallBackMap[mediaStreamInfoEntry!!.userId]
+                            callBackList = synchronized(mRemoteCallBackMap) { mRemoteCallBackMap[mediaStreamInfoEntry!!.userId] }
                         } else {
                             callBackList = null
                         }
@@ -260,10 +260,12 @@ object MemberViewStatisticManager {
         // Remote callbacks go into per-user buckets. A callback is added at most once per list.
         // Other video types are ignored.
         if (videoType == BaseVideoSession.VideoType.REMOTE) {
-            if (mRemoteCallBackMap[userId] == null) {
-                mRemoteCallBackMap[userId] = ArrayList()
+            val callBackList = synchronized(mRemoteCallBackMap) {
+                if (mRemoteCallBackMap[userId] == null) {
+                    mRemoteCallBackMap[userId] = ArrayList()
+                }
+                mRemoteCallBackMap[userId]
             }
-            val callBackList = mRemoteCallBackMap[userId]
             if (callBackList != null && !callBackList.contains(callBack)) {
                 callBackList.add(callBack)
             }
@@ -294,7 +296,7 @@ object MemberViewStatisticManager {
                 // Empty buckets are removed, so the map only holds users that still have
                 // listeners.
                 if (callBackList.isEmpty()) {
-                    mRemoteCallBackMap.remove(userId)
+                    synchronized(mRemoteCallBackMap) { mRemoteCallBackMap.remove(userId) }
                 }
             }
         } else if (videoType == BaseVideoSession.VideoType.LOCAL) {
@@ -322,7 +324,7 @@ object MemberViewStatisticManager {
     private fun clearCallBack() {
         mSelfCallBackList.clear()
         mShareCallBackList.clear()
-        mRemoteCallBackMap.clear()
+        synchronized(mRemoteCallBackMap) { mRemoteCallBackMap.clear() }
     }
 
     @EncodeConfigEntity.UiResolutionLevel
