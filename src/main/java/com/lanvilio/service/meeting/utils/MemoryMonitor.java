@@ -84,7 +84,7 @@ public class MemoryMonitor {
     public void printMemoryCPU() {
         if (mEnable) {
             String testMem = getMemoryCPUStatistics();
-            YLog.i(TAG, "");
+            YLog.i(TAG, testMem);
         }
     }
 
