@@ -15,6 +15,7 @@ public class ScreenLockUtils {
     private String TAG = "MeetingScreenLockUtils";
     private static ScreenLockUtils sInstance;
     private KeyguardManager mKeyguardManager;
+    private KeyguardManager.KeyguardLock mKeyguardLock;
     private boolean mKeyguardShowing;
     private boolean mScreenOn;
     private PowerManager mPowerManager;
@@ -23,6 +24,7 @@ public class ScreenLockUtils {
 
     public ScreenLockUtils() {
         mKeyguardManager = (KeyguardManager) AppWrapper.getApp().getSystemService(Context.KEYGUARD_SERVICE);
+        mKeyguardLock = mKeyguardManager.newKeyguardLock("unLock");
         // Read only once, here. disableKeyguard and reenableKeyguard act only if the keyguard was
         // locked when the singleton was built.
         mKeyguardShowing = mKeyguardManager.isKeyguardLocked();
@@ -46,15 +48,15 @@ public class ScreenLockUtils {
     public void disableKeyguard() {
         if (mKeyguardShowing) {
             YLog.i(TAG, "disableKeyguard");
-            // Each call builds a new KeyguardLock with the tag "unLock".
-            mKeyguardManager.newKeyguardLock("unLock").disableKeyguard();
+            // One KeyguardLock with the tag "unLock" is shared by disable and reenable.
+            mKeyguardLock.disableKeyguard();
         }
     }
 
     public void reenableKeyguard() {
         if (mKeyguardShowing) {
             YLog.i(TAG, "reenableKeyguard");
-            mKeyguardManager.newKeyguardLock("unLock").reenableKeyguard();
+            mKeyguardLock.reenableKeyguard();
         }
     }
 
