@@ -65,7 +65,7 @@ public class CallUtils {
         if (TextUtils.isEmpty(hostname)) {
             return false;
         }
-        Pattern p = Pattern.compile("[a-zA-Z0-9][-a-zA-Z0-9]{0,62}(.[a-zA-Z][-a-zA-Z]{1,62})+.?");
+        Pattern p = Pattern.compile("[a-zA-Z0-9][-a-zA-Z0-9]{0,62}(\\.[a-zA-Z][-a-zA-Z]{1,62})+\\.?");
         Matcher m = p.matcher(hostname);
         return m.matches();
     }
