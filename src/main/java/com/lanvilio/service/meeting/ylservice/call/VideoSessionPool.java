@@ -16,9 +16,7 @@ public class VideoSessionPool {
 
     public void put(VideoSession videoSession) {
         // A session equal to one already in the pool is not added again.
-        if (!mPool.contains(videoSession)) {
-            mPool.add(videoSession);
-        }
+        ((CopyOnWriteArrayList<VideoSession>) mPool).addIfAbsent(videoSession);
     }
 
     /**
