@@ -73,8 +73,8 @@ public class MeetingHandler implements IMeetingHandler {
         mMeetingIm = new MeetingImHandler(mMsgDispatcher);
         mMeetingChat = new ChatHandler(mMsgDispatcher);
 
-        // The sinks are registered before updateCid sets mCid, so screen frames and one-argument
-        // projection frames arriving first are dropped by the -1 check.
+        // The sinks are registered before updateCid sets mCid, so screen and projection frames
+        // arriving first are dropped by the -1 check.
         YppProjectionManager.getInstance().addFrameSink(projectionSink);
         YppScreenManager.getInstance().addFrameSink(mScreesSink);
 
@@ -342,7 +342,9 @@ public class MeetingHandler implements IMeetingHandler {
     private ProjectionVideoSink projectionSink = new ProjectionVideoSink() {
         @Override
         public void onFrame(VideoFrame frame, String deviceInfo) {
-            FrameManager.getInstance().postShareFrame(frame, mCid, SHARE_ID_LOCAL);
+            if (mCid != -1) {
+                FrameManager.getInstance().postShareFrame(frame, mCid, SHARE_ID_LOCAL);
+            }
         }
 
         @Override
