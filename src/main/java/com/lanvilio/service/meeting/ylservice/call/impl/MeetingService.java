@@ -269,13 +269,14 @@ public class MeetingService extends AbsService<IMeetingServiceDispatch> implemen
             @Override
             public void onSuccess(Integer integer) {
                 YLogHelper.logResponse(TAG, integer, "onSuccess", "startHardShare", integer, null);
-                // Success is reported with code 0. On failure callBack is not called at all.
+                // Success is reported with code 0. On failure callBack gets the native code.
                 mCallBackHelper.executeCallback(0, "", methodStr, "", callBack, null);
             }
 
             @Override
             public void onFailure(int i, String s) {
                 YLogHelper.logResponse(TAG, i, "onFailure", "startHardShare", i, null);
+                mCallBackHelper.executeCallback(i, s, methodStr, "", callBack, null);
             }
         });
     }
@@ -2342,9 +2343,10 @@ public class MeetingService extends AbsService<IMeetingServiceDispatch> implemen
                     return;
                 }
 
-                // The session type is read for the active cid, not for i, and is 1 when that query
-                // fails.
-                int type = getMeetingSessionType();
+                // The session type is read for i, and is 1 when that query fails.
+                Response<MeetingSessionType.Data> response = Meeting.getMeetingSessionType(i);
+                final int type = (response.getBizCode() == 900200 && response.getData() != null)
+                        ? ModelUtil.convertMeetingSessionType(response.getData()) : 1;
                 YLog.i(TAG, "meetingSessionType:" + type);
 
                 // 3: PSTN会议
