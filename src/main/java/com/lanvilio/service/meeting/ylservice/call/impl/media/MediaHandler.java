@@ -614,8 +614,8 @@ public class MediaHandler extends BaseHandler<Void>  implements IMediaHandler {
     }
 
     @Override
-    public int getMediaType() {
-        return MEDIA_TYPE_VIDEO;
+    public synchronized int getMediaType() {
+        return mCacheMediaType;
     }
 
     @Override
