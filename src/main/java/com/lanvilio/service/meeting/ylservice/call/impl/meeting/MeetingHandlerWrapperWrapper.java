@@ -962,7 +962,7 @@ public class MeetingHandlerWrapperWrapper extends BaseHandler<Void> implements I
 
     @Override
     public void setVideoRecvOn(int userId, boolean on, CallBack<Void, BizCodeModel> callBack) {
-        mMeetingUserHelper.setUserMediaTypeOn(userId, MeetingMediaTransferType.VIDEO_SEND, on, callBack);
+        mMeetingUserHelper.setUserMediaTypeOn(userId, MeetingMediaTransferType.VIDEO_RECV, on, callBack);
     }
 
     @Override
