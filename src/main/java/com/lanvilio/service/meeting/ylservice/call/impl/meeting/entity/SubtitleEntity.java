@@ -161,7 +161,9 @@ public class SubtitleEntity extends SelectableModel implements ISubtitleEntity {
 
     @Override
     public int hashCode() {
-        return Objects.hash(mId, mSentenceId, mSentenceMsgId);
+        // equals may decide on mId, mSentenceId or mSentenceMsgId depending on which are set, so
+        // no single field is shared by all equal entities; a constant keeps hashCode consistent.
+        return 0;
     }
 
     @Override
