@@ -145,6 +145,7 @@ public class MeetingBridgeHelper extends BaseMeetingHelper<MeetingBridgeObserver
 
                 @Override
                 public void onFailure(int bizCode, String errorMsg) {
+                    logE("requestMediaStream", "bizcode "+bizCode+",msg "+errorMsg);
                 }
             });
         }
