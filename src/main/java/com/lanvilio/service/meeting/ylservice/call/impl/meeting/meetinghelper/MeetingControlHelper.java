@@ -725,7 +725,8 @@ public class MeetingControlHelper extends BaseMeetingHelper<MeetingControlObserv
         Response<MeetingInfoData> response = MeetingInfo.getMeetingInfo(mCid);
         int  bizCode = response.getBizCode();
         YLogHelper.logIGet(TAG,"getMobileShareDisabled "," result: " + response.getBizCode() +
-                ",msg " + response.getMessage() + ",getMobileShareDisabled " + response.getData().getMobileShareDisabled());
+                ",msg " + response.getMessage() + ",getMobileShareDisabled " +
+                (response.getData() == null ? null : response.getData().getMobileShareDisabled()));
         if (bizCode != 900200){
             return false;
         }
