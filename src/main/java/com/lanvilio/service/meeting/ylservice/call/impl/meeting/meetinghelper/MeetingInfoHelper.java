@@ -162,12 +162,16 @@ public class MeetingInfoHelper extends BaseMeetingHelper<MeetingInfoObserver> {
     public long getMeetingId() {
         String meetingId = mInfoDatum.getMeetingId();
         logIGet("getMeetingId", meetingId);
-        return 0;
+        try {
+            return Long.parseLong(meetingId);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     public String getMeetingPassword() {
         String password = mInfoDatum.getPassword();
-        logIGet("getMeetingPassword: ", password);
+        logIGet("getMeetingPassword");
         return password;
     }
 
@@ -221,7 +225,8 @@ public class MeetingInfoHelper extends BaseMeetingHelper<MeetingInfoObserver> {
         // getInteractCooperationEnabled() reads the cached value instead.
         Response<MeetingInfoData> response = com.lanvilio.aqua.meeting_info.MeetingInfo.getMeetingInfo(mCid);
         MeetingInfoData meetingInfoData = response.getData();
-        boolean interactCooperationEnabled = meetingInfoData.getInteractCooperationEnabled();
+        boolean interactCooperationEnabled = response.getBizCode() == 900200 && meetingInfoData != null
+                && meetingInfoData.getInteractCooperationEnabled();
         mInnerMeetingHandler.yLogIGet("interactCooperationEnabled " + interactCooperationEnabled);
         return interactCooperationEnabled;
     }
