@@ -562,7 +562,7 @@ public class MeetingSelfHelper extends BaseMeetingHelper<MeetingSelfObserver> {
     public boolean interactCooperationEnabled() {
         Response<MeetingInfoData> meetingInfo = MeetingInfo.getMeetingInfo(mCid);
         MeetingInfoData meetingInfoData = meetingInfo.getData();
-        boolean interactCooperationEnabled = meetingInfoData.getInteractCooperationEnabled();
+        boolean interactCooperationEnabled = meetingInfoData != null && meetingInfoData.getInteractCooperationEnabled();
         mInnerMeetingHandler.yLogIGet("interactCooperationEnabled " + interactCooperationEnabled);
         return interactCooperationEnabled;
     }
