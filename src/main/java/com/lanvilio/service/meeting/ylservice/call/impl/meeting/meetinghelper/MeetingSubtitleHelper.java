@@ -420,10 +420,6 @@ public class MeetingSubtitleHelper extends BaseMeetingHelper<MeetingSubtitleObse
                     ArrayList<SubtitleInfo> splitSentences = new ArrayList<>();
                     if (((ArrayList) response.getData()).size() > 0) {
                         splitSentences.add((SubtitleInfo) ((ArrayList) response.getData()).get(0));
-                        // The translation list is never filled, so this always ends in a NullPointerException
-                        List<SubtitleInfo> translations = null;
-                        translations.size();
-                        throw null;
                     }
                     List<SubtitleEntity> subtitleTranslationHistory = ModelUtil.convertSubtitleEntityList(mCid, splitSentences, false);
                     // History entries are converted like plain subtitles, so each entry's content
@@ -432,6 +428,7 @@ public class MeetingSubtitleHelper extends BaseMeetingHelper<MeetingSubtitleObse
                         SubtitleEntity subtitleTranslation = subtitleTranslationHistory.get(i);
                         subtitleTranslation.setTranslateContent(subtitleTranslation.getContent());
                     }
+                    subtitleList.setData(subtitleTranslationHistory);
                 } else {
                     logE("getSubtitleTranslationHistoryById", "bizCode: " + response.getBizCode() + ", msg: " + response.getMessage());
                 }
