@@ -1320,7 +1320,7 @@ public class MeetingUserHelper extends BaseMeetingHelper<MeetingUsersObserver> {
         // the sharers yields false.
         updateSharerList();
         boolean userEnable = false;
-        boolean selfEnable = (Boolean) Annotation.getAnnotationEnable().getData();
+        boolean selfEnable = Boolean.TRUE.equals(Annotation.getAnnotationEnable().getData());
         for (MeetingMemberInfo member : mSharerMembers) {
             if (member.getUserId() == userId) {
                 userEnable = member.getShareAnnotationEnable();
