@@ -202,6 +202,9 @@ public class MeetingVoteHelper extends BaseMeetingHelper<MeetingVoteObserver> {
         final int bizCode = voteMainInfoResponse.getBizCode();
         YLogHelper.logIGet(TAG, "getVoteDetailInfo ", " result: " + voteMainInfoResponse.getBizCode() + ",msg " + voteMainInfoResponse.getMessage() + ","+ voteMainInfoResponse);
         if (bizCode != 900200){
+            if (callBack != null && callBack.getReleasable() != null && !callBack.getReleasable().isRelease()) {
+                callBack.onFailure(null);
+            }
             return;
         }
         // Each question entity is followed directly by its option entities. For example, two
