@@ -272,11 +272,9 @@ public class YmcMeetingControlHelper {
 
         //数组每个item
         int basicCount = 0;
-        for (Layout.Data preData : preBasicLayouts) {
-            for (Layout.Data curData : curBasicLayouts) {
-                if (preData == curData) {
-                    basicCount++;
-                }
+        for (int i = 0; i < curBasicLayouts.size(); i++) {
+            if (preBasicLayouts.get(i).getData() == curBasicLayouts.get(i).getData()) {
+                basicCount++;
             }
         }
         if (basicCount != curBasicLayouts.size()) {
@@ -285,11 +283,9 @@ public class YmcMeetingControlHelper {
         }
 
         int customCount = 0;
-        for (CustomPictureType.Data preData : preCustomPictureTypes) {
-            for (CustomPictureType.Data curData : curCustomPictureTypes) {
-                if (preData == curData) {
-                    customCount++;
-                }
+        for (int i = 0; i < curCustomPictureTypes.size(); i++) {
+            if (preCustomPictureTypes.get(i).getData() == curCustomPictureTypes.get(i).getData()) {
+                customCount++;
             }
         }
         if (customCount != curCustomPictureTypes.size()) {
