@@ -107,7 +107,7 @@ public abstract class MeetingSelfObserverWrapper extends AbsMeetingObserverWrapp
 
             @Override
             public void onVideoUnBlocked(int meetingId, int bizCode, String message) {
-                mWrapperHelper.executeNotice(meetingId, "onVideoBlocked", () ->
+                mWrapperHelper.executeNotice(meetingId, "onVideoUnBlocked", () ->
                         MeetingSelfObserverWrapper.this.onVideoUnBlocked(meetingId, bizCode, message));
             }
 
