@@ -88,7 +88,7 @@ public abstract class MeetingSubtitleObserverWrapper extends AbsMeetingObserverW
             // Both source strings are forwarded unchanged, null included.
             @Override
             public void onTranslationSourceChannelChanged(int conferenceId, String oldSource, String newSource) {
-                mWrapperHelper.executeNotice(conferenceId, "onSentenceFontSizeChanged", () -> {
+                mWrapperHelper.executeNotice(conferenceId, "onTranslationSourceChannelChanged", () -> {
 
                     MeetingSubtitleObserverWrapper.this.onTranslationSourceChannelChanged(conferenceId, oldSource, newSource);
                 });
