@@ -49,8 +49,9 @@ public class PullUpMeetingObserverWrapper extends AbsMeetingObserverWrapper<Meet
 
             @Override
             public void onFinished(int reason, int talkId, String failStr) {
+                // The first argument is the talk id, as MeetingStateObserverWrapper reads it too.
                 YLog.i(mWrapperHelper.getTag(), "onFinished talkId" + reason);
-                NoticeHelper.executeNote(mWrapperHelper.getTag(), "onCancelInvited", String.valueOf(reason), () -> PullUpMeetingObserverWrapper.this.onFinished(reason));
+                NoticeHelper.executeNote(mWrapperHelper.getTag(), "onFinished", String.valueOf(reason), () -> PullUpMeetingObserverWrapper.this.onFinished(reason));
             }
         };
     }
