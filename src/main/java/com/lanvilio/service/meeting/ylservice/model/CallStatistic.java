@@ -226,10 +226,10 @@ public class CallStatistic {
         if (recvVideoChannels == null) return 0;
         int minVideoFrame = 0;
         if (!recvVideoChannels.isEmpty()) {
-            minVideoFrame = recvVideoChannels.get(0).getBitRate();
+            minVideoFrame = recvVideoChannels.get(0).getFrameRate();
         }
         for (VideoChannel item : recvVideoChannels) {
-            if (minVideoFrame > 0 && item.getBitRate() < minVideoFrame)
+            if (minVideoFrame > 0 && item.getFrameRate() < minVideoFrame)
                 minVideoFrame = item.getFrameRate();
         }
         // Frame-rate minimum with the same zero rule: once the running value is 0 or less it is
