@@ -81,11 +81,11 @@ public class SearchExtParams implements com.lanvilio.ylservice.model.IModel {
     }
 
     /**
-     * Every call appends a comma and then the argument. Earlier types remain, and nothing here
+     * Every call appends the argument, preceded by a comma unless the list is still empty. Earlier types remain, and nothing here
      * removes or deduplicates them.
      */
     public SearchExtParams addFilterOutType(String filterOutType) {
-        this.mFilterOutType += "," + filterOutType;
+        this.mFilterOutType += (this.mFilterOutType.isEmpty() ? "" : ",") + filterOutType;
         return this;
     }
 
