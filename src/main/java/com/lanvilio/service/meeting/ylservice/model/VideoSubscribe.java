@@ -168,6 +168,11 @@ public class VideoSubscribe {
     }
 
     @Override
+    public int hashCode() {
+        return entity;
+    }
+
+    @Override
     public String toString() {
         return "VideoSubscribe{" +
                 "entity=" + entity +
