@@ -83,7 +83,7 @@ public class AnnotationFileHandler extends BaseNetDiskHandler<IAnnotationFileLis
             @Override
             public void onFailure(final int bizCode, final String msg, final String reqID) {
                 // A failure always delivers null data.
-                handleCallback(methodName, null, callBack, bizCode, reqID, null);
+                handleCallback(methodName, reqID, callBack, bizCode, msg, null);
             }
         });
     }
