@@ -71,7 +71,9 @@ public class FileManager {
             }
         }
         String saveDirPath = stringBuilder.toString();
-        createDir(saveDirPath);
+        if (!createDir(saveDirPath)) {
+            return;
+        }
         File file = new File(saveDirPath);
         File[] files = file.listFiles();
         // Files are named index_fileName.suffix, where the index comes from the entry count.
