@@ -114,6 +114,7 @@ public class VideoFrameRecorder {
             VideoFrame.Buffer buffer = frame.getBuffer();
             VideoFrame.I420Buffer i420 = buffer.toI420();
             if (i420 == null) {
+                frame.release();
                 return;
             }
             byte y[] = new byte[frame.getRotatedHeight() * frame.getRotatedWidth()];
@@ -124,8 +125,8 @@ public class VideoFrameRecorder {
             ByteBuffer dataV = i420.getDataV();
             int strideY = i420.getStrideY();
             int strideU = i420.getStrideU();
-            // The V plane is read with U's stride.
-            int strideV = strideU;
+            // The V plane is read with its own stride.
+            int strideV = i420.getStrideV();
             // Rows are copied one at a time because a stride can exceed the width; padding bytes
             // are dropped.
             for (int hi = 0; hi < height; hi++) {
