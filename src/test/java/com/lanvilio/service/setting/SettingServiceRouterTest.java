@@ -11,6 +11,7 @@ import com.lanvilio.call.AppStart;
 import com.lanvilio.model.schedule.ScheduleConferenceRoomConfig;
 import com.lanvilio.router.ISettingServiceRouter;
 import com.lanvilio.router.ModuleManager;
+import com.lanvilio.service.setting.helper.SettingGeneralHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -101,5 +102,13 @@ public class SettingServiceRouterTest {
         });
         IdleMainLooper.until(() -> room.size() == 2);
         assertTrue(room.toString(), room.containsAll(List.of("room-101 2468", "no device password: no room device")));
+    }
+
+    /** J103: auto share switched on through the settings answers its caller. */
+    @Test
+    public void autoShareSwitchAnswers() throws Exception {
+        AppStart.awaitSdk();
+        SettingGeneralHelper meeting = SettingServiceManager.Companion.getInstance().getMeeting();
+        assertEquals(1, IdleMainLooper.<Void, BizCodeModel>answer(done -> meeting.setAutoShareEnable(true, done)).size());
     }
 }

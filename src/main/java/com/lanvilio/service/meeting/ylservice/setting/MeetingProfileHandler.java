@@ -673,16 +673,25 @@ public class MeetingProfileHandler extends BaseMeetingProfileHandler<IMeetingPro
     @Override
     public void setAutoShareEnable(boolean enable, final CallBack<Void, BizCodeModel> callback) {
         YLog.i(TAG, "setAutoShareEnable:" + enable);
-        // The outcome is only logged here.
+        // The outcome is logged and passed on to the callback, if one is given.
         MeetingProfile.setAutoShareEnable(enable, new Callback<Void>() {
             @Override
             public void onSuccess(Void value) {
                 YLog.i(TAG, "setAutoShareEnable: sucess");
+                if (callback != null) {
+                    callback.onSuccess(value);
+                }
             }
 
             @Override
             public void onFailure(int bizCode, String msg) {
                 YLog.i(TAG, "setAutoShareEnable: code " + bizCode);
+                if (callback != null) {
+                    BizCodeModel bizCodeModel = new BizCodeModel();
+                    bizCodeModel.setBizCode(bizCode);
+                    bizCodeModel.setMsg(msg);
+                    callback.onFailure(bizCodeModel);
+                }
             }
         });
     }
