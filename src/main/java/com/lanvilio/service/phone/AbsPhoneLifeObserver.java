@@ -34,6 +34,9 @@ public abstract class AbsPhoneLifeObserver {
         }
 
         //注册HomeWatcherReceiver
+        if (mHomeWatcherReceiver != null) {
+            HomeWatcherReceiver.unregisterHomeKeyReceiver(AppWrapper.getApp(), mHomeWatcherReceiver);
+        }
         mHomeWatcherReceiver = HomeWatcherReceiver.registerHomeKeyReceiver(AppWrapper.getApp());
     }
 
