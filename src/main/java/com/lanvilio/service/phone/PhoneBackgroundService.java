@@ -252,6 +252,7 @@ public class PhoneBackgroundService {
                 if (PhoneUIController.getInstance().isBusy() && !accountServiceRouter.getAccountSession().getAdditionalInfo().isEnableMultipleCall()) {
                     YLog.w(TAG, "isEnableMultipleCall: " + accountServiceRouter.getAccountSession().getAdditionalInfo().isEnableMultipleCall());
                     mApi.getHandler(cid).hangup();
+                    return;
                 }
             }
 
