@@ -80,7 +80,9 @@ class LayoutUISessionHandler(val dispatcher: LayoutMessageDispatcher) : LayoutHa
         // Invalid is never bound, so it never enters the style list.
         if (style != Layout.Invalid) {
             layoutStyleMap[style] = pagerView
-            currentLayoutStyleList.add(style)
+            if (!currentLayoutStyleList.contains(style)) {
+                currentLayoutStyleList.add(style)
+            }
             // 根据优先级排序
             if (currentLayoutStyleList.size > 1) {
                 // Styles missing from the priority map compare as null and sort first; e.g.
