@@ -811,7 +811,7 @@ public class PhoneHandler extends BaseHandler<CallMessageDispatcher> implements 
 
     @Override
     public int setShareSubscribe(List<VideoSubscribe> subscribeList, List<Integer> unSubscribeList, boolean force) {
-        return mMedia.setVideoSubscribe(subscribeList, unSubscribeList, force);
+        return mMedia.setShareSubscribe(subscribeList, unSubscribeList, force);
     }
 
     @Override
