@@ -135,7 +135,8 @@ public class BaseMemberViewController implements IMemberViewControl {
      * either one alone is enough.
      */
     private boolean isVideoMute() {
-        return !PhoneUIController.getInstance().getActiveHandler().getSession().isEnableVideo() || YppCameraManager.getInstance().isCameraMute();
+        CallSession session = PhoneUIController.getInstance().getActiveHandler().getSession();
+        return session == null || !session.isEnableVideo() || YppCameraManager.getInstance().isCameraMute();
     }
 
     public void refreshLocalUI() {
