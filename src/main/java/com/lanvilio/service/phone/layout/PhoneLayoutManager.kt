@@ -100,7 +100,7 @@ object PhoneLayoutManager {
     }
 
     fun getPageItemViewByStyle(cid: Int, style: Layout): IPagerItemView? {
-        return if (isSessionAlive(cid)) getSession(getActiveId())?.getPageItemViewByStyle(style) else null
+        return if (isSessionAlive(cid)) getSession(cid)?.getPageItemViewByStyle(style) else null
     }
 
     fun bindLayoutStyleWithView(style: Layout, pagerView: IPagerItemView) {
@@ -109,7 +109,7 @@ object PhoneLayoutManager {
 
     fun bindLayoutStyleWithView(cid: Int, style: Layout, pagerView: IPagerItemView) {
         if (isSessionAlive(cid)) {
-            getSession(getActiveId())?.bindLayoutStyleWithView(style, pagerView)
+            getSession(cid)?.bindLayoutStyleWithView(style, pagerView)
         }
     }
 
@@ -125,7 +125,7 @@ object PhoneLayoutManager {
      */
     fun loadPageModelByStyle(cid: Int, style: Layout, pagerModels: List<PagerModel>) {
         if (isSessionAlive(cid)) {
-            getSession(getActiveId())?.loadPageModelByStyle(style, pagerModels)
+            getSession(cid)?.loadPageModelByStyle(style, pagerModels)
         }
     }
 
@@ -140,7 +140,7 @@ object PhoneLayoutManager {
      * 获取已缓存好的样式对应的model列表
      */
     fun getPageModelByStyle(cid: Int, style: Layout): List<PagerModel>? {
-        return if (isSessionAlive(cid)) getSession(getActiveId())?.getCachedPageModelByStyle(style) else null
+        return if (isSessionAlive(cid)) getSession(cid)?.getCachedPageModelByStyle(style) else null
     }
 
     fun getCurrentLayoutStyleList(): List<Layout> {
@@ -158,7 +158,7 @@ object PhoneLayoutManager {
      */
     fun getCurrentLayoutStyle(cid: Int): Layout {
         return if (isSessionAlive(cid)) {
-            getSession(getActiveId())?.currentLayoutStyle ?: Layout.Invalid
+            getSession(cid)?.currentLayoutStyle ?: Layout.Invalid
         } else {
             // 会话不存在
             Layout.Invalid
