@@ -52,7 +52,7 @@ object ViewPagerPageManager {
         }.toList()
 
         tmpPageListenerList.forEach {
-            it.onPageChanged(newPage, totalPage, true)
+            it.onPageChanged(newPage, totalPage, !isAssistDisplay)
         }
 
         list.forEach {
