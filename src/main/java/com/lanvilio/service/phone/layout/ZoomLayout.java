@@ -333,6 +333,9 @@ public class ZoomLayout extends ViewGroup implements ScaleGestureDetector.OnScal
             case MotionEvent.ACTION_POINTER_DOWN:
                 mSingleFinger = false;
                 mLeftEdgeEffect.finish();
+                mRightEdgeEffect.finish();
+                mTopEdgeEffect.finish();
+                mBottomEdgeEffect.finish();
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (!mStartDrag)
@@ -715,6 +718,9 @@ public class ZoomLayout extends ViewGroup implements ScaleGestureDetector.OnScal
     {
         int viewWidth = r - l;
         int viewHeight = b - t;
+        // Offsets follow the current size, so a resize keeps the scaled target centred.
+        mOffsetX = Math.max(0, ((int) (viewWidth * mScale) - viewWidth) / 2);
+        mOffsetY = Math.max(0, ((int) (viewHeight * mScale) - viewHeight) / 2);
         if (getZoomTarget() != null)
         {
             getZoomTarget().layout(-mOffsetX, -mOffsetY, mOffsetX + viewWidth, mOffsetY + viewHeight);
