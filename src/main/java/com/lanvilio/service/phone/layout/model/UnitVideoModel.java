@@ -104,6 +104,15 @@ public class UnitVideoModel implements IModel {
     }
 
     @Override
+    public int hashCode() {
+        int result = mUserId;
+        result = 31 * result + mVideoSourceId;
+        result = 31 * result + mShareSourceId;
+        result = 31 * result + (mVideoType != null ? mVideoType.hashCode() : 0);
+        return result;
+    }
+
+    @Override
     public String toString(){
         return mVideoType+ "(userId:" + mUserId + ", videoSourceId:" + mVideoSourceId + ", shareSourceId:" + mShareSourceId + ")";
     }
