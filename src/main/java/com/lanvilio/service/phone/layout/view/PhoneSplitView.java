@@ -534,7 +534,7 @@ public class PhoneSplitView extends ViewGroup implements IPagerItemView {
      */
     private Pair<Integer, View> findTargetView(int x, int y) {
         int childCount = getChildCount();
-        for (int i = 0; i < childCount; i++) {
+        for (int i = 1; i < childCount; i++) {
             View childAt = getChildAt(i);
             if (childAt == mVideoView.getVideoView()) {
                 continue;
@@ -601,6 +601,8 @@ public class PhoneSplitView extends ViewGroup implements IPagerItemView {
         ViewPagerPageManager.INSTANCE.removePageListener(mIViewPagerChangeListener, mIsAssistDisplay);
         if (backgroundBitmap != null) {
             // The bitmap is recycled and cleared so a second release does not recycle it again.
+            getChildAt(0).setBackground(null);
+            currentBackgroundPath = "";
             backgroundBitmap.recycle();
             backgroundBitmap = null;
         }
