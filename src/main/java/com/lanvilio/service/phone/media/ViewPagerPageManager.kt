@@ -88,7 +88,7 @@ object ViewPagerPageManager {
         // Iteration uses the list's iterator. A listener that adds or removes listeners inside
         // these callbacks would throw ConcurrentModificationException.
         listListeners.forEach {
-            it.onPageChanged(newPage, totalPage, true)
+            it.onPageChanged(newPage, totalPage, !isAssistDisplay)
         }
 
         isTheSameTo.forEach {
