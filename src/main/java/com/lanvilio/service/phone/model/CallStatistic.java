@@ -210,10 +210,10 @@ public class CallStatistic {
 		}
 		int videoFrameRate = 0;
 		if (!recvVideoChannels.isEmpty()) {
-			videoFrameRate = recvVideoChannels.get(0).getBitRate();
+			videoFrameRate = recvVideoChannels.get(0).getFrameRate();
 		}
 		for (VideoChannel recvVideoChannel : recvVideoChannels) {
-			if (videoFrameRate > 0 && recvVideoChannel.getBitRate() < videoFrameRate) {
+			if (videoFrameRate > 0 && recvVideoChannel.getFrameRate() < videoFrameRate) {
 				videoFrameRate = recvVideoChannel.getFrameRate();
 			}
 		}
