@@ -69,7 +69,7 @@ public class CallUtils {
         if (TextUtils.isEmpty(str)) {
             return false;
         }
-        String regex = "[a-zA-Z0-9][-a-zA-Z0-9]{0,62}(.[a-zA-Z][-a-zA-Z]{1,62})+.?";
+        String regex = "[a-zA-Z0-9][-a-zA-Z0-9]{0,62}(\\.[a-zA-Z][-a-zA-Z]{1,62})+\\.?";
         Pattern p = Pattern.compile(regex);
         return p.matcher(str).matches();
     }
