@@ -20,10 +20,10 @@ public class ScreenLockUtils {
     private PowerManager mPowerManager;
     private PowerManager.WakeLock mWakeLock;
     /**
-     * Read once per instance, so later lock changes are not seen. Both keyguard methods act only
-     * if this was true.
+     * Read again on each disableKeyguard call, which acts only if this is true.
      */
     private boolean mKeyguardShowing = mKeyguardManager.isKeyguardLocked();
+    private KeyguardManager.KeyguardLock mKeyguardLock;
 
     private PowerManager.WakeLock mProximityLock;
 
@@ -40,21 +40,23 @@ public class ScreenLockUtils {
     }
 
     /**
-     * Each call creates a new KeyguardLock tagged "unLock".
+     * The KeyguardLock tagged "unLock" is created once and reused.
      */
     public void disableKeyguard() {
+        mKeyguardShowing = mKeyguardManager.isKeyguardLocked();
         if (mKeyguardShowing) {
             YLog.i(TAG, "disableKeyguard");
-            KeyguardManager.KeyguardLock lock = mKeyguardManager.newKeyguardLock("unLock");
-            lock.disableKeyguard();
+            if (mKeyguardLock == null) {
+                mKeyguardLock = mKeyguardManager.newKeyguardLock("unLock");
+            }
+            mKeyguardLock.disableKeyguard();
         }
     }
 
     public void reenableKeyguard() {
-        if (mKeyguardShowing) {
+        if (mKeyguardLock != null) {
             YLog.i(TAG, "reenableKeyguard");
-            KeyguardManager.KeyguardLock lock = mKeyguardManager.newKeyguardLock("unLock");
-            lock.reenableKeyguard();
+            mKeyguardLock.reenableKeyguard();
         }
     }
 
