@@ -44,6 +44,10 @@ public class SettingServiceRouter implements ISettingServiceRouter {
     }
 
     public void unInitialize() {
+        IScheduleServiceRouter scheduleService = (IScheduleServiceRouter) ModuleManager.getService("/schedule/service");
+        if (scheduleService != null) {
+            scheduleService.removeScheduleListner(mRoomsListener);
+        }
     }
 
     /**
