@@ -163,7 +163,7 @@ class SettingVideoHelper {
         // The loop reads the list when the posted action runs, so listeners added or removed
         // before then change who is notified.
         runOnUiThread {
-            for(listener in listeners) {
+            for(listener in listeners.toList()) {
                 // Null entries are skipped because T may be a nullable type.
                 listener ?: continue
                 function.doSomething(listener)
