@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
@@ -53,7 +54,9 @@ public class SendUtil {
             // Launches only when IntentUtil.isExist reports a handler; otherwise the user sees a
             // toast.
             if (IntentUtil.isExist(context, myIntent)) {
-                context.startActivity(Intent.createChooser(myIntent, chooser));
+                Intent chooserIntent = Intent.createChooser(myIntent, chooser);
+                chooserIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(chooserIntent);
             }else {
                 ToastUtil.toast(AppWrapper.getApp(), R.string.setting_unenable_share_zip);
             }
@@ -128,6 +131,14 @@ public class SendUtil {
                     Intent launchIntent = new Intent(myIntent);
                     launchIntent.setComponent(componentName);
                     activity.startActivity(launchIntent);
+                }
+            });
+            dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                @Override
+                public void onDismiss(DialogInterface paramDialog) {
+                    if (dialog == paramDialog) {
+                        dialog = null;
+                    }
                 }
             });
         }
