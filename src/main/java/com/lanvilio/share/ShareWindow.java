@@ -294,6 +294,7 @@ public class ShareWindow extends YlCompatFragment implements
         if(null != mRootView && null != mContentView) {
             mRootView.removeView(mContentView);
         }
+        mDismissed = true;
         super.onDestroy();
     }
 
@@ -306,10 +307,11 @@ public class ShareWindow extends YlCompatFragment implements
     }
 
     private boolean mDismissed = true;
+    private boolean mAddedToBackStack = false;
 
     /**
-     * Does nothing while already showing, since mDismissed is only reset by dismiss() or set false
-     * by initViews(). Any other ShareWindow under the same tag is removed first, but only if it is
+     * Does nothing while already showing, since mDismissed is only reset by dismiss() or onDestroy(),
+     * or set false by initViews(). Any other ShareWindow under the same tag is removed first, but only if it is
      * still showing, so two overlays never stack. commitAllowingStateLoss lets this run even after
      * the activity state has been saved.
      */
@@ -330,6 +332,7 @@ public class ShareWindow extends YlCompatFragment implements
             }
         }
         ts.add(this, tag);
+        mAddedToBackStack = false;
         ts.commitAllowingStateLoss();
     }
 
@@ -353,6 +356,7 @@ public class ShareWindow extends YlCompatFragment implements
         }
         ts.add(this, shareTag);
         ts.addToBackStack(null);
+        mAddedToBackStack = true;
         ts.commitAllowingStateLoss();
     }
 
@@ -374,6 +378,11 @@ public class ShareWindow extends YlCompatFragment implements
             return;
         }
         try {
+            if (mAddedToBackStack) {
+                mAddedToBackStack = false;
+                getFragmentManager().popBackStack();
+                return;
+            }
             FragmentTransaction ts = getFragmentManager().beginTransaction();
             ts.remove(this);
             ts.commitAllowingStateLoss();
