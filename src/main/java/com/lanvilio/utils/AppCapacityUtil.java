@@ -62,11 +62,11 @@ public class AppCapacityUtil {
         List<ResolveInfo> resolveInfos = AppWrapper.getApp().getPackageManager().queryBroadcastReceivers(new Intent(action), 0);
         YLog.i(TAG, "hasReceiverWithAction resolveInfos.size:" + resolveInfos.size());
         for (ResolveInfo resolveInfo : resolveInfos) {
-            if (resolveInfo.serviceInfo != null) {
-                YLog.i(TAG, "resolveInfos info.packageName:" + resolveInfo.serviceInfo.packageName);
-                YLog.i(TAG, "resolveInfos info.name:" + resolveInfo.serviceInfo.name);
-                YLog.i(TAG, "resolveInfos info.processName:" + resolveInfo.serviceInfo.processName);
-                YLog.i(TAG, "resolveInfos info.enabled:" + resolveInfo.serviceInfo.enabled);
+            if (resolveInfo.activityInfo != null) {
+                YLog.i(TAG, "resolveInfos info.packageName:" + resolveInfo.activityInfo.packageName);
+                YLog.i(TAG, "resolveInfos info.name:" + resolveInfo.activityInfo.name);
+                YLog.i(TAG, "resolveInfos info.processName:" + resolveInfo.activityInfo.processName);
+                YLog.i(TAG, "resolveInfos info.enabled:" + resolveInfo.activityInfo.enabled);
                 YLog.i(TAG, "resolveInfos info.=========================");
             }
         }
