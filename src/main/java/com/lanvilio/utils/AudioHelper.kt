@@ -9,6 +9,7 @@ import android.media.AudioManager
 import com.lanvilio.base.AppWrapper
 import com.lanvilio.base.debug.YLog
 import java.lang.reflect.Method
+import java.util.concurrent.CopyOnWriteArrayList
 
 class AudioHelper {
 
@@ -41,7 +42,7 @@ class AudioHelper {
     }
 
 
-    private val mListener: MutableList<OnVolumeStreamTypeChangeListener> = mutableListOf()
+    private val mListener: MutableList<OnVolumeStreamTypeChangeListener> = CopyOnWriteArrayList()
     private var mAudioManager: AudioManager? = null
 
     /**
