@@ -232,9 +232,9 @@ public class DevType {
 
         }
 
-        // If the lookup failed, true is cached. Later calls then report master without retrying.
+        // If the lookup failed, true is reported but not cached, so a later call retries.
         if (isMasterDeviceRole == null) {
-            isMasterDeviceRole = true;
+            return true;
         }
         return isMasterDeviceRole;
     }
