@@ -37,7 +37,7 @@ public class ErrorUtils {
         // present (including inside a grouped block) cannot be added twice. Search for it first
         // and edit the existing branch.
         switch (bizCode) {
-            case 90143:
+            case 901473:
                 resId = R.string.err_901473;
                 break;
             case 220033:
