@@ -220,7 +220,6 @@ public class FileParseUtil {
                     }
                 } catch (IOException e) {
                     YLog.i("TAG", e.getMessage());
-                    callBack.onFailure(e.getMessage());
                 } finally {
                     if (fileChannel != null) {
                         try {
