@@ -239,7 +239,7 @@ class ImageUtil {
                     }
                 }
                 if (msgType == 9) {
-                    val videoImage: ImageView = imgContainer.findViewById(R.id.iv_key_frame)
+                    val videoImage: ImageView? = imgContainer.findViewById(R.id.iv_key_frame)
                     val rect = getImageRect(videoImage)
                     if (tagId > 0 && rect != null) {
                         rectList[tagId.toString()] = rect
