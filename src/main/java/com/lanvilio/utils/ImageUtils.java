@@ -27,9 +27,9 @@ public class ImageUtils extends SimpleImageLoaderUtils {
     private static final String TAG = "ImageUtils";
 
     public static void loadImage(ImageView imageView, IChatImage chatFile, boolean autoPlayGif) {
-        // Passes an empty thread id, which the full overload treats as a reason to return without
-        // loading.
-        loadImage(imageView, chatFile, "", SizeType.SMALL, chatFile.getWidth(), chatFile.getHeight(), autoPlayGif);
+        // Uses the file key as the thread id, as the other callers do, since the full overload
+        // returns without loading on an empty one.
+        loadImage(imageView, chatFile, chatFile.getFileKey(), SizeType.SMALL, chatFile.getWidth(), chatFile.getHeight(), autoPlayGif);
     }
 
     public static void loadImage(ImageView imageView, IChatImage chatFile, String threadId, int type, int width, int height, boolean autoPlayGif) {
