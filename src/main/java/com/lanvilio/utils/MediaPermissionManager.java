@@ -438,10 +438,10 @@ public class MediaPermissionManager {
         final boolean isCanAsk = isCanAskPermission(permission);
         // 允许申请权限
         if (isCanAsk) {
-            if (PermissionHelper.PermissionModelFactory.AUDIO.permission.equals(permission)) {
-                // callback is used without a null check here, unlike the dialog branch.
+            if (callback != null && PermissionHelper.PermissionModelFactory.AUDIO.permission.equals(permission)) {
+                // callback is null-checked here, as in the dialog branch.
                 callback.afterAudioFail();
-            } else if (PermissionHelper.PermissionModelFactory.CAMERA.permission.equals(permission)) {
+            } else if (callback != null && PermissionHelper.PermissionModelFactory.CAMERA.permission.equals(permission)) {
                 callback.afterCameraFail();
             }
             final boolean shouldShowRequestPermissionRationale =
