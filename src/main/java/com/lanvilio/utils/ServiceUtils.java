@@ -52,6 +52,7 @@ public class ServiceUtils {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    return null;
                 }
                 return list;
             }
