@@ -140,6 +140,7 @@ public class SoundRecordingHelper {
             return filePath;
         } catch (Exception e) {
             YLog.e(TAG, "recording", e);
+            stopRecording();
             ToastUtil.toast(AppWrapper.getApp(), R.string.voice_recording_fail);
         }
         return "";
