@@ -80,9 +80,9 @@ class VoiceTransferHelper private constructor() {
                                 !tmpEntity.isAccepted) {
                                 // A match whose voice is already at status 1 is not converted
                                 // again, but it still ends the scan.
-                                if (tmpEntity.voiceEntity == null ||
-                                    tmpEntity.voiceEntity?.convertStatus != 1) {
-                                    transferVoice(tmpEntity.voiceEntity!!, true)
+                                val tmpVoice = tmpEntity.voiceEntity
+                                if (tmpVoice != null && tmpVoice.convertStatus != 1) {
+                                    transferVoice(tmpVoice, true)
                                 }
                                 break
                             }

@@ -69,17 +69,23 @@ public class VoiceTransferHelperTest {
         return ShadowImChat.receive(sid, ImMessageType.Voice, voice.getPath(), 2000, "bob");
     }
 
-    @Test
-    public void voicesTurnIntoTextOneAfterAnotherAndFold() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
+    /** The meeting chat of that session, opened as the chat screen opens it. */
+    private static MeetingChatViewModel openChat(Application app, long sid) {
         AppWrapper.getInstance().init(app);
         ChatMessageService.getInstance().initialize();
         MeetingChatViewModel viewModel = new MeetingChatViewModel(app);
         viewModel.onCreate();
         MeetingSession session = new MeetingSession();
-        session.setSessionId(8301);
+        session.setSessionId(sid);
         session.setPublic(true);
         viewModel.initSession(session, () -> Unit.INSTANCE);
+        return viewModel;
+    }
+
+    @Test
+    public void voicesTurnIntoTextOneAfterAnotherAndFold() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        MeetingChatViewModel viewModel = openChat(app, 8301);
         long one = receiveVoice(app, 8301, "first.amr", "see you at ten");
         long two = receiveVoice(app, 8301, "second.amr", "bring the slides");
         long other = ShadowImChat.receive(8302, ImMessageType.Voice, new File(app.getCacheDir(), "first.amr").getPath(), 4000, "carol");
@@ -106,6 +112,27 @@ public class VoiceTransferHelperTest {
         helper.hideTranslateVoice(first);
         idle();
         assertTrue(messages(8301, one).get(0).getVoiceEntity().isContentFolded());
+        helper.release();
+        viewModel.onDestroy();
+    }
+
+    @Test
+    public void aLaterVoiceWithoutItsVoiceIsPassedOver() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        MeetingChatViewModel viewModel = openChat(app, 8311);
+        long one = receiveVoice(app, 8311, "third.amr", "call me back");
+
+        List<ChatMessageEntity> voices = messages(8311, one);
+        ChatMessageEntity noVoice = new ChatMessageEntity();
+        noVoice.setMsgType(2);
+        noVoice.setSenderId("bob");
+        voices.add(noVoice);
+        VoiceTransferHelper helper = VoiceTransferHelper.get();
+        helper.registerMessageList(app, voices);
+        helper.transferVoice(voices.get(0).getVoiceEntity(), true);
+        idle();
+
+        assertEquals("call me back", messages(8311, one).get(0).getVoiceEntity().getContent());
         helper.release();
         viewModel.onDestroy();
     }
