@@ -55,6 +55,9 @@ public class MeetingFeedBackDialog0 extends AbsSheet {
      * without a null check, so setCallBack must be called before the sheet is shown.
      */
     private void anim(boolean select) {
+        if (scaleAnimation != null) {
+            return;
+        }
         scaleAnimation = new ScaleAnimation(1f, 1.2f, 1f, 1.2f,
                 ScaleAnimation.RELATIVE_TO_SELF, 0.5f, ScaleAnimation.RELATIVE_TO_SELF, 0.5f);
         scaleAnimation.setDuration(500);//设置动画持续时间
@@ -114,6 +117,9 @@ public class MeetingFeedBackDialog0 extends AbsSheet {
         if (drawableRight != null) {
             drawableRight.stop();
             drawableRight = null;
+        }
+        if (scaleAnimation != null) {
+            scaleAnimation.setAnimationListener(null);
         }
         if (imgRight != null) {
             imgRight.clearAnimation();
