@@ -235,7 +235,7 @@ abstract class LocalBaseFileDetailActivity<VM : LocalFileDetailViewModel> : KtTi
                 )
                 // Multiplies before dividing in Long so small ratios keep their precision. For
                 // example, 512 of 2048 bytes gives 51200 / 2048 = 25.
-                downloadProgress?.progress = (it.transferredBytes * 100 / it.totalBytes).toInt()
+                if (it.totalBytes != 0L) downloadProgress?.progress = (it.transferredBytes * 100 / it.totalBytes).toInt()
             }
         }
         // keep polling progress until the transfer is done
@@ -297,10 +297,6 @@ abstract class LocalBaseFileDetailActivity<VM : LocalFileDetailViewModel> : KtTi
             val file = File(fileEntity.localPath)
             val fileUri = FileProvider.getUriForFile(this, "$packageName.fileprovider", file)
             val intent = Intent(Intent.ACTION_VIEW)
-            // At this point the intent carries only its action, because type and data are set
-            // afterwards. Every activity matching that action gets read and write access to the
-            // URI.
-            grantUriPermission(AppWrapper.getApp(), fileUri, intent)
             // Normalises the extension for lookup, so ".PDF" becomes "pdf". A null ext gives "",
             // which finds no MIME type and falls back to defaultType.
             val extension: String = fileEntity.ext?.replace(".", "")?.lowercase() ?: ""
@@ -314,6 +310,9 @@ abstract class LocalBaseFileDetailActivity<VM : LocalFileDetailViewModel> : KtTi
             intent.addCategory(Intent.CATEGORY_DEFAULT)
             intent.setDataAndType(fileUri, type)
             intent.putExtra(Intent.EXTRA_STREAM, fileUri)
+            // The grant runs once type and data are set, so only activities that accept this file
+            // receive access to the URI.
+            grantUriPermission(AppWrapper.getApp(), fileUri, intent)
             // Assigning flags replaces every earlier flag, so this must come before addFlags.
             // Otherwise the read grant added below would be wiped.
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
@@ -336,7 +335,6 @@ abstract class LocalBaseFileDetailActivity<VM : LocalFileDetailViewModel> : KtTi
             val file = File(fileEntity.localPath)
             val fileUri = FileProvider.getUriForFile(this, "$packageName.fileprovider", file)
             val intent = Intent(Intent.ACTION_SEND)
-            grantUriPermission(AppWrapper.getApp(), fileUri, intent)
             val extension: String = fileEntity.ext?.replace(".", "")?.lowercase() ?: ""
             val type: String = if (FileUtils.apkType.contains(extension)) {
                 "application/vnd.android.package-archive"
@@ -347,6 +345,7 @@ abstract class LocalBaseFileDetailActivity<VM : LocalFileDetailViewModel> : KtTi
             intent.addCategory(Intent.CATEGORY_DEFAULT)
             intent.setDataAndType(fileUri, type)
             intent.putExtra(Intent.EXTRA_STREAM, fileUri)
+            grantUriPermission(AppWrapper.getApp(), fileUri, intent)
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             startActivity(intent)
