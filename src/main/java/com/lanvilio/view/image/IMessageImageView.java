@@ -1090,7 +1090,7 @@ public class IMessageImageView extends RelativeLayout {
         mHeight = DensityUtils.dp2px(mContext, DEFAULT_SIZE);
         mUnableCheckW = DensityUtils.dp2px(mContext, DEFAULT_UNABLE_CHECK_SIZE);
         mUnableCheckH = DensityUtils.dp2px(mContext, DEFAULT_UNABLE_CHECK_SIZE);
-        mSafeSize = DensityUtils.dp2px(mContext, DEFAULT_SAFE_SIZE);
+        mSafeSize = DEFAULT_SAFE_SIZE;
         needSafeClick = true;
         mScaleType = ImageView.ScaleType.FIT_CENTER;
         mShowHead = false;
