@@ -48,7 +48,7 @@ class ChatMsgReadView : LinearLayout {
         rootView?.addView(addView)
         baseView?.layoutParams = ViewGroup.LayoutParams(-1, -1)
 
-        addView(baseView, LayoutParams(-1,-1))
+        baseView?.let { addView(it, LayoutParams(-1,-1)) }
 
         layoutParams = LayoutParams(-1, -2)
     }
