@@ -74,8 +74,8 @@ public class OverlayWindowShowHelper implements View.OnTouchListener, OverlayWin
 
     /**
      * The overlay is shown only when no activity is visible, and otherwise mIsShowing stays false.
-     * mIsShowing is set before showOverlay, so it stays true even if showOverlay throws. Later
-     * showWindow calls are then ignored until hideWindow.
+     * mIsShowing is set before showOverlay and is reset, with the view, if showOverlay throws, so
+     * a later showWindow can try again.
      */
     @Override
     public void run() {
@@ -87,6 +87,8 @@ public class OverlayWindowShowHelper implements View.OnTouchListener, OverlayWin
                 getInstance().showOverlay();
             } catch (Exception e) {
                 PUtils.screenCaptureMenu(TAG, "show overlay exception");
+                mIsShowing = false;
+                mOverlayWindowView = null;
             }
         }
     }
