@@ -354,14 +354,19 @@ public class ChatVideoView extends RelativeLayout {
         mVideoFileSeq = mVideoFileEntity.getFileSeq();
 
         mImageEntity = videoInfoEntity.getKeyFrame();
-        // If the key frame or its file entity is missing, the image fields keep their values from
-        // the previous bind.
+        // If the key frame or its file entity is missing, the image fields are reset so nothing
+        // from the previous bind is kept.
         if (mImageEntity != null && mImageEntity.getFileEntity() != null) {
             mChatVideoManager.putImage(mImageEntity);
             mImageExist = mImageEntity.isExist();
             mSpecification = mImageEntity.getSpecification();
             mImageFileSeq = mImageEntity.getFileEntity().getFileSeq();
             mImgTransferStatus = mImageEntity.getFileEntity().getTransferStatus();
+        } else {
+            mImageExist = false;
+            mSpecification = 0;
+            mImageFileSeq = 0;
+            mImgTransferStatus = 0;
         }
 
         //状态为1且尚未压缩时视为正在压缩
