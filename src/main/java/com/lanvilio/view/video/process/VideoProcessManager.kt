@@ -96,11 +96,13 @@ class VideoProcessManager private constructor() {
             TextUtils.isEmpty(originalPath) || TextUtils.isEmpty(filePath)
         ) {
             YLog.i(TAG, "compressVideo invalid path")
+            onProcessFailed(msg, "")
             return
         }
         val tempPath = getTempVideoPath(filePath)
         if (TextUtils.isEmpty(tempPath)) {
             YLog.i(TAG, "compressVideo invalid tempPath")
+            onProcessFailed(msg, tempPath)
             return
         }
         try {
@@ -116,6 +118,7 @@ class VideoProcessManager private constructor() {
             } catch (e: Exception) {
                 YLog.i(TAG, "not support to getFrameRate")
             }
+            mmr.release()
             // A missing or zero capture frame rate falls back to 30 fps, and higher rates are
             // capped at 30.
             var frameRate = if (frames > 0) frames else Frame_Rate

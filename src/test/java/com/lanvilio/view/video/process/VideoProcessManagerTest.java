@@ -78,4 +78,17 @@ public class VideoProcessManagerTest {
 
         assertTrue(msg.isSendFailed());
     }
+
+    /** J85: a video whose file to send has no extension is not sent: the message fails instead of staying in sending. */
+    @Test
+    public void aVideoToSendWithoutExtensionFails() throws Exception {
+        AppStart.awaitSdk();
+        File dir = Files.createTempDirectory("videos").toFile();
+        File original = new File(dir, "clip");
+        Files.write(original.toPath(), new byte[]{0, 0, 0, 0x18, 'f', 't', 'y', 'p'});
+
+        ChatMessageEntity msg = videoMessage(8503, original, new File(dir, "clip_send"));
+
+        assertTrue(msg.isSendFailed());
+    }
 }
