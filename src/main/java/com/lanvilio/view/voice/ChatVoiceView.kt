@@ -64,6 +64,8 @@ class ChatVoiceView : LinearLayout,  View.OnClickListener {
 
     private var downloadingAnim: ObjectAnimator? = null
 
+    private var mWindowAttached = false
+
     @JvmOverloads
     constructor(context: Context, attrs: AttributeSet? = null) : super(context, attrs) {
         LayoutInflater.from(context).inflate(R.layout.chat_view_voice_favorite_detail , this)
@@ -218,6 +220,7 @@ class ChatVoiceView : LinearLayout,  View.OnClickListener {
     }
 
     private fun onAttachWindow(){
+        mWindowAttached = true
         registerListener()
         refreshVoiceStatus()
     }
@@ -227,6 +230,7 @@ class ChatVoiceView : LinearLayout,  View.OnClickListener {
      * reset.
      */
     private fun onDetachWindow() {
+        mWindowAttached = false
         unRegisterListener()
         hideLoading()
         stopPlayVoice()
@@ -344,6 +348,9 @@ class ChatVoiceView : LinearLayout,  View.OnClickListener {
                 .getFileTransferProgress(fileId, object : CallBack<ProgressEntity, String>(mReleasable) {
                     override fun onSuccess(progressEntity: ProgressEntity) {
                         super.onSuccess(progressEntity)
+                        if (!mWindowAttached) {
+                            return
+                        }
                         // The file may have finished while the query was pending, so it is checked
                         // again first.
                         if (isVoiceHasDownload()) {
