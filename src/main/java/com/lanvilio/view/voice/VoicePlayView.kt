@@ -152,7 +152,7 @@ abstract class VoicePlayView @JvmOverloads constructor(
                     transferStatusIcon?.visibility = View.VISIBLE
                     transferStatusIcon?.text = context.getString(R.string.ic_line_success)
                     transferStatusTip?.text = context.getString(R.string.voice_convert_success)
-                    transferContent?.visibility = visibility
+                    transferContent?.visibility = View.VISIBLE
                     transferContent?.text =
                         if (!TextUtils.isEmpty(voice.content)) voice.content else context.getString(
                             R.string.voice_convert_empty
@@ -244,7 +244,7 @@ abstract class VoicePlayView @JvmOverloads constructor(
                 transferContent?.let {
                     val otherWidth = it.paint.measureText(
                         if (!TextUtils.isEmpty(voice.content)) voice.content else context.getString(
-                            R.string.voice_transfer_empty
+                            R.string.voice_convert_empty
                         )
                     ).toInt() + DensityUtils.dp2px(
                         context,
