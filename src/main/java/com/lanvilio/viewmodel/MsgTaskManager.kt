@@ -521,7 +521,7 @@ class MsgTaskManager(val provider: IMsgTaskProvider, val viewModelScope: Corouti
                         "，showPreviousFail：${action.showPreviousFail}，showNextFail：${action.showNextFail}"
             )
             mMsgListAction.value = action
-            msgTask.finishCallBack?.invoke()
+            finishAndDoNext(msgTask)
         }
     }
 
@@ -652,7 +652,7 @@ class MsgTaskManager(val provider: IMsgTaskProvider, val viewModelScope: Corouti
                         "targetPosition：${action.targetPosition}"
             )
             mMsgListAction.value = action
-            msgTask.finishCallBack?.invoke()
+            finishAndDoNext(msgTask)
         }
     }
 
@@ -728,6 +728,7 @@ class MsgTaskManager(val provider: IMsgTaskProvider, val viewModelScope: Corouti
                         "showPreviousFail：${action.showPreviousFail}，showNextFail：${action.showNextFail}"
             )
             mMsgListAction.value = action
+            finishAndDoNext(msgTask)
         }
     }
 
@@ -794,6 +795,7 @@ class MsgTaskManager(val provider: IMsgTaskProvider, val viewModelScope: Corouti
                         "showPreviousFail：${action.showPreviousFail}，showNextFail：${action.showNextFail}"
             )
             mMsgListAction.value = action
+            finishAndDoNext(msgTask)
         }
     }
 
@@ -869,12 +871,12 @@ class MsgTaskManager(val provider: IMsgTaskProvider, val viewModelScope: Corouti
             // For INIT this runs even when the request failed, because only BOTTOM failures return
             // above.
             msgTask.successCallBack?.invoke()
-            msgTask.finishCallBack?.invoke()
+            finishAndDoNext(msgTask)
         }
     }
 
     /**
-     * Shared exit for early returns. It releases the caller first and then advances the queue.
+     * Shared exit of each request task. It releases the caller first and then advances the queue.
      */
     fun finishAndDoNext(msgTask: ChatMsgTask) {
         msgTask.finishCallBack?.invoke()
