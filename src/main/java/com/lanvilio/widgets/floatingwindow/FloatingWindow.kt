@@ -52,6 +52,13 @@ open class FloatingWindow<V : View>(
         if (isShowing) {
             return
         }
+        if (contentView.parent == null) {
+            decorView.addView(
+                contentView,
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT
+            )
+        }
         // Bounds are computed before the window is added, so the content view has been measured
         // for its first layout.
         windowManager.addView(decorView, createWindowAttributes(calculateBounds()))
@@ -180,9 +187,9 @@ open class FloatingWindow<V : View>(
             }
 
             flags = if (config.clipToScreen) {
-                flags or WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS
-            } else {
                 flags and WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS.inv()
+            } else {
+                flags or WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS
             }
 
             // Dimming is enabled only for a positive amount. Zero or a negative value clears the
