@@ -14,6 +14,10 @@ class CacheFileEntity {
         return false
     }
 
+    override fun hashCode(): Int {
+        return 31 * displayName.hashCode() + filePath.hashCode()
+    }
+
     override fun toString(): String {
         return "CacheFileEntity(displayName='$displayName', filePath='$filePath')"
     }
