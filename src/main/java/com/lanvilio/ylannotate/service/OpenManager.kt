@@ -75,8 +75,11 @@ class OpenManager(
                         if (promiseContinue.await()) {
                             val (decodedFile, type) = promiseFile.await()
                             callback.showLoading()
-                            executeOpen(annotateId, decodedFile, type)
+                            val bizCode = executeOpen(annotateId, decodedFile, type)
                             callback.dismissLoading()
+                            if (null != bizCode) {
+                                error("Fail to load whiteboard file, bizCode: $bizCode")
+                            }
                         } else {
                             // A declined dialog cancels the copy still in progress; nothing is
                             // loaded.
