@@ -868,12 +868,12 @@ class RenderHandler : BaseHandler<IAnnotateRenderListener>() {
     fun setLineWidthScale(context: Context) {
         val densityDpi = context.resources.displayMetrics.densityDpi
         val scale = when {
-            // densityDpi 0 is caught here so the integer division below never divides by zero.
+            // densityDpi 0 is caught here so the division below never divides by zero.
             densityDpi == 0 -> {
                 1f
             }
             densityDpi < 480 -> {
-                (480 / densityDpi) / 1.25f
+                (480f / densityDpi) / 1.25f
             }
             else -> {
                 1f
