@@ -26,6 +26,7 @@ class AnnotateSurfaceView : SurfaceView,
 
     constructor(context: Context, isLowLatancy: Boolean = true) : this(context, null) {
         mIsLowLatancy = isLowLatancy
+        setIsLowLatancy(isLowLatancy)
     }
 
     private val mTag = "AnnotateSurfaceView" + hashCode()
