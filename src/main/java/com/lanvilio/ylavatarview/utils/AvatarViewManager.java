@@ -9,7 +9,7 @@ import java.util.Map;
 
 public class AvatarViewManager {
 
-    static AvatarViewManager instance;
+    static volatile AvatarViewManager instance;
 
     private final List<Integer> onlineStateTypes = new ArrayList<>();
     private final HashMap<Integer, Integer> defaultNodeDrawableSource = new HashMap<>();
@@ -45,7 +45,9 @@ public class AvatarViewManager {
     static public AvatarViewManager getInstance() {
         if (instance == null) {
             synchronized (AvatarViewManager.class) {
-                instance = new AvatarViewManager();
+                if (instance == null) {
+                    instance = new AvatarViewManager();
+                }
             }
         }
         return instance;
