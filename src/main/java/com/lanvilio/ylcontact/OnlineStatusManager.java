@@ -226,6 +226,7 @@ public class OnlineStatusManager implements Handler.Callback {
                 }
                 IContactServieOf10WRouter mContactService = (IContactServieOf10WRouter) ModuleManager.getService("/serviceContactOf10W/serviceOf10W");
                 if(mContactService == null){
+                    receiveRegisterChanged = false;
                     return false;
                 }
 
