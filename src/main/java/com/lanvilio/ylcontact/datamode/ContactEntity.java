@@ -571,6 +571,8 @@ public class ContactEntity extends LetterableModel implements IContactHasHead, P
         mFirstLetters = contactEntity.mFirstLetters;
         headPath = contactEntity.headPath;
         mSingnature = contactEntity.mSingnature ;
+        mMobileShowMode = contactEntity.mMobileShowMode;
+        mDialMobile = contactEntity.mDialMobile;
         contactCustomFields = contactEntity.contactCustomFields;
         mAlias = contactEntity.mAlias;
         avatarEntity = contactEntity.avatarEntity;
