@@ -9,6 +9,7 @@ import java.lang.reflect.Type
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 
 /**
  * @see YlCompatFragment
@@ -94,8 +95,13 @@ abstract class KtCompatFragment<VM : YLViewModel> : YlCompatFragment<Any>(),
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // The scope is cancelled with the view, not the fragment. Its job stays cancelled, so
-        // coroutines launched later on this instance do not run.
+        // The scope's coroutines are cancelled with the view, not the fragment. Its job stays
+        // active, so coroutines launched when the view is recreated still run.
+        coroutineContext.cancelChildren()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
         cancel()
     }
 
