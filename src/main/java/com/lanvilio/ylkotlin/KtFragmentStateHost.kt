@@ -45,10 +45,10 @@ abstract class KtFragmentStateHost<F : YlCompatFragment<*>, VM : YLViewModel>(f:
             // Any exception here, such as a non-parameterized superclass or an activity that is
             // not IKtBaseFramework, falls through to this host's own initViewModel.
             val genericSuperclass = this.javaClass.genericSuperclass
-            val fractionType = (genericSuperclass as ParameterizedType).actualTypeArguments[0].toString()
+            val fractionType = (genericSuperclass as ParameterizedType).actualTypeArguments[1].toString()
             (this@KtFragmentStateHost.activity as IKtBaseFramework<*>).initViewModel(retainBundle).apply {
                 val canonicalName = this::class.java.canonicalName
-                // The activity's view model is reused only when the first type argument's text
+                // The activity's view model is reused only when the second type argument's text
                 // ends with its canonical name.
                 if (canonicalName != null && fractionType.endsWith(canonicalName)) return@lazy this as VM
             }
