@@ -11,6 +11,7 @@ import com.lanvilio.ylkotlin.common.IKtBaseFramework
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 
 abstract class KtStatusBarFragment<VM : ViewModel> : YlStatusBarFragment<Any>(), IKtBaseFramework<VM>, CoroutineScope by MainScope() {
 
@@ -59,7 +60,12 @@ abstract class KtStatusBarFragment<VM : ViewModel> : YlStatusBarFragment<Any>(),
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // After cancel this scope starts no new coroutines, even if the view is created again.
+        // Coroutines running for this view are cancelled; the scope stays usable if the view is created again.
+        coroutineContext.cancelChildren()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
         cancel()
     }
 }
