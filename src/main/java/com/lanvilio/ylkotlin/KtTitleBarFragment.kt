@@ -11,6 +11,7 @@ import com.lanvilio.ylkotlin.common.IKtBaseFramework
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 
 abstract class KtTitleBarFragment<VM : ViewModel> : YlTitleBarFragment<Any>(), IKtBaseFramework<VM>, CoroutineScope by MainScope() {
 
@@ -59,7 +60,12 @@ abstract class KtTitleBarFragment<VM : ViewModel> : YlTitleBarFragment<Any>(), I
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // After cancel this scope starts no new coroutines, even if the view is created again.
+        // Coroutines of this view stop here; the scope stays usable if the view is created again.
+        coroutineContext.cancelChildren()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
         cancel()
     }
 }
