@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
+import java.util.Collections;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -76,6 +77,6 @@ public class YLViewModelFactory extends ViewModelProvider.AndroidViewModelFactor
         if (viewModel == null) {
             return;
         }
-        mCache.values().remove(viewModel);
+        mCache.values().removeAll(Collections.singleton(viewModel));
     }
 }
