@@ -311,8 +311,8 @@ public class PagerModel implements IModel {
             for(int i=0; i<mUnitVideoModelList.size(); i++){
                 UnitVideoModel oldUnitVideoModel = mUnitVideoModelList.get(i);
                 UnitVideoModel newUnitVideoModel = pageInfoModel.mUnitVideoModelList.get(i);
-                PUtils.wLog(TAG,"afterFilter from:$from","no refresh,cos of the same pageInfo "+oldUnitVideoModel.equals(newUnitVideoModel));
-                if(!oldUnitVideoModel.equals(newUnitVideoModel)){
+                PUtils.wLog(TAG,"afterFilter from:$from","no refresh,cos of the same pageInfo "+Objects.equals(oldUnitVideoModel, newUnitVideoModel));
+                if(!Objects.equals(oldUnitVideoModel, newUnitVideoModel)){
                     return false;
                 }
             }
