@@ -113,6 +113,15 @@ public class UnitVideoModel implements IModel {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        int result = mUserId;
+        result = 31 * result + mVideoSourceId;
+        result = 31 * result + mShareSourceId;
+        result = 31 * result + (mVideoType == null ? 0 : mVideoType.hashCode());
+        return result;
+    }
+
     @NonNull
     @Override
     public String toString() {
