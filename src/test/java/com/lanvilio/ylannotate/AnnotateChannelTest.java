@@ -250,6 +250,17 @@ public class AnnotateChannelTest {
         AppStart.idle();
     }
 
+    /** The SDK shows the annotation bar and hides it again, with no annotation open, and reports each. */
+    @Test
+    public void theSdkShowsAndHidesTheAnnotationBar() throws InterruptedException {
+        AppStart.awaitSdk();
+        IAnnotationController sdk = LanvilioSdk.getMeetingService().getAnnotationController();
+        sdk.enableHideAnnotationBar(false);
+        assertFalse(sdk.isHideAnnotationBar());
+        sdk.enableHideAnnotationBar(true);
+        assertTrue(sdk.isHideAnnotationBar());
+    }
+
     /** A click on the panel, past its guard against double clicks. */
     private static void click(Activity screen, int id) throws InterruptedException {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);

@@ -297,8 +297,8 @@ object BarBroadcast {
     }
 
     fun notifyCurrentStreamInfoChanged(displayId: Int) {
-        mBarBroadcastHolder.forEach { (_, wrapper) ->
-            wrapper.mLsns.forEach {
+        mBarBroadcastHolder[displayId]?.apply {
+            mLsns.forEach {
                 it.onCurrentStreamInfoChanged()
             }
         }
@@ -338,7 +338,7 @@ object BarBroadcast {
     }
     fun isAnnotateBarOpen(displayId: Int): Boolean {
         return if (mBarBroadcastHolder[displayId] != null) {
-            mBarBroadcastHolder[displayId]!!.isAnnotateOpen
+            mBarBroadcastHolder[displayId]!!.isAnnotateBarOpen
         } else false
     }
     fun isAnnotateButtonOpen(displayId: Int): Boolean {
