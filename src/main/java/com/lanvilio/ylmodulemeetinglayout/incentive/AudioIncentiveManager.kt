@@ -68,13 +68,17 @@ object AudioIncentiveManager {
     init {
         // Overrides the default 800 ms with the configured value.
         delayTime = SettingsManager.getInstance().preSubscribeTime
+        fillWindowSizeProvider()
+        YLog.i(TAG, "init:delayTime:$delayTime ,windowSizeProvider.size:${windowSizeProvider.size}")
+    }
+
+    private fun fillWindowSizeProvider() {
         val mSinglePPTSizeProvider = SingleWindowSizeProvider()
         mSinglePPTSizeProvider.setPerSideMaxCount(1)
         windowSizeProvider[2] = mSinglePPTSizeProvider
         windowSizeProvider[5] = CustomWindowSizeProvider()
         windowSizeProvider[3] = SplitWindowSizeProvider()
         windowSizeProvider[4] = CustomWindowSizeProvider()
-        YLog.i(TAG, "init:delayTime:$delayTime ,windowSizeProvider.size:${windowSizeProvider.size}")
     }
 
     fun registerScreenSize(displayId: Int, size: SubWindowSize) {
@@ -174,8 +178,8 @@ object AudioIncentiveManager {
             }
             var sizeWidth = windowSize.width
             var sizeHeight = windowSize.height
-            // Types without a size provider, and every type after release clears this map, stop
-            // here. The init block runs only once, so the map is never refilled.
+            // Types without a size provider stop here. release clears this map and refills it
+            // with fresh providers.
             val sizeProvider = windowSizeProvider[pagerModel.type] ?: run {
                 YLog.w(TAG, "sizeProvider is null")
                 return@launch
@@ -356,6 +360,7 @@ object AudioIncentiveManager {
 
         }
         windowSizeProvider.clear()
+        fillWindowSizeProvider()
     }
 
     interface UpdateLayoutListener {
