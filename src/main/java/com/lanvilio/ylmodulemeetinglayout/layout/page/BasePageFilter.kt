@@ -50,7 +50,7 @@ abstract class BasePageFilter(protected val layoutModeName: String) : IPageFilte
     }
 
     protected val comparator =
-        Comparator { o1: MeetingMemberInfo, o2: MeetingMemberInfo -> (o1.joinTime - o2.joinTime).toInt() }
+        Comparator { o1: MeetingMemberInfo, o2: MeetingMemberInfo -> o1.joinTime.compareTo(o2.joinTime) }
 
     protected fun logStreamId(name: String, meetingMemberInfo: MeetingMemberInfo?) {
         if (meetingMemberInfo == null) {
