@@ -234,7 +234,6 @@ public class MultiDisplayDispatcher {
         }
 
         // 更改map数据
-        multiDisplayMap.clear();
         multiDisplayMap.put(firstDisplay, secDisInfo);
         multiDisplayMap.put(secDisplay, firstDisInfo);
         // 切换路数信息
