@@ -15,10 +15,10 @@ class FocusMemberHelper {
      * Styles not listed rank as INCENTIVE, and an empty map gives -1.
      */
     fun getFocusDisplayId(pageStyleList: HashMap<Int, IPageStyle>): Int {
-        val pageRuleList = mutableListOf<FocusRule>()
+        val pageRuleList = mutableListOf<Pair<Int, FocusRule>>()
         pageStyleList.entries.forEach {
             pageRuleList.add(
-                when (it.value) {
+                it.key to when (it.value) {
                     PageStyle.SPEAKER -> {
                         FocusRule.SPEAK
                     }
@@ -47,15 +47,15 @@ class FocusMemberHelper {
             // sortBy is stable, but HashMap iteration order is unspecified, so a tie between
             // displays has no fixed winner.
             pageRuleList.sortBy { focusRule ->
-                focusRule.quality
+                focusRule.second.quality
             }
         }
 
-        pageRuleList.firstOrNull()?.pageStyle.run {
+        pageRuleList.firstOrNull()?.first.run {
             val showFocusDisplayId = pageStyleList.entries.firstOrNull {
-                // This is an identity match against the winning rule's pageStyle. A display whose
-                // style object is a different one is not found, which gives -1.
-                it.value === this
+                // This matches the display id of the winning rule, so a display whose style
+                // ranks as INCENTIVE is still found. An empty map gives -1.
+                it.key == this
             }?.key ?: -1
             LogUtils.iLog(
                 TAG,
