@@ -22,7 +22,7 @@ class LayoutMemberCalculator {
          */
         private val layoutComponent = LayoutComponentManager.getInstance().meetingLayoutComponent
         private val joinTimeComparator =
-            Comparator<MeetingMemberInfo> { o1, o2 -> (o1.joinTime - o2.joinTime).toInt() }
+            Comparator<MeetingMemberInfo> { o1, o2 -> o1.joinTime.compareTo(o2.joinTime) }
         private val priorityComparator =
             Comparator<PriorityMember> { o1, o2 -> o1.rule.value - o2.rule.value }
 
