@@ -117,7 +117,7 @@ class DisplayDispatcher : IDisplayDispatcher {
         for ((intValue, value) in mReceivers) {
             val pageInfo =
                     displayLayoutEntity.displayPages[intValue] as? BaseLayoutPageInfo
-            for (listener in value) {
+            for (listener in value.toList()) {
                 listener.onReceiveSimple(displayLayoutEntity.simpleDisplayLayoutInfo)
                 if (pageInfo == null) {
                     YLogHelper.logE(
@@ -152,7 +152,7 @@ class DisplayDispatcher : IDisplayDispatcher {
             // receivers get no simple data either.
             val pageInfo =
                     displayLayoutEntity.displayPages[intValue] as? BaseLayoutPageInfo ?: continue
-            for (listener in value) {
+            for (listener in value.toList()) {
                 // Only receivers of the target display get the style change. All others with page
                 // info get just the simple data.
                 if (targetDisplayId == intValue) {
