@@ -13,7 +13,7 @@ class PollerProvider {
      * Orders members by ascending joinTime, so the earliest joiner comes first in every sorted
      * list.
      */
-    private var comparator = Comparator<MeetingMemberInfo> { o1, o2 -> (o1.joinTime - o2.joinTime).toInt() }
+    private var comparator = Comparator<MeetingMemberInfo> { o1, o2 -> o1.joinTime.compareTo(o2.joinTime) }
 
     private val layoutComponent = LayoutComponentManager.getInstance().meetingLayoutComponent
 
