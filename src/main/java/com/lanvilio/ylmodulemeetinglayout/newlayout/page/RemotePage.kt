@@ -15,7 +15,7 @@ import java.util.Comparator
 
 class RemotePage(layoutModeName: String, layoutManager: MeetingLayoutManager) : BaseFreePageFilter(layoutModeName, layoutManager) {
 
-    private val joinTimeComparator = Comparator<MeetingMemberInfo> { o1, o2 -> (o1.joinTime - o2.joinTime).toInt() }
+    private val joinTimeComparator = Comparator<MeetingMemberInfo> { o1, o2 -> o1.joinTime.compareTo(o2.joinTime) }
 
     override fun getPageStyle(): PageStyle {
         return PageStyle.REMOTE
