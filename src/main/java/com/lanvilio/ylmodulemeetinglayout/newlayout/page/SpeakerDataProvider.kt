@@ -165,13 +165,13 @@ class SpeakerDataProvider(val layoutManager: MeetingLayoutManager) {
                     //记录找到的上一页成员在新列表中的位置，然后重新组成新列表
                     preShowingSmallPics.clear()
                     var foundIndex1 = 0
-                    var foundIndex2 = 0
-                    var foundIndex3 = 0
-                    var foundIndex4 = 0
-                    var foundIndex5 = 0
-                    var foundIndex6 = 0
-                    var foundIndex7 = 0
-                    var foundIndex8 = 0
+                    var foundIndex2 = -1
+                    var foundIndex3 = -1
+                    var foundIndex4 = -1
+                    var foundIndex5 = -1
+                    var foundIndex6 = -1
+                    var foundIndex7 = -1
+                    var foundIndex8 = -1
                     var foundInfo1: MeetingMemberInfo? = null
                     var foundChanged = false
                     for (i in smallInfos.indices) {
@@ -287,31 +287,31 @@ class SpeakerDataProvider(val layoutManager: MeetingLayoutManager) {
                         // When self led the first page and its section changed, self is kept as
                         // anchor but placed in slot 2 rather than slot 1.
                         cursor = if (foundChanged) 2 else 1
-                    } else if (preInfo2 != null) {
+                    } else if (preInfo2 != null && foundIndex2 >= 0) {
                         currentInfo = preInfo2
                         currentIndex = foundIndex2
                         cursor = 2
-                    } else if (preInfo3 != null) {
+                    } else if (preInfo3 != null && foundIndex3 >= 0) {
                         currentInfo = preInfo3
                         currentIndex = foundIndex3
                         cursor = 3
-                    } else if (preInfo4 != null) {
+                    } else if (preInfo4 != null && foundIndex4 >= 0) {
                         currentInfo = preInfo4
                         currentIndex = foundIndex4
                         cursor = 4
-                    } else if (preInfo5 != null) {
+                    } else if (preInfo5 != null && foundIndex5 >= 0) {
                         currentInfo = preInfo5
                         currentIndex = foundIndex5
                         cursor = 5
-                    } else if (preInfo6 != null) {
+                    } else if (preInfo6 != null && foundIndex6 >= 0) {
                         currentInfo = preInfo6
                         currentIndex = foundIndex6
                         cursor = 6
-                    } else if (preInfo7 != null) {
+                    } else if (preInfo7 != null && foundIndex7 >= 0) {
                         currentInfo = preInfo7
                         currentIndex = foundIndex7
                         cursor = 7
-                    } else if (preInfo8 != null) {
+                    } else if (preInfo8 != null && foundIndex8 >= 0) {
                         currentInfo = preInfo8
                         currentIndex = foundIndex8
                         cursor = 8
@@ -337,7 +337,7 @@ class SpeakerDataProvider(val layoutManager: MeetingLayoutManager) {
                         smallGood = false
                         // 全部找不到，回到首页
                         smallInfos.forEachIndexed { index, smallInfo ->
-                            if (index + 1 >= 8) {
+                            if (index + 1 > 8) {
                                 return@forEachIndexed
                             }
                             preShowingSmallPics.add(getSmallUnitModel(smallInfo))
@@ -351,11 +351,11 @@ class SpeakerDataProvider(val layoutManager: MeetingLayoutManager) {
                         val anchorInfo = smallInfos[currentIndex]
                         downInfos.clear()
                         upInfos.clear()
-                        // Both ends of the part below are clamped into 0..size-1, so the range
-                        // loop never reads past the end of smallInfos.
+                        // The end of the part below is clamped into 0..size-1 and the start to at
+                        // most size, so the range loop never reads past the end of smallInfos.
                         var downI = currentIndex + 1
-                        if (downI > smallInfos.size - 1) {
-                            downI = smallInfos.size - 1
+                        if (downI > smallInfos.size) {
+                            downI = smallInfos.size
                         }
                         downI = downI.coerceAtLeast(0)
                         // Last index of the part below the anchor, sized so the anchor keeps slot
