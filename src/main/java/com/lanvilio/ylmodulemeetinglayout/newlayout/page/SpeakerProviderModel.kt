@@ -271,7 +271,7 @@ class SpeakerProviderModel {
     fun turnPage(pendingPage: Int, displayId: Int): Boolean {
         // Only a page in 1..totalPage that differs from the current page is accepted.
         if (pendingPage != pageBean.currentPage && pendingPage >= 1 && pendingPage <= pageBean.totalPage) {
-            updateDataWhenTurnPage(0)
+            updateDataWhenTurnPage((pendingPage - 1) * 8)
         } else {
             PUtils.wLog(
                 TAG,
