@@ -150,14 +150,10 @@ class LayoutChangeViewModel : ViewModel(), IDisplay<MeetingLayoutListener> {
 
     fun getLayoutListLiveDataById(displayId : Int) : LiveData<SimpleDisplayLayoutEntity?> {
 
-        // The check runs once, at call time. An id missing then gets a LiveData that never emits,
-        // even if the id appears later. Each call returns a new LiveData.
-        return if (layoutMapLiveData.value?.keys?.contains(displayId) == true) {
-            Transformations.map(layoutMapLiveData) {
-                it[displayId]
-            }
-        } else {
-            MutableLiveData()
+        // This follows the map, so an id missing at call time emits null until it appears.
+        // Each call returns a new LiveData.
+        return Transformations.map(layoutMapLiveData) {
+            it[displayId]
         }
     }
 
