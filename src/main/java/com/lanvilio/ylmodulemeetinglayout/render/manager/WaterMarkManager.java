@@ -102,6 +102,7 @@ public class WaterMarkManager {
             // service and get the answer later.
             if (DevType.isMasterDeviceRole()) {
                 name = service.getCurLoginInfo().getSubject().getName();
+                name = name == null ? "" : name;
                 mobile = service.getCurLoginInfo().getSubject().getMobile();
                 email = service.getCurLoginInfo().getSubject().getEmail();
                 account = service.getCurLoginInfo().getAccount().getPrinciple();
