@@ -536,7 +536,7 @@ public class AnnotateContainerView extends FrameLayout implements StreamStatusCa
             }
             if (needUpdateShareSubViews) {
                 sb.append(" -> show ShareSubVies ");// 显示共享
-                mShowingShareSubViews = false;
+                mShowingShareSubViews = true;
                 sb.append(mShowingShareSubViews);
             }
         } else {
