@@ -178,6 +178,13 @@ public class DragLayout extends RelativeLayout {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                // A gesture that reaches this layout directly compares against the current position.
+                if (mDragTarget != null) {
+                    mStartPosition.set(mDragTarget.getLeft(), mDragTarget.getTop());
+                }
+                break;
+
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 // Same rule for events that reach this layout directly: a finished move is
@@ -205,7 +212,16 @@ public class DragLayout extends RelativeLayout {
 
         drag(mDeltaX, mDeltaY);
 
+        // Left and top are not laid out yet, so the centre follows the applied margin change.
+        boolean leftMode = YLUtils.hasGravity(mMarginMode, Gravity.LEFT);
+        boolean topMode = YLUtils.hasGravity(mMarginMode, Gravity.TOP);
+        int centerX = mLastCenterX - (leftMode ? mLastXMargin : -mLastXMargin);
+        int centerY = mLastCenterY - (topMode ? mLastYMargin : -mLastYMargin);
+
         updateCurrentState();
+
+        mLastCenterX = centerX + (leftMode ? mLastXMargin : -mLastXMargin);
+        mLastCenterY = centerY + (topMode ? mLastYMargin : -mLastYMargin);
 
         mLastMotionX = ev.getX();
         mLastMotionY = ev.getY();
@@ -255,8 +271,8 @@ public class DragLayout extends RelativeLayout {
             }
         }
 
-        // Left and top only change after the next layout pass. isDragTargetMoved and the centre
-        // rely on those laid-out values.
+        // Left and top only change after the next layout pass. isDragTargetMoved relies on those
+        // laid-out values.
         mDragTarget.setLayoutParams(lp);
         if(DEBUG) {
             YLog.i(TAG, "last X margin : " + mLastXMargin + ", last y margin : " + mLastYMargin);
