@@ -274,6 +274,8 @@ public class SplitChildView extends FrameLayout {
                     CustomWindowModel windowModel = (CustomWindowModel) unitVideoModel;
                     isMaxAreaWindow = windowModel.isOnlyMaxAreaWindow();
                     memberView.setZTop(windowModel.getCoordinate().getZTop());
+                } else {
+                    memberView.setZTop(false);
                 }
                 memberView.setIsMaxWindow(isMaxAreaWindow);
                 MeetingMemberInfo meetingMemberInfo = unitVideoModel.getMeetingMemberInfo();
@@ -372,8 +374,7 @@ public class SplitChildView extends FrameLayout {
                         CaptureBridge.getInstance().getLocalStreamId(resourceId, id, 0);
             } else {
                 if (videoType == BaseVideoSession.VideoType.SHARE) {
-                    int mainRoomStreamId = LayoutComponentManager.getInstance().
-                            getMeetingLayoutComponent().isMainRoomShareRecvStart();
+                    int mainRoomStreamId = component != null ? component.isMainRoomShareRecvStart() : 0;
                     // A nonzero main-room share id replaces the component resource id for this
                     // share stream only.
                     if (mainRoomStreamId != 0) {
