@@ -239,7 +239,7 @@ public class SplitView extends ViewGroup implements IPagerItemView {
                 } else {
                     boolean isSlide = false;
                     if (videoType == BaseVideoSession.VideoType.SHARE) {
-                       int slide = LayoutComponentManager.getInstance().getMeetingLayoutComponent().isMainRoomShareRecvStart();
+                       int slide = meetingLayoutComponent != null ? meetingLayoutComponent.isMainRoomShareRecvStart() : 0;
                        // For a received share, a non-zero value from isMainRoomShareRecvStart
                        // replaces the resource ID used to look up the slide stream.
                        if (slide != 0) {
