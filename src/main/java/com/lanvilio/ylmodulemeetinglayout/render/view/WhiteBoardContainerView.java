@@ -322,7 +322,7 @@ public class WhiteBoardContainerView extends PipVideoContainerView {
             }
             if (needUpdate) {
                 desc.append(" -> show ShareSubVies ");
-                mShowingShareSubViews = false;
+                mShowingShareSubViews = true;
                 desc.append(mShowingShareSubViews);
             }
         } else {
