@@ -325,6 +325,9 @@ public class ZoomLayout extends ViewGroup implements ScaleGestureDetector.OnScal
             case MotionEvent.ACTION_POINTER_DOWN:
                 mSingleFinger = false;
                 mLeftEdgeEffect.finish();
+                mRightEdgeEffect.finish();
+                mTopEdgeEffect.finish();
+                mBottomEdgeEffect.finish();
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (mTouchDown) {
