@@ -127,8 +127,9 @@ public class FocusGalleryView extends SplitView {
                         memberView.setZTop(showWhiteboard);
                     } else {
                         // Cached views are reused across pages, so a plain model must clear the
-                        // max-window flag left by an earlier custom window.
+                        // max-window and zTop flags left by an earlier custom window.
                         memberView.setIsMaxWindow(false);
+                        memberView.setZTop(false);
                     }
                     MeetingMemberInfo meetingMemberInfo = unitVideoModel.getMeetingMemberInfo();
                     memberView.bindMemberInfo(meetingMemberInfo);
@@ -170,10 +171,10 @@ public class FocusGalleryView extends SplitView {
             update();
         } catch (Exception e) {
             logViewE("updateViews", StringUtils.getStackTraceDetail(e));
+            return false;
         }
 
-        // This also returns true when an exception was caught above, even if update() was never
-        // reached.
+        // This returns true only when binding finished and update() was reached.
         return true;
     }
 
