@@ -371,7 +371,7 @@ public class SplitView extends ViewGroup implements IPagerItemView {
                     boolean isShare = false;
                     if (videoType == BaseVideoSession.VideoType.SHARE) {
                         isShare = true;
-                        int recvSharResourceId = LayoutComponentManager.getInstance().getMeetingLayoutComponent().isMainRoomShareRecvStart();
+                        int recvSharResourceId = meetingLayoutComponent != null ? meetingLayoutComponent.isMainRoomShareRecvStart() : 0;
                         // For a remote share, a nonzero receive share resource id replaces the
                         // host resource id used to build the stream id.
                         if (recvSharResourceId != 0) {
