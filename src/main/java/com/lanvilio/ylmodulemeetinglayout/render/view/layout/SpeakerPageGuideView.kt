@@ -50,7 +50,8 @@ class SpeakerPageGuideView(context: Context) : FrameLayout(context), View.OnClic
     fun updatePageHeight(screenHeight: Int) {
         flPageContainer?.run {
             val layoutParams = layoutParams
-            layoutParams.height = (screenHeight * SpeakerWindowProvider.sPageButtonHeightPx).toInt()
+            val heightRatio = if (sPageButtonHeightPx > 0f) sPageButtonHeightPx else SpeakerWindowProvider.sPageButtonHeightPx
+            layoutParams.height = (screenHeight * heightRatio).toInt()
             setLayoutParams(layoutParams)
         }
     }
