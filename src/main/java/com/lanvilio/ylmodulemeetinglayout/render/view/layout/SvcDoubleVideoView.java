@@ -798,7 +798,7 @@ public class SvcDoubleVideoView extends DragLayout implements View.OnClickListen
         if (null == mSmallVideoRoot) {
             return false;
         }
-        Rect rect = new Rect(mSmallVideoRoot.getLeft(), mSmallVideoRoot.getTop(), mSmallVideoRoot.getRight(), mSmallVideoContainer.getBottom());
+        Rect rect = new Rect(mSmallVideoRoot.getLeft(), mSmallVideoRoot.getTop(), mSmallVideoRoot.getRight(), mSmallVideoRoot.getTop() + mSmallVideoContainer.getBottom());
         int x = (int) event.getX();
         int y = (int) event.getY();
         return rect.contains(x, y);
