@@ -187,12 +187,18 @@ class PipContainerView : FrameLayout,
                     cameraId = YppCameraManager.getInstance().mainCameraId
                 }
                 streamId =
-                    CaptureBridge.getInstance()
-                        .getLocalStreamId(
-                            resourceId,
-                            cameraId,
-                            if (videoType == VideoType.SHARE) 1 else 0
-                        )
+                    if (videoType == VideoType.LOCAL &&
+                            CaptureBridge.getInstance().isInCameraShare(resourceId, cameraId)
+                    ) {
+                        CaptureBridge.getInstance().getCameraShareStreamId(resourceId, cameraId)
+                    } else {
+                        CaptureBridge.getInstance()
+                            .getLocalStreamId(
+                                resourceId,
+                                cameraId,
+                                if (videoType == VideoType.SHARE) 1 else 0
+                            )
+                    }
             } else {
                 var finalResourceId = resourceId
                 val isShare = videoType == VideoType.SHARE
@@ -265,8 +271,9 @@ class PipContainerView : FrameLayout,
                 // Index 1 puts the face view just above the main video at index 0; it is lowered
                 // to childCount because addView throws when the index is greater than the child
                 // count.
-                if (index > childCount) {
-                    index = childCount
+                val count = if (isZoom) flVideoContainer?.childCount ?: 0 else childCount
+                if (index > count) {
+                    index = count
                 }
                 if (isZoom) {
                     flVideoContainer?.addView(it, index)
