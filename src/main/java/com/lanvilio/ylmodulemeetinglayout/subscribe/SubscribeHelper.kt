@@ -42,7 +42,7 @@ class SubscribeHelper {
         // Entries left in unSubscribeList are really unsubscribed. Entries removed here are still
         // watched by another provider.
         val iterator = unSubscribeList.iterator()
-        var reSubscribeSmall:VideoSubscribe? = null
+        val reSubscribeSmall = ArrayList<VideoSubscribe>()
         while (iterator.hasNext()) {
             val unSubscribeEntity = iterator.next()
             val entitySubscriberMap = currentSubscribers[unSubscribeEntity]
@@ -76,8 +76,8 @@ class SubscribeHelper {
                 // 1280 keep the stream as it is.
                 if (mostBigSubscriber.value.displayWidth == thisSubscribe.displayWidth &&
                     (thisSubscribe.displayWidth > currentSubscriberBigToSmall[1].value.displayWidth)) {
-                    reSubscribeSmall = currentSubscriberBigToSmall[1].value
-                    YLogHelper.logI(TAG, "updateSubscriber", "unSubscribe big reSubscribe small reSubscribe:$reSubscribeSmall")
+                    reSubscribeSmall.add(currentSubscriberBigToSmall[1].value)
+                    YLogHelper.logI(TAG, "updateSubscriber", "unSubscribe big reSubscribe small reSubscribe:${currentSubscriberBigToSmall[1].value}")
                 }
                 currentSubscribers[unSubscribeEntity] = entitySubscriberMap
             } else {
@@ -104,7 +104,12 @@ class SubscribeHelper {
             }
             //丢弃的条件: 其他provider已有不小于本次的订阅
             var shouldRemove = false
+            var widestOther: VideoSubscribe? = null
             entitySubscribersMap.entries.forEach {
+                if (it.key != hashCode && it.value.displayWidth > toSubscribeEntity.displayWidth &&
+                    (widestOther == null || it.value.displayWidth > widestOther!!.displayWidth)) {
+                    widestOther = it.value
+                }
                 // The request is not sent when another provider already receives at least this
                 // width and at least this provider's earlier width. For example, another provider
                 // at 1280 and this request at 640 means it is dropped.
@@ -112,6 +117,10 @@ class SubscribeHelper {
                     shouldRemove = true
                     YLogHelper.logI(TAG, "updateSubscriber", "has big size :${it.value}")
                 }
+            }
+            if (!shouldRemove && widestOther != null) {
+                shouldRemove = true
+                reSubscribeSmall.add(widestOther!!)
             }
 
             // The cache is updated even when the request is not sent, so a later unsubscribe can
@@ -126,11 +135,11 @@ class SubscribeHelper {
         }
 
         // The narrower size is sent before the caller sends the filtered lists.
-        if (reSubscribeSmall != null) {
+        if (reSubscribeSmall.isNotEmpty()) {
             if (isShare) {
-                subscribeShare(arrayListOf(reSubscribeSmall), ArrayList<Int>(), "updateSubscriber")
+                subscribeShare(reSubscribeSmall, ArrayList<Int>(), "updateSubscriber")
             } else {
-                subscribeRemote(arrayListOf(reSubscribeSmall), ArrayList<Int>(), "updateSubscriber")
+                subscribeRemote(reSubscribeSmall, ArrayList<Int>(), "updateSubscriber")
             }
         }
 
