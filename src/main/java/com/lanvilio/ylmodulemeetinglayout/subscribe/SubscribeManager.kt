@@ -505,7 +505,7 @@ object SubscribeManager {
         YLog.i(TAG, "[subscribeLocal]: mLocalVideoCache：${mLocalVideoCache} videoSubscribe：${mSelfVideoSubscribe}")
         // The local subscription is sent only when the new one differs from the cached one in the
         // compared fields, so repeated identical updates are not resent.
-        if((mLocalVideoCache.entity != mSelfVideoSubscribe.entity)||(mLocalVideoCache.displayHeight != mSelfVideoSubscribe.displayHeight)||(mLocalVideoCache.width != mSelfVideoSubscribe.width)){
+        if((mLocalVideoCache.entity != mSelfVideoSubscribe.entity)||(mLocalVideoCache.displayHeight != mSelfVideoSubscribe.displayHeight)||(mLocalVideoCache.displayWidth != mSelfVideoSubscribe.displayWidth)){
             YLog.i(TAG, "[subscribeLocal]: end")
             mLocalVideoCache = mSelfVideoSubscribe
             mCurMeetingLayoutComponent.subscribeLocal(mSelfVideoSubscribe)
