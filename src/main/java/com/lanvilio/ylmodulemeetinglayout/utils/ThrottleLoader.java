@@ -124,7 +124,12 @@ public class ThrottleLoader<Model> {
 
             PUtils.iLog(TAG, "load", "action in mImmediateTask");
             mTask.run();
-            mImmediateTaskInUse = null;
+            synchronized (ThrottleLoader.this) {
+                // A trigger during load may have queued a re-run (false); keep that state.
+                if (Boolean.TRUE.equals(mImmediateTaskInUse)) {
+                    mImmediateTaskInUse = null;
+                }
+            }
         }
     };
 
