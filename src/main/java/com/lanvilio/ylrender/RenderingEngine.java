@@ -894,6 +894,8 @@ public class RenderingEngine {
 
     /** The last cursor input of each member ("talkId/userId"), and the members whose shared cursor is hidden. */
     private final Map<String, BufferInput> cursorInputs = new ConcurrentHashMap<>();
+    /** The cursor input of each cursor stream, made once and posted to again for every cursor frame. */
+    private final Map<String, BufferInput> cursorStreamInputs = new ConcurrentHashMap<>();
     private final Set<String> hiddenCursors = ConcurrentHashMap.newKeySet();
 
     private static String cursorKey(int talkId, int userId) {
@@ -951,10 +953,14 @@ public class RenderingEngine {
         } else {
             stream = new StreamId(userId, talkId, type | 0x2000000);
         }
-        // A new input is created on every call and not recorded in bufferInputs. clearBufferInputs
-        // and destroyStreamInput therefore never destroy it.
-        BufferInput mBufferInputWrapper = mEngine.CreateStreamInput(stream);
+        // One input per cursor stream, kept apart from bufferInputs; clearBufferInputs destroys it.
+        String streamKey = streamId + "/" + cursorKey(talkId, userId) + "/" + type;
+        BufferInput mBufferInputWrapper = cursorStreamInputs.get(streamKey);
+        if (mBufferInputWrapper == null) {
+            mBufferInputWrapper = mEngine.CreateStreamInput(stream);
+        }
         if (mBufferInputWrapper != null) {
+            cursorStreamInputs.put(streamKey, mBufferInputWrapper);
             cursorInputs.put(cursorKey(talkId, userId), mBufferInputWrapper);
             // Cursor buffers are always posted with policy 1.
             mBufferInputWrapper.PostBuffer(buffer, 1);
@@ -988,6 +994,11 @@ public class RenderingEngine {
             mEngine.DestroyStreamInput(value);
         }
         bufferInputs.clear();
+        for (BufferInput input : cursorStreamInputs.values()) {
+            mEngine.DestroyStreamInput(input);
+        }
+        cursorStreamInputs.clear();
+        cursorInputs.clear();
     }
 
     public synchronized void pauseWindowRendering(int windowId) {

@@ -75,6 +75,7 @@ public class MediaFrameDispatcherTest {
             observer.onShareCursorHideState(41, 7, false);
             observer.onVideoCursorFrame(41, 7, cursor, 1);
         }
-        assertEquals(2, ShadowNafaceJNI.inputs("41/7/" + (1 | 0x2000000)).size());
+        assertEquals("one input a cursor stream", 1, ShadowNafaceJNI.inputs("41/7/" + (1 | 0x2000000)).size());
+        assertTrue(cursors.get(0).frame != 0);
     }
 }
