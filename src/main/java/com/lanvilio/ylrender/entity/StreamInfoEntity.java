@@ -112,11 +112,10 @@ public class StreamInfoEntity {
         if (streamType != that.streamType) {
             return false;
         }
-        // If both streamIds are non-empty and equal, the result is true even when userId or talkId
-        // differ. In every other case, including two different non-empty streamIds, the result is
-        // decided by userId and talkId.
-        if (!TextUtils.isEmpty(streamId) && !TextUtils.isEmpty(that.streamId) && Objects.equals(streamId, that.streamId)) {
-            return true;
+        // If both streamIds are non-empty, the result is decided by streamId alone, even when userId
+        // or talkId differ. In every other case the result is decided by userId and talkId.
+        if (!TextUtils.isEmpty(streamId) && !TextUtils.isEmpty(that.streamId)) {
+            return Objects.equals(streamId, that.streamId);
         }
         if (userId != that.userId) {
             return false;
@@ -126,10 +125,8 @@ public class StreamInfoEntity {
 
     @Override
     public int hashCode() {
+        // Only streamType is shared by every pair that equals accepts.
         int result = streamType;
-        result = 31 * result + userId;
-        result = 31 * result + talkId;
-        result = 31 * result + Objects.hash(streamId);
         return result;
     }
 }
