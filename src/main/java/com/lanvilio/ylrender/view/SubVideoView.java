@@ -79,6 +79,7 @@ public class SubVideoView extends FrameLayout {
         YLog.i(TAG, "setVideoTypeAndId type " + type + " ,id " + id);
         mVideoType = type;
         mSourceId = id;
+        mStreamId = null;
         mTalkId = talkId;
 
         YLog.i(TAG, "setVideoTypeAndId mAttachedToWindow:" + mAttachedToWindow + ", mSizeAvailable:" + mSizeAvailable);
@@ -115,6 +116,7 @@ public class SubVideoView extends FrameLayout {
             // The stored stream info takes the mapped id, not the caller's. The status callback
             // hands this object back through getStreamInfo.
             mCurStreamInfo.setUserId(id);
+            mCurStreamInfo.setStreamId("");
             mCurStreamInfo.setTalkId(talkId);
             mProvider.addRenderCommitInfo(renderCommitInfo);
             // Sizes must be calculated before positions, and both lists are read only after that.
