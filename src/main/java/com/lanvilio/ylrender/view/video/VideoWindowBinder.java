@@ -93,11 +93,10 @@ public class VideoWindowBinder extends WindowBinder {
         logI("commitPureColorLayout", colorEntity.toString());
         LayoutRequest command = new LayoutRequest();
         WindowLayout windowLayout = command.MakeWindowLayout(mWindowId);
-        RenderConfig renderConfig = RenderingEngine.getRenderConfig();
-        int red = renderConfig.getDefaultBgColor().getRed();
-        int green = renderConfig.getDefaultBgColor().getGreen();
-        int blue = renderConfig.getDefaultBgColor().getBlue();
-        int alpha = renderConfig.getDefaultBgColor().getAlpha();
+        int red = colorEntity.getRed();
+        int green = colorEntity.getGreen();
+        int blue = colorEntity.getBlue();
+        int alpha = colorEntity.getAlpha();
         // Base fill over the whole window, with no streams.
         windowLayout.AddColor(new FloatRect(0, 0, 1, 1), red, green, blue, alpha);
         windowLayout.SetDebugInfo(RenderingEngine.getInstance().isShowDebugInfo());
