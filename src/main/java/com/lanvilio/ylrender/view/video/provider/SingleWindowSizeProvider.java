@@ -18,8 +18,8 @@ public class SingleWindowSizeProvider extends BaseWindowSizeProvider {
         SubWindowPos pos = new SubWindowPos();
         pos.setRootSize(rootWidth, rootHeight)
                 .setBaseTopAndLeft(baseTop, baseLeft)
-                .setLeft(baseTop)
-                .setTop(baseLeft)
+                .setLeft(baseLeft)
+                .setTop(baseTop)
                 .setRight(mSubWindowSize.getWidth())
                 .setBottom(mSubWindowSize.getHeight());
         posList.add(pos);
