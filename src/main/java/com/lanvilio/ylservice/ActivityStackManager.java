@@ -438,7 +438,7 @@ public class ActivityStackManager {
 
         @Override
         public void onActivityStarted(Activity activity) {
-            // Prune finishing entries before taking preCount. A stale entry whose stop never
+            // Prune destroyed entries before taking preCount. A stale entry whose stop never
             // arrived would otherwise keep the count above zero and suppress onBackGroundToFront.
             reconcileActivityCounts();
             YLog.i(TAG, "[onActivityStarted]:" + getActivityInfo(activity));
@@ -555,16 +555,17 @@ public class ActivityStackManager {
     }
 
     /**
-     * Drops null and finishing activities from both sets and recomputes both counts from what is
-     * left. Example: the visible count is 2 and one started activity is finishing, so the count
-     * becomes 1 and a warning is logged.
+     * Drops null and destroyed activities from the started set, and null and finishing activities
+     * from the resumed set, then recomputes both counts from what is left. Example: the visible
+     * count is 2 and one started activity is destroyed, so the count becomes 1 and a warning is
+     * logged.
      */
     private void reconcileActivityCounts() {
         int visibleCount = 0;
         Iterator<Activity> startedIterator = mStartedActivities.iterator();
         while (startedIterator.hasNext()) {
             Activity activity = startedIterator.next();
-            if (activity == null || activity.isFinishing()) {
+            if (activity == null || activity.isDestroyed()) {
                 startedIterator.remove();
             } else {
                 visibleCount++;

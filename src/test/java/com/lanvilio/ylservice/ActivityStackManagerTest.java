@@ -26,14 +26,9 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class ActivityStackManagerTest {
 
-    @Test
-    public void topActivityAndBackAndFront() {
-        ActivityStackManager stack = ActivityStackManager.getInstance(); // set up by the host Application
-        for (Activity earlier : new ArrayList<>(stack.getStack())) {
-            earlier.finish(); // screens that earlier tests left open
-        }
-        List<String> events = new ArrayList<>();
-        ActivityStackManager.BackAndFrontCallback backAndFront = new ActivityStackManager.BackAndFrontCallback() {
+    /** Notes "back" and "front" as the stack tells that the app went to the back or to the front. */
+    private static ActivityStackManager.BackAndFrontCallback recorder(List<String> events) {
+        return new ActivityStackManager.BackAndFrontCallback() {
             @Override
             public void onFrontToBackGround() {
                 events.add("back");
@@ -44,6 +39,37 @@ public class ActivityStackManagerTest {
                 events.add("front");
             }
         };
+    }
+
+    @Test
+    public void finishingScreenThatOpensTheNextKeepsTheAppInFront() {
+        ActivityStackManager stack = ActivityStackManager.getInstance();
+        ActivityController<Activity> first = Robolectric.buildActivity(Activity.class).setup();
+        List<String> events = new ArrayList<>();
+        ActivityStackManager.BackAndFrontCallback backAndFront = recorder(events);
+        stack.registerBackAndFrontCallback(backAndFront);
+        ActivityController<Activity> next;
+        try {
+            // the first screen finishes and opens the next one, which starts before the first stops
+            first.get().finish();
+            first.pause();
+            next = Robolectric.buildActivity(Activity.class).setup();
+            first.stop().destroy();
+            assertEquals(List.of(), events);
+        } finally {
+            stack.unregisterBackAndFrontCallback(backAndFront);
+        }
+        next.pause().stop().destroy();
+    }
+
+    @Test
+    public void topActivityAndBackAndFront() {
+        ActivityStackManager stack = ActivityStackManager.getInstance(); // set up by the host Application
+        for (Activity earlier : new ArrayList<>(stack.getStack())) {
+            earlier.finish(); // screens that earlier tests left open
+        }
+        List<String> events = new ArrayList<>();
+        ActivityStackManager.BackAndFrontCallback backAndFront = recorder(events);
         IActivityLifecycleListener lifecycle = new IActivityLifecycleListener() {
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
                 events.add("created");
