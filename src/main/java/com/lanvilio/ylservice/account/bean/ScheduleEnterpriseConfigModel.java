@@ -193,7 +193,8 @@ public class ScheduleEnterpriseConfigModel implements Serializable {
                 ", enableLocalRecordingForceLock=" + enableLocalRecordingForceLock +
                 ", enableCloudRecordingForceLock=" + enableCloudRecordingForceLock +
                 ", enableAutoRecordForceLock=" + enableAutoRecordForceLock +
-                ", enableAutoRecordForceLock=" + enableAutoRecordForceLock +
+                ", enableInterpretationAbility=" + enableInterpretationAbility +
+                ", enableConferenceRoomManager=" + enableConferenceRoomManager +
                 ", enableMeetingTransfer=" + enableMeetingTransfer +
                 '}';
     }
