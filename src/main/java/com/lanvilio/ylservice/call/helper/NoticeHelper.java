@@ -62,9 +62,9 @@ public class NoticeHelper {
      */
     public void executeNoticeByInterval(int cid, String methodStr, Object arg, long interval, Function function) {
         long now = System.currentTimeMillis();
-        // Starting from 0, the first call always logs. With an interval of 1000, logs appear at
-        // most once a second, but the function runs on every call.
-        if (now - mLastLogTime > interval) {
+        // Starting from 0, the first call for the own cid always logs. With an interval of 1000,
+        // logs appear at most once a second, but the function runs on every call.
+        if (mCid == cid && now - mLastLogTime > interval) {
             mLastLogTime = now;
             mLogHelper.logIEvent(methodStr, arg);
         }
