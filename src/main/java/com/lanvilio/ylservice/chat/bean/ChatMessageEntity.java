@@ -131,7 +131,7 @@ public class ChatMessageEntity extends SelectableModel implements Parcelable,IFo
 
     /**
      * Set through setContent, which passes the text through StringUtils.correctString. getCopyMsg
-     * copies the field as it is, without that step. This field is not parceled.
+     * copies the field as it is, without that step. This field is parceled as it is.
      */
     private String mContent;
     /** 是否发送失败 */
@@ -239,7 +239,7 @@ public class ChatMessageEntity extends SelectableModel implements Parcelable,IFo
     }
 
     /**
-     * Reads in exactly the order writeToParcel writes. Content, parent message, card, record
+     * Reads in exactly the order writeToParcel writes. Parent message, card, record
      * entity, formatted text, the @ map and the receipt list are not in the parcel. They come back
      * at their defaults, and the @ map comes back empty rather than null.
      */
@@ -254,6 +254,7 @@ public class ChatMessageEntity extends SelectableModel implements Parcelable,IFo
         mSenderId = in.readString();
         mSenderUserId = in.readInt();
         mIsSending = in.readByte() != 0;
+        mContent = in.readString();
         mIsSendFailed = in.readByte() != 0;
         mIsDeleted = in.readByte() != 0;
         mWithdrawUserId = in.readString();
@@ -744,7 +745,7 @@ public class ChatMessageEntity extends SelectableModel implements Parcelable,IFo
     /**
      * Shallow copy. The contacts, parent message, entities, @ map, receipt list and permission are
      * shared with the source, so changing one of them changes both messages. mSelected is not
-     * copied and starts false. Unlike parceling, this keeps content, card, record entity and the
+     * copied and starts false. Unlike parceling, this keeps card, record entity and the
      * format cache. A null source throws NullPointerException.
      */
     public static ChatMessageEntity getCopyMsg(ChatMessageEntity source) {
@@ -825,6 +826,7 @@ public class ChatMessageEntity extends SelectableModel implements Parcelable,IFo
         dest.writeString(this.mSenderId);
         dest.writeInt(this.mSenderUserId);
         dest.writeByte(this.mIsSending ? (byte) 1 : (byte) 0);
+        dest.writeString(this.mContent);
         dest.writeByte(this.mIsSendFailed ? (byte) 1 : (byte) 0);
         dest.writeByte(this.mIsDeleted ? (byte) 1 : (byte) 0);
         dest.writeString(this.mWithdrawUserId);
