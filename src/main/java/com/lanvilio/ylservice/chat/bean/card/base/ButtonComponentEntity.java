@@ -63,6 +63,7 @@ public class ButtonComponentEntity extends InteractiveComponentEntity implements
     }
     
     protected ButtonComponentEntity(Parcel in) {
+        super(in);
         this.tag = in.readString();
         this.textComponent = in.readParcelable(TextComponentEntity.class.getClassLoader());
         this.buttonType = in.readInt();
