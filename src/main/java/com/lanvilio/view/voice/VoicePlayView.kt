@@ -46,6 +46,7 @@ abstract class VoicePlayView @JvmOverloads constructor(
     protected var animationDrawable: AnimationDrawable? = null
     private var downloadingAnim: ObjectAnimator? = null
     private val mReleasable: CallBack.Releasable = CallBack.Releasable()
+    private var mWindowAttached = false
     private var transferContainer: View? = null
     private var transferContent: TextView? = null
     private var transferStatusIcon: YLIconFontView? = null
@@ -372,11 +373,13 @@ abstract class VoicePlayView @JvmOverloads constructor(
      * state that may have changed while detached.
      */
     private fun onAttachWindow() {
+        mWindowAttached = true
         registerListener()
         refreshVoiceStatus()
     }
 
     private fun onDetachWindow() {
+        mWindowAttached = false
         unRegisterListener()
         hideLoading()
         stopPlayVoice()
@@ -471,6 +474,9 @@ abstract class VoicePlayView @JvmOverloads constructor(
             object : CallBack<ProgressEntity, String>(mReleasable) {
                 override fun onSuccess(progressEntity: ProgressEntity) {
                     super.onSuccess(progressEntity)
+                    if (!mWindowAttached) {
+                        return
+                    }
                     if (isVoiceHasDownload()) {
                         hideLoading()
                     } else if (progressEntity.transferredBytes > 0) {
