@@ -92,8 +92,8 @@ public class ContactStringUtils {
             if (shortNumber.contains("@")) {
                 arr = arr[0].split("@");
             }
-            // replace removes every occurrence of arr[0], not only the leading one.
-            sipServer = number.replace(arr[0], "");
+            // Only the leading arr[0] is cut off; later occurrences stay.
+            sipServer = number.substring(arr[0].length());
             if (isShortNumber(arr[0])) {
                 shortNumber = arr[0].replace(CHAR_DOT, DOT_OR_STAR);
                 shortNumber += sipServer;
@@ -237,9 +237,9 @@ public class ContactStringUtils {
             return false;
         }
         boolean flag = false;
-        // Without DOTALL, '.' does not cross line breaks, so text spanning lines returns false
-        // even if it contains a digit.
-        Pattern p = Pattern.compile(".*\\d+.*");
+        // With DOTALL, '.' also crosses line breaks, so text spanning lines is checked as a
+        // whole.
+        Pattern p = Pattern.compile(".*\\d+.*", Pattern.DOTALL);
         Matcher m = p.matcher(content);
         if (m.matches()) {
             flag = true;
