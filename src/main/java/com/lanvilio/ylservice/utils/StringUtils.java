@@ -65,7 +65,7 @@ public class StringUtils {
             if (number.contains("@")) {
                 numberArr = numberArr[0].split("@");
             }
-            String suffix = number.replace(numberArr[0], EMPTY_STR);
+            String suffix = number.substring(numberArr[0].length());
             if (isShortNumber(numberArr[0])) {
                 // Only dots in the short part are replaced, so the dots in the host suffix stay.
                 String starNumber = numberArr[0].replace(CHAR_DOT, DOT_OR_STAR) + suffix;
@@ -307,8 +307,9 @@ public class StringUtils {
         if (TextUtils.isEmpty(content)) {
             return false;
         }
-        // matches() tests the whole string, so the surrounding .* let a digit appear anywhere.
-        Pattern p = Pattern.compile(".*\\d+.*");
+        // matches() tests the whole string, so the surrounding .* (with DOTALL, across line
+        // breaks too) let a digit appear anywhere.
+        Pattern p = Pattern.compile(".*\\d+.*", Pattern.DOTALL);
         Matcher m = p.matcher(content);
         return m.matches();
     }

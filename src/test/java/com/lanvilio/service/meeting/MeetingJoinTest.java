@@ -256,6 +256,14 @@ public class MeetingJoinTest {
         assertEquals("10002", ServiceManager.getActiveCall().getMeeting().getMeetingNumber());
     }
 
+    /** A short number at a server is joined with its dots as stars and the server as typed. */
+    @Test
+    public void aShortNumberAtAServerKeepsTheServer() throws Exception {
+        join("1.2@10.1.2.3", "");
+
+        assertEquals("1*2@10.1.2.3", MeetingUiController.getInstance().getCallIntent().getNumber());
+    }
+
     /**
      * J16: on a cellular network with the reminder on, the network gate asks first: declining joins nothing, going on
      * joins (here an H.323 meeting that the host app joins through the route).
