@@ -85,7 +85,7 @@ public class MemberListActivity extends BaseMemberListActivity implements ICallA
     private Comparator<MeetingMemberInfo> comparator = new Comparator<MeetingMemberInfo>() {
         @Override
         public int compare(MeetingMemberInfo o1, MeetingMemberInfo o2) {
-            return (int) (o1.getJoinTime() - o2.getJoinTime());
+            return Long.compare(o1.getJoinTime(), o2.getJoinTime());
         }
     };
 
