@@ -178,6 +178,6 @@ class AudioIncentivePage(layoutModeName: String, layoutManager: MeetingLayoutMan
     }
 
     private val joinTimeComparator: Comparator<MeetingMemberInfo> = Comparator<MeetingMemberInfo> { memberInfo1, memberInfo2 ->
-        (memberInfo1.joinTime - memberInfo2.joinTime).toInt()
+        memberInfo1.joinTime.compareTo(memberInfo2.joinTime)
     }
 }
