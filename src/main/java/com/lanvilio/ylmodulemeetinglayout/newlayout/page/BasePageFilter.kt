@@ -27,7 +27,7 @@ abstract class BasePageFilter(protected val layoutModeName: String,val layoutMan
      * Orders members by ascending joinTime.
      */
     protected val comparator: Comparator<MeetingMemberInfo> = Comparator<MeetingMemberInfo> { memberInfo1, memberInfo2 ->
-        (memberInfo1.joinTime - memberInfo2.joinTime).toInt()
+        memberInfo1.joinTime.compareTo(memberInfo2.joinTime)
     }
 
     abstract fun getPageStyle(): IPageStyle
