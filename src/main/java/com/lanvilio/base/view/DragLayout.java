@@ -159,8 +159,15 @@ public class DragLayout extends RelativeLayout {
             return;
         }
         drag(mDeltaX, mDeltaY);
+        // Left and top are not laid out yet, so the centre follows the applied margin change.
+        boolean leftMode = YLUtils.hasGravity(mMarginMode, Gravity.LEFT);
+        boolean topMode = YLUtils.hasGravity(mMarginMode, Gravity.TOP);
+        int centerX = mLastCenterX - (leftMode ? mLastXMargin : -mLastXMargin);
+        int centerY = mLastCenterY - (topMode ? mLastYMargin : -mLastYMargin);
         // The new margins become the base that the next delta is added to.
         updateCurrentState();
+        mLastCenterX = centerX + (leftMode ? mLastXMargin : -mLastXMargin);
+        mLastCenterY = centerY + (topMode ? mLastYMargin : -mLastYMargin);
         mLastMotionX = ev.getX();
         mLastMotionY = ev.getY();
     }
@@ -229,7 +236,7 @@ public class DragLayout extends RelativeLayout {
             mLastYMargin = lp.bottomMargin;
         }
         // The center comes from the laid-out position, which lags behind margin changes until the
-        // next layout pass.
+        // next layout pass; drag(MotionEvent) moves it by the applied margin change.
         mLastCenterX = mDragTarget.getLeft() + mDragTarget.getWidth() / 2;
         mLastCenterY = mDragTarget.getTop() + mDragTarget.getHeight() / 2;
     }
