@@ -357,6 +357,9 @@ public class ZoomLayout extends ViewGroup implements ScaleGestureDetector.OnScal
             case MotionEvent.ACTION_POINTER_DOWN:
                 mSingleFinger = false;
                 mLeftEdgeEffect.finish();
+                mRightEdgeEffect.finish();
+                mTopEdgeEffect.finish();
+                mBottomEdgeEffect.finish();
                 break;
             case MotionEvent.ACTION_POINTER_UP:
                 // The pointer that will be at index 0 once this one is gone becomes the drag
