@@ -45,9 +45,7 @@ public abstract class NormalNotify extends AbsNotifyBuilder {
             //锁屏时显示通知内容
             notificationChannel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
             //开启绕过DND模式
-            if (!notificationChannel.canBypassDnd()) {
-                notificationChannel.setBypassDnd(true);
-            }
+            notificationChannel.setBypassDnd(true);
             //重要性设置
             notificationChannel.setImportance(NotificationManager.IMPORTANCE_DEFAULT);
 

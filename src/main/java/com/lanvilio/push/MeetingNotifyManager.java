@@ -134,9 +134,7 @@ public class MeetingNotifyManager{
                     channel.setShowBadge(false);//是否在久按桌面图标时显示此渠道的通知,针对应用图标角标作用
                 }
                 channel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);//是否在锁屏上显示
-                if (!channel.canBypassDnd()) {
-                    channel.setBypassDnd(true);
-                }
+                channel.setBypassDnd(true);
                 channel.setImportance(NotificationManager.IMPORTANCE_HIGH);
                 channel.enableVibration(true);
                 channel.setVibrationPattern(TalkNotifyBuilder.RING_VIBRATE_PATTERN);
@@ -164,9 +162,7 @@ public class MeetingNotifyManager{
                     channel.setShowBadge(false);//是否在久按桌面图标时显示此渠道的通知,针对应用图标角标作用
                 }
                 channel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);//是否在锁屏上显示
-                if (!channel.canBypassDnd()) {
-                    channel.setBypassDnd(true);
-                }
+                channel.setBypassDnd(true);
                 channel.setImportance(NotificationManager.IMPORTANCE_HIGH);
                 channel.enableVibration(true);
                 channel.setVibrationPattern(TalkNotifyBuilder.RING_VIBRATE_PATTERN);

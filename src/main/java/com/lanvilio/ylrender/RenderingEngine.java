@@ -943,24 +943,26 @@ public class RenderingEngine {
         plane.setStride(0);
         buffer.setPlane(0, plane);
 
-        // 光标流类型标记
-        StreamId stream = null;
-        if (!TextUtils.isEmpty(streamId)) {
-            stream = new StreamId(streamId);
-            // Cursor streams use a different flag bit from mask streams, so neither collides with
-            // the main stream or with each other.
-            stream.setType(type | 0x2000000);
-        } else {
-            stream = new StreamId(userId, talkId, type | 0x2000000);
-        }
         // One input per cursor stream, kept apart from bufferInputs; clearBufferInputs destroys it.
         String streamKey = streamId + "/" + cursorKey(talkId, userId) + "/" + type;
         BufferInput mBufferInputWrapper = cursorStreamInputs.get(streamKey);
         if (mBufferInputWrapper == null) {
+            // 光标流类型标记
+            StreamId stream = null;
+            if (!TextUtils.isEmpty(streamId)) {
+                stream = new StreamId(streamId);
+                // Cursor streams use a different flag bit from mask streams, so neither collides
+                // with the main stream or with each other.
+                stream.setType(type | 0x2000000);
+            } else {
+                stream = new StreamId(userId, talkId, type | 0x2000000);
+            }
             mBufferInputWrapper = mEngine.CreateStreamInput(stream);
+            if (mBufferInputWrapper != null) {
+                cursorStreamInputs.put(streamKey, mBufferInputWrapper);
+            }
         }
         if (mBufferInputWrapper != null) {
-            cursorStreamInputs.put(streamKey, mBufferInputWrapper);
             cursorInputs.put(cursorKey(talkId, userId), mBufferInputWrapper);
             // Cursor buffers are always posted with policy 1.
             mBufferInputWrapper.PostBuffer(buffer, 1);

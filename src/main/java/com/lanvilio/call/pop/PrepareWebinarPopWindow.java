@@ -245,16 +245,8 @@ public class PrepareWebinarPopWindow extends YlCompatFragment implements View.On
                 .create();
         final TextView tvTips = (TextView) build.getContentView().findViewById(R.id.tv_tips);
         tvTips.setText(stringResId);
-        // Dismisses 3000 ms after the popup is built. The popup is created once and reused, and
-        // showPrepareWebinarTip posts the timer again on each showing.
-        tvTips.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                if (build != null) {
-                    build.dismiss();
-                }
-            }
-        }, 3000);
+        // The popup is created once and reused; showPrepareWebinarTip posts its 3000 ms dismiss
+        // on each showing.
         return build;
     }
 

@@ -1,6 +1,5 @@
 package com.lanvilio.meeting.adapter
 
-import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
 
@@ -127,11 +126,7 @@ class ScheduleItemHolder(itemView: View) : BaseViewHolder<ScheduleEntity>(itemVi
         }
 
 
-        if (!TextUtils.isEmpty(meeting.title)) {
-            tvName?.text = meeting.title
-        } else {
-            tvName?.text = ""
-        }
+        tvName?.text = meeting.title
         // The entity is stored as the join button's plain tag, which the adapter's join listener
         // reads back.
         tvJoin?.setOnClickListener(mJoinClickLsnr)

@@ -75,11 +75,7 @@ public class ScheduleItemHolder extends BaseViewHolder<SimpleEntity> {
                 iconPhone.setVisibility(item.isAcceptInvitation() ? View.GONE : View.VISIBLE);
             }
 
-            if (!TextUtils.isEmpty(item.getSubject())) {
-                title.setText(item.getSubject());
-            } else {
-                title.setText("");
-            }
+            title.setText(item.getSubject());
             if (!TextUtils.isEmpty(item.getConferenceNo())) {
                 mLlMeetingNumber.setVisibility(View.VISIBLE);
                 subTitle.setText(PhoneUtil.getFormatNumber(item.getConferenceNo()));

@@ -51,19 +51,15 @@ class FocusMemberHelper {
             }
         }
 
-        pageRuleList.firstOrNull()?.first.run {
-            val showFocusDisplayId = pageStyleList.entries.firstOrNull {
-                // This matches the display id of the winning rule, so a display whose style
-                // ranks as INCENTIVE is still found. An empty map gives -1.
-                it.key == this
-            }?.key ?: -1
-            LogUtils.iLog(
-                TAG,
-                "getFocusDisplayId",
-                "showFocusDisplayId $showFocusDisplayId"
-            )
-            return showFocusDisplayId
-        }
+        // The winning rule carries its display id, so a display whose style ranks as INCENTIVE
+        // is still found. An empty map gives -1.
+        val showFocusDisplayId = pageRuleList.firstOrNull()?.first ?: -1
+        LogUtils.iLog(
+            TAG,
+            "getFocusDisplayId",
+            "showFocusDisplayId $showFocusDisplayId"
+        )
+        return showFocusDisplayId
     }
 
 }

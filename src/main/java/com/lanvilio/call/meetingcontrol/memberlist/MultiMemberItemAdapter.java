@@ -175,11 +175,7 @@ public class MultiMemberItemAdapter extends BaseExpandableListAdapter {
             view.setTag(groupItemRender);
         } else {
             view = convertView;
-            if (!mChildItemsWrapper.shouldShowGroupLabels()) {
-                groupItemRender = (EmptyGroupRender)view.getTag();
-            }else {
-                groupItemRender = (GroupRender)view.getTag();
-            }
+            groupItemRender = (BaseItemRender) view.getTag();
         }
         GroupModel groupModel = getGroup(groupPosition);
 

@@ -219,8 +219,8 @@ public class WheelDurationDialog extends BaseDialog implements OnWheelChangedLis
                     } else {
                         // With no earlier child selection, the second wheel moves to index 0 and
                         // item2 takes that child.
+                        boolean isSel = false;
                         if (item2 != null) {
-                            boolean isSel = false;
                             for (int j = 0; j < mItems2.size(); j++) {
                                 SelectItem itemData = mItems2.get(j);
                                 if (itemData.getItemName().equals(item2.getItemName())) {
@@ -230,11 +230,8 @@ public class WheelDurationDialog extends BaseDialog implements OnWheelChangedLis
                                     break;
                                 }
                             }
-                            if (!isSel) {
-                                mWheelView2.setCurrentItem(0);
-                                this.item2 = mItems2.get(0);
-                            }
-                        } else {
+                        }
+                        if (!isSel) {
                             mWheelView2.setCurrentItem(0);
                             this.item2 = mItems2.get(0);
                         }

@@ -176,8 +176,4 @@ class AudioIncentivePage(layoutModeName: String, layoutManager: MeetingLayoutMan
             .append(", videoId:").append(info.videoSourceId).append(", shareId:").append(info.shareSourceId)
             .append("; ")
     }
-
-    private val joinTimeComparator: Comparator<MeetingMemberInfo> = Comparator<MeetingMemberInfo> { memberInfo1, memberInfo2 ->
-        memberInfo1.joinTime.compareTo(memberInfo2.joinTime)
-    }
 }

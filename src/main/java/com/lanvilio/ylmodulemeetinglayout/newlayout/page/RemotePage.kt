@@ -11,11 +11,8 @@ import com.lanvilio.ylmodulemeetinglayout.newlayout.LayoutFilterRequestModel
 import com.lanvilio.ylmodulemeetinglayout.newlayout.MeetingLayoutManager
 import com.lanvilio.ylmodulemeetinglayout.newlayout.MeetingLayoutResponse
 import java.util.Collections
-import java.util.Comparator
 
 class RemotePage(layoutModeName: String, layoutManager: MeetingLayoutManager) : BaseFreePageFilter(layoutModeName, layoutManager) {
-
-    private val joinTimeComparator = Comparator<MeetingMemberInfo> { o1, o2 -> o1.joinTime.compareTo(o2.joinTime) }
 
     override fun getPageStyle(): PageStyle {
         return PageStyle.REMOTE
@@ -29,7 +26,7 @@ class RemotePage(layoutModeName: String, layoutManager: MeetingLayoutManager) : 
         val pageStyle = getPageStyle()
         val members = layoutComponent.getInteractiveMembers()
         // Sorts interactiveMembers in place, so "first" below means earliest join.
-        Collections.sort(members, joinTimeComparator)
+        Collections.sort(members, comparator)
         var realRemoteInfo: MeetingMemberInfo = layoutComponent.getSelfInfo()
 
         iLog("filter", "totalCount:" + members.size + ", selfInfo:${realRemoteInfo.toSimpleString()}")

@@ -82,8 +82,6 @@ public class ThrottleLastTask<Params> {
             if (mTask != null) {
                 if (mTask instanceof ThrottleTask.Task) {
                     ((ThrottleTask.Task<Params>) mTask).setParams(params);
-                } else if (mTask instanceof ThrottleLastTask.Task) {
-                    ((ThrottleLastTask.Task<Params>) mTask).setParams(params);
                 }
                 mHandler.removeCallbacks(mTaskWrapper);
                 mHandler.post(mTaskWrapper);
@@ -104,13 +102,11 @@ public class ThrottleLastTask<Params> {
                 mDelay = mInitDelay;
             }
 
-            // Params reach the task if it extends ThrottleTask.Task or this class's own nested
-            // Task.
+            // Params reach the task if it extends ThrottleTask.Task, as this class's own nested
+            // Task does.
             if (mTask instanceof ThrottleTask.Task) {
                 ((ThrottleTask.Task<Params>) mTask).setParams(params);
 
-            } else if (mTask instanceof ThrottleLastTask.Task) {
-                ((ThrottleLastTask.Task<Params>) mTask).setParams(params);
             }
             mHandler.postDelayed(mTaskWrapper, mDelay);
             mLastRuntime = current;
@@ -121,11 +117,6 @@ public class ThrottleLastTask<Params> {
         mHandler.removeCallbacks(mTaskWrapper);
     }
 
-    public abstract static class Task<Params> implements Runnable {
-        protected Params mParams;
-
-        public void setParams(Params params) {
-            mParams = params;
-        }
+    public abstract static class Task<Params> extends ThrottleTask.Task<Params> {
     }
 }

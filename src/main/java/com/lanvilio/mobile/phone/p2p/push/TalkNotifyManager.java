@@ -121,9 +121,7 @@ public class TalkNotifyManager {
         }
         //设置是否允许在免打扰模式下应用通知
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-          if (!notifyChannel.canBypassDnd()) {
-            notifyChannel.setBypassDnd(true);
-          }
+          notifyChannel.setBypassDnd(true);
         }
         //设置重要程度
         notifyChannel.setImportance(NotificationManager.IMPORTANCE_HIGH);
@@ -164,9 +162,7 @@ public class TalkNotifyManager {
         notifyChannel.setLockscreenVisibility(visibilityNo);
       }
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-        if (!notifyChannel.canBypassDnd()) {
-          notifyChannel.setBypassDnd(true);
-        }
+        notifyChannel.setBypassDnd(true);
       }
       notifyChannel.setImportance(NotificationManager.IMPORTANCE_HIGH);
       notifyChannel.enableVibration(true);

@@ -687,10 +687,7 @@ public class MeetingProfileHandler extends BaseMeetingProfileHandler<IMeetingPro
             public void onFailure(int bizCode, String msg) {
                 YLog.i(TAG, "setAutoShareEnable: code " + bizCode);
                 if (callback != null) {
-                    BizCodeModel bizCodeModel = new BizCodeModel();
-                    bizCodeModel.setBizCode(bizCode);
-                    bizCodeModel.setMsg(msg);
-                    callback.onFailure(bizCodeModel);
+                    callback.onFailure(BizCodeModel.create(bizCode, msg));
                 }
             }
         });

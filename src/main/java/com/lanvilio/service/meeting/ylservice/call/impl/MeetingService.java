@@ -2158,9 +2158,13 @@ public class MeetingService extends AbsService<IMeetingServiceDispatch> implemen
      */
     @Override
     public int getMeetingSessionType() {
+        // Queries the active cid from getActiviteId().
+        return getMeetingSessionType(getActiviteId());
+    }
+
+    private int getMeetingSessionType(int cid) {
         final String methodStr = "getMeetingSessionType";
-        // Queries the active cid from getActiviteId(), not a cid passed in.
-        Response<MeetingSessionType.Data> response = Meeting.getMeetingSessionType(getActiviteId());
+        Response<MeetingSessionType.Data> response = Meeting.getMeetingSessionType(cid);
         int type = 1;
         //默认返回常规会议
         if (response.getBizCode() == 900200 && response.getData() != null) {
@@ -2344,9 +2348,7 @@ public class MeetingService extends AbsService<IMeetingServiceDispatch> implemen
                 }
 
                 // The session type is read for i, and is 1 when that query fails.
-                Response<MeetingSessionType.Data> response = Meeting.getMeetingSessionType(i);
-                final int type = (response.getBizCode() == 900200 && response.getData() != null)
-                        ? ModelUtil.convertMeetingSessionType(response.getData()) : 1;
+                int type = getMeetingSessionType(i);
                 YLog.i(TAG, "meetingSessionType:" + type);
 
                 // 3: PSTN会议
