@@ -8,6 +8,7 @@ import com.lanvilio.ylservice.chat.bean.card.root.ComponentEntity;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -71,7 +72,7 @@ public class EventComponentEntity extends ComponentEntity implements Parcelable 
         super.writeToParcel(dest, flags);
         dest.writeInt(this.actionType);
         dest.writeParcelable(this.urlComponent, flags);
-        dest.writeParcelable((Parcelable) this.value, flags);
+        dest.writeString(this.value == null ? null : this.value.toString());
         dest.writeParcelable(this.confirmComponent, flags);
     }
     
@@ -79,7 +80,7 @@ public class EventComponentEntity extends ComponentEntity implements Parcelable 
         this.actionType = source.readInt();
         this.urlComponent =
             source.readParcelable(UrlComponentEntity.class.getClassLoader());
-        this.value = source.readParcelable(JSONObject.class.getClassLoader());
+        this.value = toJson(source.readString());
         this.confirmComponent =
             source.readParcelable(ConfirmComponentEntity.class.getClassLoader());
     }
@@ -95,7 +96,7 @@ public class EventComponentEntity extends ComponentEntity implements Parcelable 
         super(in);
         this.actionType = in.readInt();
         this.urlComponent = in.readParcelable(UrlComponentEntity.class.getClassLoader());
-        this.value = in.readParcelable(JSONObject.class.getClassLoader());
+        this.value = toJson(in.readString());
         this.confirmComponent = in.readParcelable(ConfirmComponentEntity.class.getClassLoader());
         
     }
@@ -103,6 +104,17 @@ public class EventComponentEntity extends ComponentEntity implements Parcelable 
     @Override
     public int describeContents() {
         return 0;
+    }
+    
+    private static JSONObject toJson(String json) {
+        if (json == null) {
+            return null;
+        }
+        try {
+            return new JSONObject(json);
+        } catch (JSONException e) {
+            return null;
+        }
     }
     
     public static final Creator<EventComponentEntity> CREATOR =
