@@ -8,6 +8,7 @@ import com.lanvilio.ylservice.chat.bean.card.root.InteractiveComponentEntity;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -62,7 +63,7 @@ public class ActionComponentEntity extends ComponentEntity implements Parcelable
         // order: super, tag, actions, layoutType.
         super.writeToParcel(dest, flags);
         dest.writeString(this.tag);
-        dest.writeTypedList(this.actions);
+        dest.writeList(this.actions);
         dest.writeInt(this.layoutType);
     }
 
@@ -77,6 +78,7 @@ public class ActionComponentEntity extends ComponentEntity implements Parcelable
     protected ActionComponentEntity(Parcel in) {
         super(in);
         this.tag = in.readString();
+        this.actions = new ArrayList<>();
         in.readList(this.actions, InteractiveComponentEntity.class.getClassLoader());
         this.layoutType = in.readInt();
     }
