@@ -42,6 +42,7 @@ public class RecordPreviewItemEntity implements Parcelable {
     protected RecordPreviewItemEntity(Parcel in) {
         msgId = in.readLong();
         msgType = in.readInt();
+        content = in.readString();
         senderId = in.readString();
         sender = in.readParcelable(ContactEntity.class.getClassLoader());
         metadata = in.readString();
@@ -161,6 +162,7 @@ public class RecordPreviewItemEntity implements Parcelable {
         // fields at the same position in both places.
         dest.writeLong(msgId);
         dest.writeInt(msgType);
+        dest.writeString(content);
         dest.writeString(senderId);
         dest.writeParcelable(sender, flags);
         dest.writeString(metadata);
