@@ -125,8 +125,7 @@ public class ImageEntity implements IChatImage, Parcelable {
 
     @Override
     public String getFilePath() {
-        if (fileEntity != null) {
-            // String.valueOf turns a null local path into the text "null", not an empty string.
+        if (fileEntity != null && fileEntity.getLocalPath() != null) {
             return String.valueOf(fileEntity.getLocalPath());
         }
         return "";
