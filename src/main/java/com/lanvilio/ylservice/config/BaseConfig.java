@@ -165,13 +165,13 @@ public class BaseConfig {
     }
 
     /**
-     * Only the business code is checked here. Data is returned directly when the code is the
-     * success code.
+     * The business code and the data are checked here. Data is returned directly when the code is
+     * the success code and the data is non-null.
      */
     protected static int getIntProfile(String category, int defaultValue) {
         Response<Integer> response = Profile.getIntProfile(category);
         logGetResult(category, response.getBizCode(), response.getData());
-        if(BIZCODE_SUCCESS != response.getBizCode()) {
+        if(BIZCODE_SUCCESS != response.getBizCode() || response.getData() == null) {
             return defaultValue;
         }
         return response.getData();
@@ -196,7 +196,7 @@ public class BaseConfig {
         // This starts from the default, so a NumberFormatException leaves the default as the
         // result after logging.
         float returnValue = defaultValue;
-        if(BIZCODE_SUCCESS != response.getBizCode()) {
+        if(BIZCODE_SUCCESS != response.getBizCode() || response.getData() == null) {
             return defaultValue;
         } else {
             try{
