@@ -86,7 +86,10 @@ public class AvatarDownloadManager implements Handler.Callback {
     }
 
     private void downloadAvatar(String contactId) {
-        getContactService().refreshUserAvatar(contactId);
+        IContactServieOf10WRouter contactService = getContactService();
+        if (contactService != null) {
+            contactService.refreshUserAvatar(contactId);
+        }
     }
 
     public void downloadAvatar(String contactId, View view) {
