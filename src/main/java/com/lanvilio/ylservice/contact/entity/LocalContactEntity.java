@@ -65,6 +65,7 @@ public class LocalContactEntity extends PersonalContactNodeEntity {
     }
 
     protected LocalContactEntity(Parcel in) {
+        super(in);
         this.emails = in.createStringArrayList();
     }
 
