@@ -2745,7 +2745,7 @@ public class ChatMessageService extends AbsService implements IChatMessageServic
         public void onImVoiceInfoChanged(ImVoiceInfoChangedNotifyData imVoiceInfoChangedNotifyData) {
             super.onImVoiceInfoChanged(imVoiceInfoChangedNotifyData);
             final long sessionId = imVoiceInfoChangedNotifyData.getVoiceInfo().getFile().getSid();
-            if (!mChatMessageAddListeners.isEmpty()) {
+            if (!mChatMessageListeners.isEmpty()) {
                 if (needDealWithListeners(mChatMessageListeners, sessionId)) {
                     ImVoiceNotifyEntity entity = new ImVoiceNotifyEntity(imVoiceInfoChangedNotifyData.getBizCode(), imVoiceInfoChangedNotifyData.getMessage(),
                             ChatMsgParseUtil.convertVoiceEntity(imVoiceInfoChangedNotifyData.getVoiceInfo()));
