@@ -436,7 +436,7 @@ public class CardParseUtil {
             if (!tag.equals(CONFIRM_TAG)) {
                 return entityWithNature(componentEntity, 2);
             }
-            componentEntity.setTag(COMPONENT_TAG);
+            componentEntity.setTag(CONFIRM_TAG);
             if (content.has(CONFIRM_TITLE)) {
                 JSONObject title = content.getJSONObject(CONFIRM_TITLE);
                 String text = title.getString(COMPONENT_TAG);
