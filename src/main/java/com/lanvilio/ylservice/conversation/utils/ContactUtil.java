@@ -50,7 +50,7 @@ public class ContactUtil {
         // Returns null when the contact service is unavailable, so callers must check the task
         // before using it.
         if (ref != null) {
-            return ref.getOrgNodeByIds(ids, null);
+            return ref.getOrgNodeByIds(ids, callback);
         }
         return null;
     }
