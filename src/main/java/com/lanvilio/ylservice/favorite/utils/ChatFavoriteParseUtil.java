@@ -119,7 +119,7 @@ public class ChatFavoriteParseUtil {
         imageInfoEntity.setOriginalImg(originalImageEntity);
         imageInfoEntity.setPermissionItemBean(message.getPermission());
         // 判断该图片类型是否需要下载缩略图
-        if (originalImageEntity.getIsSendOriginal()) {
+        if (originalImageEntity != null && originalImageEntity.getIsSendOriginal()) {
             ImageEntity thumbNailImageEntity = getImageInfo(imageInfoId, 0);
             imageInfoEntity.setThumbnailImg(thumbNailImageEntity);
         }
@@ -133,6 +133,9 @@ public class ChatFavoriteParseUtil {
     public static ImageEntity getImageInfo(long imageSeq, int imageSize) {
         Response<ImImageInfo> imageInfoResponse =
                 ImFavorite.queryImImageInfo(imageSeq, convertSpecificationsType(imageSize));
+        if (imageInfoResponse.getData() == null) {
+            return null;
+        }
         return convert(imageInfoResponse.getData());
     }
 
@@ -203,8 +206,10 @@ public class ChatFavoriteParseUtil {
     }
 
     private static void parseVoiceMsg(ChatFavoriteEntity message) {
-        message.setVoiceEntity(
-                getVoiceEntity(message.getFavoriteId()));
+        ImVoiceEntity voiceEntity = getVoiceEntity(message.getFavoriteId());
+        if (voiceEntity != null) {
+            message.setVoiceEntity(voiceEntity);
+        }
     }
 
     /**
@@ -215,6 +220,9 @@ public class ChatFavoriteParseUtil {
         ImVoiceEntity imVoiceEntity = new ImVoiceEntity();
         Response<ImVoiceInfo> imVoiceInfoResponse = ImFavorite.queryImVoiceInfo(imVoiceSeq);
         ImVoiceInfo imVoiceInfo = imVoiceInfoResponse.getData();
+        if (imVoiceInfo == null) {
+            return null;
+        }
         imVoiceEntity.setFileEntity(ChatFavoriteParseUtil.parseFileInfo(imVoiceInfo.getFile()));
         imVoiceEntity.setDuration(imVoiceInfo.getAttribute().getDuration());
         return imVoiceEntity;
