@@ -61,6 +61,7 @@ public class MeetingParam implements Parcelable
             sessionId = in.readLong();
         }
         subjectName = in.readString();
+        p2pRedirectToMeeting = in.readByte() != 0;
     }
 
     public static final Creator<MeetingParam> CREATOR = new Creator<MeetingParam>()
@@ -194,6 +195,7 @@ public class MeetingParam implements Parcelable
             dest.writeLong(sessionId);
         }
         dest.writeString(subjectName);
+        dest.writeByte((byte) (p2pRedirectToMeeting ? 1 : 0));
     }
 
     @Override
