@@ -56,11 +56,14 @@ public class BusinessPermissionEntity implements Parcelable {
      * empty map gives "". Entries appear in HashMap iteration order, not key order.
      */
     private String mapToString() {
+        if (map == null) {
+            return "null";
+        }
         StringBuilder sb = new StringBuilder();
         for (Map.Entry<Integer, PermissionEntity> integerPermissionEntityEntry : map.entrySet()) {
             sb.append(integerPermissionEntityEntry.getKey());
             sb.append(":");
-            sb.append(integerPermissionEntityEntry.getValue().toString());
+            sb.append(integerPermissionEntityEntry.getValue());
             sb.append(",");
         }
         return sb.toString();
