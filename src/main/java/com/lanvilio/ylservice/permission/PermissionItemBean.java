@@ -107,6 +107,16 @@ public class PermissionItemBean implements Parcelable {
     }
 
     @Override
+    public int hashCode() {
+        int result = (isAllowCheck ? 1 : 0);
+        result = 31 * result + (isAllowSend ? 1 : 0);
+        result = 31 * result + (isAllowForward ? 1 : 0);
+        result = 31 * result + (isAllowDownload ? 1 : 0);
+        result = 31 * result + (isAllowThirdOpen ? 1 : 0);
+        return result;
+    }
+
+    @Override
     public String toString() {
         return "PermissionItemBean{" +
                 "isAllowCheck=" + isAllowCheck +
