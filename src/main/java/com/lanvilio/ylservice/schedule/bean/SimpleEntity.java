@@ -504,6 +504,7 @@ public class SimpleEntity implements Parcelable {
         dest.writeString(this.mJoinLink);
         dest.writeInt(this.smLevel);
         dest.writeByte(this.isSchedule ? (byte) 1 : (byte) 0);
+        dest.writeByte(this.isVideo ? (byte) 1 : (byte) 0);
         dest.writeByte(this.isThirdVideo ? (byte) 1 : (byte) 0);
         dest.writeInt(this.thirdVideoPlatformType);
     }
@@ -553,6 +554,7 @@ public class SimpleEntity implements Parcelable {
         this.mJoinLink = source.readString();
         this.smLevel = source.readInt();
         this.isSchedule = source.readByte() != 0;
+        this.isVideo = source.readByte() != 0;
         this.isThirdVideo = source.readByte() != 0;
         this.thirdVideoPlatformType = source.readInt();
     }
@@ -599,6 +601,7 @@ public class SimpleEntity implements Parcelable {
         this.mJoinLink = in.readString();
         this.smLevel = in.readInt();
         this.isSchedule = in.readByte() != 0;
+        this.isVideo = in.readByte() != 0;
         this.isThirdVideo = in.readByte() != 0;
         this.thirdVideoPlatformType = in.readInt();
     }
