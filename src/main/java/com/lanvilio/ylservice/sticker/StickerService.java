@@ -231,10 +231,11 @@ public class StickerService extends AbsService implements IStickerService {
 
     @Override
     public void moveStickersTop(List<String> stickerIdList, CallBack<Integer, String> callback) {
-        // The caller's list is reversed in place before the copy is taken, so the caller sees its
-        // own list in reversed order afterwards and the SDK receives that reversed order.
-        Collections.reverse(stickerIdList);
-        ImSticker.moveToFront(new ArrayList<>(stickerIdList), new Callback<Void>() {
+        // A copy of the caller's list is reversed, so the caller's own list keeps its order and
+        // the SDK receives the reversed order.
+        ArrayList<String> reversedIdList = new ArrayList<>(stickerIdList);
+        Collections.reverse(reversedIdList);
+        ImSticker.moveToFront(reversedIdList, new Callback<Void>() {
             @Override
             public void onSuccess(Void data) {
                 if (callback != null && callback.getReleasable() != null && !callback.getReleasable().isRelease()) {
