@@ -15,11 +15,9 @@ import com.lanvilio.aqua.ytms.CameraInfo;
 import com.lanvilio.aqua.ytms.MicInfo;
 import com.lanvilio.base.AppWrapper;
 import com.lanvilio.base.debug.YLog;
+import com.lanvilio.ylservice.utils.DeviceUtils;
 
-import java.io.BufferedReader;
 import java.io.File;
-import java.io.FileNotFoundException;
-import java.io.FileReader;
 import java.io.FilenameFilter;
 import java.io.IOException;
 import java.net.Inet6Address;
@@ -255,45 +253,12 @@ public class DataCollectUtils {
     }
 
     /**
-     * Reads only the first line of /proc/cpuinfo and returns the text after its first colon and
-     * following whitespace. For example, "Processor\t: AArch64 Processor rev 4" gives "AArch64
-     * Processor rev 4". On an I/O error the result is null.
+     * Returns the text after the first colon and following whitespace of the first CPU name line
+     * (processor, model name or Hardware) of /proc/cpuinfo that is not a core index. For example,
+     * "Processor\t: AArch64 Processor rev 4" gives "AArch64 Processor rev 4". On an I/O error or
+     * when no such line exists the result is null.
      */
-    @SuppressWarnings("TryFinallyCanBeTryWithResources")
     public static String getCpuName() {
-        FileReader fr = null;
-        BufferedReader br = null;
-        try {
-            fr = new FileReader("/proc/cpuinfo");
-            br = new BufferedReader(fr);
-            String text = br.readLine();
-            // Limit 2 keeps any later colons inside the returned value.
-            String[] array = text.split(":\\s+", 2);
-            for (int i = 0; i < array.length; i++) {
-            }
-            return array[1];
-        } catch (FileNotFoundException e) {
-            e.printStackTrace();
-        } catch (IOException e) {
-            e.printStackTrace();
-        } finally {
-            // The finally block also runs after the return above, so the readers are closed on
-            // success too.
-            if (fr != null) {
-                try {
-                    fr.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
-            if (br != null) {
-                try {
-                    br.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
-        }
-        return null;
+        return DeviceUtils.getCpuName();
     }
 }

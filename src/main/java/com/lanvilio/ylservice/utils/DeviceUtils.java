@@ -204,13 +204,21 @@ public class DeviceUtils {
         try {
             fr = new FileReader(str1);
             localBufferedReader = new BufferedReader(fr);
-            str2 = localBufferedReader.readLine();
-            // The limit of 2 keeps later colons in the value, e.g. "Processor\t: AArch64 rev 4"
-            // gives "AArch64 rev 4".
-            arrayOfString = str2.split(":\\s+", 2);
-            for (int i = 0; i < arrayOfString.length; i++) {
+            while ((str2 = localBufferedReader.readLine()) != null) {
+                // The limit of 2 keeps later colons in the value, e.g. "Processor\t: AArch64 rev 4"
+                // gives "AArch64 rev 4".
+                arrayOfString = str2.split(":\\s+", 2);
+                for (int i = 0; i < arrayOfString.length; i++) {
+                }
+                if (arrayOfString.length == 2 && !arrayOfString[1].trim().matches("\\d+")) {
+                    String key = arrayOfString[0].trim();
+                    if (key.equalsIgnoreCase("processor") || key.equalsIgnoreCase("model name")
+                            || key.equalsIgnoreCase("Hardware")) {
+                        str2 = arrayOfString[1];
+                        break;
+                    }
+                }
             }
-            str2 = arrayOfString[1];
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             return null;
