@@ -53,22 +53,19 @@ public class FileUtils {
             }
 
             // 原文件的字节流
-            InputStream is = assets.open(sourceDir + "/" + sourceName);
+            try (InputStream is = assets.open(sourceDir + "/" + sourceName);
+                 // 目标文件的字节流
+                 FileOutputStream fos = new FileOutputStream(targetFilePath + "/" + sourceName)) {
 
-            // 目标文件的字节流
-            FileOutputStream fos = new FileOutputStream(targetFilePath + "/" + sourceName);
-
-            // 一次读取多少个字节，写到byte数组中
-            byte[] buffer = new byte[4096];
-            int len = -1;
-            // 返回值是读取的字节数。返回值为-1的时候，说明是在文件末尾
-            while ((len = is.read(buffer)) > 0) {
-                // 把buffer中读取的字节保存到文件中。
-                fos.write(buffer, 0, len);
+                // 一次读取多少个字节，写到byte数组中
+                byte[] buffer = new byte[4096];
+                int len = -1;
+                // 返回值是读取的字节数。返回值为-1的时候，说明是在文件末尾
+                while ((len = is.read(buffer)) > 0) {
+                    // 把buffer中读取的字节保存到文件中。
+                    fos.write(buffer, 0, len);
+                }
             }
-
-            fos.close();
-            is.close();
         } catch (IOException e) {
             YLog.e(TAG, "copyAssetFile " + e.getLocalizedMessage());
         }
@@ -114,21 +111,19 @@ public class FileUtils {
             filePackage.createNewFile();
 
             // 原文件的字节流
-            FileInputStream fis = new FileInputStream(sourceDir + "/" + sourceName);
+            try (FileInputStream fis = new FileInputStream(sourceDir + "/" + sourceName);
+                 // 目标文件的字节流
+                 FileOutputStream fos = new FileOutputStream(filePackage)) {
 
-            // 目标文件的字节流
-            FileOutputStream fos = new FileOutputStream(filePackage);
-
-            // 一次读取1444个字节，写到byte数组中
-            byte[] buffer = new byte[1444];
-            int len = -1;
-            // 返回值是读取的字节数。返回值为-1的时候，说明是在文件末尾
-            while ((len = fis.read(buffer)) != -1) {
-                // 把buffer中读取的字节保存到文件中。
-                fos.write(buffer, 0, len);
+                // 一次读取1444个字节，写到byte数组中
+                byte[] buffer = new byte[1444];
+                int len = -1;
+                // 返回值是读取的字节数。返回值为-1的时候，说明是在文件末尾
+                while ((len = fis.read(buffer)) != -1) {
+                    // 把buffer中读取的字节保存到文件中。
+                    fos.write(buffer, 0, len);
+                }
             }
-            fos.close();
-            fis.close();
         } catch (IOException e) {
             YLog.e(TAG,
                     "copyDataFile sourceDir " + sourceDir + ",sourceName " + sourceName + ",targetFilePath "
@@ -245,22 +240,19 @@ public class FileUtils {
                     }
 
                     // 原文件的字节流
-                    InputStream is = assets.open(sourceDir + "/" + sourceName);
+                    try (InputStream is = assets.open(sourceDir + "/" + sourceName);
+                         // 目标文件的字节流
+                         FileOutputStream fos = new FileOutputStream(targetFilePath + "/" + sourceName)) {
 
-                    // 目标文件的字节流
-                    FileOutputStream fos = new FileOutputStream(targetFilePath + "/" + sourceName);
-
-                    // 一次读取多少个字节，写到byte数组中
-                    byte[] buffer = new byte[4096];
-                    int len = -1;
-                    // 返回值是读取的字节数。返回值为-1的时候，说明是在文件末尾
-                    while ((len = is.read(buffer)) > 0) {
-                        // 把buffer中读取的字节保存到文件中。
-                        fos.write(buffer, 0, len);
+                        // 一次读取多少个字节，写到byte数组中
+                        byte[] buffer = new byte[4096];
+                        int len = -1;
+                        // 返回值是读取的字节数。返回值为-1的时候，说明是在文件末尾
+                        while ((len = is.read(buffer)) > 0) {
+                            // 把buffer中读取的字节保存到文件中。
+                            fos.write(buffer, 0, len);
+                        }
                     }
-
-                    fos.close();
-                    is.close();
                 }
             }
         } catch (IOException e) {
@@ -287,10 +279,10 @@ public class FileUtils {
                     copyAssets(assetManager, fromAssetPath + "/" + file, toPath);
                 }
             } else {
-                InputStream is = assetManager.open(fromAssetPath);
-                File toFile = new File(toPath, fromAssetPath);
-                copyToFileOrThrow(is, toFile);
-                is.close();
+                try (InputStream is = assetManager.open(fromAssetPath)) {
+                    File toFile = new File(toPath, fromAssetPath);
+                    copyToFileOrThrow(is, toFile);
+                }
             }
         } catch (IOException e) {
             YLog.e(TAG, "copyAssets " + e.getLocalizedMessage());
