@@ -65,10 +65,10 @@ public class ModelUtil {
 
             }
             if (!TextUtils.isEmpty(name)) {
-                // quoteReplacement keeps "$" or "\" in a name literal. replaceFirst is correct
-                // because each round rescans the new string from the start.
-                name = matcher.replaceFirst("@" + Matcher.quoteReplacement(name));
-                content = name;
+                // Only the matched tag is replaced, with the name kept literal. Each round
+                // rescans the new string from the start.
+                content = content.substring(0, matcher.start()) + "@" + name
+                        + content.substring(matcher.end());
                 matcher = PATTERN.matcher(content);
             }
         }
