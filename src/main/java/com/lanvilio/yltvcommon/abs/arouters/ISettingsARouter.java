@@ -60,7 +60,9 @@ public interface ISettingsARouter extends IProvider {
      * serves this call.
      */
     default MatrixCursor queryWebConfig(int group, String keyId) {
-        return queryWebConfig(group, new ArrayList<>() );
+        List<String> keyIdList = new ArrayList<>();
+        keyIdList.add(keyId);
+        return queryWebConfig(group, keyIdList);
     }
 
     /**
