@@ -20,12 +20,12 @@ public class CountDownUtil {
                 int second = (int) (millisUntilFinished / interval % 60);
                 int minute = (int) (millisUntilFinished / interval / 60);
                 int hour = 0;
-                if (minute > 60) {
+                if (minute >= 60) {
                     hour = minute / 60;
                     minute = minute % 60;
                 }
                 int day = 0;
-                if (hour > 24) {
+                if (hour >= 24) {
                     day = hour / 24;
                     hour = hour % 24;
                 }
@@ -55,6 +55,7 @@ public class CountDownUtil {
      * started.
      */
     public static void start(long totalSeconds, long currentSeconds, final OnCountDownCallBack callBack) {
+        onDestroy();
         mTimer = getTimer(totalSeconds - currentSeconds, interval, callBack);
         if (totalSeconds < currentSeconds) {
             if (callBack != null) {
