@@ -22,10 +22,10 @@ public class IntentUtil {
         }
 
         int size;
-        // API 33+ queries with MATCH_ALL, while older versions use MATCH_DEFAULT_ONLY. Activities
-        // without CATEGORY_DEFAULT therefore count only on 33+.
+        // All API levels query with MATCH_DEFAULT_ONLY. Activities without CATEGORY_DEFAULT
+        // therefore never count.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            size = context.getPackageManager().queryIntentActivities(intent, PackageManager.ResolveInfoFlags.of(PackageManager.MATCH_ALL)).size();
+            size = context.getPackageManager().queryIntentActivities(intent, PackageManager.ResolveInfoFlags.of(PackageManager.MATCH_DEFAULT_ONLY)).size();
         } else {
             size = context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).size();
         }
