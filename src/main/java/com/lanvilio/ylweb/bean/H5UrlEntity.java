@@ -217,6 +217,7 @@ public class H5UrlEntity {
                 case "mobile-feedfack-link":
                     setMobileFeedBackLink(tcfi.getValue());
                     break;
+                case "mobile-ticket-panel":
                 case "mobile-app-ticket-panel":
                     setMobileTicketPanel(tcfi.getValue());
                     break;
