@@ -438,6 +438,7 @@ public class AudioDeviceManager {
 				m_bluetoothManager != null && m_bluetoothManager.HasBluetoothDevice()) {
 				DeviceInfo deviceInfo = new DeviceInfo();
 				deviceInfo.deviceName = "Bluetooth";
+				deviceInfo.deviceType = AudioOutputDevice.Bluetooth;
 				deviceInfo.deviceDescription = "Bluetooth";
 				m_outputDeviceList.add(deviceInfo);
 			}
