@@ -400,6 +400,9 @@ public class SystemEventManager {
             // This is cleared first so IsStarted reports false whether or not anything was
             // registered.
             m_started = false;
+            if (m_handler != null) {
+                m_handler.removeCallbacksAndMessages(null);
+            }
             UnregisterReceiver();
             Logging.i(TAG, "SystemCallManager stop end");
         }
@@ -416,6 +419,11 @@ public class SystemEventManager {
             // three known ones returns the last cached value.
             if (!IsGranted(Manifest.permission.READ_PHONE_STATE)) {
                 return SystemCallStatus.Idel;
+            }
+            if (m_telephonyManager == null) {
+                m_telephonyManager =
+                        (TelephonyManager)
+                                ContextUtils.getApplicationContext().getSystemService(Context.TELEPHONY_SERVICE);
             }
             int state = m_telephonyManager.getCallState();
             switch (state) {
