@@ -72,6 +72,11 @@ public class ShadowSystemDevice {
         }
     }
 
+    /** The engine's observers, so a test can play the engine's requests. */
+    public static List<SystemDeviceObserver> observers() {
+        return sObservers;
+    }
+
     @Implementation
     protected static Response<WifiInfo> getWifiInfo() {
         return new Response<>(sWifi, OK, "");

@@ -39,8 +39,7 @@ public class YppAudioManager implements IAudioManager {
     private boolean isInitialize = false;
     private final List<IAudioEvent> mAudioEvents = new CopyOnWriteArrayList<>();
     /**
-     * Last level written to the voice-call stream by setSystemVolume, kept so repeat writes can be
-     * skipped. It starts at 0, so a first request that maps to 0 is not applied.
+     * Last level written to the voice-call stream by setSystemVolume. It starts at 0.
      */
     private int mSystemSpeakerVolume = 0;
     /**
@@ -146,8 +145,7 @@ public class YppAudioManager implements IAudioManager {
         mMainHandler.post(new Runnable() {
             @Override
             public void run() {
-                for (int i = 0; i < mAudioEvents.size(); i++) {
-                    IAudioEvent item = mAudioEvents.get(i);
+                for (IAudioEvent item : mAudioEvents) {
                     if (item != null) {
                         function.doSomething(item);
                     }
@@ -437,9 +435,9 @@ public class YppAudioManager implements IAudioManager {
         // Example: with a voice-call maximum of 5, volume 50 gives round(2.5) = 3, volume 10 gives
         // round(0.5) = 1, and volume 100 gives 5.
         int systemVol = Math.round((volume / 100f) * mSystemSpeakerMaxVolume);      //转换成系统调节范围内的值
-        // setStreamVolume is skipped when the mapped level equals the last one written. Flag 0
+        // setStreamVolume is skipped when the mapped level equals the stream's current level. Flag 0
         // asks for no volume UI or sound.
-        if (mSystemSpeakerVolume != systemVol) {
+        if (mAudioManager.getStreamVolume(AudioManager.STREAM_VOICE_CALL) != systemVol) {
             mSystemSpeakerVolume = systemVol;
             mAudioManager.getStreamMaxVolume(AudioManager.STREAM_VOICE_CALL);
             mAudioManager.setStreamVolume(AudioManager.STREAM_VOICE_CALL, mSystemSpeakerVolume, 0);

@@ -5,10 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.media.AudioManager;
 import android.os.Looper;
 
 import com.lanvilio.aqua.audio.AudioObserver;
 import com.lanvilio.aqua.audio.AudioSourceMode;
+import com.lanvilio.aqua.system_device.SystemDeviceObserver;
 
 import com.lanvilio.base.AppWrapper;
 import com.lanvilio.base.callback.CallBack;
@@ -23,11 +25,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import standin.aqua.ShadowAudio;
+import standin.aqua.ShadowSystemDevice;
 
 /**
  * J147: speaker volume, speaker mute, noise blocking, the audio source (a mode that does not exist is refused) and the
  * yrtc engine switch go through the engine and read back; the system volume answers
- * the caller, and the engine's mic mute and recording errors reach the audio events.
+ * the caller, the engine's mic mute and recording errors reach the audio events, and the
+ * engine's request sets the call volume again after the user moved it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class YppAudioManagerTest {
@@ -114,5 +118,17 @@ public class YppAudioManagerTest {
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("set", "refused 900400", "volume 70", "muted true", "record error"), heard);
+
+        // A host request for the same level still applies after the user moved the call volume.
+        AudioManager system = RuntimeEnvironment.getApplication().getSystemService(AudioManager.class);
+        int max = system.getStreamMaxVolume(AudioManager.STREAM_VOICE_CALL);
+        for (int i = 0; i < 2; i++) {
+            for (SystemDeviceObserver engine : ShadowSystemDevice.observers()) {
+                engine.onSetSystemVolumeRequest(100);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(max, system.getStreamVolume(AudioManager.STREAM_VOICE_CALL));
+            system.setStreamVolume(AudioManager.STREAM_VOICE_CALL, 1, 0);
+        }
     }
 }
