@@ -107,6 +107,10 @@ public class Camera2Capture implements CameraVideoCapture {
     private final CameraDevice.StateCallback mStateCallback = new CameraDevice.StateCallback() {
         @Override
         public void onOpened(CameraDevice camera) {
+            if (!mOpening) {
+                camera.close();
+                return;
+            }
             mCameraDevice = camera;
             mEventsHandler.onCameraOpening(mCameraName);
             mSurfaceHelper.setTextureSize(mWidth, mHeight);
@@ -148,7 +152,12 @@ public class Camera2Capture implements CameraVideoCapture {
                         builder.set(CaptureRequest.FLASH_MODE, mFlashOn ? CaptureRequest.FLASH_MODE_TORCH : CaptureRequest.FLASH_MODE_OFF);
                         session.setRepeatingRequest(builder.build(), null, mHandler);
                     } catch (Exception e) {
-                        YLog.e(TAG, "setRepeatingRequest " + e.getLocalizedMessage());
+                        session.close();
+                        mSession = null;
+                        camera.close();
+                        mCameraDevice = null;
+                        onOpenFailed("setRepeatingRequest " + e.getLocalizedMessage());
+                        return;
                     }
                     mSurfaceHelper.startListening(frame -> mObserver.onFrameCaptured(frame));
                     mOpening = false;
