@@ -125,13 +125,15 @@ public class CameraCaptureManager implements ICameraCaptureManager {
         YLog.i(TAG, "StartCapture " +
                 "containsKey " + cameraId + " -> " + mCaptureMap.containsKey(cameraId));
         // The capturer is created and initialized once per id and then reused by every tag.
-        if (mCaptureMap.containsKey(cameraId)) {
-            cameraVideoCapture = mCaptureMap.get(cameraId);
-        } else {
-            cameraVideoCapture = mCameraEnumerator.createCapturer(cameraId, mCameraEnumerator, new ExCameraEventsHandler(cameraId, dispatcher));
-            YLog.i(TAG, "StartCapture " + "Camera " + cameraId + " ： initialize");
-            cameraVideoCapture.initialize(cameraVideoCapture.getSurfaceTextureHelper(), mContext.getApplicationContext(), new ExCaptureObserver(cameraId, dispatcher));
-            mCaptureMap.put(cameraId, cameraVideoCapture);
+        synchronized (mCaptureMap) {
+            if (mCaptureMap.containsKey(cameraId)) {
+                cameraVideoCapture = mCaptureMap.get(cameraId);
+            } else {
+                cameraVideoCapture = mCameraEnumerator.createCapturer(cameraId, mCameraEnumerator, new ExCameraEventsHandler(cameraId, dispatcher));
+                YLog.i(TAG, "StartCapture " + "Camera " + cameraId + " ： initialize");
+                cameraVideoCapture.initialize(cameraVideoCapture.getSurfaceTextureHelper(), mContext.getApplicationContext(), new ExCaptureObserver(cameraId, dispatcher));
+                mCaptureMap.put(cameraId, cameraVideoCapture);
+            }
         }
         // 先加入相机占用列表，再判断流程状态
         cameraVideoCapture.getReference().addReference(tag);
