@@ -87,6 +87,7 @@ public class CameraMuteHelper {
 
     public void onDestroy() {
         YLog.i(mTag, "onDestroy");
+        stopTask();
         ActivityStackManager.getInstance().unregisterBackAndFrontCallback(mBackAndFrontCallback);
     }
 }
