@@ -46,6 +46,11 @@ public class CaptureSize {
     }
 
     @Override
+    public int hashCode() {
+        return 31 * width + height;
+    }
+
+    @Override
     public String toString() {
         // Prints, for example, CaptureSize{1920x1080}.
         return "CaptureSize{" +
