@@ -168,6 +168,7 @@ public class MixLayoutManager implements ILocalLayoutManager{
         YppCameraManager.getInstance().getCameraControlHandler().post(new Runnable() {
             @Override
             public void run() {
+                synchronized (MixLayoutManager.this) {
                 YLog.i(TAG, "update");
                 PerformanceTrack.startTrack("camera-layout-update");
                 if( !mIsStarted){
@@ -190,6 +191,7 @@ public class MixLayoutManager implements ILocalLayoutManager{
                 addSender();
                 Video.updateFrameLayout(0, CameraLayoutResolution.getFrameLayout(mLayoutMode, getEnableCamera(), mainCamera.getSourceId(), captureSize.getWidth(), captureSize.getHeight(), frameRate));
                 PerformanceTrack.endTrack("camera-layout-update");
+                }
             }
         });
     }
@@ -211,7 +213,11 @@ public class MixLayoutManager implements ILocalLayoutManager{
     private void addSender(){
         List<CameraInfoEntity> cameralist = new ArrayList<>();
         if(mLayoutMode == 1){
-            cameralist.add(YppCameraManager.getInstance().getSelectedCamera());
+            CameraInfoEntity selected = YppCameraManager.getInstance().getSelectedCamera();
+            if(selected == null){
+                selected = YppCameraManager.getInstance().getFirstEnableCamera();
+            }
+            cameralist.add(selected);
         }else{
             cameralist = YppCameraManager.getInstance().getEnableCameraInfoList();
         }
