@@ -93,7 +93,7 @@ public class NormalLayoutManager implements ILocalLayoutManager {
 
     private ICameraEvent mCameraEvent;
 
-    private void update() {
+    private synchronized void update() {
         YLog.i(TAG, "update");
         PerformanceTrack.startTrack("camera-layout-update");
 
