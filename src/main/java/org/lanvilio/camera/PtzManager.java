@@ -241,7 +241,7 @@ public class PtzManager implements IPtzManager {
 
     @Override
     public void resetCamera(String cameraId) {
-        logI("resetCamera",  "cameraId", cameraId);
+        logI("resetCamera", null, "cameraId", cameraId);
         try {
             XCameraManager.getInstance().resetCamera(cameraId);
         } catch (Throwable t) {
@@ -366,13 +366,13 @@ public class PtzManager implements IPtzManager {
 
     @Override
     public void cleanupPresetKey(String cameraId, int key) {
-        logI("cleanupPresetKey",   "cameraId", cameraId,"key",key);
+        logI("cleanupPresetKey", null, "cameraId", cameraId,"key",key);
         XCameraManager.getInstance().cleanupPresetKey(cameraId, key);
     }
 
     @Override
     public void recallPresetKey(String cameraId, int key) {
-        logI("recallPresetKey",  "cameraId", cameraId,"key",key);
+        logI("recallPresetKey", null, "cameraId", cameraId,"key",key);
         XCameraManager.getInstance().recallPresetKey(cameraId, key);
     }
 
@@ -399,25 +399,25 @@ public class PtzManager implements IPtzManager {
 
     @Override
     public String getPresetKeyShowName(String cameraId, int key) {
-        logI("getPresetKeyShowName", "cameraId", cameraId,"key",key);
+        logI("getPresetKeyShowName", null, "cameraId", cameraId,"key",key);
         return XCameraManager.getInstance().getPresetKeyShowName(cameraId, key);
     }
 
     @Override
     public void clearAllPreset(String cameraId) {
-        logI("clearAllPreset", "cameraId", cameraId);
+        logI("clearAllPreset", null, "cameraId", cameraId);
         XCameraManager.getInstance().clearAllPreset(cameraId);
     }
 
     @Override
     public List<CameraPresetInfoMode> getAllPresetInfo(String cameraId) {
-        logI("getAllPresetInfo", "cameraId", cameraId);
+        logI("getAllPresetInfo", null, "cameraId", cameraId);
         return ModelUtil.convert(XCameraManager.getInstance().getAllPresetInfo(cameraId));
     }
 
     @Override
     public CameraPresetInfoMode getPresetInfo(String cameraId, int key) {
-        logI("getPresetInfo", "cameraId", cameraId,"key",key);
+        logI("getPresetInfo", null, "cameraId", cameraId,"key",key);
         return ModelUtil.convert(XCameraManager.getInstance().getPresetInfo(cameraId, key));
     }
 
@@ -598,8 +598,7 @@ public class PtzManager implements IPtzManager {
      */
     private void postCameraEvent(Function<ICameraListener> event) {
         mMainHandler.post(() -> {
-            for (int i = 0; i < mCameraLsnr.size(); i++) {
-                ICameraListener cameraListener = mCameraLsnr.get(i);
+            for (ICameraListener cameraListener : mCameraLsnr) {
                 if (cameraListener != null) {
                     event.doSomething(cameraListener);
                 }
