@@ -41,7 +41,8 @@ public class RecordUtils {
     }
 
     /**
-     * Does nothing before start. A failed open also leaves the stream null.
+     * Does nothing before start. A failed open also leaves the stream null, and a failed write
+     * closes it so later calls do nothing until the next start.
      */
     public void recording(byte[] bytes) {
         if (mOutputStream != null) {
@@ -49,6 +50,7 @@ public class RecordUtils {
                 mOutputStream.write(bytes);
             } catch (IOException e) {
                 e.printStackTrace();
+                closeAfterWriteFailure();
             }
         }
     }
@@ -59,8 +61,18 @@ public class RecordUtils {
                 mOutputStream.write(data,offset,length);
             } catch (IOException e) {
                 e.printStackTrace();
+                closeAfterWriteFailure();
             }
         }
+    }
+
+    private void closeAfterWriteFailure() {
+        try {
+            mOutputStream.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        mOutputStream = null;
     }
 
     public void stop() throws IOException {

@@ -47,6 +47,7 @@ public class RecordUtils {
                 mOutputStream.write(bytes);
             } catch (IOException e) {
                 e.printStackTrace();
+                closeAfterWriteFailure();
             }
         }
     }
@@ -57,8 +58,18 @@ public class RecordUtils {
                 mOutputStream.write(bytes, offsetInBytes, sizeInBytes);
             } catch (IOException e) {
                 e.printStackTrace();
+                closeAfterWriteFailure();
             }
         }
+    }
+
+    private void closeAfterWriteFailure() {
+        try {
+            mOutputStream.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        mOutputStream = null;
     }
 
     /**

@@ -50,6 +50,7 @@ public class RecordUtils {
                 mOutputStream.write(bytes);
             } catch (IOException e) {
                 e.printStackTrace();
+                closeAfterWriteFailure();
             }
         }
 
@@ -62,9 +63,19 @@ public class RecordUtils {
                 mOutputStream.write(bytes, offset, length);
             } catch (IOException e) {
                 e.printStackTrace();
+                closeAfterWriteFailure();
             }
         }
 
+    }
+
+    private void closeAfterWriteFailure() {
+        try {
+            mOutputStream.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        mOutputStream = null;
     }
 
     public void stop() throws IOException {
