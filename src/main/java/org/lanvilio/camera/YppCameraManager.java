@@ -55,7 +55,7 @@ public class YppCameraManager implements ICameraManager, ICaptureEvent {
 
   private final Object mDumpCameraLock = new Object();
   private boolean mDumpCameraImage = false;
-  private boolean mDumpCameraImageDoing = false;
+  private volatile boolean mDumpCameraImageDoing = false;
   private CallBack<String, String> mCallBack;
 
   public static synchronized ICameraManager getInstance() {
@@ -736,8 +736,7 @@ public class YppCameraManager implements ICameraManager, ICaptureEvent {
   // camera events are dispatched on the main thread
   public void postCameraEvent(final Function<ICameraEvent> function) {
     mMainHandler.post(() -> {
-      for (int i = 0; i < mCameraEvents.size(); i++) {
-        ICameraEvent cameraEvent = mCameraEvents.get(i);
+      for (ICameraEvent cameraEvent : mCameraEvents) {
         if (cameraEvent != null) {
           function.doSomething(cameraEvent);
         }
@@ -915,7 +914,8 @@ public class YppCameraManager implements ICameraManager, ICaptureEvent {
   }
 
   /**
-   * A request is refused if a dump is already being written or the main camera is not capturing. A
+   * A request is refused if a dump is already requested or being written, or the main camera is
+   * not capturing. A
    * null or already-released callback is not notified. Otherwise the request is only armed here,
    * and the next frame from the main camera performs the dump.
    */
@@ -945,9 +945,23 @@ public class YppCameraManager implements ICameraManager, ICaptureEvent {
       return;
     }
 
+    boolean pending;
     synchronized (mDumpCameraLock) {
-      mCallBack = callBack;
-      mDumpCameraImage = true;
+      pending = mDumpCameraImage || mDumpCameraImageDoing;
+      if (!pending) {
+        mCallBack = callBack;
+        mDumpCameraImage = true;
+      }
+    }
+    if (pending) {
+      if (callBack == null) {
+        return;
+      }
+      if (callBack.getReleasable() != null && callBack.getReleasable()
+          .isRelease()) {
+        return;
+      }
+      callBack.onFailure("pre job is running!");
     }
   }
 
@@ -959,6 +973,7 @@ public class YppCameraManager implements ICameraManager, ICaptureEvent {
     synchronized (mDumpCameraLock) {
       if (mDumpCameraImage) {
         mDumpCameraImageDoing = true;
+        final CallBack<String, String> callBack = mCallBack;
 
         VideoFrameDump.asyncDumpVideoFrame(SettingConfig.getCameraSnapshotDumpDir(),
             videoFrame, new CallBack<String, Void>() {
@@ -966,15 +981,15 @@ public class YppCameraManager implements ICameraManager, ICaptureEvent {
               public void onSuccess(String cameraPhotoToPath) {
                 mDumpCameraImageDoing = false;
 
-                if (mCallBack == null) {
+                if (callBack == null) {
                   return;
                 }
 
-                if (mCallBack.getReleasable() != null && mCallBack.getReleasable()
+                if (callBack.getReleasable() != null && callBack.getReleasable()
                     .isRelease()) {
                   return;
                 }
-                mCallBack.onSuccess(cameraPhotoToPath);
+                callBack.onSuccess(cameraPhotoToPath);
               }
 
               // The failure reason is not passed on; the caller's callback receives null.
@@ -982,15 +997,15 @@ public class YppCameraManager implements ICameraManager, ICaptureEvent {
               public void onFailure(Void data) {
                 mDumpCameraImageDoing = false;
 
-                if (mCallBack == null) {
+                if (callBack == null) {
                   return;
                 }
 
-                if (mCallBack.getReleasable() != null && mCallBack.getReleasable()
+                if (callBack.getReleasable() != null && callBack.getReleasable()
                     .isRelease()) {
                   return;
                 }
-                mCallBack.onFailure(null);
+                callBack.onFailure(null);
               }
             });
 

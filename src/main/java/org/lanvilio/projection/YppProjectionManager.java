@@ -384,8 +384,7 @@ public class YppProjectionManager implements IProjectionManager {
      */
     private void postProjectionEvent(Function<IProjectionEvent> projectionEvent) {
         mMainHandler.post(() -> {
-            for (int i = 0; i < mProjectionLsnr.size(); i++) {
-                IProjectionEvent projectionEvent1 = mProjectionLsnr.get(i);
+            for (IProjectionEvent projectionEvent1 : mProjectionLsnr) {
                 if (null != projectionEvent1) {
                     projectionEvent.doSomething(projectionEvent1);
                 }

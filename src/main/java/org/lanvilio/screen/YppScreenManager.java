@@ -142,8 +142,7 @@ public class YppScreenManager implements IScreenManager {
 
     private void postScreenEvent(Function<IScreenEvent> func) {
         mMainHandler.post(() -> {
-            for (int i = 0; i < mScreenEvents.size(); i++) {
-                IScreenEvent event = mScreenEvents.get(i);
+            for (IScreenEvent event : mScreenEvents) {
                 // Null entries can be added, so they are skipped.
                 if (event != null) {
                     func.doSomething(event);
