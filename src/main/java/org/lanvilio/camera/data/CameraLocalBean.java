@@ -27,7 +27,7 @@ public class CameraLocalBean {
      */
     @Override
     public boolean equals(Object obj) {
-        if (obj == null) {
+        if (!(obj instanceof CameraLocalBean)) {
             return false;
         }
 
