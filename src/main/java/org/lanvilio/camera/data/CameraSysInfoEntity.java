@@ -93,7 +93,7 @@ public class CameraSysInfoEntity {
     public String toString() {
         return "CameraSysInfoEntity{" +
                 "isSupportCameraControl=" + isSupportCameraControl +
-                "isSingleCameraMode=" + isSingleCameraMode +
+                ", isSingleCameraMode=" + isSingleCameraMode +
                 ", banCameraIdInfoList=" + banCameraIdInfoList +
                 ", selectedCameraIdInfo=" + selectedCameraIdInfo +
                 ", localLayoutMode=" + localLayoutMode +
