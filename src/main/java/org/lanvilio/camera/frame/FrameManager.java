@@ -550,7 +550,7 @@ public class FrameManager implements IFrameManager, IFrameReceiver {
                 videoFrame.setFaceInfos(ModelUtil.convertToFaceInfos(frame.getFaceInfoList()));
             }
             i420Buffer.setFrameId(videoFrame.getFrameId());
-            BufferManager.putFrame(videoFrame.getFrameId(), frame.getBuffer());
+            BufferManager.putFrame(videoFrame.getFrameId(), i420Buffer);
             Video.postShareFrame(videoFrame);
             i420Buffer.release();
         }
