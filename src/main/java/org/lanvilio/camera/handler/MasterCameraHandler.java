@@ -237,11 +237,11 @@ public class MasterCameraHandler extends BaseCameraHandler {
     }
 
     /**
-     * Returns "" when no XCameraInfo has this id; the fallback to the CameraInfo name is not
-     * applied then.
+     * When no XCameraInfo has this id, the name comes from CameraInfo alone, as in
+     * updateLocalCameras.
      */
     public String findCameraName(CameraInfo cameraInfo, List<XCameraInfo> xCameraInfoList) {
-        String name = "";
+        String name = getCameraName(cameraInfo, null);
         for (XCameraInfo xCameraInfo : xCameraInfoList) {
             if (TextUtils.equals(xCameraInfo.cameraId, cameraInfo.getId())) {
                 name = getCameraName(cameraInfo, xCameraInfo);
