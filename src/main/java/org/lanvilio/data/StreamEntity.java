@@ -49,6 +49,11 @@ public class StreamEntity {
     }
 
     @Override
+    public int hashCode() {
+        return 31 * talkId + userId;
+    }
+
+    @Override
     public String toString() {
         // For example, talk 5 and user 12 print as "Stream[c.5-u.12]".
         return "Stream[c." + talkId + "-u." + userId + "]";
