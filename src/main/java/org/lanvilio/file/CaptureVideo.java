@@ -3,6 +3,7 @@ package org.lanvilio.file;
 import android.content.Context;
 import android.os.Handler;
 import android.os.HandlerThread;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.lanvilio.base.debug.YLog;
@@ -170,11 +171,15 @@ public class CaptureVideo extends CaptureBasic implements IFileCapture {
     }
 
     /**
-     * Runs on the caller thread. A startCapture still queued on the capture thread can run after
-     * this returns.
+     * Runs on the capture thread, after any initialize or startCapture queued before, so it may
+     * still be pending when this returns.
      */
     @Override
     public synchronized void stopCapture() {
+        if (Looper.myLooper() != mCaptureHandler.getLooper()) {
+            mCaptureHandler.post(this::stopCapture);
+            return;
+        }
         if (!mInit) {
             YLog.w(TAG, "stopCapture deny, cos of It hasn't init yet!");
             return;
