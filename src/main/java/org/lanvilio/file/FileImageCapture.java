@@ -90,11 +90,20 @@ public class FileImageCapture implements VideoCapturer {
 
     @Override
     public synchronized void dispose() {
-        // Order: stop ticking, quit the thread, then release the cached image.
+        // Order: stop ticking, release the cached image on the handler thread after any running
+        // tick, then quit the thread.
         YLog.d(TAG, "FileImageCapture-dispose");
         stopHandler();
+        boolean posted = mHandlerThread != null && mHandlerThread.isAlive()
+                && new Handler(mHandlerThread.getLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        videoReader.close();
+                    }
+                });
         stopThread() ;
-        videoReader.close() ;
+        if (!posted)
+            videoReader.close() ;
     }
 
     @Override
