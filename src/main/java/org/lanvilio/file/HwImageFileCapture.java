@@ -68,14 +68,15 @@ public class HwImageFileCapture implements VideoCapturer {
         }
         handlerThread = new HandlerThread("HW-Image-Capture");
         handlerThread.start();
-        handler = new Handler(handlerThread.getLooper());
+        final Handler loopHandler = new Handler(handlerThread.getLooper());
+        handler = loopHandler;
         // The runnable reposts itself. For fps 30 the delay is 1000 / 30 = 33 ms by integer
         // division, and fps 0 throws on division.
         handler.post(new Runnable() {
             @Override
             public void run() {
                 tick();
-                handler.postDelayed(this,1000 / fps);
+                loopHandler.postDelayed(this,1000 / fps);
             }
         });
         return true;
@@ -96,9 +97,17 @@ public class HwImageFileCapture implements VideoCapturer {
     @Override
     public synchronized void dispose() {
         YLog.d(TAG, "FileImageCapture-dispose");
+        timer.cancel();
         if (handler != null && handlerThread != null) {
             handlerThread.quitSafely();
             handler.removeCallbacksAndMessages(null);
+            if (Thread.currentThread() != handlerThread) {
+                try {
+                    handlerThread.join();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
         }
         // Closes the image buffer that every frame shares.
         videoReader.close();
