@@ -191,8 +191,9 @@ public class ProjectionCameraCapturer implements ProjectionVideoCapture {
 
             public void onCameraClosed(IProjectionSession session) {
                 ProjectionCameraCapturer.this.checkIsOnCameraThread();
-                ProjectionCameraCapturer.this.sessionOpening = false;
                 synchronized (ProjectionCameraCapturer.this.stateLock) {
+                    ProjectionCameraCapturer.this.sessionOpening = false;
+                    ProjectionCameraCapturer.this.stateLock.notifyAll();
                     // Also reported when no session is current, for example when the camera closes
                     // before onDone.
                     if (session == ProjectionCameraCapturer.this.currentSession || ProjectionCameraCapturer.this.currentSession == null) {
@@ -206,10 +207,10 @@ public class ProjectionCameraCapturer implements ProjectionVideoCapture {
             public void onFrameCaptured(IProjectionSession session, VideoFrame frame) {
                 ProjectionCameraCapturer.this.checkIsOnCameraThread();
                 synchronized (ProjectionCameraCapturer.this.stateLock) {
-                    // Frames from another session are logged but still counted and forwarded
-                    // below.
+                    // Frames from another session are logged and dropped.
                     if (session != ProjectionCameraCapturer.this.currentSession) {
                         YLog.w(ProjectionCameraCapturer.TAG, "onFrameCaptured from another session.");
+                        return;
                     }
                     if (!ProjectionCameraCapturer.this.firstFrameObserved) {
                         ProjectionCameraCapturer.this.eventsHandler.onFirstFrameAvailable();
@@ -239,7 +240,7 @@ public class ProjectionCameraCapturer implements ProjectionVideoCapture {
         // it clears sessionOpening on the camera thread.
         this.eventsHandler = handler == null ? new ProjectionVideoCapture.CameraEventsHandler() {
             public void onCameraError(String error) {
-                cameraThreadHandler.post(() -> sessionOpening = false);
+                cameraThreadHandler.post(() -> ProjectionCameraCapturer.this.closeProjectionCameraSessionOpeningState());
             }
 
             public void onCameraDisconnected() {
