@@ -73,11 +73,16 @@ public class ProjectionCameraEnumerator {
                     continue;
                 }
                 // An id is kept if either check accepts it.
-                if (ShareCameraUtils.isShareCameraId(cameraManager, id) || XShareManager.getInstance().isShareCameraId(id)) {
-                    data.add(new ProjectionDevice(id));
+                try {
+                    if (ShareCameraUtils.isShareCameraId(cameraManager, id) || XShareManager.getInstance().isShareCameraId(id)) {
+                        data.add(new ProjectionDevice(id));
+                    }
+                } catch (Throwable t) {
+                    YLog.e(TAG, "share check failed for cameraId " + id + ": " + t);
                 }
             }
-        } catch (Throwable ignored) {
+        } catch (Throwable e) {
+            YLog.e(TAG, "getProjectionDevices failed: " + e);
         }
         return data;
     }
