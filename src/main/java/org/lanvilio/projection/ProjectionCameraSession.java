@@ -31,6 +31,7 @@ public class ProjectionCameraSession implements IProjectionSession {
     private CameraDevice cameraDevice;
     private CameraCaptureSession captureSession;
     private boolean started;
+    private boolean stopped;
 
     public static ProjectionCameraSession createCameraSession(CreateProjectionSessionCallback callback, Events events,
                                                               Context applicationContext, CameraManager cameraManager,
@@ -59,6 +60,10 @@ public class ProjectionCameraSession implements IProjectionSession {
             cameraManager.openCamera(cameraId, new CameraDevice.StateCallback() {
                 @Override
                 public void onOpened(CameraDevice camera) {
+                    if (stopped) {
+                        camera.close();
+                        return;
+                    }
                     cameraDevice = camera;
                     surfaceHelper.setTextureSize(width, height);
                     surfaceHelper.getSurface(surface -> createCaptureSession(camera, surface));
@@ -94,6 +99,11 @@ public class ProjectionCameraSession implements IProjectionSession {
             camera.createCaptureSession(Collections.singletonList(surface), new CameraCaptureSession.StateCallback() {
                 @Override
                 public void onConfigured(CameraCaptureSession session) {
+                    if (stopped) {
+                        session.close();
+                        camera.close();
+                        return;
+                    }
                     captureSession = session;
                     try {
                         CaptureRequest.Builder builder = camera.createCaptureRequest(CameraDevice.TEMPLATE_RECORD);
@@ -101,6 +111,10 @@ public class ProjectionCameraSession implements IProjectionSession {
                         session.setRepeatingRequest(builder.build(), null, surfaceHelper.getHandler());
                     } catch (Exception e) {
                         YLog.e(TAG, "setRepeatingRequest " + e.getLocalizedMessage());
+                        session.close();
+                        camera.close();
+                        callback.onFailure(FailureType.ERROR, "setRepeatingRequest " + e.getLocalizedMessage());
+                        return;
                     }
                     surfaceHelper.setFrameRateControlled(framerate > 0, framerate);
                     surfaceHelper.startListening(frame -> events.onFrameCaptured(ProjectionCameraSession.this, frame));
@@ -115,6 +129,7 @@ public class ProjectionCameraSession implements IProjectionSession {
                 }
             }, surfaceHelper.getHandler());
         } catch (Exception e) {
+            camera.close();
             callback.onFailure(FailureType.ERROR, "createCaptureSession " + e.getLocalizedMessage());
         }
     }
@@ -127,6 +142,7 @@ public class ProjectionCameraSession implements IProjectionSession {
     @Override
     public void stop() {
         YLog.i(TAG, "stop " + cameraId);
+        stopped = true;
         if (!started) {
             return;
         }
