@@ -40,9 +40,9 @@ public class ProjectionDeviceManager implements IProjectionDeviceManager {
 
     /**
      * Replay 1 with no extra buffer: late collectors get the last device, and tryEmit never
-     * suspends. With a slow collector, DROP_LATEST discards the newest value instead.
+     * suspends. With a slow collector, DROP_OLDEST discards the older value instead.
      */
-    private final MutableSharedFlow<ProjectionDevice> mDeviceFlow = SharedFlowKt.MutableSharedFlow(1, 0, BufferOverflow.DROP_LATEST);
+    private final MutableSharedFlow<ProjectionDevice> mDeviceFlow = SharedFlowKt.MutableSharedFlow(1, 0, BufferOverflow.DROP_OLDEST);
 
     public SharedFlow<ProjectionDevice> getDeviceFlow() {
         return mDeviceFlow;
