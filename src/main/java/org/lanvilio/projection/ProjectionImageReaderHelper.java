@@ -136,7 +136,7 @@ public class ProjectionImageReaderHelper implements ISurfaceHelper {
             mTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    parseFrameData();
+                    handler.post(() -> parseFrameData());
                 }
             }, 0, (long) 1000 / framerate);
         }
@@ -159,7 +159,7 @@ public class ProjectionImageReaderHelper implements ISurfaceHelper {
             pendingListener = null;
         });
 
-        if (isFrameRateControlled && mTimer != null) {
+        if (mTimer != null) {
             mTimer.cancel();
         }
     }
@@ -251,12 +251,12 @@ public class ProjectionImageReaderHelper implements ISurfaceHelper {
         } else {
             imgRange = 2;
         }
-        if (isBT601) {  //Android : BT601
+        if (isBT2020) {//Android : BT2020
+            imgPrimaries = 6;
+        } else if (isBT601) {  //Android : BT601
             imgPrimaries = 4;
         } else if (isBT709) {//Android : BT709
             imgPrimaries = 1;
-        } else if (isBT2020) {//Android : BT2020
-            imgPrimaries = 6;
         } else {
             //cannot obtain the Primaries, set default BT709
             imgPrimaries = 1;
@@ -340,6 +340,9 @@ public class ProjectionImageReaderHelper implements ISurfaceHelper {
     @Override
     public void dispose() {
         YLog.d(TAG, "dispose()");
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
         // Marks quitting on the handler thread. Release waits until every outstanding buffer is
         // returned.
         ThreadUtil.invokeAtFrontUninterruptibly(handler, () -> {
