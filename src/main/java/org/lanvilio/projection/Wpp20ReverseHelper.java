@@ -160,14 +160,18 @@ public class Wpp20ReverseHelper {
                 break;
             }
 
-            // Only the pointer at the action index is reported as cancelled.
+            // Every active pointer is reported as cancelled.
             case MotionEvent.ACTION_CANCEL: {
-                final PointF point = acquirePoint(motionEvent.getPointerId(pointerIndex));
-                point.x = motionEvent.getX(pointerIndex);
-                point.y = motionEvent.getY(pointerIndex);
+                final int pointerCount = motionEvent.getPointerCount();
+                for (int i = 0; i < pointerCount; ++i) {
+                    final int id = motionEvent.getPointerId(i);
+                    final PointF point = acquirePoint(id);
+                    point.x = motionEvent.getX(i);
+                    point.y = motionEvent.getY(i);
 
-                if (resolveXYPercent(cameraId, point.x, point.y, mTmpPoint)) {
-                    setWppTouchPoint(cameraId, streamType, motionEvent.getPointerId(motionEvent.getActionIndex()), 3, mTmpPoint.x, mTmpPoint.y);
+                    if (resolveXYPercent(cameraId, point.x, point.y, mTmpPoint)) {
+                        setWppTouchPoint(cameraId, streamType, id, 3, mTmpPoint.x, mTmpPoint.y);
+                    }
                 }
                 break;
             }
@@ -241,7 +245,7 @@ public class Wpp20ReverseHelper {
     private boolean isWinOps(String cameraId) {
         XShareStreamInfo[] shareStreams = XShareManager.getInstance().getShareStreams(cameraId);
         // Only the first stream's type is checked.
-        if (shareStreams.length == 0) {
+        if (shareStreams == null || shareStreams.length == 0) {
             return false;
         }
 
