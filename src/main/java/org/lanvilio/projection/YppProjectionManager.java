@@ -147,6 +147,7 @@ public class YppProjectionManager implements IProjectionManager {
         try {
             if (xshareServiceEvent != null) {
                 XShareManager.getInstance().unregisterCallback(xshareServiceEvent);
+                xshareServiceEvent = null;
             }
         } catch (Throwable e) {
         }
@@ -265,6 +266,10 @@ public class YppProjectionManager implements IProjectionManager {
         // An empty id falls back to the virtual camera device.
         if (TextUtils.isEmpty(deviceId)) {
             streamInfo.setProjectionDeviceId(getDefaultDeviceId());
+            if (TextUtils.isEmpty(streamInfo.projectionDeviceId)) {
+                YLog.e(TAG, "no default projection device");
+                return;
+            }
         }
         int devices = ProjectionDeviceManager.getInstance().getProjectionState(streamInfo.projectionDeviceId);
         // state 1: capturing
@@ -395,7 +400,8 @@ public class YppProjectionManager implements IProjectionManager {
 
     private String getDefaultDeviceId() {
         ProjectionCameraEnumerator cameraEnumerator = new ProjectionCameraEnumerator(mContext);
-        return cameraEnumerator.getVirtualCameraDevice().cameraId;
+        ProjectionDevice virtualDevice = cameraEnumerator.getVirtualCameraDevice();
+        return virtualDevice != null ? virtualDevice.cameraId : null;
     }
 
 
