@@ -193,6 +193,7 @@ class CaptureScreen extends CaptureBasic {
         }
         YLog.i(TAG, "uninitialize");
         mInit = false;
+        boolean wasCapturing = mIsCapturing;
         mIsCapturing = false;
         // The capturer goes first because its stop posts work to the surface helper's handler; the
         // helper is disposed only afterwards.
@@ -215,6 +216,9 @@ class CaptureScreen extends CaptureBasic {
         }
 
         setScreenCaptureIntent(null);
+        if (wasCapturing) {
+            mScreenManager.onScreenCaptureChanged(false);
+        }
         YLog.i(TAG, "uninitialize,3-end");
     }
 

@@ -42,6 +42,13 @@ public class ScreenCaptureTest {
         ShadowLooper.idleMainLooper();
         assertFalse(screen.isScreenCapturing());
         assertEquals(List.of(true, false), events);
+
+        // Uninitialising during a capture also tells the listeners that it stopped.
+        screen.setScreenCaptureIntent(new Intent().putExtra("granted", true));
+        assertTrue(screen.startScreenCapture());
         screen.unInitialize();
+        ShadowLooper.idleMainLooper();
+        assertFalse(screen.isScreenCapturing());
+        assertEquals(List.of(true, false, true, false), events);
     }
 }
