@@ -214,7 +214,7 @@ public class MediaEfxHelper {
         YLog.i(TAG, "StartCameraBlurNotSaveDB");
         if (!isSupportBlur()) {
             YLog.i(TAG, "Media Efx Helper, Start CameraBlurNotSaveDB Blur Not Support");
-            return Error_not_init;
+            return Error_not_support;
         }
         String coverImage = getBlurCoverImg();
 
@@ -567,7 +567,7 @@ public class MediaEfxHelper {
             YLog.i(TAG, "IsSupport3In1:" + response.getData());
             return response.getData();
         } else {
-            YLog.i(TAG, "IsSupport3In1： error " + response.getBizCode() + ", msg " + response.getData());
+            YLog.i(TAG, "IsSupport3In1： error " + (response != null ? response.getBizCode() + ", msg " + response.getData() : "null response"));
             return false;
         }
     }
@@ -579,7 +579,7 @@ public class MediaEfxHelper {
             YLog.i(TAG, "isFilterSupport:" + response.getData());
             return response.getData();
         } else {
-            YLog.i(TAG, "isFilterSupport： error " + response.getBizCode() + ", msg " + response.getData());
+            YLog.i(TAG, "isFilterSupport： error " + (response != null ? response.getBizCode() + ", msg " + response.getData() : "null response"));
             return false;
         }
     }
