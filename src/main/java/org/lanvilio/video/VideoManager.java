@@ -267,11 +267,11 @@ public class VideoManager {
 
             @Override
             public boolean onGetVideoFrameData(int width, int height, int sessId, int userId, long timestamp, int format, int rotation) {
-                // Only the first non-null listener is asked, and its answer is returned; later
-                // listeners never see this call. With no listener the result is false.
+                // Listeners are asked in order until one returns true; later listeners then do not
+                // see this call. If none returns true, or there is no listener, the result is false.
                 for (VideoEvent event : mEventList) {
-                    if (event != null) {
-                        return event.onGetVideoFrameData(width, height, sessId, userId, timestamp, format, rotation);
+                    if (event != null && event.onGetVideoFrameData(width, height, sessId, userId, timestamp, format, rotation)) {
+                        return true;
                     }
                 }
                 return false;
@@ -279,11 +279,10 @@ public class VideoManager {
 
             @Override
             public boolean onGetVideoFrameData2(String s, int i, long l, int i1, int i2) {
-                // Same rule as above: the first non-null listener decides, and an empty list
-                // yields false.
+                // Same rule as above: the first listener that returns true ends the call.
                 for (VideoEvent event : mEventList) {
-                    if (event != null) {
-                        return event.onGetVideoFrameData2(s, i, l, i1, i2);
+                    if (event != null && event.onGetVideoFrameData2(s, i, l, i1, i2)) {
+                        return true;
                     }
                 }
                 return false;
