@@ -469,9 +469,9 @@ public class CaptureBridge {
     private void startCameraCapture(String cameraId) {
         Response<Boolean> cameracResponse = Video.isCameraCaptureStarted(cameraId);
         log("isCameraCaptureStarted", cameracResponse);
-        if (cameracResponse.isSuccess()) {
-            Video.startCameraCapture(cameraId, new CameraInfo());
-            log("startCameraCapture", cameracResponse);
+        if (cameracResponse.isSuccess() && !Boolean.TRUE.equals(cameracResponse.getData())) {
+            Response startResponse = Video.startCameraCapture(cameraId, new CameraInfo());
+            log("startCameraCapture", startResponse);
         }
     }
 
@@ -504,7 +504,7 @@ public class CaptureBridge {
     private void startShareCapture(int talkId) {
         Response<Boolean> response = Video.isShareCaptureStart(talkId);
         log("isShareCaptureStart", response);
-        if (response.isSuccess()) {
+        if (response.isSuccess() && !Boolean.TRUE.equals(response.getData())) {
             ShareInfo info = new ShareInfo();
             Response shareResponse = Video.startShareCapture2(info);
             log("startShareCapture2", shareResponse);
