@@ -32,8 +32,7 @@ public abstract class DropFramePolicy {
 
     public boolean post(Runnable runnable) {
         if (isAlive()) {
-            mBusHandler.post(runnable);
-            return true;
+            return mBusHandler.post(runnable);
         } else {
             return false;
         }
@@ -91,6 +90,7 @@ public abstract class DropFramePolicy {
             if (!post(mPostTask)) {
                 if(mFrame!=null) {
                     mFrame.release();
+                    mFrame = null;
                 }
             }
         }
@@ -99,6 +99,12 @@ public abstract class DropFramePolicy {
     public void destroy() {
         if (null != mBusThread) {
             mBusThread.quit();
+        }
+        synchronized (mFrameLock) {
+            if (mFrame != null) {
+                mFrame.release();
+                mFrame = null;
+            }
         }
     }
 
