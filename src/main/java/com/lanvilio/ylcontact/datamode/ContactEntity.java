@@ -682,7 +682,7 @@ public class ContactEntity extends LetterableModel implements IContactHasHead, P
         }
         // Matches one CJK ideograph from U+4E00 to U+9FA5 or one of the listed full-width
         // punctuation marks. For example "Lab会议" matches and "Lab 2F" does not.
-        Pattern p = Pattern.compile("[\u4E00-\u9FA5|\\！|\\，|\\。|\\（|\\）|\\《|\\》|\\“|\\”|\\？|\\：|\\；|\\【|\\】]");
+        Pattern p = Pattern.compile("[\u4E00-\u9FA5\\！\\，\\。\\（\\）\\《\\》\\“\\”\\？\\：\\；\\【\\】]");
         Matcher m = p.matcher(str);
         if (m.find()) {
             return true;

@@ -325,7 +325,7 @@ public class StringUtils {
         }
         // A single ideograph in U+4E00..U+9FA5, or one of the listed full-width punctuation marks,
         // is enough.
-        Pattern p = Pattern.compile("[\u4E00-\u9FA5|\\！|\\，|\\。|\\（|\\）|\\《|\\》|\\“|\\”|\\？|\\：|\\；|\\【|\\】]");
+        Pattern p = Pattern.compile("[\u4E00-\u9FA5\\！\\，\\。\\（\\）\\《\\》\\“\\”\\？\\：\\；\\【\\】]");
         Matcher m = p.matcher(name);
         if (m.find()) {
             return true;
