@@ -819,7 +819,7 @@ public class YtmsManager implements IYtmsManager {
     public void retryUpdateDeviceInfo() {
         // The cap is checked before the increment. Counts 0, 1 and 2 each schedule a retry, and
         // the next failure at count 3 resets the counter and stops. That gives at most three
-        // retries, 3 s apart. The counter is reset only here, not after a successful upload.
+        // retries, 3 s apart. The counter is also reset after a successful upload.
         if (mRetryCount >= RETRY_MAX_COUNT) {
             mRetryCount = 0;
             YLogHelper.Set.logI(TAG, "retryUpdateDeviceInfo", "retry count out of " + RETRY_MAX_COUNT);
@@ -1090,6 +1090,7 @@ public class YtmsManager implements IYtmsManager {
             @Override
             public void onSuccess(Void aVoid) {
                 helper.success(aVoid);
+                mRetryCount = 0;
                 postYtmsEvent(iYtmsListener -> iYtmsListener.onUploadYtmsOtherInfoSuccess());
             }
 
@@ -1118,13 +1119,13 @@ public class YtmsManager implements IYtmsManager {
         try {
             MessageDigest md = MessageDigest.getInstance("MD5");
             File f = new File(filePath);
-            FileInputStream fis = new FileInputStream(f);
-            byte[] buffer = new byte[1444];
-            int len;
-            while ((len = fis.read(buffer)) != -1) {
-                md.update(buffer, 0, len);
+            try (FileInputStream fis = new FileInputStream(f)) {
+                byte[] buffer = new byte[1444];
+                int len;
+                while ((len = fis.read(buffer)) != -1) {
+                    md.update(buffer, 0, len);
+                }
             }
-            fis.close();
             byte[] b = md.digest();
             StringBuilder hs = new StringBuilder(b.length * 2);
             for (byte aB : b) {
