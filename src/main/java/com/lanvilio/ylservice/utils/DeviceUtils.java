@@ -208,8 +208,6 @@ public class DeviceUtils {
                 // The limit of 2 keeps later colons in the value, e.g. "Processor\t: AArch64 rev 4"
                 // gives "AArch64 rev 4".
                 arrayOfString = str2.split(":\\s+", 2);
-                for (int i = 0; i < arrayOfString.length; i++) {
-                }
                 if (arrayOfString.length == 2 && !arrayOfString[1].trim().matches("\\d+")) {
                     String key = arrayOfString[0].trim();
                     if (key.equalsIgnoreCase("processor") || key.equalsIgnoreCase("model name")

@@ -126,7 +126,7 @@ public class ImageEntity implements IChatImage, Parcelable {
     @Override
     public String getFilePath() {
         if (fileEntity != null && fileEntity.getLocalPath() != null) {
-            return String.valueOf(fileEntity.getLocalPath());
+            return fileEntity.getLocalPath();
         }
         return "";
     }

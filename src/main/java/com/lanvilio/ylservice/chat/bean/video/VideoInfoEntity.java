@@ -260,7 +260,7 @@ public class VideoInfoEntity extends SelectableModel implements Parcelable,IMedi
     @Override
     public String getFilePath() {
         if (videoFileEntity != null && videoFileEntity.getLocalPath() != null){
-            return String.valueOf(videoFileEntity.getLocalPath());
+            return videoFileEntity.getLocalPath();
         }
         return "";
     }
