@@ -26,7 +26,7 @@ public class ModuleManagerTest {
     }
 
     /**
-     * Issue 3's registration of the home tabs: J60's meeting home page (Kotlin, routed by kapt) and
+     * The registration of the home tabs: J60's meeting home page (Kotlin, routed by kapt) and
      * its older twin, the schedule home page (Java), are androidx fragments found by their paths.
      */
     @Test
