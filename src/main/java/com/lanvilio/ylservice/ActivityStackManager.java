@@ -163,9 +163,9 @@ public class ActivityStackManager {
 
     //获取最近 1 秒内最后访问的程序的包名
     public static String getTopApp(Context context) {
-        // "usagestats" is the usage stats service name. The method returns null when that service
-        // is unavailable and an empty name when nothing was used in the window.
-        @SuppressLint("WrongConstant") UsageStatsManager sUsageStatsManager = (UsageStatsManager) context.getSystemService("usagestats");
+        // The method returns null when the usage stats service is unavailable and an empty name
+        // when nothing was used in the window.
+        @SuppressLint("WrongConstant") UsageStatsManager sUsageStatsManager = (UsageStatsManager) context.getSystemService(Context.USAGE_STATS_SERVICE);
         if (sUsageStatsManager != null) {
             long endTime = System.currentTimeMillis();
             // Only usage within the last 1000 ms is considered.

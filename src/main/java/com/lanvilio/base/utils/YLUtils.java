@@ -380,7 +380,7 @@ public class YLUtils {
         if (context == null) {
             return "";
         }
-        List<ActivityManager.RunningAppProcessInfo> runningAppProcesses = ((ActivityManager) context.getApplicationContext().getSystemService("activity")).getRunningAppProcesses();
+        List<ActivityManager.RunningAppProcessInfo> runningAppProcesses = ((ActivityManager) context.getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE)).getRunningAppProcesses();
         if (runningAppProcesses == null) {
             return null;
         }
@@ -399,7 +399,7 @@ public class YLUtils {
      */
     public static boolean isBackgroundAllProcess(Context context, String startProcessName) {
         try {
-            ActivityManager activityManager = (ActivityManager) context.getApplicationContext().getSystemService("activity");
+            ActivityManager activityManager = (ActivityManager) context.getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE);
             if (activityManager == null) {
                 return true;
             }
@@ -424,7 +424,7 @@ public class YLUtils {
 
     public static boolean isBackground(Context context, String processName) {
         try {
-            ActivityManager activityManager = (ActivityManager) context.getApplicationContext().getSystemService("activity");
+            ActivityManager activityManager = (ActivityManager) context.getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE);
             if (activityManager == null) {
                 return true;
             }
@@ -481,12 +481,11 @@ public class YLUtils {
     }
 
     private static boolean canDrawOverlaysO(Context context) {
-        AppOpsManager appOpsManager = (AppOpsManager) context.getSystemService("appops");
+        AppOpsManager appOpsManager = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
         if (appOpsManager == null) {
             return false;
         }
-        // This string is AppOpsManager.OPSTR_SYSTEM_ALERT_WINDOW.
-        return appOpsManager.checkOpNoThrow("android:system_alert_window", Process.myUid(), context.getPackageName()) == AppOpsManager.MODE_ALLOWED;
+        return appOpsManager.checkOpNoThrow(AppOpsManager.OPSTR_SYSTEM_ALERT_WINDOW, Process.myUid(), context.getPackageName()) == AppOpsManager.MODE_ALLOWED;
     }
 
     /**
@@ -494,20 +493,14 @@ public class YLUtils {
      * */
     private static boolean isXiMiCanBackgroundStart(Context context) {
         try {
-            Object appOpsManager = (AppOpsManager) context.getSystemService("appops");
+            Object appOpsManager = context.getSystemService(Context.APP_OPS_SERVICE);
             Class opsClass = appOpsManager.getClass();
             // vendor specific app op, checked through the hidden int-based checkOpNoThrow
             Object opCode = Integer.valueOf(10021);
             int uid = Process.myUid();
             Object mode = opsClass.getMethod("checkOpNoThrow", Integer.TYPE, Integer.TYPE, String.class).invoke(appOpsManager, opCode, uid, context.getPackageName());
-            boolean allowed;
-            // Mode 0 equals AppOpsManager.MODE_ALLOWED. A null or any other mode denies.
-            if ((mode != null) && (((Integer) mode).intValue() == 0)) {
-                allowed = true;
-            } else {
-                allowed = false;
-            }
-            return allowed;
+            // A null or any mode other than MODE_ALLOWED denies.
+            return (mode != null) && (((Integer) mode).intValue() == AppOpsManager.MODE_ALLOWED);
         }
         catch (Throwable throwable)
         {
@@ -551,7 +544,7 @@ public class YLUtils {
     public static boolean isForeground(Context context, String activityName) {
         if (context != null && !TextUtils.isEmpty(activityName)) {
             try {
-                ActivityManager am = (ActivityManager) context.getApplicationContext().getSystemService("activity");
+                ActivityManager am = (ActivityManager) context.getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE);
                 if (am != null) {
                     // Only the top task is requested. Since API 21 this lists just the caller's
                     // own tasks. Any exception yields false.
