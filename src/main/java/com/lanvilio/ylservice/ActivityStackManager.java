@@ -1,6 +1,5 @@
 package com.lanvilio.ylservice;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.AppOpsManager;
@@ -165,7 +164,7 @@ public class ActivityStackManager {
     public static String getTopApp(Context context) {
         // The method returns null when the usage stats service is unavailable and an empty name
         // when nothing was used in the window.
-        @SuppressLint("WrongConstant") UsageStatsManager sUsageStatsManager = (UsageStatsManager) context.getSystemService(Context.USAGE_STATS_SERVICE);
+        UsageStatsManager sUsageStatsManager = (UsageStatsManager) context.getSystemService(Context.USAGE_STATS_SERVICE);
         if (sUsageStatsManager != null) {
             long endTime = System.currentTimeMillis();
             // Only usage within the last 1000 ms is considered.
