@@ -12,6 +12,7 @@ import android.content.Intent;
 import com.lanvilio.call.AppStart;
 import com.lanvilio.call.MeetingCallActivity;
 import com.lanvilio.double_screen.data_service_manager.MultiDisplayDataServiceManager;
+import com.lanvilio.double_screen.manager.MultiDisplayDeviceManager;
 import com.lanvilio.ylmodulemeetinglayout.newlayout.dispatch.MultiDisplayManager;
 import com.lanvilio.ylmodulemeetinglayout.newlayout.dispatch.launch.WindowLauncher;
 
@@ -60,5 +61,13 @@ public class MultiDisplayTest {
         assertEquals(List.of(0), MultiDisplayManager.getInstance().getDisplayIds());
         WindowLauncher.launch(second, screen, false);
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void aDisplayWideButNotTallEnoughIsNot4K() throws Exception {
+        AppStart.awaitSdk();
+        int wide = ShadowDisplayManager.addDisplay("w3840dp-h1080dp");
+        AppStart.idle();
+        assertFalse(MultiDisplayDeviceManager.getInstance().isSupport4K(wide));
     }
 }

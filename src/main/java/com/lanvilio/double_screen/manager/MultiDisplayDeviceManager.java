@@ -331,8 +331,7 @@ public class MultiDisplayDeviceManager {
         }
         int actualWidth = target.getWidth();
         int actualHeight = target.getHeight();
-        // Either dimension reaching its target is enough: 3840x1080 passes isSupport4K.
-        boolean isSupport = actualWidth >= expectWidth || actualHeight >= expectHeight;
+        boolean isSupport = actualWidth >= expectWidth && actualHeight >= expectHeight;
         YLog.i(TAG, "isSupportResolution isSupport:" + isSupport + ", displayWidth: " + actualWidth + ", displayHeight: " + actualHeight);
         return isSupport;
     }
