@@ -115,14 +115,22 @@ public class EsDeviceImpl implements IEsDevice {
     }
 
     @Override
-    public int sendApdu(byte[] inBuf, int inLen, byte[] outBuf, int[] outLength) {
+    public synchronized int sendApdu(byte[] inBuf, int inLen, byte[] outBuf, int[] outLength) {
+        // Before connect or after disconnect there is no device; that fails like a failed connect.
+        if (null == mEsDevice) {
+            return 5;
+        }
         int ret = mEsDevice.sendApdu(inBuf, inLen, outBuf, outLength);
         EsException exp = new EsException(ret);
         return exp.getErrorCode();
     }
 
     @Override
-    public int sendEncApdu(byte[] inBuf, int inLen, byte[] outBuf, int[] outLength) {
+    public synchronized int sendEncApdu(byte[] inBuf, int inLen, byte[] outBuf, int[] outLength) {
+        // Before connect or after disconnect there is no device; that fails like a failed connect.
+        if (null == mEsDevice) {
+            return 5;
+        }
         int ret = mEsDevice.sendEncApdu(inBuf, inLen, outBuf, outLength);
         EsException exp = new EsException(ret);
         return exp.getErrorCode();

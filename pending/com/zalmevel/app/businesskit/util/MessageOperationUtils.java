@@ -996,6 +996,7 @@ public class MessageOperationUtils {
         if (result == null || result.isEmpty()) {
             return;
         }
+        mMultiMenuList.clear();
 
         Iterator<MessageOperationMenu> iterator = result.iterator();
         while (iterator.hasNext()) {

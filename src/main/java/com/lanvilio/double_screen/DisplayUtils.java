@@ -35,9 +35,13 @@ public class DisplayUtils {
      */
     public static int resolveDisplayId(Context context) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            Display display = context.getDisplay();
-            if (display != null) {
-                return display.getDisplayId();
+            try {
+                Display display = context.getDisplay();
+                if (display != null) {
+                    return display.getDisplayId();
+                }
+            } catch (UnsupportedOperationException e) {
+                // An application or service context is tied to no display.
             }
         }
         return Display.DEFAULT_DISPLAY;

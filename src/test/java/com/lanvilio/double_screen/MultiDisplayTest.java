@@ -69,5 +69,7 @@ public class MultiDisplayTest {
         int wide = ShadowDisplayManager.addDisplay("w3840dp-h1080dp");
         AppStart.idle();
         assertFalse(MultiDisplayDeviceManager.getInstance().isSupport4K(wide));
+        ShadowDisplayManager.removeDisplay(wide);
+        AppStart.idle();
     }
 }

@@ -52,6 +52,7 @@ public class BridgePreference implements IBridgePreference {
     public static final String ACTION_GET_LONG = "GET_LONG";
     public static final String ACTION_GET_INT = "GET_INT";
     public static final String ACTION_GET_STRING = "GET_STRING";
+    public static final String ACTION_REMOVE = "REMOVE";
 
     public static final String NOTIFY_PREFERENCE_INT_CHANGE = "PREFERENCE_INT_CHANGE";
     public static final String NOTIFY_PREFERENCE_STRING_CHANGE = "PREFERENCE_STRING_CHANGE";
@@ -117,6 +118,7 @@ public class BridgePreference implements IBridgePreference {
                 YppAppBridge.getInstance().addRequestReceiver(ACTION_GET_INT, new GetIntRequestReceiver(this));
                 YppAppBridge.getInstance().addRequestReceiver(ACTION_GET_STRING, new GetStringRequestReceiver(this));
                 YppAppBridge.getInstance().addRequestReceiver(ACTION_GET_LONG, new GetLongRequestReceiver(this));
+                YppAppBridge.getInstance().addRequestReceiver(ACTION_REMOVE, new RemoveRequestReceiver(this));
             } else {
                 //yapp client 使用
                 YppAppBridge.getInstance().addNotifyReceiver(NOTIFY_PREFERENCE_INT_CHANGE, new PreferenceIntNotifyReceiver(this));
@@ -257,7 +259,11 @@ public class BridgePreference implements IBridgePreference {
 
     @Override
     public void remove(String key) {
-        mPreference.remove(key);
+        if (mMode == MODE_CLIENT) {
+            setRemoteValue(key, ACTION_REMOVE, null, null);
+        } else {
+            mPreference.remove(key);
+        }
     }
 
     private <T> void setRemoteValue(String key, String action, T value, CallBack<Boolean, BizCodeModel> callBack) {

@@ -127,11 +127,11 @@ public abstract class TablePO {
             } else if (po.getValue() instanceof int[]) {
                 cv.put(po.getName(), po.getValue() == null ? "" : Arrays.toString((int[]) po.getValue()).replaceAll("[\\[\\] ]", ""));
             } else if (po.getValue() instanceof String[]) {
-                cv.put(po.getName(), po.getValue() == null ? "" : Arrays.toString((String[]) po.getValue()));
+                cv.put(po.getName(), po.getValue() == null ? "" : String.join(",", (String[]) po.getValue()));
             } else if (po.getValue() instanceof Boolean[]) {
-                cv.put(po.getName(), po.getValue() == null ? "" : Arrays.toString((Boolean[]) po.getValue()));
+                cv.put(po.getName(), po.getValue() == null ? "" : Arrays.toString((Boolean[]) po.getValue()).replaceAll("[\\[\\] ]", ""));
             } else if (po.getValue() instanceof Long[]) {
-                cv.put(po.getName(), po.getValue() == null ? "" : Arrays.toString((Long[]) po.getValue()));
+                cv.put(po.getName(), po.getValue() == null ? "" : Arrays.toString((Long[]) po.getValue()).replaceAll("[\\[\\] ]", ""));
             }
         }
 

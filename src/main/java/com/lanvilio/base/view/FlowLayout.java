@@ -150,7 +150,7 @@ public class FlowLayout extends ViewGroup implements ViewTreeObserver.OnGlobalLa
         }
 
         width += getPaddingLeft() + getPaddingRight();
-        setMeasuredDimension((widthMode == MeasureSpec.EXACTLY) ? widthSize : width,
+        setMeasuredDimension((widthMode == MeasureSpec.EXACTLY) ? MeasureSpec.getSize(widthMeasureSpec) : width,
                 (heightMode == MeasureSpec.EXACTLY) ? heightSize : height);
     }
 
@@ -174,7 +174,7 @@ public class FlowLayout extends ViewGroup implements ViewTreeObserver.OnGlobalLa
         mLineHeights.clear();
         mLineMargins.clear();
 
-        int width = getWidth();
+        int width = getWidth() - getPaddingLeft() - getPaddingRight();
         int height = getHeight();
 
         int lineWidth = 0;

@@ -100,6 +100,7 @@ public class YLBubbleRelativeLayout extends RelativeLayout {
 
         renderBubbleLegPrototype();
         setPadding(mBubblePadding, mBubblePadding, mBubblePadding, mBubblePadding);
+        setWillNotDraw(false);
     }
 
     /**

@@ -180,6 +180,7 @@ class NameplateContainerView constructor(context: Context) : FrameLayout(context
                 // The child is added once and then reused. Its params are set here and kept
                 // current by onSizeChanged.
                 if (mFixedContainerView.get().parent == null) {
+                    removeAllNameplateView()
                     val nameplateLayoutParams = getNameplateLayoutParams()
                     addView(mFixedContainerView.get(), nameplateLayoutParams)
                     NameplateLogUtil.debug(tag(), this, "showNameplate", "add FixedNameplateView")
@@ -189,6 +190,7 @@ class NameplateContainerView constructor(context: Context) : FrameLayout(context
             // follow nameplate mode
             2 -> {
                 if (mFollowContainerView.get().parent == null) {
+                    removeAllNameplateView()
                     val nameplateLayoutParams = getNameplateLayoutParams()
                     addView(mFollowContainerView.get(), nameplateLayoutParams)
                     NameplateLogUtil.debug(tag(), this, "showNameplate", "add FollowNameplateView")

@@ -283,9 +283,9 @@ public class MemberMorePopWindow extends PopWindow {
         // Both labels share TAG_AUDIO_CLOSE, so the tag alone does not say whether audio is being
         // turned on or off.
         if (memberInfo.getAudioSendOn()) {
-            addMenu(new Item(AppWrapper.getString(R.string.tk_member_audio_open), TAG_AUDIO_CLOSE));
-        } else {
             addMenu(new Item(AppWrapper.getString(R.string.tk_member_audio_close), TAG_AUDIO_CLOSE));
+        } else {
+            addMenu(new Item(AppWrapper.getString(R.string.tk_member_audio_open), TAG_AUDIO_CLOSE));
         }
     }
 

@@ -160,6 +160,10 @@ public class MeetingSummaryPresent {
         YLog.i(TAG, "addData oldListSize = " + oldListSize);
         for (int i = 0; i < dataList.size(); i++) {
             ISubtitleEntity entity = dataList.get(i);
+            // While filtering, only the selected speakers' subtitles join the filtered list.
+            if (isFiltering() && !isSelectedSpeaker(entity)) {
+                continue;
+            }
             formatSecond(entity);
             if (!mInitVoiceTransRecordList.contains(entity)) {
                 mInitVoiceTransRecordList.add(entity);
@@ -169,7 +173,8 @@ public class MeetingSummaryPresent {
             }
         }
 
-        // While filtering or searching, new entries are stored but neither sorted nor reported.
+        // While filtering or searching, new entries (only the selected speakers' while filtering)
+        // are stored but neither sorted nor reported.
         // They show up at the next filter or search refresh.
         if (isFiltering() || !TextUtils.isEmpty(mTargetStr)) {
             YLog.i(TAG, "isFiltering=" + isFiltering() + ",isSearching=" + !TextUtils.isEmpty(mTargetStr));
@@ -232,6 +237,19 @@ public class MeetingSummaryPresent {
 
     public boolean isFiltering() {
         return mSavedSelectedSpeakerList.size() > 0;
+    }
+
+    private boolean isSelectedSpeaker(ISubtitleEntity entity) {
+        if (!(entity instanceof SubtitleEntity) || ((SubtitleEntity) entity).getMemberInfo() == null) {
+            return false;
+        }
+        String userId = String.valueOf(((SubtitleEntity) entity).getMemberInfo().getUserId());
+        for (SubtitleSpeakerEntity speaker : mSavedSelectedSpeakerList) {
+            if (userId.equals(speaker.getId())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**

@@ -31,13 +31,18 @@ class UsbObserverApi24Impl(private val context: Context) : UsbObserver {
     init {
         val filter = IntentFilter().apply {
             addAction(UsbManager.ACTION_USB_DEVICE_ATTACHED)
+            addAction(UsbManager.ACTION_USB_DEVICE_DETACHED)
+        }
+        // Media broadcasts carry a file data URI, so only a filter with that scheme matches them.
+        val mediaFilter = IntentFilter().apply {
             addAction(Intent.ACTION_MEDIA_MOUNTED)
             addAction(Intent.ACTION_MEDIA_UNMOUNTED)
-            addAction(UsbManager.ACTION_USB_DEVICE_DETACHED)
+            addDataScheme("file")
         }
         // Registered as soon as the object is built, so close() must be called to unregister the
         // receiver.
         context.registerReceiver(receiver, filter)
+        context.registerReceiver(receiver, mediaFilter)
     }
 
     override fun load() {

@@ -81,20 +81,19 @@ class AlbumFileAdapter extends EmptySupportedRecyclerAdapter<Album> {
                 } else {
                     setText(R.id.tv_folder_name, bean.getFolderName());
                 }
+                View viewHolderView = getView(R.id.tv_count);
+                // The count view's tag holds the task from this holder's previous bind; an
+                // unfinished one is cancelled so a recycled holder runs at most one count
+                // query, and none writes an earlier folder's count into this row.
+                AsyncTask countAsyncTask = (AsyncTask) viewHolderView.getTag();
+                if (countAsyncTask != null) {
+                    if (countAsyncTask.getStatus() != AsyncTask.Status.FINISHED) {
+                        countAsyncTask.cancel(true);
+                    }
+                }
                 // A count of -1 means not yet known: it is queried in a background task and then
                 // cached on the bean, so later binds take the else branch.
                 if (bean.getCounts() == -1) {
-                    View viewHolderView = getView(R.id.tv_count);
-                    // The count view's tag holds the task from this holder's previous bind; an
-                    // unfinished one is cancelled so a recycled holder runs at most one count
-                    // query.
-                    AsyncTask countAsyncTask = (AsyncTask) viewHolderView.getTag();
-                    if (countAsyncTask != null) {
-                        if (countAsyncTask.getStatus() != AsyncTask.Status.FINISHED) {
-                            countAsyncTask.cancel(true);
-                        }
-                    }
-
                     CallBack<Integer, Void> callBack = new CallBack<Integer, Void>() {
                         @Override
                         public void onSuccess(Integer data) {

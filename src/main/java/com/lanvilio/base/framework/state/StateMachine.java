@@ -35,13 +35,10 @@ public class StateMachine {
      * 所有状态退出
      */
     public void shutDown() {
-        // The current state exits before the previous one. Both references are cleared, so later
-        // callbacks do nothing.
+        // Only the current state exits; the previous one already exited when it was left. Both
+        // references are cleared, so later callbacks do nothing.
         if (mCurrentState != null) {
             mCurrentState.exit();
-        }
-        if (mPreState != null) {
-            mPreState.exit();
         }
         mCurrentState = null;
         mPreState = null;

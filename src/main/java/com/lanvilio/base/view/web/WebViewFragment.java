@@ -312,9 +312,9 @@ public class WebViewFragment extends YlCompatFragment<WebViewFragment.WebViewFra
         @Override
         public void onReceivedSslError(WebView view, final SslErrorHandler handler, SslError error) {
             YLog.i(TAG, "onReceivedSslError: SslError=" + error);
-            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             if (ignoreSslError){
-                handler.proceed();
+                handler.cancel();
             }else {
                 showSslErrorDialog(handler);
             }

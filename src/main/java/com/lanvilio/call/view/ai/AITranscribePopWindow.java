@@ -227,7 +227,7 @@ public class AITranscribePopWindow extends YlCompatFragment implements View.OnCl
         mCallApi.getMeeting().getAIVoiceRestDuration(new CallBack<Integer, BizCodeModel>() {
             @Override
             public void onSuccess(Integer integer) {
-                mRestMinuteTextView.setText(getString(R.string.tk_ai_rest_minute, integer));
+                mRestMinuteTextView.setText(AppWrapper.getString(R.string.tk_ai_rest_minute, integer));
             }
         });
 

@@ -57,6 +57,10 @@ public class PhoneKeyEventDispatcher {
         }
     }
 
+    public void addKeyListeners(KeyCodeListener keyListeners) {
+        this.keyListeners.add(keyListeners);
+    }
+
     /**
      * Removes the first matching listener; an absent one is a no-op.
      */

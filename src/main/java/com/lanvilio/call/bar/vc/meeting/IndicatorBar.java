@@ -133,8 +133,8 @@ public class IndicatorBar extends AbsBar implements IIndicatorController, View.O
         uiProvider.getVideoPagerView().setIndicatorBar(this);
 
         addIndicatBarPositionRule();
-        refresh();
         mMeetingMemberAction = new MeetingMemberAction();
+        refresh();
     }
 
     @Override

@@ -19,7 +19,8 @@ public class ShareScreenAction extends  BaseAction {
      */
     public boolean hasShareScreenPermission() {
         MeetingMemberRole role = getMeeting().selfGetRole();
-        boolean rollcall = getMeeting().selfGetInfo().isRollcall();
+        MeetingMemberInfo selfGetInfo = getMeeting().selfGetInfo();
+        boolean rollcall = selfGetInfo != null && selfGetInfo.isRollcall();
         // Host and co-host may always share, whatever the share permission or roll-call state.
         if(MeetingMemberRole.HOST.equals(role) || MeetingMemberRole.CO_HOST.equals(role)){
             return true;
@@ -31,6 +32,9 @@ public class ShareScreenAction extends  BaseAction {
             return true;
         }else{
             MeetingMemberInfo info = getMeeting().selfGetInfo();
+            if(info == null){
+                return false;
+            }
             // A nonzero roll-call id means one member is being called. Only that member may share,
             // and the designated lists are not checked.
             if(info.getRollCallId() != 0){
