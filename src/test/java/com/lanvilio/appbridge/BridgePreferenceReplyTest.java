@@ -91,6 +91,21 @@ public class BridgePreferenceReplyTest {
         assertEquals(List.of(905001), pairedAppGets(SettingVideoHelper.Companion.getKEY_VIDEO_PREVIEW_ENABLE()));
     }
 
+    /** J126: a paired app in client mode removes a shared key, and this app's store drops it. */
+    @Test
+    public void aPairedAppRemovesASharedKey() throws Exception {
+        AppStart.awaitSdk();
+        SettingVideoHelper video = SettingServiceManager.Companion.getInstance().getVideo();
+        video.setEnableVideoLocalPreview(true);
+        String key = SettingVideoHelper.Companion.getKEY_VIDEO_PREVIEW_ENABLE();
+        PreferenceSetRequest<Object> remove = new PreferenceSetRequest<Object>(null) {
+        };
+        remove.setParam(key, null);
+        long token = ShadowAppCommunication.request(BridgePreference.ACTION_REMOVE, YSonUtil.convertModel2Json(remove.getParam()));
+        IdleMainLooper.until(() -> ShadowAppCommunication.responseTo(token) != null);
+        assertEquals(List.of(905001), pairedAppGets(key));
+    }
+
     /** The paired app asks this app for a shared switch; answers the value, or the failure code. */
     private static List<Object> pairedAppGets(String key) throws InterruptedException {
         List<Object> answers = new ArrayList<>();
