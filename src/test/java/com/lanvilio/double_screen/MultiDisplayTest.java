@@ -61,15 +61,15 @@ public class MultiDisplayTest {
         assertEquals(List.of(0), MultiDisplayManager.getInstance().getDisplayIds());
         WindowLauncher.launch(second, screen, false);
         assertNull(shadowOf(app).getNextStartedActivity());
-    }
 
-    @Test
-    public void aDisplayWideButNotTallEnoughIsNot4K() throws Exception {
-        AppStart.awaitSdk();
+        // a display wide but not tall enough is not 4K
         int wide = ShadowDisplayManager.addDisplay("w3840dp-h1080dp");
         AppStart.idle();
         assertFalse(MultiDisplayDeviceManager.getInstance().isSupport4K(wide));
-        ShadowDisplayManager.removeDisplay(wide);
-        AppStart.idle();
+    }
+
+    @Test
+    public void anApplicationContextResolvesToTheDefaultDisplay() {
+        assertEquals(0, DisplayUtils.resolveDisplayId(RuntimeEnvironment.getApplication()));
     }
 }

@@ -12,11 +12,16 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebSettings;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.lanvilio.LoadActivity;
 import com.lanvilio.base.AppWrapper;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,5 +73,31 @@ public class WebPageTest {
         Toast toast = ShadowToast.getLatestToast();
         TextView text = toast.getView().findViewById(com.lanvilio.base.R.id.textView);
         assertEquals(page.getString(com.lanvilio.base.R.string.com_network_offline), text.getText().toString());
+    }
+
+    @Test
+    public void aBadCertificateIsRefusedEvenWhenErrorsAreToBeIgnored() {
+        String scheme = WebViewFragment.getAppScheme();
+        WebViewFragment.setParams(scheme, true);
+        try {
+            LoadActivity page = open(true);
+            List<String> answers = new ArrayList<>();
+            SslErrorHandler handler = new SslErrorHandler() {
+                @Override
+                public void proceed() {
+                    answers.add("proceed");
+                }
+
+                @Override
+                public void cancel() {
+                    answers.add("cancel");
+                }
+            };
+            shadowOf(page.getWebView()).getWebViewClient().onReceivedSslError(page.getWebView(), handler, null);
+            assertEquals(List.of("cancel"), answers);
+            assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, page.getWebView().getSettings().getMixedContentMode());
+        } finally {
+            WebViewFragment.setParams(scheme, false);
+        }
     }
 }
