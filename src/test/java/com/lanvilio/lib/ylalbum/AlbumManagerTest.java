@@ -176,6 +176,32 @@ public class AlbumManagerTest {
         assertEquals("No picture", ((TextView) empty.itemView.findViewById(com.lanvilio.yltalk.R.id.tv_none)).getText().toString());
     }
 
+    /** A folder row rebound to a folder whose count is known keeps that count, though the previous folder's query was still running. */
+    @Test
+    public void aRecycledFolderRowKeepsItsOwnCount() throws Exception {
+        AppWrapper.getInstance().init(RuntimeEnvironment.getApplication());
+        Robolectric.setupContentProvider(MediaStoreRows.class, "media");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Album camera = new Album();
+        camera.setFolderName("Camera");
+        Album screenshots = new Album();
+        screenshots.setFolderName("Screenshots");
+        screenshots.setCounts(7);
+        AlbumFileAdapter adapter = new AlbumFileAdapter(host);
+        adapter.updateData(List.of(camera, screenshots));
+        YLBaseViewHolder<Album> row = adapter.createViewHolder(new android.widget.FrameLayout(host), adapter.getItemViewType(0));
+
+        adapter.bindViewHolder(row, 0);
+        adapter.bindViewHolder(row, 1);
+        TextView count = row.itemView.findViewById(com.lanvilio.yltalk.R.id.tv_count);
+        android.os.AsyncTask<?, ?, ?> cameraCount = (android.os.AsyncTask<?, ?, ?>) count.getTag();
+        for (int i = 0; i < 200 && cameraCount.getStatus() != android.os.AsyncTask.Status.FINISHED; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("Count: 7", count.getText().toString());
+    }
+
     /** The colour that the box's background draws in its current state. */
     private static int drawn(CheckBox box) {
         return ((GradientDrawable) box.getBackground().getCurrent()).getColor().getColorForState(box.getDrawableState(), 0);
