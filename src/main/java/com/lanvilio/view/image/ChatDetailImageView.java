@@ -526,8 +526,8 @@ public class ChatDetailImageView extends RelativeLayout {
     }
 
     @Override
-    public void onStartTemporaryDetach() {
-        super.onStartTemporaryDetach();
+    public void onFinishTemporaryDetach() {
+        super.onFinishTemporaryDetach();
         if (mChatImageManager != null) {
             mChatImageManager.addListener(mDataChangeListener);
         }
@@ -542,8 +542,8 @@ public class ChatDetailImageView extends RelativeLayout {
     }
 
     @Override
-    public void onFinishTemporaryDetach() {
-        super.onFinishTemporaryDetach();
+    public void onStartTemporaryDetach() {
+        super.onStartTemporaryDetach();
         if (mChatImageManager != null) {
             mChatImageManager.removeListener(mDataChangeListener);
         }

@@ -132,6 +132,8 @@ public class LayoutHandler extends BaseHandler<LayoutMessageDispatcher> implemen
         YppAppBridge.getInstance().addRequestReceiver(METHOD_SET_HIDE_THUMBNAIL, mSetHideThumbReq);
         YppAppBridge.getInstance().addRequestReceiver(METHOD_GET_LAYOUT_WRAPPER, mGetLayoutWrapperReq);
         YppAppBridge.getInstance().addRequestReceiver(METHOD_GET_HIDE_THUMBNAIL_INFO, mGetHideThumbReq);
+        YppAppBridge.getInstance().addNotifyReceiver(METHOD_ON_LAYOUT_WRAPPER_CHANGED, mOnLayoutWrapperChangeNotify);
+        YppAppBridge.getInstance().addNotifyReceiver(METHOD_ON_HIDE_THUMBNAIL_CHANGED, mOnHideThumbChangeNotify);
     }
 
     @Override public void unInitialize() {
@@ -140,6 +142,8 @@ public class LayoutHandler extends BaseHandler<LayoutMessageDispatcher> implemen
         YppAppBridge.getInstance().removeRequestReceiver(METHOD_SET_HIDE_THUMBNAIL);
         YppAppBridge.getInstance().removeRequestReceiver(METHOD_GET_LAYOUT_WRAPPER);
         YppAppBridge.getInstance().removeRequestReceiver(METHOD_GET_HIDE_THUMBNAIL_INFO);
+        YppAppBridge.getInstance().removeNotifyReceiver(METHOD_ON_LAYOUT_WRAPPER_CHANGED);
+        YppAppBridge.getInstance().removeNotifyReceiver(METHOD_ON_HIDE_THUMBNAIL_CHANGED);
     }
 
     @Override public void updateCid(int newCid) {

@@ -261,11 +261,9 @@ public class QrLoginHandler extends BaseHandler implements IQrLoginHandler {
                 break;
             case 5:
                 logI("onScanStatusChange", "Confirmed");
-                // The login may finish asynchronously, after the privacy-policy call.
-                // onQrCodeConfirmed below is posted straight away and does not wait for the login
-                // result.
+                // The login may finish asynchronously, after the privacy-policy call;
+                // qrCodeLogin posts onQrCodeConfirmed once the login succeeds.
                 setAgreePrivacyPolicy();
-                postQrCodeEvent(IQrCodeLoginEvent::onQrCodeConfirmed);
                 break;
             default:
                 break;

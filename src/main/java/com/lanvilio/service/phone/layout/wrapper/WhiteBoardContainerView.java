@@ -58,6 +58,7 @@ public class WhiteBoardContainerView extends PipVideoContainerView implements IW
         newWhiteboardAnnotateView();
         mShareAnnotateView = new AnnotateTextureView(context);
         mShareAnnotateView.setTransparent(true);
+        AnnotateService.INSTANCE.getChannel().addListener(mAnnotateChannelListener);
     }
 
     @Override
@@ -313,6 +314,7 @@ public class WhiteBoardContainerView extends PipVideoContainerView implements IW
     @Override
     public void release() {
         super.release();
+        AnnotateService.INSTANCE.getChannel().removeListener(mAnnotateChannelListener);
         // Both annotate views are released, including the one that is not attached.
         mShareAnnotateView.release();
         mWhiteboardAnnotateView.release();

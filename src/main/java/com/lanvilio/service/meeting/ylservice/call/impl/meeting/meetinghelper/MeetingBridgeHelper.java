@@ -111,8 +111,8 @@ public class MeetingBridgeHelper extends BaseMeetingHelper<MeetingBridgeObserver
     }
 
     /**
-     * Returns -1 in the master role. Otherwise the return value does not reflect the outcome of
-     * updateMediaStream, which completes asynchronously.
+     * Returns -1 in the master role, -3 when the cache refuses the request and 0 once it is sent;
+     * the outcome of updateMediaStream, which completes asynchronously, is not reflected.
      */
     public int requestMediaStream(List<? extends VideoSubscribe> subscribeUsers, List<Integer> unSubscribeUsers, boolean isSubscribeShareVideo) {
         if(DevType.isMasterDeviceRole()){
@@ -149,7 +149,7 @@ public class MeetingBridgeHelper extends BaseMeetingHelper<MeetingBridgeObserver
                 }
             });
         }
-        return -3;
+        return 0;
     }
 
 
