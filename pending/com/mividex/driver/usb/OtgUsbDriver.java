@@ -272,6 +272,7 @@ public class OtgUsbDriver extends Observable {
                 if (usbDeviceConnection.claimInterface(usbIf, true)) {
 
                     this.connection = usbDeviceConnection;
+                    usbInterface = usbIf;
                     UsbEndpoint epOut = null;
                     UsbEndpoint epIn = null;
                     for (int i = 0; i < usbIf.getEndpointCount(); i++) {

@@ -73,10 +73,10 @@ public class ProjectionDeviceManager implements IProjectionDeviceManager {
      */
     public String getActiveProjectionDeviceId() {
         List<ProjectionDevice> capturingDevices = getCapturingDevices();
-        //取时间戳最后一个
+        // The sort puts the newest timestamp first.
         if (capturingDevices != null && capturingDevices.size() > 0) {
             Collections.sort(capturingDevices);
-            return capturingDevices.get(capturingDevices.size() - 1).cameraId;
+            return capturingDevices.get(0).cameraId;
         }
         YLogHelper.logIGet(TAG, "getActiveProjectionDeviceId ");
         return "";

@@ -256,10 +256,10 @@ public class DeviceHandler extends BaseDeviceHandler<IDeviceChangeListener> impl
             if(device.isActivated){
                 deviceInfo.setDeviceId(String.valueOf(i + 1000));
                 deviceInfo.setFriendlyName(device.name);
-                break;
+                return deviceInfo;
             }
         }
-        return deviceInfo;
+        return null;
     }
 
     /**

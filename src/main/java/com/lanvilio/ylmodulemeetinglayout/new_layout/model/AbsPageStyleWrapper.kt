@@ -54,8 +54,7 @@ abstract class AbsPageStyleWrapper<PageUIModel> {
     fun copyData(data: AbsPageStyleWrapper<PageUIModel>) {
         displayId = data.displayId
         pageStyle = data.pageStyle
-        // Appends instead of replacing, so models already held remain; copying the same source
-        // twice duplicates them.
+        pagerModels.clear()
         pagerModels.addAll(data.pagerModels)
         pageBean.copyData(data.pageBean)
         isPageChanged = data.isPageChanged
