@@ -55,4 +55,12 @@ public class LoadActivity extends WebViewActivity {
         url = getIntent().getStringExtra(URL);
     }
 
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        url = intent.getStringExtra(URL);
+        loadUrl(url);
+    }
+
 }

@@ -207,9 +207,15 @@ public class YppAppBridge implements IAppBridge {
             PerformanceTrack.startTrack(action);
             AppBridgeRequestReceiver receiver = mReceiverMap.get(method);
             if (receiver != null) {
-                // An exception from receive() is not caught here, so no response is sent for this
-                // id.
-                String result = receiver.receive(data);
+                // An exception from receive() ends the track and sends no response for this id.
+                String result;
+                try {
+                    result = receiver.receive(data);
+                } catch (RuntimeException e) {
+                    YLog.e(TAG, action + " receive failed : " + e);
+                    PerformanceTrack.endTrack(action);
+                    return;
+                }
                 YLog.d(TAG, action + " send response : " + result);
                 sendResponse(id, result, new CallBack<Void, BizCodeModel>() {
                     @Override

@@ -515,6 +515,14 @@ public class ScheduleQrCodeActivity extends YlTitleBarActivity implements View.O
               .setTitle(title).setContent(content)
               .setUrl(UrlParseUtils.getUrlWithInternational(shareLink));
         }
+
+        @Override
+        public void onFailure(String code) {
+          super.onFailure(code);
+          // The empty window is closed and dropped, so the next tap builds it and asks again.
+          mShareConferenceWindow.dismiss();
+          mShareConferenceWindow = null;
+        }
       });
 
     }
@@ -527,8 +535,8 @@ public class ScheduleQrCodeActivity extends YlTitleBarActivity implements View.O
   /**
    * The first successful share entity is cached in shareEntity, so later calls answer at once
    * without a request. They skip the callback if it has already been released. A failure is not
-   * cached, so the next call retries. On failure only a toast is shown and the caller's callback
-   * never runs.
+   * cached, so the next call retries. On failure a toast is shown and the caller's callback
+   * gets the failure.
    */
   private void getScheduleShareLinkAndMailTemplate(CallBack<ShareEntity, String> callBack) {
     if (shareEntity != null) {
@@ -555,6 +563,7 @@ public class ScheduleQrCodeActivity extends YlTitleBarActivity implements View.O
         super.onFailure(code);
         hideLoading();
         ToastUtil.toast(ScheduleQrCodeActivity.this, R.string.operate_failed);
+        callBack.onFailure(code);
       }
     });
   }

@@ -127,6 +127,7 @@ public class HomePageTopBarHelper {
     private boolean isHideTeamName;
     private SiblingTenant currentTenant;
     private UserInfo currentUserInfo;
+    private boolean siblingsTenantRetried;
 
 
     /**
@@ -199,8 +200,11 @@ public class HomePageTopBarHelper {
 
                 @Override
                 public void onFail(Throwable throwable) {
-                    // A failed load issues the same request again.
-                    getSiblingsTenant(mActivity);
+                    // A failed load issues the same request again, once.
+                    if (!siblingsTenantRetried) {
+                        siblingsTenantRetried = true;
+                        getSiblingsTenant(mActivity);
+                    }
                 }
             });
     }

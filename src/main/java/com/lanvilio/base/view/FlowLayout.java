@@ -22,6 +22,7 @@ public class FlowLayout extends ViewGroup implements ViewTreeObserver.OnGlobalLa
     private final List<List<View>> mLines = new ArrayList<>();
     private final List<Integer> mLineHeights = new ArrayList<>();
     private final List<Integer> mLineMargins = new ArrayList<>();
+    private final List<Integer> mLineWidths = new ArrayList<>();
 
     /**
      * MATCH_PARENT is -1, which is the "unlimited" value the loops test against.
@@ -173,6 +174,7 @@ public class FlowLayout extends ViewGroup implements ViewTreeObserver.OnGlobalLa
         mLines.clear();
         mLineHeights.clear();
         mLineMargins.clear();
+        mLineWidths.clear();
 
         int width = getWidth() - getPaddingLeft() - getPaddingRight();
         int height = getHeight();
@@ -228,6 +230,7 @@ public class FlowLayout extends ViewGroup implements ViewTreeObserver.OnGlobalLa
                 // centre gravity, that is padding + 100.
                 mLineMargins.add(getPaddingLeft() + (int) ((width - lineWidth) * xRatio));
                 lineTop += lineHeight;
+                mLineWidths.add(lineWidth);
 
                 lineWidth = 0;
                 lineHeight = childHeight;
@@ -241,6 +244,7 @@ public class FlowLayout extends ViewGroup implements ViewTreeObserver.OnGlobalLa
         mLineHeights.add(lineHeight);
         mLines.add(lineViews);
         mLineMargins.add(getPaddingLeft() + (int) ((width - lineWidth) * xRatio));
+        mLineWidths.add(lineWidth);
 
         lineTop += lineHeight;
 
@@ -268,6 +272,7 @@ public class FlowLayout extends ViewGroup implements ViewTreeObserver.OnGlobalLa
             lineHeight = mLineHeights.get(i);
             lineViews = mLines.get(i);
             int left = mLineMargins.get(i);
+            lineWidth = mLineWidths.get(i);
             int lineViewNum = lineViews.size();
 
             for (int j = 0; j < lineViewNum; j++) {

@@ -145,8 +145,8 @@ public class FGLRender implements GLTextureView.Renderer {
     }
 
     public synchronized void reloadTexture(){
-        // Rebuilds the texture from the last bitmap. FGLView calls this on reattach when
-        // GLImageHandler is already initialised.
+        // Rebuilds the texture from the last bitmap. FGLView queues this on the GL thread on
+        // reattach when GLImageHandler is already initialised.
         mGLTextureId = OpenGlUtils.reloadTexture(bitmap);
     }
 

@@ -185,10 +185,10 @@ public class FGLView extends GLTextureView implements FGLRender.IRender {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         YLog.i(TAG, "onAttachedToWindow");
-        // After reattach, the cursor texture is rebuilt from the last bitmap, but only once
-        // GLImageHandler reports it is initialised.
+        // After reattach, the cursor texture is rebuilt from the last bitmap on the GL thread, but
+        // only once GLImageHandler reports it is initialised.
         if (GLImageHandler.isInit()) {
-            renderer.reloadTexture();
+            queueEvent(renderer::reloadTexture);
         }
     }
 

@@ -272,7 +272,7 @@ public class YLEmojiTextView extends AppCompatTextView {
         if (mSpanFactories != null && !mSpanFactories.isEmpty()) {
             for (SpanFactory spanFactory : mSpanFactories) {
                 spanFactory.create(getContext(), spannableStringBuilder, text, 0, mIsMarkDown, mEmojiSize, atTextColor,
-                        linkTextColor, false, supportGif ? this : null, mEmojiAlignment, mSpanClickListener, mCircleStyleMap);
+                        linkTextColor, supportGif, supportGif ? this : null, mEmojiAlignment, mSpanClickListener, mCircleStyleMap);
             }
         }
         // Kept so the ellipsis touch path can look up spans by offset.

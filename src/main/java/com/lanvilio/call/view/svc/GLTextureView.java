@@ -7,6 +7,9 @@ import android.os.HandlerThread;
 import android.util.AttributeSet;
 import android.view.TextureView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import javax.microedition.khronos.egl.EGL10;
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.egl.EGLContext;
@@ -43,12 +46,19 @@ public class GLTextureView extends TextureView implements TextureView.SurfaceTex
     private EGLContext mContext;
     private EGLSurface mSurface;
     private GL10 mGl;
+    private final List<Runnable> mEventQueue = new ArrayList<>();
 
     private final Runnable mDrawTask = new Runnable() {
         @Override
         public void run() {
             if (mGl == null) {
                 return;
+            }
+            synchronized (mEventQueue) {
+                for (Runnable event : mEventQueue) {
+                    event.run();
+                }
+                mEventQueue.clear();
             }
             mRenderer.onDrawFrame(mGl);
             mEgl.eglSwapBuffers(mDisplay, mSurface);
@@ -82,6 +92,14 @@ public class GLTextureView extends TextureView implements TextureView.SurfaceTex
 
     public void setRenderMode(int renderMode) {
         mRenderMode = renderMode;
+        requestRender();
+    }
+
+    /** Runs the event on the GL thread before the next frame, once a context exists. */
+    public void queueEvent(Runnable event) {
+        synchronized (mEventQueue) {
+            mEventQueue.add(event);
+        }
         requestRender();
     }
 
