@@ -229,8 +229,8 @@ public class FlowLayout extends ViewGroup implements ViewTreeObserver.OnGlobalLa
                 // Left offset = padding + free space × ratio. With width 500, a line of 300 and
                 // centre gravity, that is padding + 100.
                 mLineMargins.add(getPaddingLeft() + (int) ((width - lineWidth) * xRatio));
-                lineTop += lineHeight;
                 mLineWidths.add(lineWidth);
+                lineTop += lineHeight;
 
                 lineWidth = 0;
                 lineHeight = childHeight;
