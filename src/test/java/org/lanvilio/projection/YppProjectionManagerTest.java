@@ -28,7 +28,7 @@ import lanvilio.logic.share.structure.XShareStreamInfo;
  * J120: the meeting module's start sets the projection manager observing the device's share service, so a wireless
  * sender that attaches is listed with its kind and name, its Miracast PIN and the multi-share mode reach the
  * listeners, and its capture starts, stops and starts again; in a meeting, an HDMI source whose share the meeting resumes
- * is captured.
+ * is captured, and of two captured sources the one that attached last is the active one.
  * (Own test JVM: the manager keeps the context of the process's first Application.)
  */
 @RunWith(RobolectricTestRunner.class)
@@ -112,11 +112,16 @@ public class YppProjectionManagerTest {
         shadowOf(cameras).addCamera(HDMI, ShadowCameraCharacteristics.newCameraCharacteristics());
         XShareStreamInfo hdmi = new XShareStreamInfo();
         hdmi.type = 5;
+        Thread.sleep(5); // the HDMI source attaches later than the laptop
         AppStart.joinMeeting("10001");
         XShareManager.getInstance().connectSource(HDMI, hdmi);
         MeetingProjectionAction.startMeetingProjection(HDMI);
         IdleMainLooper.until(() -> projection.isProjectionCapturing(HDMI));
         assertTrue(projection.isProjectionCapturing(HDMI));
+        // with the laptop captured too, the source that attached last is the active one
+        projection.startProjection(CAMERA);
+        IdleMainLooper.until(() -> projection.isProjectionCapturing(CAMERA));
+        assertEquals(HDMI, ProjectionDeviceManager.getInstance().getActiveProjectionDeviceId());
         AppStart.leave();
     }
 }

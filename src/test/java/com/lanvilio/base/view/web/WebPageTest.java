@@ -28,15 +28,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J109: a web page screen (LoadActivity over WebViewActivity) loads the address it is given; with
+ * J109: a web page screen (LoadActivity over WebViewActivity) loads the address it is given, also when started again; with
  * no network it says so and closes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageTest {
+
+    private static Activity host;
+    private static ActivityController<LoadActivity> screen;
 
     private static LoadActivity open(boolean online) {
         Application app = RuntimeEnvironment.getApplication();
@@ -51,12 +55,12 @@ public class WebPageTest {
         }
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
 
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        host = Robolectric.buildActivity(Activity.class).setup().get();
         LoadActivity.start(host, "https://meeting.example/survey");
         Intent intent = shadowOf(host).getNextStartedActivity();
-        LoadActivity page = Robolectric.buildActivity(LoadActivity.class, intent).setup().get();
+        screen = Robolectric.buildActivity(LoadActivity.class, intent).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        return page;
+        return screen.get();
     }
 
     @Test
@@ -64,6 +68,12 @@ public class WebPageTest {
         LoadActivity page = open(true);
         assertFalse(page.isFinishing());
         assertEquals("https://meeting.example/survey", shadowOf(page.getWebView()).getLastLoadedUrl());
+
+        // started again with another address while it is open, the screen loads that one
+        LoadActivity.start(host, "https://meeting.example/agenda");
+        screen.newIntent(shadowOf(host).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("https://meeting.example/agenda", shadowOf(page.getWebView()).getLastLoadedUrl());
     }
 
     @Test
