@@ -91,6 +91,14 @@ public class BridgePreferenceReplyTest {
         assertEquals(List.of(905001), pairedAppGets(SettingVideoHelper.Companion.getKEY_VIDEO_PREVIEW_ENABLE()));
     }
 
+    /** J126: a request that this app can't read gets no answer, and the paired app's next request is still answered. */
+    @Test
+    public void aRequestThatCannotBeReadLeavesTheBridgeAnswering() throws Exception {
+        AppStart.awaitSdk();
+        ShadowAppCommunication.request(BridgePreference.ACTION_GET_BOOL, "not json");
+        assertEquals(List.of(905001), pairedAppGets("KEY_NEVER_SHARED"));
+    }
+
     /** J126: a paired app in client mode removes a shared key, and this app's store drops it. */
     @Test
     public void aPairedAppRemovesASharedKey() throws Exception {

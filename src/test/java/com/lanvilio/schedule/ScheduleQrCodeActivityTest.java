@@ -38,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -77,6 +78,24 @@ public class ScheduleQrCodeActivityTest {
         // a webinar's code reads back as its register link
         SimpleEntity webinar = book("Launch webinar", Profile.Seminar);
         assertEquals("https://meeting.example.test/webinar/" + webinar.getConferenceNo(), readCode(open(webinar, true)));
+    }
+
+    /** J65: a share link that could not be fetched is asked for again when "more" is tapped again. */
+    @Test
+    public void aFailedShareLinkIsAskedForAgainOnTheNextTap() throws Exception {
+        AppWrapper.getInstance().init(RuntimeEnvironment.getApplication());
+        // a meeting whose plan the server no longer knows, so the share link request fails
+        SimpleEntity meeting = new SimpleEntity();
+        meeting.setSubject("Offsite");
+        meeting.setConferenceNo("9000099");
+        meeting.setPlanId("gone");
+        ScheduleQrCodeActivity qr = open(meeting, false);
+        int toasts = ShadowToast.shownToastCount();
+        qr.findViewById(R.id.share_more).performClick();
+        idle(() -> ShadowToast.shownToastCount() == toasts + 1);
+        qr.findViewById(R.id.share_more).performClick();
+        idle(() -> ShadowToast.shownToastCount() == toasts + 2);
+        assertEquals(toasts + 2, ShadowToast.shownToastCount());
     }
 
     /** Books the meeting for tomorrow, whenever this runs, and answers it as the schedule lists it. */

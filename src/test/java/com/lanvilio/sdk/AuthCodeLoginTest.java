@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -276,7 +277,9 @@ public class AuthCodeLoginTest {
         assertFalse(ShadowLoginScanController.scan(links.get(0), "alice"));
         assertTrue(ShadowLoginScanController.scan(links.get(1), "alice"));
         signedInAs(auth, "alice");
-        assertTrue(events.contains("confirmed"));
+        IdleMainLooper.until(() -> !events.isEmpty());
+        AppStart.idle();
+        assertEquals(Collections.singletonList("confirmed"), events);
         assertNotEquals(links.get(0), links.get(1));
     }
 

@@ -25,6 +25,8 @@ import com.lanvilio.base.AppWrapper;
 import com.lanvilio.base.IdleMainLooper;
 import com.lanvilio.base.callback.CallBack;
 import com.lanvilio.base.callback.ResponseData;
+import com.lanvilio.ylservice.chat.bean.FileEntity;
+import com.lanvilio.ylservice.chat.bean.ImageEntity;
 import com.lanvilio.ylservice.chat.bean.ImageInfoEntity;
 import com.lanvilio.ylservice.chat.bean.video.IMediaModel;
 import com.lanvilio.ylservice.conversation.ChatMessageService;
@@ -33,6 +35,8 @@ import com.lanvilio.call.MeetingCallActivity;
 import com.lanvilio.call.chat.activity.MeetingChatMainActivity;
 import com.lanvilio.service.meeting.ylservice.ServiceManager;
 import com.lanvilio.imagepreview.AbsImagePreviewAdapter;
+import com.lanvilio.view.image.ChatDetailImageView;
+import com.lanvilio.view.image.ChatImageManager;
 import com.lanvilio.router.IAccountServiceRouter;
 import com.lanvilio.router.IMeetingUIRouter;
 import com.lanvilio.router.ModuleManager;
@@ -236,5 +240,28 @@ public class MeetingImagePreviewTest {
         AbsImagePreviewAdapter<?> pages = (AbsImagePreviewAdapter<?>) ((ViewPager) preview.findViewById(R.id.vp_content)).getAdapter();
         IdleMainLooper.until(() -> !pages.getDataList().isEmpty() && pages.getDataList().get(0).toString().endsWith("bob.png"));
         AppStart.leave();
+    }
+
+    @Test
+    public void aPictureTheListParksForAMomentStillFollowsItsDownload() {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        ChatDetailImageView view = new ChatDetailImageView(screen);
+        screen.setContentView(view);
+        FileEntity file = new FileEntity();
+        file.setFileSeq(7135);
+        file.setTransferStatus(1);
+        ImageEntity original = new ImageEntity();
+        original.setFileEntity(file);
+        ImageInfoEntity picture = new ImageInfoEntity();
+        picture.setOriginalImg(original);
+        view.show(picture, ChatImageManager.getInstance());
+
+        // A list detaches a row for a moment while it lays out; the row's download then fails.
+        view.dispatchStartTemporaryDetach();
+        view.dispatchFinishTemporaryDetach();
+        file.setTransferStatus(3);
+        ChatImageManager.getInstance().dispatcherEvent(file);
+
+        assertEquals(View.VISIBLE, view.findViewById(R.id.img_fail).getVisibility());
     }
 }
