@@ -201,8 +201,8 @@ public class ApprovalUserMsgDialog extends BaseDialog implements View.OnClickLis
     }
 
     /**
-     * The countdown is 60 * 1000 = 60,000 ms. If the dialog is not showing when it finishes, the
-     * flag stays set and the send button stays disabled.
+     * The countdown is 60 * 1000 = 60,000 ms. Its end frees the send button even while the dialog
+     * is hidden, so a dialog shown again can send a new code.
      */
     public void startCountDown() {
         isGettingCodeing = true;
@@ -218,9 +218,6 @@ public class ApprovalUserMsgDialog extends BaseDialog implements View.OnClickLis
 
             @Override
             public void onFinish() {
-                if (!isShowing()) {
-                    return;
-                }
                 isGettingCodeing = false;
                 mTvSendCode.setEnabled(true);
                 mTvSendCode.setText(getContext().getString(R.string.login_get_verification_code));

@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModel
 
 import com.lanvilio.base.framework.YlTitleBarFragment
 import com.lanvilio.ylkotlin.common.IKtBaseFramework
+import java.lang.reflect.ParameterizedType
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
@@ -19,11 +20,12 @@ abstract class KtTitleBarFragment<VM : ViewModel> : YlTitleBarFragment<Any>(), I
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Prefer the activity's view model; any exception from it falls back to this fragment's
-        // own.
+        // Prefer the activity's view model when it is of this fragment's type argument; any
+        // exception, a type mismatch included, falls back to this fragment's own.
         mViewModel = if (activity is IKtBaseFramework<*>) {
             try {
-                (activity as IKtBaseFramework<*>).initViewModel(savedInstanceState) as VM
+                val type = (javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0] as Class<*>
+                type.cast((activity as IKtBaseFramework<*>).initViewModel(savedInstanceState)) as VM
             } catch (e: Exception) {
                 println("initViewModel Exception:${e.message}")
                 initViewModel(savedInstanceState)

@@ -44,6 +44,8 @@ public class YLViewModel extends AndroidViewModel {
                 mViewModelScope.close();
             }
         }
+        // A cleared ViewModel is not handed back for a restored state.
+        YLViewModelFactory.getInstance(getApplication()).removeViewModelCache(this, null, null);
         onDestroy();
     }
 }

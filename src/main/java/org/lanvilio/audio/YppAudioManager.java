@@ -10,6 +10,7 @@ import com.lanvilio.aqua.Response;
 import com.lanvilio.aqua.audio.Audio;
 import com.lanvilio.aqua.audio.AudioAecMode;
 import com.lanvilio.aqua.audio.AudioObserver;
+import com.lanvilio.aqua.audio.AudioSourceMode;
 import com.lanvilio.aqua.audio.NoiseBlockConfig;
 import com.lanvilio.aqua.audio_device.Device;
 import com.lanvilio.aqua.system_device.SystemDevice;
@@ -541,7 +542,12 @@ public class YppAudioManager implements IAudioManager {
 
     @Override
     public int getAudioSource() {
-        return Audio.getAudioSourceMode().getData().getData();
+        Response<AudioSourceMode.Data> sourceMode = Audio.getAudioSourceMode();
+        if (sourceMode.getBizCode() == 900200) {
+            return sourceMode.getData().getData();
+        }
+        YLog.e(TAG, "getAudioSource " + sourceMode.getBizCode());
+        return sourceMode.getBizCode();
     }
 
     @Override

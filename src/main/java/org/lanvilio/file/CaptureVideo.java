@@ -154,7 +154,8 @@ public class CaptureVideo extends CaptureBasic implements IFileCapture {
     }
 
     /**
-     * Disposes on the caller thread, then drops queued initialize or start tasks. A task already
+     * Disposes on the caller thread, then drops queued initialize or start tasks and ends the
+     * capture thread once it is idle, so the instance is not initialized again. A task already
      * running on the capture thread is not cancelled.
      */
     @Override
@@ -164,8 +165,10 @@ public class CaptureVideo extends CaptureBasic implements IFileCapture {
             mCapturer = null;
             YLog.i(TAG, "uninitialize");
         }
-        if(mCaptureHandler!=null)
+        if(mCaptureHandler!=null) {
             mCaptureHandler.removeCallbacksAndMessages(null);
+            mCaptureHandler.getLooper().quitSafely();
+        }
         mInit = false;
         mIsCapturing = false;
     }

@@ -57,6 +57,7 @@ class ImLoginCallback extends LoginCallback {
                             SplitConfigHelper
                                     .getDefault().isHwMagicWindow(currentActivity)
                     )
+                            && currentActivity != null
                             &&
                             !SplitConfigHelper.getDefault().isActivityAlwaysExpand(currentActivity.getClass().getSimpleName())
             ) {

@@ -389,7 +389,7 @@ public class JsLoginHelper {
                     Activity currentActivity = AppLifecycleTracker.getTopActivity();
                     // && binds tighter than ||. A PlaceholderActivity always matches; split or
                     // magic-window screens match only when not marked always-expand.
-                    if (currentActivity instanceof PlaceholderActivity || (Constants.isOpenSplit || SplitConfigHelper.getDefault().isHwMagicWindow(currentActivity)) && !SplitConfigHelper.getDefault().isActivityAlwaysExpand(currentActivity.getClass().getSimpleName())) {
+                    if (currentActivity instanceof PlaceholderActivity || (Constants.isOpenSplit || SplitConfigHelper.getDefault().isHwMagicWindow(currentActivity)) && currentActivity != null && !SplitConfigHelper.getDefault().isActivityAlwaysExpand(currentActivity.getClass().getSimpleName())) {
                         AppLifecycleTracker.getActivityFromName("MainActivity");
                     }
                 }

@@ -156,21 +156,22 @@ public class DataBaseUtils {
     /**
      * Same rules as castIntArray, with unparsable parts left as 0L.
      */
-    public static long[] castLongArray(String value) {
+    public static Long[] castLongArray(String value) {
         if (TextUtils.isEmpty(value)) {
-            return new long[0];
+            return new Long[0];
         }
         String[] tmpArr = value.split(",");
         if (tmpArr == null) {
-            return new long[0];
+            return new Long[0];
         }
-        long[] intArray = new long[tmpArr.length];
+        Long[] intArray = new Long[tmpArr.length];
 
         for (int i = 0; i < intArray.length; i++) {
             String single = tmpArr[i];
             try {
                 intArray[i] = Long.valueOf(single);
             } catch (Exception e) {
+                intArray[i] = 0L;
                 e.printStackTrace();
                 YLog.e(TAG, "cast Error : " + value);
             }
@@ -182,15 +183,15 @@ public class DataBaseUtils {
      * Boolean.valueOf never throws: only "true" in any letter case gives true, every other part
      * gives false.
      */
-    public static boolean[] castBooleanArray(String value) {
+    public static Boolean[] castBooleanArray(String value) {
         if (TextUtils.isEmpty(value)) {
-            return new boolean[0];
+            return new Boolean[0];
         }
         String[] tmpArr = value.split(",");
         if (tmpArr == null) {
-            return new boolean[0];
+            return new Boolean[0];
         }
-        boolean[] intArray = new boolean[tmpArr.length];
+        Boolean[] intArray = new Boolean[tmpArr.length];
 
         for (int i = 0; i < intArray.length; i++) {
             String single = tmpArr[i];

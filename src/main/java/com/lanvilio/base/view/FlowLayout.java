@@ -209,7 +209,9 @@ public class FlowLayout extends ViewGroup implements ViewTreeObserver.OnGlobalLa
         for (int i = 0; i < cCount; i++) {
             if (mMaxLines != -1 && lineCount > mMaxLines) {
                 isEnough = false;
-                break;
+                // Children past the line limit get no room, so none keeps an earlier place.
+                getChildAt(i).layout(0, 0, 0, 0);
+                continue;
             }
             View child = getChildAt(i);
             if (child.getVisibility() == View.GONE) {
@@ -222,7 +224,8 @@ public class FlowLayout extends ViewGroup implements ViewTreeObserver.OnGlobalLa
                 lineCount++;
                 if (mMaxLines != -1 && lineCount > mMaxLines) {
                     isEnough = false;
-                    break;
+                    child.layout(0, 0, 0, 0);
+                    continue;
                 }
                 mLineHeights.add(lineHeight);
                 mLines.add(lineViews);
@@ -320,20 +323,22 @@ public class FlowLayout extends ViewGroup implements ViewTreeObserver.OnGlobalLa
                     }
                 }
                 // The first item of each line and every first-line item lose their left or top
-                // margin. These values are written into the params.
+                // margin in this pass; the params keep them for later passes.
+                int leftMargin = params.leftMargin;
+                int topMargin = params.topMargin;
                 if (j == 0) {
-                    params.leftMargin = 0;
+                    leftMargin = 0;
                 }
 
                 if (i == 0) {
-                    params.topMargin = 0;
+                    topMargin = 0;
                 }
 
-                child.layout(childLeft + params.leftMargin, childTop + params.topMargin + gravity
-                        + start, childLeft + cWidth + params.leftMargin, childTop + cHeight +
-                        params.topMargin + gravity + start);
+                child.layout(childLeft + leftMargin, childTop + topMargin + gravity
+                        + start, childLeft + cWidth + leftMargin, childTop + cHeight +
+                        topMargin + gravity + start);
 
-                left += cWidth + params.leftMargin + params.rightMargin;
+                left += cWidth + leftMargin + params.rightMargin;
             }
 
             lineTop += lineHeight;

@@ -222,14 +222,15 @@ public class AuthService implements IAuthService {
 
 
     private void setAgreePrivacyPolicy(final Function function) {
-        setAgreePrivacyPolicy(function, null);
+        setAgreePrivacyPolicy(function, null, null);
     }
 
     /**
      * Records privacy-policy agreement first. function runs only once that request succeeds, so
-     * every login path below waits on it.
+     * every login path below waits on it; a failure goes to callBack, when one is given.
      */
-    private void setAgreePrivacyPolicy(final Function function, CallBack.Releasable releasable) {
+    private void setAgreePrivacyPolicy(final Function function, CallBack.Releasable releasable,
+                                       final CallBack<?, BizCodeModel> callBack) {
         if (releasable == null) {
             releasable = new CallBack.Releasable();
         }
@@ -238,6 +239,13 @@ public class AuthService implements IAuthService {
             @Override
             protected void onSuccessGetResult(Integer result) {
                 function.doSomething(null);
+            }
+
+            @Override
+            public void onFailure(BizCodeModel model) {
+                if (callBack != null) {
+                    callBack.onFailure(model);
+                }
             }
         });
     }
@@ -329,7 +337,7 @@ public class AuthService implements IAuthService {
                     }
                 });
             }
-        });
+        }, null, callBack);
     }
 
     /**
@@ -403,7 +411,7 @@ public class AuthService implements IAuthService {
                     }
                 });
             }
-        }, releasable);
+        }, releasable, callBack);
     }
 
     @Override

@@ -348,8 +348,8 @@ public class DeviceHandler extends BaseDeviceHandler<IDeviceChangeListener> impl
 
     /**
      * Unlike initHostMicrophones, this gates on meeting-board devices. It also falls back to
-     * AudioManager inputs whenever the YLAudioManager list is null or empty, so it needs
-     * mAudioManager to be set.
+     * AudioManager inputs whenever the YLAudioManager list is null or empty; a controller build,
+     * which has no mAudioManager, then gets an empty list.
      */
     @Override
     public void getMicrophones(CallBack<List<DeviceInfoModel>, BizCodeModel> callBack) {
@@ -364,7 +364,7 @@ public class DeviceHandler extends BaseDeviceHandler<IDeviceChangeListener> impl
                 }
                 if (yLAudioDeviceList != null && !yLAudioDeviceList.isEmpty()) {
                     list = ModelUtil.convertYLAudioDevice(yLAudioDeviceList);
-                } else {
+                } else if (mAudioManager != null) {
                     YLog.d(TAG, "getMicrophones:  YlAudioDeviceList is null");
                     list = ModelUtil.convertAudioDevice(mAudioManager.getDevices(AudioManager.GET_DEVICES_INPUTS), false);
                 }
@@ -421,7 +421,7 @@ public class DeviceHandler extends BaseDeviceHandler<IDeviceChangeListener> impl
                 }
                 if (yLAudioDeviceList != null && !yLAudioDeviceList.isEmpty()) {
                     list = ModelUtil.convertYLAudioDevice(yLAudioDeviceList);
-                } else {
+                } else if (mAudioManager != null) {
                     YLog.d(TAG, "getSpeakers:  YlAudioDeviceList is null");
                     list = ModelUtil.convertAudioDevice(mAudioManager.getDevices(AudioManager.GET_DEVICES_OUTPUTS), true);
                 }

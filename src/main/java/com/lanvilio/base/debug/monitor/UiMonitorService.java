@@ -290,6 +290,10 @@ public class UiMonitorService extends YlService {
     public void onDestroy() {
         super.onDestroy();
         stopMemMonitor();
+        if (mMonitorFloatWindow != null) {
+            mMonitorFloatWindow.destroy();
+            mMonitorFloatWindow = null;
+        }
         if (mUiMonitor != null) {
             mUiMonitor.stop();
             mUiMonitor = null;

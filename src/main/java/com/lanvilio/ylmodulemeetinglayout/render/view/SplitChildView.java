@@ -73,12 +73,14 @@ public class SplitChildView extends FrameLayout {
     public SplitChildView(Context context, AttributeSet attrs) {
         super(context, attrs);
         mDisplayId = 0;
+        mVideoView = new PageVideoTextureView(context, mDisplayId);
         initData();
     }
 
     public SplitChildView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         mDisplayId = 0;
+        mVideoView = new PageVideoTextureView(context, mDisplayId);
         initData();
     }
 

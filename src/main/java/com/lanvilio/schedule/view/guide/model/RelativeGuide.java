@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.core.view.OneShotPreDrawListener;
+
 /**
  * A hint layout placed beside a highlighted view, on the side given by gravity, padding away.
  */
@@ -33,6 +35,11 @@ public class RelativeGuide {
     }
 
     void addGuideView(View anchor, ViewGroup parent) {
+        if ((gravity == Gravity.LEFT || gravity == Gravity.TOP) && !parent.isLaidOut()) {
+            // A hint to the left or above is placed from the parent's size, known at its layout.
+            OneShotPreDrawListener.add(parent, () -> addGuideView(anchor, parent));
+            return;
+        }
         View view = LayoutInflater.from(parent.getContext()).inflate(layout, parent, false);
         int[] anchorLoc = new int[2];
         int[] parentLoc = new int[2];
