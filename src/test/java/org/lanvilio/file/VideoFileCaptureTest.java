@@ -1,6 +1,7 @@
 package org.lanvilio.file;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -61,5 +62,13 @@ public class VideoFileCaptureTest {
         manager.setVideoMute(true);
         manager.removeFrameSink(sink);
         assertEquals(Arrays.asList(10, 20, 10), lumas.subList(0, 3));
+
+        manager.unInitialize();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().startsWith("CaptureVideo@")) {
+                thread.join(5000);
+                assertFalse("an uninitialized capture leaves no thread behind", thread.isAlive());
+            }
+        }
     }
 }

@@ -136,12 +136,13 @@ public class FlowLayout extends ViewGroup implements ViewTreeObserver.OnGlobalLa
                 lineHeight = child.getMeasuredHeight() + params.topMargin + params.bottomMargin;
                 lineWidth = childWidth;
             } else {
+                int topMargin = params.topMargin;
                 if (lineCount == 1) {
-                    // First-line children lose their top margin. The change stays in their params
-                    // and so also applies in onLayout.
-                    params.topMargin = 0;
+                    // First-line children lose their top margin in this pass, as in onLayout;
+                    // their params keep it for later passes.
+                    topMargin = 0;
                 }
-                lineHeight = Math.max(lineHeight, child.getMeasuredHeight() + params.topMargin
+                lineHeight = Math.max(lineHeight, child.getMeasuredHeight() + topMargin
                         + params.bottomMargin);
             }
             if (isLastItem) {
@@ -239,6 +240,10 @@ public class FlowLayout extends ViewGroup implements ViewTreeObserver.OnGlobalLa
                 lineHeight = childHeight;
                 lineViews = new ArrayList<View>();
             }
+            if (lineCount == 1) {
+                // As in onMeasure, first-line children lose their top margin.
+                childHeight -= params.topMargin;
+            }
             lineWidth += childWidth;
             lineHeight = Math.max(lineHeight, childHeight);
             lineViews.add(child);
@@ -285,6 +290,17 @@ public class FlowLayout extends ViewGroup implements ViewTreeObserver.OnGlobalLa
                 }
 
                 LayoutParams params = (LayoutParams) child.getLayoutParams();
+                // The first item of each line and every first-line item lose their left or top
+                // margin in this pass; the params keep them for later passes.
+                int leftMargin = params.leftMargin;
+                int topMargin = params.topMargin;
+                if (j == 0) {
+                    leftMargin = 0;
+                }
+
+                if (i == 0) {
+                    topMargin = 0;
+                }
                 // Children with MATCH_PARENT height are re-measured to fill their line's height
                 // minus margins.
                 if (params.height == LayoutParams.MATCH_PARENT) {
@@ -301,7 +317,7 @@ public class FlowLayout extends ViewGroup implements ViewTreeObserver.OnGlobalLa
                     }
 
                     child.measure(childWidthMeasureSpec, MeasureSpec.makeMeasureSpec(lineHeight
-                            - (params.topMargin + params.bottomMargin), MeasureSpec.EXACTLY));
+                            - (topMargin + params.bottomMargin), MeasureSpec.EXACTLY));
                 }
 
                 int cWidth = child.getMeasuredWidth();
@@ -316,22 +332,11 @@ public class FlowLayout extends ViewGroup implements ViewTreeObserver.OnGlobalLa
                     // Only an exact CENTER, CENTER_VERTICAL or BOTTOM moves a child inside its
                     // line. Any other value keeps it at the top.
                     if (vGravity == Gravity.CENTER || vGravity == Gravity.CENTER_VERTICAL) {
-                        gravity = (lineHeight - cHeight - (params.topMargin + params
+                        gravity = (lineHeight - cHeight - (topMargin + params
                                 .bottomMargin)) / 2;
                     } else if (vGravity == Gravity.BOTTOM) {
-                        gravity = lineHeight - cHeight - params.topMargin - params.bottomMargin;
+                        gravity = lineHeight - cHeight - topMargin - params.bottomMargin;
                     }
-                }
-                // The first item of each line and every first-line item lose their left or top
-                // margin in this pass; the params keep them for later passes.
-                int leftMargin = params.leftMargin;
-                int topMargin = params.topMargin;
-                if (j == 0) {
-                    leftMargin = 0;
-                }
-
-                if (i == 0) {
-                    topMargin = 0;
                 }
 
                 child.layout(childLeft + leftMargin, childTop + topMargin + gravity

@@ -14,26 +14,30 @@ import org.robolectric.RobolectricTestRunner;
 public class TablePOTest {
 
     @Test
-    public void aStringArrayColumnComesBackAsWritten() {
+    public void arrayColumnsComeBackAsWritten() {
         Row written = new Row();
         written.tags.setValue(new String[]{"red", "green"});
+        written.ids.setValue(new Long[]{3L, 5L});
         ContentValues cv = new ContentValues();
         written.fillContentValues(cv, false);
 
-        MatrixCursor cursor = new MatrixCursor(new String[]{"tags"});
-        cursor.addRow(new Object[]{cv.getAsString("tags")});
+        MatrixCursor cursor = new MatrixCursor(new String[]{"tags", "ids"});
+        cursor.addRow(new Object[]{cv.getAsString("tags"), cv.getAsString("ids")});
         cursor.moveToFirst();
         Row read = new Row();
         TablePO.obtainRawDataFromCursor(cursor, read);
         assertArrayEquals(new String[]{"red", "green"}, (String[]) read.tags.getValue());
+        assertArrayEquals(new Long[]{3L, 5L}, (Long[]) read.ids.getValue());
     }
 
     static class Row extends TablePO {
         final CloumnPO tags = new CloumnPO("tags", String[].class, false, false);
+        final CloumnPO ids = new CloumnPO("ids", Long[].class, false, false);
 
         Row() {
             super("row");
             addCloumn(tags);
+            addCloumn(ids);
         }
 
         @Override

@@ -67,6 +67,34 @@ public class BaseViewsTest {
     }
 
     @Test
+    public void aReflowKeepsMarginsAndHidesWhatNoLongerFits() {
+        Application app = RuntimeEnvironment.getApplication();
+        FlowLayout flow = new FlowLayout(app);
+        View[] items = new View[3];
+        for (int i = 0; i < items.length; i++) {
+            items[i] = new View(app);
+            FlowLayout.LayoutParams params = new FlowLayout.LayoutParams(90, 40);
+            params.setMargins(10, 10, 0, 0);
+            flow.addView(items[i], params);
+        }
+        flow.measure(MeasureSpec.makeMeasureSpec(300, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+        flow.layout(0, 0, flow.getMeasuredWidth(), flow.getMeasuredHeight());
+        flow.removeView(items[0]);
+        flow.addView(items[0]);
+        flow.measure(MeasureSpec.makeMeasureSpec(300, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+        flow.layout(0, 0, flow.getMeasuredWidth(), flow.getMeasuredHeight());
+        assertEquals("the once-first item keeps its left margin", 10, items[0].getLeft() - items[2].getRight());
+
+        flow.measure(MeasureSpec.makeMeasureSpec(150, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+        flow.layout(0, 0, flow.getMeasuredWidth(), flow.getMeasuredHeight());
+        assertEquals("a once-first-line item keeps its top margin", 50, items[2].getTop());
+        flow.setMaxLines(1);
+        flow.measure(MeasureSpec.makeMeasureSpec(150, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+        flow.layout(0, 0, flow.getMeasuredWidth(), flow.getMeasuredHeight());
+        assertEquals("an item past the line limit is not drawn where it was", 0, items[2].getWidth());
+    }
+
+    @Test
     public void aGifViewTellsTheHostsSpanFactoriesSo() {
         List<Boolean> gif = new ArrayList<>();
         YLEmojiTextView.setSpanFactories(List.of(new YLEmojiTextView.SpanFactory() {

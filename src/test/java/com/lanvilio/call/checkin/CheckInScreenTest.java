@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -55,6 +56,21 @@ public class CheckInScreenTest {
 
         assertTrue(ShadowMeetingUsers.isCheckedIn(talkId));
         assertEquals(activity.getString(R.string.tk_meeting_check_in_sure_close), sure.getText().toString());
+    }
+
+    /** A check-in screen that the system closed and then rebuilt from its saved state still checks me in. */
+    @Test
+    public void aRebuiltScreenStillChecksIn() throws InterruptedException {
+        AppStart.joinMeeting("10001");
+        int talkId = AppStart.talkId();
+        ShadowMeetingUsers.openCheckIn(talkId, "Sign in please", 300);
+        Bundle saved = new Bundle();
+        Robolectric.buildActivity(CheckInActivity.class).setup().pause().saveInstanceState(saved).stop().destroy();
+
+        CheckInActivity activity = Robolectric.buildActivity(CheckInActivity.class).setup(saved).get();
+        activity.findViewById(R.id.check_in_sure).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(ShadowMeetingUsers.isCheckedIn(talkId));
     }
 
     /** The texts that a view shows, in their order. */
