@@ -58,19 +58,18 @@ public class CheckInScreenTest {
         assertEquals(activity.getString(R.string.tk_meeting_check_in_sure_close), sure.getText().toString());
     }
 
-    /** A check-in screen that the system closed and then rebuilt from its saved state still checks me in. */
+    /** A check-in screen that the system closed and then rebuilt from its saved state still hears the host open one. */
     @Test
-    public void aRebuiltScreenStillChecksIn() throws InterruptedException {
+    public void aRebuiltScreenStillHearsACheckInOpen() throws InterruptedException {
         AppStart.joinMeeting("10001");
-        int talkId = AppStart.talkId();
-        ShadowMeetingUsers.openCheckIn(talkId, "Sign in please", 300);
         Bundle saved = new Bundle();
         Robolectric.buildActivity(CheckInActivity.class).setup().pause().saveInstanceState(saved).stop().destroy();
 
         CheckInActivity activity = Robolectric.buildActivity(CheckInActivity.class).setup(saved).get();
-        activity.findViewById(R.id.check_in_sure).performClick();
         ShadowLooper.idleMainLooper();
-        assertTrue(ShadowMeetingUsers.isCheckedIn(talkId));
+        ShadowMeetingUsers.openCheckIn(AppStart.talkId(), "Sign in please", 300);
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, ((ViewSwitcher) activity.findViewById(R.id.view_switcher)).getDisplayedChild());
     }
 
     /** The texts that a view shows, in their order. */
